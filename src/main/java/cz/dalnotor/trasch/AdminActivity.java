@@ -1,0 +1,35 @@
+package cz.dalnotor.trasch;
+
+import android.os.Bundle;
+
+import unnamed.AdminContent;
+import unnamed.AdminViewModel;
+import unnamed.AdminViewModelProvider;
+import unnamed.BaseActivity;
+import unnamed.ClassReferences;
+import unnamed.ComposeHost;
+import unnamed.ComposableLambda;
+import unnamed.EdgeToEdge;
+import unnamed.ViewModelLazy;
+
+public final class AdminActivity extends BaseActivity {
+
+    /**
+     * The view model is typed AdminViewModel and built from three providers that differ only in
+     * their byte argument.
+     */
+    public final ViewModelLazy viewModel =
+            new ViewModelLazy(ClassReferences.of(AdminViewModel.class),
+                    new AdminViewModelProvider(this, (byte) 1), new AdminViewModelProvider(this, (byte) 0),
+                    new AdminViewModelProvider(this, (byte) 2));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate((Bundle) bundle);
+        // Edge-to-edge is enabled before setContent, so the composed UI is drawn under the system
+        // bars from its first frame.
+        EdgeToEdge.enable(this);
+        ComposeHost.setContent(this, new ComposableLambda(-1926036345, true,
+                new AdminContent(this, (byte) 0)));
+    }
+}

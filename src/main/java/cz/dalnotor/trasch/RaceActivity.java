@@ -1,0 +1,30 @@
+package cz.dalnotor.trasch;
+
+import android.os.Bundle;
+
+import unnamed.BaseActivity;
+import unnamed.ClassReferences;
+import unnamed.ComposeHost;
+import unnamed.ComposableLambda;
+import unnamed.EdgeToEdge;
+import unnamed.RaceContent;
+import unnamed.RaceViewModel;
+import unnamed.RaceViewModelProvider;
+import unnamed.ViewModelLazy;
+
+public final class RaceActivity extends BaseActivity {
+
+    public final ViewModelLazy viewModel =
+            new ViewModelLazy(ClassReferences.of(RaceViewModel.class),
+                    new RaceViewModelProvider(this, (byte) 1), new RaceViewModelProvider(this, (byte) 0),
+                    new RaceViewModelProvider(this, (byte) 2));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // The base activity is set up before edge-to-edge and the composed content are applied.
+        super.onCreate((Bundle) bundle);
+        EdgeToEdge.enable(this);
+        ComposeHost.setContent(this, new ComposableLambda(-1024639931, true,
+                new RaceContent(this, (byte) 0)));
+    }
+}

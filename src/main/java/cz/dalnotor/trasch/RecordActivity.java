@@ -1,0 +1,58 @@
+package cz.dalnotor.trasch;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import unnamed.ArrayCopier;
+import unnamed.BaseActivity;
+import unnamed.ComposeHost;
+import unnamed.ComposableLambda;
+import unnamed.EdgeToEdge;
+import unnamed.PermissionRequester;
+import unnamed.QueryParams;
+import unnamed.RecordHelpers;
+import unnamed.RecordScreenContent;
+import unnamed.TrackingSession;
+import unnamed.TrackingStore;
+import unnamed.ValueFactory;
+
+public final class RecordActivity extends BaseActivity {
+
+    /* Spustí záznam, pokud je oprávnění k přesné poloze uděleno, jinak o oprávnění požádá. */
+    public static final void askLocationPermission(RecordActivity recordActivity, PermissionRequester permissionRequester) {
+        // Only fine location lets recording start at once; coarse alone leads to the request.
+        if (ValueFactory.checkPermission(recordActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            RecordHelpers.startTracking(recordActivity);
+            return;
+        }
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so below that its entry is
+        // null.
+        permissionRequester.request(ArrayCopier.toList(new String[]{
+                "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION",
+                Build.VERSION.SDK_INT >= 33 ? "android.permission.POST_NOTIFICATIONS" : null
+        }).toArray(new String[0]));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate((Bundle) bundle);
+        EdgeToEdge.enable(this);
+        QueryParams load = new TrackingStore(this).load();
+        // Missing stored data, or a session failing the isClosed check, falls through to finish().
+        if (load != null) {
+            TrackingSession session = load.session;
+            if (!session.isClosed()) {
+                session = null;
+            }
+            if (session != null) {
+                // Preparation runs before the screen content that depends on it.
+                RecordHelpers.prepare(this);
+                ComposeHost.setContent(this, new ComposableLambda(-1278216827, true,
+                        new RecordScreenContent(this, load, (byte) 0)));
+                return;
+            }
+        }
+        finish();
+    }
+}

@@ -1,0 +1,188 @@
+package cz.dalnotor.trasch.tracking;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.util.Log;
+
+import com.google.android.gms.location.LocationRequest;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import cz.dalnotor.trasch.R;
+import unnamed.ForegroundCompat;
+import unnamed.FusedLocationClient;
+import unnamed.LocationCallbackImpl;
+import unnamed.LocationDefaults;
+import unnamed.LocationRequestBuilder;
+import unnamed.NotificationBuilder;
+import unnamed.RecordHelpers;
+import unnamed.BuildInfo;
+import unnamed.TrackingMetrics;
+import unnamed.TransportProvider;
+import unnamed.UiHelpersKt;
+
+/**
+ * Služba v popředí, která zaznamenává polohu a v notifikaci ukazuje ujetou vzdálenost.
+ */
+public final class RecordingService extends Service {
+
+    /**
+     * This is set in onCreate; every access throws if it is still null.
+     */
+    public FusedLocationClient fusedClient;
+    /**
+     * The same callback instance is used to register and remove updates, so removal matches the
+     * registration.
+     */
+    public final LocationCallbackImpl locationCallback = new LocationCallbackImpl(this, (byte) 0);
+    public String notificationText;
+    public PowerManager.WakeLock wakeLock;
+
+    /** Je true, dokud služba zaznamenává polohu. */
+    public static volatile boolean isRunning;
+
+    /**
+     * One ID for every start, so each call replaces the same notification.
+     */
+    private static final int NOTIF_ID = 10;
+    private static final String CHANNEL_ID = "recording";
+
+    /** Služba nepoužívá vazbu. */
+    @Override
+    public final IBinder onBind(Intent intent) { return null; }
+
+    public final Notification buildNotification(String str) {
+        notificationText = str;
+        NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
+        notificationBuilder.notification.icon = R.drawable.ic_notify;
+        notificationBuilder.contentTitle = NotificationBuilder.styleText(getString(R.string.record_title));
+        notificationBuilder.contentText = NotificationBuilder.styleText(str);
+        notificationBuilder.addFlag(2);
+        notificationBuilder.addFlag(8);
+        notificationBuilder.ongoing = true;
+        notificationBuilder.category = "service";
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        // FLAG_IMMUTABLE is required for PendingIntents from API 31. With no launch activity,
+        // tapping does nothing.
+        notificationBuilder.contentIntent = launchIntent != null
+                ? PendingIntent.getActivity(this, 1, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : null;
+        Notification build = notificationBuilder.build();
+        return build;
+    }
+
+    public final String formatDistance() {
+        // Metres become kilometres with two decimals in the default locale, e.g. 12345 m gives
+        // "12.35", or "12,35" in a Czech locale.
+        return getString(R.string.record_progress, String.format(Locale.getDefault(), "%.2f",
+                Arrays.copyOf(new Object[]{Double.valueOf(((TrackingMetrics) RecordHelpers.metrics.getValue()).distanceMeters / 1000.0d)}, 1)));
+    }
+
+    /* Vytvoří klienta polohy a kanál pro notifikaci záznamu. */
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        int num = BuildInfo.version;
+        this.fusedClient = new FusedLocationClient(this, FusedLocationClient.API,
+                TransportProvider.factory, LocationDefaults.DEFAULTS);
+        // Importance 2 is IMPORTANCE_LOW, so the notification makes no sound. Creating an existing
+        // channel again does not duplicate it.
+        getSystemService(NotificationManager.class)
+                .createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.record_title), 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The flag is cleared first, so readers stop treating the service as recording during
+        // teardown.
+        isRunning = false;
+        FusedLocationClient fusedLocationClient = this.fusedClient;
+        if (fusedLocationClient == null) {
+            UiHelpersKt.throwUninitialized("fused");
+            throw null;
+        }
+        fusedLocationClient.removeLocationUpdates(this.locationCallback);
+        PowerManager.WakeLock wakeLock = this.wakeLock;
+        if (wakeLock != null) {
+            // Releasing an unheld wake lock throws, so it is released only while held.
+            if (!wakeLock.isHeld()) {
+                wakeLock = null;
+            }
+            if (wakeLock != null) {
+                wakeLock.release();
+            }
+        }
+        this.wakeLock = null;
+        // Flag 1 removes the notification as well.
+        stopForeground(1);
+        super.onDestroy();
+    }
+
+    /**
+     * Přepne službu do popředí, znovu přihlásí odběr polohy a drží částečný wake lock.
+     */
+    @Override
+    public final int onStartCommand(Intent intent, int i, int i2) {
+        try {
+            Notification buildNotification = buildNotification(formatDistance());
+            int sdkInt = Build.VERSION.SDK_INT;
+            // From API 34 a foreground service must declare its type, and from 29 a type may be
+            // given.
+            if (sdkInt >= 34) {
+                ForegroundCompat.startForegroundWithType(this, NOTIF_ID, buildNotification);
+            } else if (sdkInt >= 29) {
+                ForegroundCompat.startForegroundCompat(this, NOTIF_ID, buildNotification);
+            } else {
+                startForeground(NOTIF_ID, buildNotification);
+            }
+        } catch (Exception e) {
+            Log.w("TraSCH", "záznam trasy: startForeground selhal", e);
+            stopSelf();
+            return 2;
+        }
+        // The service counts as running only after it is in the foreground.
+        isRunning = true;
+        // Priority 100 is high accuracy: about every 3 s, at most every 1.5 s, and only after 3 m
+        // of movement.
+        LocationRequestBuilder locationRequestBuilder = new LocationRequestBuilder(100, 3000L);
+        locationRequestBuilder.setMinUpdateIntervalMillis(1500L);
+        locationRequestBuilder.setMinUpdateDistanceMeters(3.0f);
+        locationRequestBuilder.waitForAccurateLocation = true;
+        LocationRequest build = locationRequestBuilder.build();
+        FusedLocationClient fusedLocationClient = this.fusedClient;
+        if (fusedLocationClient == null) {
+            UiHelpersKt.throwUninitialized("fused");
+            throw null;
+        }
+        // Repeated start commands would otherwise register the callback twice.
+        fusedLocationClient.removeLocationUpdates(this.locationCallback);
+        try {
+            FusedLocationClient fusedLocationClient2 = this.fusedClient;
+            if (fusedLocationClient2 == null) {
+                UiHelpersKt.throwUninitialized("fused");
+                throw null;
+            }
+            fusedLocationClient2.requestLocationUpdates(build, this.locationCallback, Looper.getMainLooper());
+        } catch (SecurityException e2) {
+            Log.w("TraSCH", "záznam trasy: chybí oprávnění k poloze", e2);
+            RecordHelpers.stopTracking(this);
+            return 2;
+        }
+        // The wake lock is acquired once with no timeout and is held until onDestroy.
+        if (this.wakeLock == null) {
+            PowerManager powerManager = (PowerManager) getSystemService(PowerManager.class);
+            PowerManager.WakeLock acquire = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "TraSCH:recording");
+            acquire.acquire();
+            this.wakeLock = acquire;
+        }
+        return 2;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * Fixed style pairing a brush value with an alpha; b() always returns hy.g whatever the fields
+ * are.
+ */
+public final class BrushStyle implements sk2 {
+    public final fp value;
+    public final float alpha;
+
+    public BrushStyle(fp value, float alpha) {
+        this.value = value;
+        this.alpha = alpha;
+    }
+
+    @Override
+    public final float a() {
+        return this.alpha;
+    }
+
+    @Override
+    public final long b() {
+        int ignored = hy.h;
+        return hy.g;
+    }
+
+    @Override
+    public final ep c() {
+        return this.value;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        boolean notEqual = false;
+        boolean result;
+        if (this != other) {
+            result = notEqual;
+            if (!(other instanceof BrushStyle)) {
+                return result;
+            }
+
+            BrushStyle that = (BrushStyle) other;
+            // The value is compared by reference, not with equals.
+            if (this.value != that.value) {
+                return notEqual;
+            }
+
+            // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0; hashCode
+            // follows the same rule.
+            if (Float.compare(this.alpha, that.alpha) != 0) {
+                return notEqual;
+            }
+        }
+
+        result = true;
+        return result;
+    }
+
+    @Override
+    public final int hashCode() {
+        int valueHash = this.value.hashCode();
+        return valueHash * 31 + Float.hashCode(this.alpha);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("BrushStyle(value=");
+        builder.append(this.value);
+        builder.append(", alpha=");
+        builder.append(this.alpha);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+/**
+ * Suspend block that returns the Choreographer of the thread it runs on.
+ */
+public final class ChoreographerLoader extends SuspendBlock implements ComposableFunction {
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ScopeHandle scope = (ScopeHandle) p1;
+        return ((ChoreographerLoader) create((ResumeHandle) p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    public ChoreographerLoader(int i, ResumeHandle completion) {
+        super(i, completion);
+    }
+
+    @Override
+    public final ResumeHandle create(ResumeHandle completion, Object value) {
+        // value is ignored; every call builds a fresh instance with arity 2.
+        return new ChoreographerLoader(2, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown before the Choreographer is read.
+        ResultChecks.throwOnFailure(result);
+        return Choreographer.getInstance();
+    }
+}

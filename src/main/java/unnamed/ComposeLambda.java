@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class ComposeLambda implements ComposableFunction {
+    public final ComposeBlock block;
+    public final int key;
+    public final Object content;
+
+    // 0: may skip when nothing changed; otherwise always calls the block.
+    public final byte kind;
+
+    public ComposeLambda(int key, ComposeBlock block, Object content) {
+        this.kind = 0;
+        this.block = block;
+        this.key = key;
+        this.content = content;
+    }
+
+
+    /**
+     * Kind 0 may skip the block; kind 1 always runs it.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        byte kind = this.kind;
+
+        yq2 unit = yq2.a;
+
+        Object content = this.content;
+
+        int key = this.key;
+        ComposeBlock block = this.block;
+        s10 composer = (s10) object;
+        Integer changed = (Integer) object2;
+
+
+        switch (kind) {
+            case 0:
+                int changedFlags = changed;
+
+                // Only the low bit of changed is forwarded. The block runs unless bits 0–1 equal
+                // 2; otherwise composer.S() is called.
+                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    block.a(key, content, composer, 0);
+                } else {
+                    composer.S();
+                }
+                return unit;
+            default:
+                // Throws NullPointerException when changed is null.
+                changed.getClass();
+                block.a(key, content, composer, IntMath.b(1));
+                return unit;
+        }
+    }
+
+    public ComposeLambda(ComposeBlock block, int key, Object content, int flags) {
+        this.kind = 1;
+        this.block = block;
+        this.key = key;
+        this.content = content;
+    }
+}

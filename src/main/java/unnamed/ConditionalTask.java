@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Small task selected by a tag whose behaviour is gated by, or passes on, a boolean flag.
+ */
+public final class ConditionalTask implements Supplier {
+
+    public final byte tag;
+
+    public final boolean enabled;
+
+    public final Object capturedObject;
+
+    /**
+     * Uses tag 2, which takes the default branch. The callback receives the negated flag, so true
+     * produces an invoke with false.
+     */
+    public ConditionalTask(Callback target, boolean runOnTrue) {
+        this.tag = (byte) 2;
+        this.capturedObject = target;
+        this.enabled = runOnTrue;
+    }
+
+    @Override
+    public final Object run() {
+        byte b = this.tag;
+        Unit unit = Unit.INSTANCE;
+        boolean run = this.enabled;
+        Object obj = this.capturedObject;
+        switch (b) {
+            case 0:
+                if (run) {
+                    ((Supplier) obj).run();
+                }
+                return unit;
+            case 1:
+                if (run) {
+                    StateSource emitScrollToTop = (StateSource) obj;
+                    SharedFlow flow = emitScrollToTop.getFlow();
+                    // Nothing is emitted when the source has no flow.
+                    if (flow != null) {
+                        ((FlowCollector) flow).emit(unit);
+                    }
+                }
+                return unit;
+            default:
+                ((Callback) obj).invoke(!run);
+                return unit;
+        }
+    }
+
+    public ConditionalTask(byte b, Object obj, boolean run) {
+        this.tag = b;
+        this.enabled = run;
+        this.capturedObject = obj;
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+import android.util.Log
+import java.io.IOException
+
+class ConsentSubmitter(
+    val params: QueryParams,
+    val consentValue: Int,
+    val viewModel: ProductDetails,
+    completion: CoroutineContinuation?
+) : SuspendLambda(2, completion), LambdaFunction2 {
+    var started: Boolean = false
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val coroutineScope = scope as CoroutineScope2?
+        return (create(continuation as CoroutineContinuation?, coroutineScope) as ConsentSubmitter).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+        return ConsentSubmitter(params, consentValue, viewModel, completion)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val model = viewModel
+        val uiState = model.uiState
+        val request = params
+        var outcome = result
+        // Only HTTP and I/O failures become UI state. Any other exception propagates.
+        try {
+            if (started) {
+                ResultChecks.throwOnFailure(outcome)
+            } else {
+                ResultChecks.throwOnFailure(outcome)
+                val client = ConsentClient(request.connection)
+                val code = request.code
+                val value = consentValue
+                started = true
+                // The Int result of this call goes into the copied config that is used for
+                // navigation.
+                outcome = client.submitConsent(code, value, this)
+                val suspended = SuspensionState.COROUTINE_SUSPENDED
+                if (outcome === suspended) {
+                    return suspended
+                }
+            }
+            val intValue = (outcome as Number).toInt()
+            val navCallback = QueryParams.withConfig(
+                request,
+                AuthConfig.copy(request.config, null, 0, intValue, 0, false, null, null, 8183)
+            )
+            // Navigation happens before the state update, and both use the same config.
+            model.navController.navigate(navCallback)
+            var current: Any?
+            do {
+                current = uiState.value
+            } while (!uiState.compareAndSet(
+                    current,
+                    SettingsState.copy(current as SettingsState?, navCallback, false, null, null, false, null, false, 238)
+                ))
+        } catch (e: HttpException) {
+            val code = e.code
+            // The status code is logged with the error body, but the state records only the code.
+            Log.w("TraSCH", "souhlas_gps: HTTP " + code + " " + e.errorBody)
+            var current: Any?
+            do {
+                current = uiState.value
+            } while (!uiState.compareAndSet(
+                    current,
+                    SettingsState.copy(current as SettingsState?, null, false, null, HttpError(code), false, null, false, 231)
+                ))
+        } catch (e: IOException) {
+            // A connection failure maps to the single ConnectionError state. The exception itself
+            // is only logged.
+            Log.w("TraSCH", "souhlas_gps: spojen\u00ed selhalo", e)
+            var current: Any?
+            do {
+                current = uiState.value
+            } while (!uiState.compareAndSet(
+                    current,
+                    SettingsState.copy(current as SettingsState?, null, false, null, ConnectionError.INSTANCE, false, null, false, 231)
+                ))
+        }
+        return UnitValue.INSTANCE
+    }
+}

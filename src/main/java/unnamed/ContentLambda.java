@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Holds every argument for InnerFieldContent and passes each one on unchanged when composed inside
+ * parentContext.
+ */
+public final class ContentLambda implements ComposableFunction {
+   public final ComposableBlock parentContext;
+   public final TextStateHolder textState;
+   public final TextStyleSpec style;
+   public final byte mode;
+   public final int count;
+   public final VisualTransform transformation;
+   public final EditValue value;
+   public final ClickHandler clickHandler;
+   public final Modifier firstModifier;
+   public final Modifier secondModifier;
+   public final Modifier thirdModifier;
+   public final Modifier fourthModifier;
+   public final BrushValue brush;
+   public final FieldLayoutState fieldState;
+   public final boolean enabled;
+   public final Callback callback;
+   public final OffsetMapping offsetMapping;
+   public final DelayProvider delayProvider;
+
+   public ContentLambda(ComposableBlock parentContext, TextStateHolder textState, TextStyleSpec style, int n, int n2, VisualTransform transformation, EditValue value, ClickHandler clickHandler, Modifier firstModifier, Modifier secondModifier, Modifier thirdModifier, Modifier fourthModifier, BrushValue brush, FieldLayoutState fieldState, boolean enabled, Callback callback, OffsetMapping offsetMapping, DelayProvider delayProvider) {
+      this.parentContext = parentContext;
+      this.textState = textState;
+      this.style = style;
+      // n is narrowed to a byte, so values outside -128..127 wrap: 300 becomes 44.
+      this.mode = (byte)n;
+      this.count = n2;
+      this.transformation = transformation;
+      this.value = value;
+      this.clickHandler = clickHandler;
+      this.firstModifier = firstModifier;
+      this.secondModifier = secondModifier;
+      this.thirdModifier = thirdModifier;
+      this.fourthModifier = fourthModifier;
+      this.brush = brush;
+      this.fieldState = fieldState;
+      this.enabled = enabled;
+      this.callback = callback;
+      this.offsetMapping = offsetMapping;
+      this.delayProvider = delayProvider;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object object) {
+      Composer composer = (Composer)o;
+      int i = (Integer)object;
+      // The second argument carries the composer's change flags. When shouldExecute declines,
+      // skipToGroupEnd moves the composer past this group instead of composing it.
+      if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+         ComposableBlock content = ChallengeComposablesKt.rememberEffect(-44346382, new InnerFieldContent(this.textState, this.style, this.mode, this.count, this.transformation, this.value, this.clickHandler, this.firstModifier, this.secondModifier, this.thirdModifier, this.fourthModifier, this.brush, this.fieldState, this.enabled, this.callback, this.offsetMapping, this.delayProvider), composer);
+         Integer integer = 6;
+         this.parentContext.call(content, composer, integer);
+      }
+      else {
+         composer.skipToGroupEnd();
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class Defaults {
+
+	public static final int ZERO;
+
+	static {
+		// ZERO is always 0; an of1(0) is also created once at class load.
+		ZERO = 0;
+		new of1(0);
+	}
+}

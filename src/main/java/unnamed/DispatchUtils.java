@@ -1,0 +1,191 @@
+package unnamed;
+
+public abstract class DispatchUtils {
+
+    public static final Symbol UNDEFINED;
+    public static final Symbol REUSABLE_CLAIMED;
+
+    static {
+        UNDEFINED = new Symbol("UNDEFINED", (byte) 2);
+        REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED", (byte) 2);
+    }
+
+    /**
+     * Inclusive on every edge: a point lying exactly on left, top, right or bottom counts as
+     * inside.
+     */
+    public static final boolean contains(Bounds rc, float x, float y) {
+        if (x <= rc.right && rc.left <= x) {
+            if (y <= rc.bottom && rc.top <= y) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns the index of the first '\n' at or after i, or the length if there is none. For
+     * "ab\ncd": i=0 gives 2, and i=3 gives 5.
+     */
+    public static final int findLineEnd(CharSequence charSequence, int i) {
+        int length = charSequence.length();
+
+        while (true) {
+            if (i >= length) {
+                i = charSequence.length();
+                break;
+            }
+
+            if (charSequence.charAt(i) == '\n') {
+                break;
+            }
+
+            ++i;
+        }
+
+        return i;
+    }
+
+    /**
+     * Returns the index just after the nearest '\n' before i, or 0 if there is none. For "ab\ncd":
+     * i=4 gives 3, and i=2 gives 0. i must not exceed the length.
+     */
+    public static final int findLineStart(CharSequence charSequence, int i) {
+        int index = i;
+
+        while (true) {
+            if (index <= 0) {
+                index = 0;
+                break;
+            }
+
+            if (charSequence.charAt(index - 1) == '\n') {
+                break;
+            }
+
+            --index;
+        }
+
+        return index;
+    }
+
+    // Throws the given throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    // Resumes through the dispatcher when needed, otherwise runs the resume on the thread's event loop.
+    public static final void resumeWith(Continuation continuation, Object result) {
+        if (continuation instanceof ResumeContinuation) {
+            ResumeContinuation resumeContinuation = (ResumeContinuation) continuation;
+            CoroutineDispatcher dispatcher = resumeContinuation.dispatcher;
+            DelegateContinuation delegate = resumeContinuation.continuation;
+            Throwable exception = ResultHelper.exceptionOrNull(result);
+            final Object state;
+            if (exception == null) {
+                state = result;
+            } else {
+                // A failed result is wrapped as a Failure so the stored state can carry the
+                // exception.
+                state = new Failure(false, exception);
+            }
+
+            // The state and mode are stored before dispatching, because the dispatcher runs
+            // resumeContinuation later and reads them then.
+            if (DispatchUtils.isDispatchNeeded(dispatcher, delegate.getContext())) {
+                resumeContinuation.state = state;
+                resumeContinuation.resumeMode = 1;
+                DispatchUtils.dispatchRunnable(dispatcher, delegate.getContext(), resumeContinuation);
+                return;
+            }
+
+            final EventLoop eventLoop = ThreadLocalEventLoop.current();
+            // At or above 2^32 the resume is queued on this thread's event loop instead of running
+            // nested here.
+            if (eventLoop.useCount >= 4294967296L) {
+                resumeContinuation.state = state;
+                resumeContinuation.resumeMode = 1;
+                eventLoop.dispatchUnconfined(resumeContinuation);
+            } else {
+                eventLoop.incrementUseCount(true);
+
+                try {
+                    // A job that is no longer active gets its cancellation exception instead of
+                    // the result.
+                    final Job job = (Job) delegate.getContext().get(JobKey.KEY);
+                    if (job != null && !job.isActive()) {
+                        resumeContinuation.resumeWith(ResultKt.createFailure(job.getCancellationException()));
+                    } else {
+                        final Object countOrElement = resumeContinuation.countOrElement;
+                        CoroutineContext context = delegate.getContext();
+                        Object oldValue = ThreadContext.updateThreadContext(context, countOrElement);
+                        ThreadContextElement undispatched = null;
+                        // The undispatched completion is only tracked when the context actually
+                        // changed thread elements.
+                        if (oldValue != ThreadContext.NO_THREAD_ELEMENTS) {
+                            undispatched = CoroutineContexts.updateUndispatchedCompletion(delegate, context, oldValue);
+                        }
+
+                        try {
+                            delegate.resumeWith(result);
+                        } finally {
+
+                            // Restores the previous thread context unless an undispatched
+                            // completion keeps it for later.
+                            if (undispatched == null || undispatched.clearThreadContext()) {
+                                ThreadContext.restoreThreadContext(context, oldValue);
+                            }
+
+                        }
+                    }
+
+                    // Drains events that were queued during the resume before the use count is
+                    // released.
+                    while (eventLoop.processNextEvent()) {
+
+                    }
+                } catch (Throwable throwable) {
+                    // Every path decrements the use count exactly once: here before rethrowing, or
+                    // below after handling.
+                    try {
+                        resumeContinuation.handleFatalException(throwable);
+                    } catch (Throwable fatal) {
+                        eventLoop.decrementUseCount(true);
+                        throw fatal;
+                    }
+                }
+
+                eventLoop.decrementUseCount(true);
+            }
+            return;
+        }
+
+        // Other continuations are resumed directly on the calling thread.
+        continuation.resumeWith(result);
+    }
+
+    /**
+     * Any throwable from the dispatcher is rethrown as a DispatchException carrying the dispatcher
+     * and context.
+     */
+    public static final void dispatchRunnable(CoroutineDispatcher dispatcher, CoroutineContext context, Runnable block) {
+        try {
+            dispatcher.dispatch(context, block);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(new DispatchException(throwable, dispatcher, context));
+        }
+    }
+
+    /**
+     * Failures from the dispatcher are wrapped the same way as in dispatchRunnable.
+     */
+    public static final boolean isDispatchNeeded(CoroutineDispatcher dispatcher, CoroutineContext context) {
+        try {
+            return dispatcher.isDispatchNeeded(context);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(new DispatchException(throwable, dispatcher, context));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+
+public interface ExceptionHandler extends ContextElement {
+    /**
+     * Receives the failing context and throwable, and may throw reflective exceptions while
+     * handling them.
+     */
+    void handle(CoroutineContext context, Throwable th) throws IllegalAccessException, InvocationTargetException;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+/**
+ * Runs the frame function once for the given frame and resumes the continuation with its result.
+ */
+public final class FrameResultCallback implements Choreographer.FrameCallback
+{
+    public final NotifyChannel continuation;
+
+    public final Callback frameFunction;
+
+    public FrameResultCallback(NotifyChannel continuation, UiFrameClock clock, Callback frameFunction)
+    {
+        this.continuation = continuation;
+        this.frameFunction = frameFunction;
+    }
+
+    @Override
+    public final void doFrame(long frameTimeNanos)
+    {
+        Callback function = frameFunction;
+        Object result;
+        try
+        {
+            result = function.get(frameTimeNanos);
+        }
+        catch (Throwable e)
+        {
+            // Any Throwable is wrapped as a failure result instead of thrown. The continuation is
+            // resumed exactly once per frame.
+            result = new FailureResult(e);
+        }
+        continuation.resume(result);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemFilter {
+    /**
+     * Returns true to keep the marker.
+     */
+    boolean accept(MapMarker marker);
+}

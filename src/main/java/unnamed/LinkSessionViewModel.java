@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.net.URI;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Holds the UI state in a flow. Selected query params are saved through cacheSource and reloaded
+ * at construction.
+ */
+public final class LinkSessionViewModel extends AppViewModel {
+   public final TrackingStore cacheSource;
+   public final ValueFlow stateFlow;
+   public final ValueFlow uiState;
+
+   public LinkSessionViewModel(Application application) {
+      application.getClass();
+      super(application);
+      this.cacheSource = new TrackingStore(application);
+      this.stateFlow = StateFlows.of(new UiState(this.cacheSource.load(), 254));
+      this.uiState = this.stateFlow;
+      // Does nothing when no params were cached.
+      this.refresh();
+      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new PositionSyncCoroutine(this, null, (byte) 4), 3);
+   }
+
+   public final void onSelection(Selection selection) {
+      AppLink link = selection.link;
+      QueryParams params = new QueryParams(link.id, link.endpoint, selection.label);
+      // Params are saved before the state is updated.
+      this.cacheSource.save(params);
+      ValueFlow flow;
+      Object value;
+      // Compare-and-set loop: it retries if another writer changed the state between read and
+      // write, so no update is lost.
+      do {
+         flow = this.stateFlow;
+         value = flow.getValue();
+      } while (!flow.compareAndSet(value, UiState.copy((UiState) value, params, false, null, null, false, null, false, 248)));
+   }
+
+   public final void handleUrl(String url) {
+      Set allowedHosts = AppLink.ALLOWED_HOSTS;
+      AppLink link = null;
+      AppLink parsed;
+      parse: {
+         invalid: {
+            URI uri;
+            try {
+               // The input is trimmed first; text that does not parse leaves parsed null.
+               uri = new URI(TextChecks.trim(url).toString());
+            } catch (Exception e) {
+               break invalid;
+            }
+            String scheme = uri.getScheme();
+            if (scheme != null) {
+               Locale locale = Locale.ROOT;
+               // Locale.ROOT keeps lowercasing independent of the device locale, for example the
+               // Turkish dotless i.
+               String lowerScheme = scheme.toLowerCase(locale);
+               lowerScheme.getClass();
+               String host = uri.getHost();
+               if (host != null) {
+                  String lowerHost = host.toLowerCase(locale);
+                  lowerHost.getClass();
+                  PatternHolder pathPattern = AppLink.PATH_PATTERN;
+                  String rawPath = uri.getRawPath();
+                  if (rawPath != null) {
+                     pathPattern.getClass();
+                     Matcher matcher = ((Pattern) pathPattern.pattern).matcher(rawPath);
+                     matcher.getClass();
+                     PathMatch match;
+                     if (!matcher.matches()) {
+                        match = null;
+                     } else {
+                        match = new PathMatch(matcher, rawPath);
+                     }
+                     if (match != null) {
+                        // The group list is built once and cached on the match; all three lookups
+                        // share it.
+                        GroupList groups = (GroupList) match.cachedGroups;
+                        if (groups == null) {
+                           groups = new GroupList(match);
+                           match.cachedGroups = groups;
+                        }
+                        String prefix = (String) groups.get(1);
+                        GroupList groups2 = (GroupList) match.cachedGroups;
+                        if (groups2 == null) {
+                           groups2 = new GroupList(match);
+                           match.cachedGroups = groups2;
+                        }
+                        String key = (String) groups2.get(2);
+                        GroupList groups3 = (GroupList) match.cachedGroups;
+                        if (groups3 == null) {
+                           groups3 = new GroupList(match);
+                           match.cachedGroups = groups3;
+                        }
+                        String id = (String) groups3.get(3);
+                        // Accepted only for https, an allowed host and an empty first group. The
+                        // endpoint is the fixed base, never taken from the URL.
+                        if (lowerScheme.equals("https")
+                              && AppLink.ALLOWED_HOSTS.contains(lowerHost)
+                              && prefix.length() <= 0) {
+                           parsed = new AppLink(id, key, "https://app.example/ws/app/");
+                           break parse;
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         parsed = null;
+      }
+      if (parsed != null) {
+         link = parsed;
+      }
+      // A rejected URL stores Loading in the state and opens no session.
+      if (link == null) {
+         ValueFlow flow;
+         Object value;
+         do {
+            flow = this.stateFlow;
+         } while (!flow.compareAndSet(value = flow.getValue(), UiState.copy((UiState) value, null, false, null, Loading.INSTANCE, false, null, false, 247)));
+         return;
+      }
+      this.openSession(link);
+   }
+
+   public final void refresh() {
+      QueryParams params = ((UiState) this.stateFlow.getValue()).query;
+      if (params == null) {
+         return;
+      }
+      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new FetchLambda(params, this, null, (byte) 1), 3);
+   }
+
+   public final void updateFromCache() {
+      QueryParams cached = this.cacheSource.load();
+      ValueFlow flow;
+      Object value;
+      UiState state;
+      do {
+         flow = this.stateFlow;
+         value = flow.getValue();
+         state = (UiState) value;
+         QueryParams current = state.query;
+         String cachedId = null;
+         String currentId = current != null ? current.id : null;
+         if (cached != null) {
+            cachedId = cached.id;
+         }
+         // Cached params replace the current ones only when their ids match.
+         if (UiHelpersKt.areEqual(currentId, cachedId)) {
+            state = UiState.copy(state, cached, false, null, null, false, null, false, 254);
+         }
+      } while (!flow.compareAndSet(value, state));
+   }
+
+   public final boolean hasSelectionChanged(TrackingSession session) {
+      QueryParams params = ((UiState) this.stateFlow.getValue()).query;
+      if (params != null) {
+         TrackingSession current = params.session;
+         if (current != null) {
+            Runner currentRunner = current.runner;
+            Integer currentId = currentRunner != null ? Integer.valueOf(currentRunner.id) : null;
+            Runner newRunner = session.runner;
+            // A different runner id or a different category id counts as a change; without a
+            // current session the result is false.
+            if (!UiHelpersKt.areEqual(currentId, newRunner != null ? Integer.valueOf(newRunner.id) : null)
+                  || current.category.id != session.category.id) {
+               return true;
+            }
+         }
+      }
+      return false;
+   }
+
+   public final void fetchPage(int page) {
+      ValueFlow flow = this.stateFlow;
+      QueryParams params = ((UiState) flow.getValue()).query;
+      // Without query params nothing is fetched. Otherwise the state is updated before the
+      // coroutine starts.
+      if (params == null) {
+         return;
+      }
+
+      Object value;
+      do {
+         value = flow.getValue();
+      } while (!flow.compareAndSet(value, UiState.copy((UiState) value, null, false, null, null, true, null, false, 239)));
+
+      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new InvalidateSession(params, page, this, null), 3);
+   }
+
+   public final void openSession(AppLink link) {
+      ValueFlow flow;
+      Object value;
+      do {
+         flow = this.stateFlow;
+         value = flow.getValue();
+      } while (!flow.compareAndSet(value, UiState.copy((UiState) value, null, true, null, null, false, null, false, 241)));
+
+      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new ConsentSubmitter(link, this, null, (byte) 13), 3);
+   }
+}

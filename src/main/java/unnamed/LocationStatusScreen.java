@@ -1,0 +1,360 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Draws the location status card: a title and the last fix time, then exactly one of several
+ * branches chosen by tracking and permission state.
+ */
+public final class LocationStatusScreen implements uo0 {
+    public final Long lastFixTime;
+    public final boolean trackingEnabled;
+    public final QueryParams settings;
+    public final boolean showDetails;
+    public final Context context;
+    public final q91 onOpenSettings;
+    public final jg1 onRetry;
+    public final jg1 permissionState;
+    public final TimeProvider clock;
+    public final jg1 onStartTracking;
+    public final jg1 hasPermissionFlow;
+
+    public LocationStatusScreen(Long lastFixTime, boolean trackingEnabled, QueryParams settings, boolean showDetails, Context context, q91 onOpenSettings, jg1 onRetry,
+                                jg1 permissionState, TimeProvider clock, jg1 onStartTracking, jg1 hasPermissionFlow) {
+        this.lastFixTime = lastFixTime;
+        this.trackingEnabled = trackingEnabled;
+        this.settings = settings;
+        this.showDetails = showDetails;
+        this.context = context;
+        this.onOpenSettings = onOpenSettings;
+        this.onRetry = onRetry;
+        this.permissionState = permissionState;
+        this.clock = clock;
+        this.onStartTracking = onStartTracking;
+        this.hasPermissionFlow = hasPermissionFlow;
+    }
+
+    @Override
+    public final Object c(Object scope, Object composerArg, Object changedArg) {
+        s10 composer = (s10) composerArg;
+        int changed = (Integer) changedArg;
+        // The body below runs unless the change flags have value 16 in bits 0x11 and the first
+        // argument allows skipping; otherwise it falls to the else branch at the end.
+        if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+            xd1 modifier = jd3.q(ud1.a, 16.0F);
+            wy measurePolicy = uy.a(new ti(8.0F, new pi((byte) 0)), nq0.W, composer, 6);
+            // The hash comes from composer.T as it is before any content of this card is emitted.
+            int keyHash = Long.hashCode(composer.T);
+            vp1 localMap = composer.l();
+            xd1 materializedModifier = n13.d(composer, modifier);
+            g20 nodeFactory = i10.b;
+            // Every X(...) opened below is closed by a matching p(false) on every path, and the
+            // outer block is closed by p(true) at the end, so any new branch must keep that
+            // pairing.
+            composer.b0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            bd3.g(composer, i10.f, measurePolicy);
+            bd3.g(composer, i10.e, localMap);
+            bd3.d(composer, keyHash, i10.g);
+            bd3.f(composer, i10.h);
+            bd3.g(composer, i10.d, materializedModifier);
+            bl2.b(o23.a(2131624385, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).h,
+                    composer, 0, 0, 131070);
+            String timeText;
+            if (lastFixTime != null) {
+                composer.X(135096297);
+                // Uses the device's default zone and locale, with medium date and short time, so
+                // the same instant shows differently per device.
+                String formattedTime = Instant.ofEpochMilli(lastFixTime).atZone(ZoneId.systemDefault())
+                        .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT));
+                timeText = o23.b(2131624380, new Object[]{formattedTime}, composer);
+                composer.p(false);
+            } else {
+                timeText = qq.i(composer, 135098840, 2131624381, composer, false);
+            }
+            bl2.b(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).k, composer, 0, 0,
+                    131070);
+            // Paused is tested before the status message, so a paused tracker with a message still
+            // shows only the paused text.
+            if (trackingEnabled && settings.config.paused) {
+                composer.X(135104806);
+                bl2.b(o23.a(2131624289, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, composer, 0, 0, 262138);
+                composer.p(false);
+            } else {
+                lj3 empty = m10.a;
+                if (trackingEnabled && settings.config.statusMessage != null) {
+                    composer.X(-106551001);
+                    String title = o23.a(2131624365, composer);
+                    sl2 titleStyle = jg3.f(composer).g;
+                    bl2.b(title, null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                            composer, 0, 0, 131066);
+                    String statusMessage = settings.config.statusMessage;
+                    // The message goes through TextEscaper.escape before it is placed in the
+                    // string; null becomes "".
+                    bl2.b(o23.b(2131624366, new Object[]{TextEscaper.escape(statusMessage == null ? "" : statusMessage)},
+                            composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).f,
+                            composer, 0, 0, 131070);
+                    bl2.b(o23.a(2131624384, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            jg3.f(composer).k, composer, 0, 0, 131070);
+                    // The toggle action is built only while the slot holds the empty marker; after
+                    // that the stored one is reused, still holding the onRetry it captured.
+                    Object onToggle = composer.M();
+                    if (onToggle == empty) {
+                        onToggle = new StateActionLambda(onRetry, (byte) 9);
+                        composer.i0(onToggle);
+                    }
+                    vf3.b(showDetails, (do0) onToggle, composer, 48);
+                    composer.p(false);
+                } else if (trackingEnabled) {
+                    composer.X(-105889678);
+                    bl2.b(o23.a(2131624367, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                            0, null, composer, 0, 0, 262138);
+                    Object onToggle = composer.M();
+                    if (onToggle == empty) {
+                        onToggle = new StateActionLambda(onRetry, (byte) 10);
+                        composer.i0(onToggle);
+                    }
+                    vf3.b(showDetails, (do0) onToggle, composer, 48);
+                    composer.p(false);
+                } else if (((TrackingUiState) permissionState.getValue()).active) {
+                    composer.X(-105595085);
+                    // Interval and countdown lines appear only while WAITING with a known fix
+                    // time.
+                    if (((TrackingUiState) permissionState.getValue()).status == TrackingStatus.WAITING
+                            && lastFixTime != null) {
+                        composer.X(-105574563);
+                        intervalInfo:
+                        {
+                            // In "test" mode a positive debug interval replaces the server
+                            // interval line with a fixed text.
+                            if (settings.config.mode.equals("test")) {
+                                // Debug overrides stored in the "gps_debug" preferences
+                                SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
+                                int interval = debugPrefs.getInt("interval", -1);
+                                // A missing key gives -1, and zero or less counts as no override.
+                                Integer debugInterval = interval <= 0 ? null : interval;
+                                debugPrefs.getInt("priority", -1);
+                                debugPrefs.getFloat("min_distance", 0.0F);
+                                if (debugInterval != null) {
+                                    composer.X(135147678);
+                                    bl2.b(o23.a(2131624388, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                                            0, 0, null, composer, 0, 0, 262142);
+                                    composer.p(false);
+                                    break intervalInfo;
+                                }
+                            }
+                            composer.X(135150172);
+                            // Integer minutes, rounded down: 90 seconds shows 1, and anything
+                            // under 60 shows 0.
+                            bl2.b(o23.b(2131624386, new Object[]{settings.config.intervalSeconds / 60}, composer), null,
+                                    0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            composer.p(false);
+                        }
+                        // The countdown is shown only while lastFixTime lies ahead of the clock.
+                        if (lastFixTime > clock.nowMillis()) {
+                            composer.X(-105188923);
+                            // The clock is read a second time, so this value can be slightly
+                            // smaller than the gap tested above.
+                            long minutesLeft = (lastFixTime - clock.nowMillis()) / 60000L;
+                            String remainingText;
+                            // 3000 minutes shows 2 days 2 hours (3000/1440 = 2, 3000/60 = 50, 50 %
+                            // 24 = 2); 90 minutes shows 1 h 30; lower units are truncated.
+                            if (minutesLeft >= 1440L) {
+                                composer.X(-24626526);
+                                remainingText = o23.b(2131624077,
+                                        new Object[]{(int) (minutesLeft / 1440L), (int) (minutesLeft / 60L % 24L)}, composer);
+                                composer.p(false);
+                            } else if (minutesLeft >= 60L) {
+                                composer.X(-24623018);
+                                remainingText = o23.b(2131624078,
+                                        new Object[]{(int) (minutesLeft / 60L), (int) (minutesLeft % 60L)}, composer);
+                                composer.p(false);
+                            } else {
+                                composer.X(-24620070);
+                                remainingText = o23.b(2131624079, new Object[]{(int) minutesLeft}, composer);
+                                composer.p(false);
+                            }
+                            bl2.b(o23.b(2131624387, new Object[]{remainingText}, composer), null, jg3.e(composer).a, 0L,
+                                    null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                        } else {
+                            composer.X(-110894349);
+                        }
+                        composer.p(false);
+                        composer.p(false);
+                    } else {
+                        composer.X(-104989872);
+                        bl2.b(o23.a(2131624376, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0,
+                                false, 0, 0, null, composer, 0, 0, 262138);
+                        composer.p(false);
+                    }
+                    String updateText;
+                    // A value of zero or less means no update yet, so a placeholder text is used.
+                    if (((TrackingUiState) permissionState.getValue()).lastUpdateAt > 0L) {
+                        composer.X(135170122);
+                        composer.p(false);
+                        updateText = Instant.ofEpochMilli(((TrackingUiState) permissionState.getValue()).lastUpdateAt)
+                                .atZone(ZoneId.systemDefault())
+                                .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
+                    } else {
+                        updateText = qq.i(composer, 135171184, 2131624369, composer, false);
+                    }
+                    bl2.b(o23.b(2131624368, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
+                            0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
+                    if (settings.config.mode.equals("test")) {
+                        composer.X(-104459338);
+                        SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
+                        int interval = debugPrefs.getInt("interval", -1);
+                        Integer debugInterval = interval <= 0 ? null : interval;
+                        int priority = debugPrefs.getInt("priority", -1);
+                        // Unlike the interval, 0 is a valid priority; only negative values mean
+                        // unset.
+                        Integer debugPriority = priority < 0 ? null : priority;
+                        float minDistance = debugPrefs.getFloat("min_distance", 0.0F);
+                        // The debug summary appears only if at least one override is set.
+                        if (debugInterval != null || debugPriority != null || minDistance > 0.0F) {
+                            composer.X(135180599);
+                            List intervalOptions = GpsDebugOptions.intervalOptions;
+                            String intervalText;
+                            if (debugInterval != null) {
+                                int seconds = debugInterval;
+                                StringBuilder builder;
+                                String unit;
+                                // 45 shows "45 s"; 150 shows "2 min", with the leftover seconds
+                                // dropped.
+                                if (seconds < 60) {
+                                    builder = new StringBuilder();
+                                    builder.append(seconds);
+                                    unit = " s";
+                                } else {
+                                    int minutes = seconds / 60;
+                                    builder = new StringBuilder();
+                                    builder.append(minutes);
+                                    unit = " min";
+                                }
+                                intervalText = builder.append(unit).toString();
+                            } else {
+                                intervalText = "server";
+                            }
+                            // Find the label of the configured priority
+                            Object selected = null;
+                            // The first option whose number equals the override wins; with no
+                            // override nothing matches.
+                            Iterator iterator = GpsDebugOptions.priorityOptions.iterator();
+                            while (iterator.hasNext()) {
+                                Object option = iterator.next();
+                                int optionValue = ((Number) ((ao1) option).J).intValue();
+                                if (debugPriority != null && optionValue == debugPriority.intValue()) {
+                                    selected = option;
+                                    break;
+                                }
+                            }
+                            ao1 selectedOption = (ao1) selected;
+                            String priorityText;
+                            // With no match or no label the text is "auto".
+                            if (selectedOption == null || (priorityText = (String) selectedOption.K) == null) {
+                                priorityText = "auto";
+                            }
+                            // Joins the three parts with " · "; the distance is truncated, so 12.7
+                            // shows "12 m", and 0 shows "0 m" when other overrides exist.
+                            bl2.b(o23.b(2131624066,
+                                    new Object[]{ay.v(cy.g(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
+                                            " \u00b7 ", null, null, null, 62)}, composer), null, 0L, 0L, null, null, 0L,
+                                    null, 0L, 0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
+                        } else {
+                            composer.X(-110894349);
+                        }
+                        composer.p(false);
+                    } else {
+                        composer.X(-110894349);
+                    }
+                    composer.p(false);
+                    if (((TrackingUiState) permissionState.getValue()).count > 0) {
+                        composer.X(135186034);
+                        bl2.b(o23.b(2131624375, new Object[]{((TrackingUiState) permissionState.getValue()).count},
+                                composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).l,
+                                composer, 0, 0, 131070);
+                    } else {
+                        composer.X(-110894349);
+                    }
+                    composer.p(false);
+                    if (((TrackingUiState) permissionState.getValue()).hasWarning) {
+                        composer.X(135190541);
+                        bl2.b(o23.a(2131624371, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                                false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131066);
+                    } else {
+                        composer.X(-110894349);
+                    }
+                    composer.p(false);
+                    // A result of 0 adds nothing; any other value adds the warning line.
+                    if (z13.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        composer.X(-110894349);
+                    } else {
+                        composer.X(-103842655);
+                        bl2.b(o23.a(2131624364, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                                false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131066);
+                    }
+                    composer.p(false);
+                    tn1 buttonDefaults = pp.a;
+                    op buttonColors = pp.c(jg3.e(composer).w, composer);
+                    ei0 buttonModifier = ja2.a;
+                    Object onStart = composer.M();
+                    if (onStart == empty) {
+                        onStart = new StateActionLambda(onStartTracking, (byte) 11);
+                        composer.i0(onStart);
+                    }
+                    oi3.b((do0) onStart, buttonModifier, false, null, buttonColors, null, null,
+                            LocationStatusSingletons.startButtonContent, composer, 805306422, 492);
+                    composer.p(false);
+                } else {
+                    composer.X(-103264040);
+                    bl2.b(o23.a(2131624374, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            jg3.f(composer).l, composer, 0, 0, 131070);
+                    if ((Boolean) hasPermissionFlow.getValue()) {
+                        composer.X(-103141714);
+                        bl2.b(o23.a(2131624370, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                                false, 0, 0, null, composer, 0, 0, 262138);
+                        // These actions are rebuilt when their captured value changes, not only
+                        // when the slot is empty.
+                        boolean contextChanged = composer.h(context);
+                        Object onWarningClick = composer.M();
+                        if (contextChanged || onWarningClick == empty) {
+                            onWarningClick = new ContextActionLambda(context, (byte) 5);
+                            composer.i0(onWarningClick);
+                        }
+                        oi3.c((do0) onWarningClick, null, false, null, null, null,
+                                LocationStatusSingletons.warningButtonContent, composer, 805306368, 510);
+                    } else {
+                        composer.X(-110894349);
+                    }
+                    composer.p(false);
+                    boolean settingsChanged = composer.h(onOpenSettings);
+                    Object onSettingsClick = composer.M();
+                    if (settingsChanged || onSettingsClick == empty) {
+                        onSettingsClick = new ValueActionLambda(onOpenSettings, (byte) 29);
+                        composer.i0(onSettingsClick);
+                    }
+                    oi3.a((do0) onSettingsClick, ja2.a, false, null, null, null, null, null,
+                            LocationStatusSingletons.settingsButtonContent, composer, 805306416, 508);
+                    composer.p(false);
+                }
+            }
+            composer.p(true);
+        } else {
+            composer.S();
+        }
+        return yq2.a;
+    }
+}

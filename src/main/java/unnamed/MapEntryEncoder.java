@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Encoder dispatching on type. The shared INSTANCE has type 0 and always throws.
+ */
+public final class MapEntryEncoder implements Encoder {
+    public final byte type;
+    public static final MapEntryEncoder INSTANCE = new MapEntryEncoder((byte) 0);
+
+    public MapEntryEncoder(byte type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void encode(Object o, Object o2) throws IOException {
+        byte type = this.type;
+        switch (type) {
+            case 0: {
+                EncoderConfig encoders = Encoders.DEFAULTS;
+                throw new EncodingException("Couldn't find encoder for type " + o.getClass().getCanonicalName());
+            }
+            case 1: {
+                // Writes the key field before the value field.
+                Map.Entry obj2 = (Map.Entry) o;
+                EncoderContext obj = (EncoderContext) o2;
+                Object key = obj2.getKey();
+                obj.add(MapFields.KEY, key);
+                key = obj2.getValue();
+                obj.add(MapFields.VALUE, key);
+                return;
+            }
+            default: {
+                // The class name goes through String.valueOf because getCanonicalName can return
+                // null, which then shows as "null".
+                throw new EncodingException("Couldn't find encoder for type ".concat(String.valueOf(o.getClass().getCanonicalName())));
+            }
+        }
+    }
+}

@@ -1,0 +1,557 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class ParsingHelpers {
+    /**
+     * Appends an elliptical arc from the start point to the end point as cubic Béziers, in the
+     * endpoint form SVG paths use; angleD is the x-axis rotation in degrees. The path's current
+     * point must already be the start point, since only cubicTo is called.
+     */
+    public static final void appendArc(PathHolder arc, double startX, double startY, double endX, double endY, double rx, double ry, double angleD, boolean largeArc, boolean sweep) {
+        // Degrees to radians, so 90 becomes about 1.5708.
+        double t = angleD / 180.0 * 3.141592653589793;
+        double r1 = Math.cos(t);
+        double r2 = Math.sin(t);
+        // Rotating by the negative angle and dividing by the radii turns the ellipse into a unit
+        // circle.
+        double r3 = (startX * r1 + startY * r2) / rx;
+        double r4 = (startX * (-r2) + startY * r1) / ry;
+        double x = (endX * r1 + endY * r2) / rx;
+        double y = (endX * (-r2) + endY * r1) / ry;
+        double x1 = r3 - x;
+        double y1 = r4 - y;
+        double sx = (r3 + x) / (double) 2;
+        double sy = (r4 + y) / (double) 2;
+        double dp = x1 * x1 + y1 * y1;
+        // Coincident endpoints draw nothing.
+        if (dp == 0) {
+            return;
+        }
+        // In unit-circle space the center lies sqrt(1/dp - 1/4) chord lengths from the chord
+        // midpoint; the two ends of a diameter give dp = 4 and r = 0.
+        double r = (1 / dp) - 0.25;
+        // A chord longer than the diameter means the radii are too small. They are scaled by a
+        // little more than half the chord and the arc is retried: dp = 16 gives s0 of about
+        // 2.00001 and a retry with dp just under 4.
+        if (r < 0) {
+            double s0 = (float) (Math.sqrt(dp) / 1.99999);
+            appendArc(arc, startX, startY, endX, endY, rx * s0, ry * s0, angleD, largeArc, sweep);
+            return;
+        }
+        double s22 = Math.sqrt(r);
+        double sdx = s22 * x1;
+        double sdy = s22 * y1;
+        double cx;
+        double cy;
+        // The two flags choose which of the two possible centers is used.
+        if (largeArc == sweep) {
+            cx = sx - sdy;
+            cy = sy + sdx;
+        } else {
+            cx = sx + sdy;
+            cy = sy - sdx;
+        }
+
+        double eta0 = Math.atan2(r4 - cy, r3 - cx);
+        double sweep_angle = Math.atan2(y - cy, x - cx) - eta0;
+        // Adds or removes a full turn so the sweep direction matches the sweep flag.
+        if (sweep != sweep_angle >= 0) {
+            if (sweep_angle > 0) {
+                sweep_angle -= 6.283185307179586;
+            } else {
+                sweep_angle += 6.283185307179586;
+            }
+        }
+        // The center is mapped back by scaling with the radii and rotating by the angle.
+        double t1 = rx * cx;
+        double t2 = ry * cy;
+        double tcx = t1 * r1 - t2 * r2;
+        double tcy = t1 * r2 + t2 * r1;
+        // Each segment spans at most π/4. A sweep of 2 radians gives 3 segments of about 0.667
+        // each, and a zero sweep gives none.
+        int segments = (int) Math.ceil(Math.abs(sweep_angle * 4 / 3.141592653589793));
+
+        double sinTheta = Math.sin(t);
+        double cosTheta = Math.cos(t);
+
+        double p1x = startX;
+        double p1y = startY;
+
+        // Tangent of the ellipse at eta0, used to place the first control point.
+        double ep1x = -rx * cosTheta * Math.sin(eta0) - ry * sinTheta * Math.cos(eta0);
+        double ep1y = -rx * sinTheta * Math.sin(eta0) + ry * cosTheta * Math.cos(eta0);
+
+        double angleIncr = sweep_angle / segments;
+
+        // Each segment is approximated by one cubic Bézier curve.
+        for (int i = 0; i < segments; i++) {
+            double eta1 = eta0 + angleIncr;
+
+            double sin_eta1 = Math.sin(eta1);
+            double cos_eta1 = Math.cos(eta1);
+
+            double p2x = tcx + rx * cosTheta * cos_eta1 - ry * sinTheta * sin_eta1;
+            double p2y = tcy + rx * sinTheta * cos_eta1 + ry * cosTheta * sin_eta1;
+
+            double ep2x = -rx * cosTheta * sin_eta1 - ry * sinTheta * cos_eta1;
+            double ep2y = -rx * sinTheta * sin_eta1 + ry * cosTheta * cos_eta1;
+
+            double delta = eta1 - eta0;
+            double tanzetaBy2 = Math.tan(delta / 2);
+            // Control-point length along the tangent; for delta = π/4 it is about 0.265.
+            double alpha = Math.sin(delta) * (Math.sqrt(tanzetaBy2 * 3 * tanzetaBy2 + 4) - 1) / 3;
+
+            double q1x = p1x + alpha * ep1x;
+            double q1y = p1y + alpha * ep1y;
+            double q2x = p2x - alpha * ep2x;
+            double q2y = p2y - alpha * ep2y;
+
+            arc.internalPath.cubicTo((float) q1x, (float) q1y, (float) q2x, (float) q2y, (float) p2x, (float) p2y);
+
+            // Each segment starts where the previous one ended and reuses its end tangent.
+            p1x = p2x;
+            p1y = p2y;
+
+            eta0 = eta1;
+
+            ep1x = ep2x;
+            ep1y = ep2y;
+        }
+    }
+
+    public static final Integer optIntOrNull(JSONObject json, String k) {
+        // Null when the key is absent or JSON null. Other values go through optInt, which gives 0
+        // when it cannot convert them.
+        return json.has(k) && !json.isNull(k) ? json.optInt(k) : null;
+    }
+
+    /**
+     * A null array gives the shared empty list. Each element must be an object, or getJSONObject
+     * throws. Missing text fields come back from optString as empty strings.
+     */
+    public static final List parseContacts(JSONArray json) throws JSONException {
+        if (json == null) return EmptyState.INSTANCE;
+        IndexRange indices = RangeUtils.until(0, json.length());
+        ArrayList<Contact> result = new ArrayList<Contact>(CollectionHelper.collectionSizeOrDefault(indices));
+        var iterator = indices.iterator();
+        while (true) {
+            IndexRangeIterator it = (IndexRangeIterator) iterator;
+            if (!it.hasNext) {
+                return result;
+            }
+            JSONObject contactJson = json.getJSONObject(it.nextInt());
+
+            String name = contactJson.optString("jmeno");
+            String phone = contactJson.optString("telefon");
+            // isNull is checked first so a JSON null becomes null; an empty address is treated the
+            // same way.
+            String email = contactJson.isNull("mail") ? null : contactJson.optString("mail");
+            if (email != null && email.length() == 0) email = null;
+            String details = contactJson.optString("popis");
+            String detailsEn = contactJson.optString("popis_en");
+            String roleName = contactJson.optString("typ");
+            // A role not in Contact.TYPES falls back to the default "obecne".
+            if (!Contact.TYPES.contains(roleName)) roleName = null;
+            if (roleName == null) roleName = "obecne";
+
+            result.add(new Contact(name, phone, email, details, detailsEn, roleName));
+        }
+    }
+
+    /**
+     * lat and lon are required and throw when missing or non-numeric; every other field is
+     * optional.
+     */
+    public static final List parseCheckpoints(JSONArray json) throws JSONException {
+        if (json == null) return EmptyState.INSTANCE;
+        IndexRange indices = RangeUtils.until(0, json.length());
+        ArrayList<Checkpoint> result = new ArrayList<Checkpoint>(CollectionHelper.collectionSizeOrDefault(indices));
+        var iterator = indices.iterator();
+        while (true) {
+            IndexRangeIterator it = (IndexRangeIterator) iterator;
+            if (!it.hasNext) {
+                return result;
+            }
+            JSONObject checkpointJson = json.getJSONObject(it.nextInt());
+
+            JSONArray routesJson = checkpointJson.optJSONArray("trate");
+
+            String name = checkpointJson.optString("nazev");
+            String type = checkpointJson.optString("typ", "kontrola");
+            boolean isTimed = checkpointJson.optBoolean("casova", false);
+            double lat = checkpointJson.getDouble("lat");
+            double lon = checkpointJson.getDouble("lon");
+            Integer radius = optIntOrNull(checkpointJson, "radius");
+            String desc = checkpointJson.optString("popis");
+            String descEn = checkpointJson.optString("popis_en");
+            String image = checkpointJson.isNull("obrazek") ? null : checkpointJson.optString("obrazek");
+            if (image != null && image.length() == 0) image = null;
+            String imageUrl = checkpointJson.isNull("url") ? null : checkpointJson.optString("url");
+            if (imageUrl != null && imageUrl.length() == 0) imageUrl = null;
+
+            // A missing "trate" array yields an empty route list.
+            IndexRange routeRange = RangeUtils.until(0, routesJson != null ? routesJson.length() : 0);
+            ArrayList<String> routes = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(routeRange));
+            var routeIterator = routeRange.iterator();
+            while (true) {
+                IndexRangeIterator rt = (IndexRangeIterator) routeIterator;
+                if (!rt.hasNext) {
+                    break;
+                }
+                routes.add(routesJson.getString(rt.nextInt()));
+            }
+
+            Long endTimestamp = null;
+            if (checkpointJson.has("konec_utc") && !checkpointJson.isNull("konec_utc")) {
+                // Seconds to milliseconds in long arithmetic, so 1,234 becomes 1,234,000.
+                endTimestamp = 1000 * checkpointJson.getLong("konec_utc");
+            }
+
+            JSONArray typesJson = checkpointJson.optJSONArray("typy");
+            List checkpointTypes;
+            if (typesJson != null) {
+                IndexRange typeRange = RangeUtils.until(0, typesJson.length());
+                ArrayList<String> typesRaw = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(typeRange));
+                var tit = typeRange.iterator();
+                while (true) {
+                    IndexRangeIterator tot = (IndexRangeIterator) tit;
+                    if (!tot.hasNext) {
+                        break;
+                    }
+                    typesRaw.add(typesJson.getString(tot.nextInt()));
+                }
+                ArrayList<String> allowedTypes = new ArrayList<String>();
+
+                // Unknown types are dropped; the order and duplicates of allowed ones are kept.
+                for (String typeName : typesRaw) {
+                    if (Checkpoint.TYPES.contains(typeName)) {
+                        allowedTypes.add(typeName);
+                    }
+                }
+                checkpointTypes = allowedTypes;
+            } else {
+                checkpointTypes = EmptyState.INSTANCE;
+            }
+
+            result.add(
+                    new Checkpoint(name, type, isTimed, lat, lon, radius, desc, descEn, image, imageUrl, routes,
+                            checkpointTypes,
+                            endTimestamp));
+        }
+    }
+
+    /**
+     * url is required; version defaults to 0 and styl to null when absent.
+     */
+    public static final List parseCategories(JSONArray json) throws JSONException {
+        if (json == null) return EmptyState.INSTANCE;
+        IndexRange indices = RangeUtils.until(0, json.length());
+        ArrayList<RaceCategory> result = new ArrayList<RaceCategory>(CollectionHelper.collectionSizeOrDefault(indices));
+        var iterator = indices.iterator();
+        while (true) {
+            IndexRangeIterator it = (IndexRangeIterator) iterator;
+            if (!it.hasNext) {
+                return result;
+            }
+            JSONObject categoryJson = json.getJSONObject(it.nextInt());
+
+            JSONArray entryFees = categoryJson.optJSONArray("startovne");
+
+            RaceInfo specification = new RaceInfo(Objects.requireNonNull(categoryJson.getString("url")),
+                    categoryJson.optLong("version"));
+
+            IndexRange feeRange = RangeUtils.until(0, entryFees != null ? entryFees.length() : 0);
+            ArrayList<String> feeStrings = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(feeRange));
+            var feeIterator = feeRange.iterator();
+            while (true) {
+                IndexRangeIterator ft = (IndexRangeIterator) feeIterator;
+                if (!ft.hasNext) {
+                    break;
+                }
+                feeStrings.add(entryFees.getString(ft.nextInt()));
+            }
+
+            Integer themeId = optIntOrNull(categoryJson, "styl");
+
+            result.add(new RaceCategory(specification, feeStrings, themeId));
+        }
+    }
+
+    public static final ArrayList parseEvents(JSONArray json) throws JSONException {
+        // Unlike the other parsers, a null array gives a new empty ArrayList rather than the
+        // shared empty list.
+        IndexRange indices = RangeUtils.until(0, json != null ? json.length() : 0);
+        ArrayList<AlertItem> result = new ArrayList<AlertItem>(CollectionHelper.collectionSizeOrDefault(indices));
+        var iterator = indices.iterator();
+        while (true) {
+            IndexRangeIterator it = (IndexRangeIterator) iterator;
+            if (!it.hasNext) {
+                return result;
+            }
+            JSONObject eventJson = json.getJSONObject(it.nextInt());
+
+            result.add(parseEvent(eventJson));
+        }
+    }
+
+    /**
+     * Any exception, JSONException included, is rethrown unchanged through sneakyThrow, so the
+     * method declares none. An absent "zadost" object gives a null request.
+     */
+    public static final RouteChange parseRegistrationState(JSONObject json) {
+        try {
+            JSONArray actionsJson = json.optJSONArray("moznosti");
+
+            IndexRange actionRange = RangeUtils.until(0, actionsJson != null ? actionsJson.length() : 0);
+            ArrayList<StartAction> actions = new ArrayList<StartAction>(CollectionHelper.collectionSizeOrDefault(actionRange));
+
+            var iterator = actionRange.iterator();
+            while (true) {
+                IndexRangeIterator it = (IndexRangeIterator) iterator;
+                if (!it.hasNext) {
+                    break;
+                }
+
+                JSONObject actionJson = actionsJson.getJSONObject(it.nextInt());
+
+                int id = actionJson.getInt("id");
+                String name = actionJson.optString("nazev");
+
+                actions.add(new StartAction(id, name));
+            }
+
+            JSONObject requestJson = json.optJSONObject("zadost");
+            ChangeRequest request = null;
+            if (requestJson != null) {
+                int info = requestJson.getInt("na_startovne");
+                String to = requestJson.optString("na");
+                // Seconds to milliseconds; a missing time gives 0.
+                long time = 1000 * requestJson.optLong("time");
+                request = new ChangeRequest(info, time, to);
+            }
+
+            return new RouteChange(actions, request);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * id and text are required. isNull is also true for absent keys, so a missing startovne, lat
+     * or lon gives null.
+     */
+    public static final AlertItem parseEvent(JSONObject json) throws JSONException {
+        return new AlertItem(json.getInt("id"),
+                json.isNull("startovne") ? null : json.getString("startovne"),
+                Objects.requireNonNull(json.getString("text")),
+                json.isNull("lat") ? null : Double.valueOf(json.getDouble("lat")),
+                json.isNull("lon") ? null : Double.valueOf(json.getDouble("lon")),
+                1000 * json.optLong("time")
+        );
+    }
+
+    // Replays the commands onto the path, tracking the last control point for reflected curves.
+    public static final void applyPathCommands(List pathNodes, PathHolder path) {
+        PathCommand prevCmd;
+        float currentX;
+        float currentY;
+
+        Path composePath = path.internalPath;
+        Path.FillType oldFillType = composePath.getFillType();
+        boolean evenOdd = oldFillType == Path.FillType.EVEN_ODD;
+        composePath.rewind();
+        // The fill rule survives the rewind.
+        composePath.setFillType(evenOdd ? Path.FillType.EVEN_ODD : Path.FillType.WINDING);
+
+        List nodes = pathNodes;
+        // With no commands the path is only rewound.
+        if (nodes.isEmpty()) {
+            prevCmd = CloseCommand.INSTANCE;
+        } else {
+            prevCmd = (PathCommand) nodes.get(0);
+        }
+        currentY = 0.0F;
+        currentX = 0.0F;
+        float prevCmdX = 0.0F;
+        float prevCmdY = 0.0F;
+        float moveToX = 0.0F;
+        float moveToY = 0.0F;
+        for (int i = 0; i < nodes.size(); ++i) {
+            PathCommand cmd = (PathCommand) nodes.get(i);
+            // Close returns the current point and the stored control point to the subpath start.
+            if (cmd instanceof CloseCommand) {
+                composePath.close();
+                prevCmdX = moveToX;
+                currentX = prevCmdX;
+                prevCmdY = moveToY;
+                currentY = prevCmdY;
+            } else if (cmd instanceof RelativeMoveCommand) {
+                currentX += ((RelativeMoveCommand) cmd).dx;
+                currentY += ((RelativeMoveCommand) cmd).dy;
+                composePath.rMoveTo(((RelativeMoveCommand) cmd).dx, ((RelativeMoveCommand) cmd).dy);
+                // A move also sets the subpath start used by a later close.
+                moveToX = currentX;
+                moveToY = currentY;
+            } else if (cmd instanceof MoveCommand) {
+                currentX = ((MoveCommand) cmd).x;
+                currentY = ((MoveCommand) cmd).y;
+                composePath.moveTo(currentX, currentY);
+                moveToY = currentY;
+                moveToX = currentX;
+            } else if (cmd instanceof RelativeLineCommand) {
+                composePath.rLineTo(((RelativeLineCommand) cmd).dx, ((RelativeLineCommand) cmd).dy);
+                currentX += ((RelativeLineCommand) cmd).dx;
+                currentY += ((RelativeLineCommand) cmd).dy;
+            } else if (cmd instanceof LineCommand) {
+                currentY = ((LineCommand) cmd).y;
+                currentX = ((LineCommand) cmd).x;
+                composePath.lineTo(currentX, currentY);
+            } else if (cmd instanceof RelativeHorizontalCommand) {
+                composePath.rLineTo(((RelativeHorizontalCommand) cmd).dx, 0.0F);
+                currentX += ((RelativeHorizontalCommand) cmd).dx;
+            } else if (cmd instanceof HorizontalCommand) {
+                currentX = ((HorizontalCommand) cmd).x;
+                composePath.lineTo(currentX, currentY);
+            } else if (cmd instanceof RelativeVerticalCommand) {
+                composePath.rLineTo(0.0F, ((RelativeVerticalCommand) cmd).dy);
+                currentY += ((RelativeVerticalCommand) cmd).dy;
+            } else if (cmd instanceof VerticalCommand) {
+                currentY = ((VerticalCommand) cmd).y;
+                composePath.lineTo(currentX, currentY);
+            } else if (cmd instanceof RelativeCurveCommand) {
+                RelativeCurveCommand curve = (RelativeCurveCommand) cmd;
+                composePath.rCubicTo(curve.dx1, curve.dy1, curve.dx2, curve.dy2, curve.dx3, curve.dy3);
+                // The second control point is kept in absolute coordinates for a following smooth
+                // curve.
+                prevCmdX = curve.dx2 + currentX;
+                prevCmdY = curve.dy2 + currentY;
+                currentX += curve.dx3;
+                currentY += curve.dy3;
+            } else if (cmd instanceof CurveCommand) {
+                CurveCommand curve = (CurveCommand) cmd;
+                composePath.cubicTo(curve.x1, curve.y1, curve.x2, curve.y2, curve.x3, curve.y3);
+                prevCmdX = curve.x2;
+                prevCmdY = curve.y2;
+                currentX = curve.x3;
+                currentY = curve.y3;
+            } else if (cmd instanceof RelativeReflectiveCurveCommand) {
+                float reflectX;
+                float reflectY;
+                // After a command that is not a curve, the first control point is the current
+                // point itself.
+                if (prevCmd.isCurve) {
+                    reflectX = currentX - prevCmdX;
+                    reflectY = currentY - prevCmdY;
+                } else {
+                    reflectX = 0.0F;
+                    reflectY = 0.0F;
+                }
+                RelativeReflectiveCurveCommand curve = (RelativeReflectiveCurveCommand) cmd;
+                composePath.rCubicTo(reflectX, reflectY, curve.dx1, curve.dy1, curve.dx2, curve.dy2);
+                prevCmdX = curve.dx1 + currentX;
+                prevCmdY = curve.dy1 + currentY;
+                currentX += curve.dx2;
+                currentY += curve.dy2;
+            } else if (cmd instanceof ReflectiveCurveCommand) {
+                if (prevCmd.isCurve) {
+                    // Reflects the previous control point through the current point: current
+                    // (10,10) and control (8,6) give (12,14). currentX and currentY hold this
+                    // control point until they are overwritten below.
+                    currentX = currentX * 2 - prevCmdX;
+                    currentY = currentY * 2 - prevCmdY;
+                }
+                ReflectiveCurveCommand curve = (ReflectiveCurveCommand) cmd;
+                composePath.cubicTo(currentX, currentY, curve.x1, curve.y1, curve.x2, curve.y2);
+                prevCmdX = curve.x1;
+                prevCmdY = curve.y1;
+                currentX = curve.x2;
+                currentY = curve.y2;
+            } else if (cmd instanceof RelativeQuadCommand) {
+                RelativeQuadCommand quad = (RelativeQuadCommand) cmd;
+                composePath.rQuadTo(quad.dx1, quad.dy1, quad.dx2, quad.dy2);
+                prevCmdX = quad.dx1 + currentX;
+                prevCmdY = quad.dy1 + currentY;
+                currentX += quad.dx2;
+                currentY += quad.dy2;
+            } else if (cmd instanceof QuadCommand) {
+                QuadCommand quad = (QuadCommand) cmd;
+                currentY = quad.y2;
+                currentX = quad.x2;
+                prevCmdY = quad.y1;
+                prevCmdX = quad.x1;
+                composePath.quadTo(prevCmdX, prevCmdY, currentX, currentY);
+            } else if (cmd instanceof RelativeReflectiveQuadCommand) {
+                float reflectX;
+                float reflectY;
+                // For quads too, the control point is reflected only after another quad.
+                if (prevCmd.isQuad) {
+                    reflectX = currentX - prevCmdX;
+                    reflectY = currentY - prevCmdY;
+                } else {
+                    reflectX = 0.0F;
+                    reflectY = 0.0F;
+                }
+                RelativeReflectiveQuadCommand quad = (RelativeReflectiveQuadCommand) cmd;
+                composePath.rQuadTo(reflectX, reflectY, quad.dx, quad.dy);
+                // The control point is stored in absolute coordinates for the next reflective
+                // quad.
+                prevCmdX = reflectX + currentX;
+                prevCmdY = reflectY + currentY;
+                currentX += quad.dx;
+                currentY += quad.dy;
+            } else if (cmd instanceof ReflectiveQuadCommand) {
+                if (prevCmd.isQuad) {
+                    currentX = currentX * 2 - prevCmdX;
+                    currentY = currentY * 2 - prevCmdY;
+                }
+                ReflectiveQuadCommand quad = (ReflectiveQuadCommand) cmd;
+                composePath.quadTo(currentX, currentY, quad.x, quad.y);
+                prevCmdY = currentY;
+                currentY = quad.y;
+                prevCmdX = currentX;
+                currentX = quad.x;
+            } else if (cmd instanceof RelativeArcCommand) {
+                RelativeArcCommand arcCmd = (RelativeArcCommand) cmd;
+                // The offset added to the current point gives the arc's end point, which becomes
+                // the new current point.
+                prevCmdX = arcCmd.arcStartDx + currentX;
+                prevCmdY = arcCmd.arcStartDy + currentY;
+                appendArc(path, currentX, currentY, prevCmdX, prevCmdY, arcCmd.horizontalRadius, arcCmd.verticalRadius, arcCmd.theta, arcCmd.isMoreThanHalf, arcCmd.isPositiveArc);
+                currentX = prevCmdX;
+                currentY = prevCmdY;
+            } else {
+                // Any command type not handled above reaches unreachable.
+                if (!(cmd instanceof ArcCommand)) {
+                    CoroutineErrors.unreachable();
+                    return;
+                }
+                ArcCommand arcCmd = (ArcCommand) cmd;
+                prevCmdY = arcCmd.arcStartY;
+                prevCmdX = arcCmd.arcStartX;
+                appendArc(path, currentX, currentY, prevCmdX, prevCmdY, arcCmd.horizontalRadius, arcCmd.verticalRadius, arcCmd.theta, arcCmd.isMoreThanHalf, arcCmd.isPositiveArc);
+                currentY = prevCmdY;
+                currentX = prevCmdX;
+            }
+            // Reflection checks look back at this one command only.
+            prevCmd = cmd;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the throwable is thrown as is; the return type only lets callers
+        // write throw.
+        throw (T) thrown;
+    }
+
+}

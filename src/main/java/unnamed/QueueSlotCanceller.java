@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Disposing this handle empties its own slot in the collector's ring buffer, as long as that slot
+ * has not already been consumed.
+ */
+public final class QueueSlotCanceller implements DisposableHandle
+{
+    public final FlowCollector flow;
+
+    public final long index;
+
+    public final Object value;
+
+    public final NotifyChannel continuation;
+
+    public QueueSlotCanceller(FlowCollector flow, long index, Object value, NotifyChannel continuation)
+    {
+        this.flow = flow;
+        this.index = index;
+        this.value = value;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void dispose()
+    {
+        FlowCollector owner = flow;
+        synchronized (owner)
+        {
+            // Indices below the head are already consumed, so there is nothing left to clear.
+            if (index >= owner.getHead())
+            {
+                Object[] slots = owner.buffer;
+                slots.getClass();
+                long slot = index;
+                // Only clear the slot while it still holds this handle
+                if (slots[(int)slot & slots.length - 1] != this) {
+                    return;
+                }
+                ConnectivityKt.setSlot(slots, slot, ConnectivityKt.EMPTY);
+                // Runs after the slot is emptied and while the lock is still held.
+                owner.trimHead();
+            }
+        }
+    }
+}

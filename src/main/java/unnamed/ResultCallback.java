@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback with one method for a result and one for a Throwable.
+ */
+public interface ResultCallback {
+    void onResult(Object result);
+    void onError2(Throwable error);
+}

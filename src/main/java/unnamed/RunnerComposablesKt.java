@@ -1,0 +1,384 @@
+package unnamed;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.ArrayList;
+
+public abstract class RunnerComposablesKt {
+   /**
+    * Draws the runner inside a card with a 2-unit border. The restart block calls this again with
+    * the same state, modifier and callback when its scope is invalidated.
+    */
+   public static final void RunnerContent(Runner state, UiModifier modifier, ComposableFunction onNavigate, UiComposer composer, int i) {
+      state.getClass();
+      composer.startRestartGroup(1142022415);
+      // Each parameter has a three-bit slot in the dirty mask. For state, 4 means changed and 2
+      // means unchanged. 0x30 marks the modifier as static, and 256/128 do the same job as 4/2 for
+      // onNavigate.
+      int dirty = i | (composer.changedInstance(state) ? 4 : 2) | 0x30 | (composer.changedInstance(onNavigate) ? 256 : 128);
+      // The body is skipped only when every slot reads unchanged. 0x93 keeps bit 0 plus the low
+      // bits of the three slots, and 146 (2 + 16 + 128) is the all-unchanged pattern.
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+         CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
+               rememberEffect(474830723, new AdminScreenLambda(state, onNavigate, (byte) 0), composer), composer, 196608);
+         // The restart block below receives this empty modifier, not the caller's.
+         modifier = EmptyModifier.INSTANCE;
+      } else {
+         composer.skipToGroupEnd();
+      }
+      // A null result means there is no scope to restart, so no update block is stored.
+      ScopeUpdate scopeUpdate = composer.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.updateBlock = new RunnerContentUpdate(state, modifier, onNavigate, i, (byte) 2);
+      }
+   }
+
+   /**
+    * Picks the dialog title from the state. An ErrorState joins a reason header, an optional body
+    * and an optional token line.
+    */
+   public static final void ErrorDialog(DialogState dialogState, Callback onContentClick, ActionCallback onDismiss, ErrorDetail errorDetail, final Callback onErrorReload, UiComposer composer, int i) {
+      dialogState.getClass();
+      onContentClick.getClass();
+      onDismiss.getClass();
+      composer.startRestartGroup(-2015863504);
+      // Five parameters take one three-bit slot each. 0x2493 keeps bit 0 plus their low bits, and
+      // 9362 (2 + 16 + 128 + 1024 + 8192) is the all-unchanged pattern.
+      int i2 = i | (composer.changed(dialogState) ? 4 : 2)
+            | (composer.changedInstance(onContentClick) ? 32 : 16)
+            | (composer.changedInstance(onDismiss) ? 256 : 128)
+            | (composer.changed(errorDetail) ? 2048 : 1024)
+            | (composer.changedInstance(onErrorReload) ? 16384 : 8192);
+      if (!composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
+         composer.skipToGroupEnd();
+      } else {
+         DetailNone detailNone = DetailNone.INSTANCE;
+         String titleText;
+         if (dialogState.equals(Loading.INSTANCE)) {
+            titleText = UiUtils.groupString(composer, -214568839, 2131624082, composer, false);
+         } else if (dialogState.equals(Success.INSTANCE)) {
+            titleText = UiUtils.groupString(composer, -214566436, 2131624080, composer, false);
+         } else if (dialogState instanceof ErrorState) {
+            composer.startReplaceGroup(-214524732);
+            ErrorState errorState = (ErrorState) dialogState;
+            String reason = errorState.reason;
+            String titleHeader;
+            // Two known reason codes get their own header; every other reason gets the generic
+            // one.
+            if (UiHelpersKt.areEqual(reason, "token_replaced")) {
+               titleHeader = UiUtils.groupString(composer, -214561091, 2131624086, composer, false);
+            } else if (UiHelpersKt.areEqual(reason, "number_changed")) {
+               titleHeader = UiUtils.groupString(composer, -214558467, 2131624083, composer, false);
+            } else {
+               titleHeader = UiUtils.groupString(composer, -214556226, 2131624085, composer, false);
+            }
+
+            String body;
+            // The body line appears only when the error carries a payload and no detail is known
+            // yet.
+            if (errorState.payload != null && errorDetail == null) {
+               body = UiUtils.groupString(composer, -214549417, 2131624248, composer, false);
+            } else {
+               // The empty group keeps the group structure the same as in the branch that emits
+               // text.
+               composer.startReplaceGroup(1938946221);
+               composer.end(false);
+               body = null;
+            }
+
+            String tokenLine;
+            if (errorDetail == null) {
+               composer.startReplaceGroup(1939003757);
+               composer.end(false);
+               tokenLine = null;
+            } else if (errorDetail.equals(detailNone)) {
+               tokenLine = UiUtils.groupString(composer, -214544712, 2131624249, composer, false);
+            } else if (errorDetail instanceof DetailText) {
+               composer.startReplaceGroup(-214542043);
+               tokenLine = StringResources.format(2131624250, new Object[]{((DetailText) errorDetail).text}, composer);
+               composer.end(false);
+            } else {
+               // Only none, text and status details are handled; any other subtype ends
+               // composition here.
+               if (!(errorDetail instanceof DetailStatus)) {
+                  composer.startReplaceGroup(-214546743);
+                  composer.end(false);
+                  WhenErrors.noBranchMatched();
+                  return;
+               }
+
+               composer.startReplaceGroup(1939234987);
+               String status = ((DetailStatus) errorDetail).status;
+               // A null status and any unlisted status both give the default token line.
+               if (status != null) {
+                  switch (status) {
+                     case "token_active":
+                        tokenLine = UiUtils.groupString(composer, -214531971, 2131624245, composer, false);
+                        break;
+                     case "offline":
+                        tokenLine = UiUtils.groupString(composer, -214529450, 2131624081, composer, false);
+                        break;
+                     case "obnova_brzy":
+                        tokenLine = UiUtils.groupString(composer, -214537190, 2131624246, composer, false);
+                        break;
+                     case "obnova_limit":
+                        tokenLine = UiUtils.groupString(composer, -214534597, 2131624247, composer, false);
+                        break;
+                     default:
+                        tokenLine = UiUtils.groupString(composer, -214527307, 2131624244, composer, false);
+                        break;
+                  }
+               } else {
+                  tokenLine = UiUtils.groupString(composer, -214527307, 2131624244, composer, false);
+               }
+
+               composer.end(false);
+            }
+
+            // Null parts are dropped before joining, so a header plus a token line gives
+            // "header\n\ntoken" with no empty paragraph.
+            titleText = JoinUtils.joinToString(ListUtils.listOfNotNull(new String[]{titleHeader, body, tokenLine}), "\n\n", null, null, null, 62);
+            composer.end(false);
+         } else if (!(dialogState instanceof Ready) && !dialogState.equals(Idle.INSTANCE)) {
+            if (!(dialogState instanceof HttpErrorState)) {
+               composer.startReplaceGroup(-214568667);
+               composer.end(false);
+               WhenErrors.noBranchMatched();
+               return;
+            }
+
+            composer.startReplaceGroup(-214520251);
+            titleText = StringResources.format(2131624084, new Object[]{((HttpErrorState) dialogState).detail}, composer);
+            composer.end(false);
+         } else {
+            titleText = UiUtils.groupString(composer, -214522474, 2131624081, composer, false);
+         }
+
+         boolean showRetry;
+         // Retry is offered only for an ErrorState that has a payload and whose detail is absent
+         // or DetailNone.
+         if (dialogState instanceof ErrorState && ((ErrorState) dialogState).payload != null && (errorDetail != null && errorDetail.equals(detailNone) || errorDetail == null)) {
+            showRetry = true;
+         } else {
+            showRetry = false;
+         }
+
+         EffectHolder dismissButton;
+         // A dismiss button exists only for Ready or when retry is offered.
+         if (!(dialogState instanceof Ready) && !showRetry) {
+            composer.startReplaceGroup(1940849869);
+            composer.end(false);
+            dismissButton = null;
+         } else {
+            composer.startReplaceGroup(1940746733);
+            dismissButton = rememberEffect(1735563273, new ContentLambda(onDismiss, (byte) 0), composer);
+            composer.end(false);
+         }
+
+         // i2 >> 6 & 14 moves onDismiss's change bits (128/256) into the first parameter slot
+         // (bits 2–4), because onDismiss is passed first.
+         DialogLayout.show(onDismiss,
+               rememberEffect(952929768, new ContentLambdaTwo(showRetry, dialogState, onErrorReload, errorDetail, onContentClick, onDismiss), composer), null,
+               dismissButton, null,
+               rememberEffect(-149832125, new SubtitleLambda(titleText, (byte) 0), composer), null,
+               0L, 0L, 0L, 0L, null, composer, i2 >> 6 & 14 | 0x180030, 16308);
+      }
+
+      ScopeUpdate scopeUpdate = composer.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.updateBlock = new DialogUpdate(dialogState, onContentClick, onDismiss, errorDetail, onErrorReload, i);
+      }
+   }
+
+   /**
+    * Shows the label in the same bordered card as RunnerContent.
+    */
+   public static final void TitleLabel(String label, UiModifier modifier, UiComposer composer, int i) {
+      composer.startRestartGroup(1357410563);
+      UiModifier modifier1;
+      // 0x30 marks the modifier as static, so only the label is compared. 0x13 against 18 checks
+      // that the label slot reads unchanged.
+      int dirty = i | (composer.changed(label) ? 4 : 2) | 0x30;
+      if (!composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+         composer.skipToGroupEnd();
+         modifier1 = modifier;
+      } else {
+         modifier1 = EmptyModifier.INSTANCE;
+         CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
+               rememberEffect(1432978039, new TitleLambda(label, (byte) 0), composer), composer, 196608);
+      }
+
+      ScopeUpdate scopeUpdate = composer.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.updateBlock = new TitleUpdate((byte) 1, i, label, modifier1);
+      }
+   }
+
+   /**
+    * Bit 2 of i2 means the caller left out the modifier, and the empty modifier is used.
+    */
+   public static final void DateSubtitle(HeaderInfo header, UiModifier modifier, UiComposer composer, int i, int i2) {
+      composer.startRestartGroup(1295442527);
+      UiModifier modifier1;
+      int dirty = i | (composer.changedInstance(header) ? 4 : 2);
+      if ((i2 & 2) != 0) {
+         dirty |= 48;
+         modifier1 = modifier;
+      } else if ((i & 48) == 0) {
+         modifier1 = modifier;
+         dirty |= composer.changed(modifier) ? 32 : 16;
+      } else {
+         modifier1 = modifier;
+      }
+
+      if (!composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+         composer.skipToGroupEnd();
+      } else {
+         if ((i2 & 2) != 0) {
+            modifier1 = EmptyModifier.INSTANCE;
+         }
+
+         VerticalAlignment alignment = Alignments.centerVertically;
+         LayoutPolicy policy = RowPolicies.rowPolicy(Arrangements.start, alignment, composer, 48);
+         int hashCode = Long.hashCode(composer.compoundKeyHash);
+         LocalValues locals = composer.currentLocalMap();
+         UiModifier materialized = ModifierMaterializer.materialize(composer, modifier1);
+         NodeFactory.companion.getClass();
+         NodeConstructor constructor = NodeSetters.constructor;
+         // A new row node is created only while inserting; on recomposition the existing node is
+         // reused.
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         Updaters.set(composer, NodeSetters.setPolicy, policy);
+         Updaters.set(composer, NodeSetters.setLocals, locals);
+         Updaters.setKeyHash(composer, hashCode, NodeSetters.setKeyHash);
+         Updaters.apply(composer, NodeSetters.onAttach);
+         Updaters.set(composer, NodeSetters.setModifier, materialized);
+         String title = header.title;
+         TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.current)).titleStyle;
+         TextLabel.render(title, null, 0L, 0L, null, null, 0L,
+               new TextAlignment(3),
+               0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
+         String dateLabel = header.label;
+         String challengeDate = header.date;
+         try {
+            // Parses ISO yyyy-MM-dd and reformats it in the medium style of the default locale.
+            String formatted = LocalDate.parse(challengeDate).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM));
+            formatted.getClass();
+            challengeDate = formatted;
+         } catch (Exception e) {
+            // not an ISO date: the raw value is shown
+         }
+
+         Iterable iterable = CollectionUtils.listOf(new String[]{dateLabel, challengeDate});
+         ArrayList result = new ArrayList();
+
+         for (Object element : iterable) {
+            Object subtitle = element;
+            // Blank parts are dropped, so an empty label leaves just the date with no stray
+            // separator.
+            if (!TextChecks.isBlank((String) subtitle)) {
+               result.add(subtitle);
+            }
+         }
+
+         // For example, a label and a date give "label · date".
+         String subtitle1 = JoinUtils.joinToString(result, " \u00b7 ", null, null, null, 62);
+         if (subtitle1.length() > 0) {
+            composer.startReplaceGroup(-786023979);
+            TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.current)).bodyStyle;
+            TextLabel.render(subtitle1, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, null, 0L, null, 0L, 0, false,
+                  0, 0, bodyStyle, composer, 0, 0, 131066);
+         } else {
+            // The empty group keeps the group structure the same whether or not a subtitle is
+            // drawn.
+            composer.startReplaceGroup(-790624007);
+         }
+
+         composer.end(false);
+         // true closes the reusable row node opened above.
+         composer.end(true);
+      }
+
+      ScopeUpdate scopeUpdate = composer.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.updateBlock = new SubtitleUpdate(header, modifier1, i, i2);
+      }
+   }
+
+   /**
+    * By precedence the shift is (index % 10) * 3 + 1, so index 2 shifts by 7 and index 9 by 28.
+    */
+   public static final int computeShift(int key, int index) {
+      return key << index % 10 * 3 + 1;
+   }
+
+   public static ViewModelHolder createViewModelHolder(ComposableFunction viewModelFactory) {
+      ViewModelHolder holder = new ViewModelHolder();
+      holder.viewModel = LazyDelegates.create(holder, holder, viewModelFactory);
+      return holder;
+   }
+
+   /**
+    * Keeps one holder per call site. The first composition stores it; later ones reuse it and swap
+    * in the current block.
+    */
+   public static final EffectHolder rememberEffect(int key, EffectBlock block, UiComposer composer) {
+      Object remembered = composer.rememberedValue();
+      Sentinel empty = RememberSentinel.EMPTY;
+      if (remembered == empty) {
+         remembered = new EffectHolder(key, true, block);
+         composer.updateRememberedValue(remembered);
+      }
+
+      EffectHolder holder = (EffectHolder) remembered;
+      if (!UiHelpersKt.areEqual(holder.block, block)) {
+         Object previous = holder.block;
+         boolean wasEmpty;
+         // The first assignment, when there is no previous block, invalidates nothing.
+         if (previous == null) {
+            wasEmpty = true;
+         } else {
+            wasEmpty = false;
+         }
+
+         holder.block = block;
+         // a replaced block invalidates every scope that read the old one
+         if (!wasEmpty && holder.tracked) {
+            ScopeUpdate scope = holder.scope;
+            if (scope != null) {
+               ScopeOwner owner = scope.owner;
+               if (owner != null) {
+                  owner.invalidate(scope, null);
+               }
+
+               holder.scope = null;
+            }
+
+            ArrayList scopes = holder.scopes;
+            if (scopes != null) {
+               int size = scopes.size();
+
+               for (int index = 0; index < size; index++) {
+                  ScopeUpdate other = (ScopeUpdate) scopes.get(index);
+                  ScopeOwner otherOwner = other.owner;
+                  if (otherOwner != null) {
+                     otherOwner.invalidate(other, null);
+                  }
+               }
+
+               // Cleared so each reader is invalidated only once per block change.
+               scopes.clear();
+            }
+         }
+      }
+
+      return holder;
+   }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import java.util.ArrayList
+
+class ScrollToItemEffect(
+    val state: SharedStateHolder,
+    val targetId: Int?,
+    val items: List<*>,
+    val scrollState: ListScrollState,
+    val pages: List<*>,
+    val extras: ArrayList<*>,
+    val scrolled: MutableStateHolder,
+    completion: CoroutineContinuation?
+) : SuspendLambda(2, completion), LambdaFunction2 {
+    var started: Boolean = false
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val coroutineScope = scope as CoroutineScope2?
+        return (create(continuation as CoroutineContinuation?, coroutineScope) as ScrollToItemEffect).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+        return ScrollToItemEffect(state, targetId, items, scrollState, pages, extras, scrolled, completion)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        if (started) {
+            ResultChecks.throwOnFailure(result)
+            return unit
+        }
+        ResultChecks.throwOnFailure(result)
+        if (state.ready && !(scrolled.value as Boolean) && targetId != null) {
+            // The flag is set before searching, so only one scroll is ever attempted, even when
+            // the id is absent.
+            scrolled.value = true
+            val iterator = items.iterator()
+            var i = 0
+            while (true) {
+                if (!iterator.hasNext()) {
+                    i = -1
+                    break
+                }
+                if ((iterator.next() as VirtualTouchDeviceConfiguration).id == targetId) {
+                    break
+                }
+                i++
+            }
+
+            if (i >= 0) {
+                // The position skips leading entries: 3 always, plus one when there are several
+                // pages and one when extras is non-empty. For example, item index 2 with two pages
+                // and no extras scrolls to 6.
+                val v = i + 3 + (if (pages.size > 1) 1 else 0) + (if (!extras.isEmpty()) 1 else 0)
+                // This is set before the call, so a resume only checks for failure.
+                started = true
+                val scrollResult = ListScrollState.scrollToItem(scrollState, v, this)
+                val suspended = SuspensionState.COROUTINE_SUSPENDED
+                if (scrollResult === suspended) {
+                    return suspended
+                }
+            }
+        }
+        return unit
+    }
+}

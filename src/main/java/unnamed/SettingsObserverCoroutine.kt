@@ -1,0 +1,172 @@
+package unnamed
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.provider.Settings
+
+import java.io.IOException
+
+suspend fun checkIfOpenBan(
+    api: RaceApi,
+    qp: ApiConfig,
+    wr: Action0,
+    optUpdater: MutableValue<AccessTicket?>,
+    oops: MutableValue<Boolean>,
+    treeDialogRect: MutableValue<Boolean>
+) {
+    val id = qp.id
+    while (true) {
+        // The only exit: after a 1.5 second pause, wr runs once.
+        if (treeDialogRect.value) {
+            Timing.pause(1_500L)
+            wr.invoke()
+            return
+        }
+        val ticket = optUpdater.value
+        // A ticket that is missing or expires within 30 seconds is requested again.
+        if (ticket != null && (ticket.expiresAt <= 0L || System.currentTimeMillis() <= ticket.expiresAt - 30_000L)) {
+            // A failed call counts as no access and leaves oops unchanged.
+            val cont = runCatching { api.getMe(id) }.getOrNull()
+            if (cont != null && cont.canAccessSite == true) {
+                treeDialogRect.value = true
+            }
+        } else {
+            try {
+                val fresh = api.requestTicket(id)
+                if (fresh.granted) {
+                    treeDialogRect.value = true
+                } else {
+                    optUpdater.value = fresh
+                }
+                oops.value = false
+            } catch (e: IOException) {
+                oops.value = true
+            } catch (e: Exception) {
+                oops.value = true
+            }
+        }
+        if (!treeDialogRect.value) {
+            // Polls every 10 seconds after a ticket failure, otherwise every 4.
+            Timing.pause(if (oops.value) 10_000L else 4_000L)
+        }
+    }
+}
+
+/** Emits the value of [block] and emits it again whenever state read by it changes to a different value. */
+@Suppress("UNCHECKED_CAST")
+suspend fun ValueCollector<Any?>.emitOnStateChanges(block: Action0) {
+    val readSet = ReadSet()
+    val readObserver: Action1 = ReadRecorder(readSet, 0)
+    val changes = ChannelFactory.create(Int.MAX_VALUE, 6, null)
+    val applyObserver = ApplyObserver(changes, 14)
+    SnapshotRegistry.sync(SnapshotRegistry.syncAction)
+    synchronized(SnapshotRegistry.lock) {
+        SnapshotRegistry.applyObservers = Lists.withItem(applyObserver, SnapshotRegistry.applyObservers)
+    }
+    val handle = ObserverHandle(applyObserver, 11)
+    try {
+        val snapshot = SnapshotRegistry.current().takeNested(readObserver)
+        var lastValue = try {
+            val previous = snapshot.enter()
+            try {
+                block.invoke()
+            } finally {
+                StateSnapshot.restore(previous)
+            }
+        } finally {
+            snapshot.dispose()
+        }
+        emit(lastValue)
+        while (true) {
+            var changed = changes.receive() as Set<Any?>?
+            var found = false
+            // All queued change sets are drained, so several batches cause a single re-run.
+            do {
+                if (!found) {
+                    found = containsAnyOf(readSet, changed)
+                }
+                val next = changes.poll()
+                changed = (if (next is ChannelFailure) null else next) as Set<Any?>?
+            } while (changed != null)
+            if (found) {
+                // Cleared first, so only states read by the newest run trigger the next one.
+                readSet.clear()
+                val nextSnapshot = SnapshotRegistry.current().takeNested(readObserver)
+                val newValue = try {
+                    val previous = nextSnapshot.enter()
+                    try {
+                        block.invoke()
+                    } finally {
+                        StateSnapshot.restore(previous)
+                    }
+                } finally {
+                    nextSnapshot.dispose()
+                }
+                // Equal results are not emitted again.
+                if (newValue != lastValue) {
+                    emit(newValue)
+                    lastValue = newValue
+                }
+            }
+        }
+    } finally {
+        handle.dispose()
+    }
+}
+
+/** Whether an element of [readSet] is in [changed]; the slot metadata is scanned eight slots per word. */
+private fun containsAnyOf(readSet: ReadSet, changed: Set<Any?>?): Boolean {
+    val elements = readSet.elements
+    val metadata = readSet.metadata
+    val lastIndex = metadata.size - 2
+    if (lastIndex >= 0) {
+        var i = 0
+        while (true) {
+            var slot = metadata[i]
+            // A word is skipped when every byte has its high bit set and low bit clear; only bytes
+            // below 0x80 count as full.
+            if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                // Every word but the last scans 8 slots; when i equals lastIndex the shift yields
+                // 1, so count is 7.
+                val count = 8 - ((i - lastIndex).inv() ushr 31)
+                for (j in 0 until count) {
+                    if ((slot and 0xffL) < 0x80L && changed!!.contains(elements[(i shl 3) + j])) {
+                        return true
+                    }
+                    slot = slot shr 8
+                }
+                // A shortened count only happens on the last word, so the scan ends there.
+                if (count != 8) {
+                    break
+                }
+            }
+            if (i == lastIndex) {
+                break
+            }
+            i++
+        }
+    }
+    return false
+}
+
+suspend fun ContentResolver.observeAnimatorScale(
+    collector: ValueCollector<Float>,
+    uri: Uri,
+    observer: SettingsObserver,
+    channel: SignalChannel,
+    context: Context
+) {
+    registerContentObserver(uri, false, observer)
+    try {
+        val iterator = SignalIterator(channel)
+        while (iterator.hasNext()) {
+            iterator.next()
+            // Emits only per received signal, using 1 when the setting is absent.
+            collector.emit(Settings.Global.getFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f))
+        }
+    } finally {
+        // Runs on cancellation too, so the observer never outlives the loop.
+        unregisterContentObserver(observer)
+    }
+}

@@ -1,0 +1,736 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.os.Build;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public abstract class StandingsUtils {
+    public static kl instance;
+    public static Method reorderBarrier;
+    public static Method inorderBarrier;
+    public static boolean barriersResolved;
+
+    public static final void standingsList(Standings standings, pn1 criteria, Integer integer, fo0 callback, fo0 callback2,
+            fo0 callback3, s10 composer, int i) {
+        composer.Z(117712179);
+        int changedFlags;
+        // Each parameter has a 3-bit slot in i. When the caller left a slot at zero, it is filled
+        // here with 4/32/... for changed and 2/16/... for unchanged.
+        if ((i & 6) == 0) {
+            changedFlags = (composer.h(standings) ? 4 : 2) | i;
+        } else {
+            changedFlags = i;
+        }
+        if ((i & 48) == 0) {
+            changedFlags |= composer.f(criteria) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            changedFlags |= composer.f(integer) ? 256 : 128;
+        }
+        if ((i & 3072) == 0) {
+            changedFlags |= composer.h(callback) ? 2048 : 1024;
+        }
+        if ((i & 24576) == 0) {
+            changedFlags |= composer.h(callback2) ? 16384 : 8192;
+        }
+        if ((196608 & i) == 0) {
+            changedFlags |= composer.h(callback3) ? 131072 : 65536;
+        }
+        // 74898 is the "unchanged" code of all six parameter slots (2|16|128|1024|8192|65536). The
+        // body may be skipped only when every slot holds that code and bit 0 is clear.
+        if (composer.P(changedFlags & 1, (74899 & changedFlags) != 74898)) {
+            Object categoryInit = composer.M();
+            lj3 empty = m10.a;
+            // The provider is created only while the slot still holds the empty marker. Later
+            // passes reuse the stored one.
+            if (categoryInit == empty) {
+                categoryInit = new DefaultValueProvide((byte) 0);
+                composer.i0(categoryInit);
+            }
+            jg1 categoryFilter = (jg1) si3.f(new Object[0], (do0) categoryInit, composer, 48);
+            Object divisionInit = composer.M();
+            if (divisionInit == empty) {
+                divisionInit = new DefaultValueProvide((byte) 1);
+                composer.i0(divisionInit);
+            }
+            jg1 divisionFilter = (jg1) si3.f(new Object[0], (do0) divisionInit, composer, 48);
+            List participants = standings.participants;
+            ArrayList divisions = new ArrayList<>(cy.c(participants));
+            Iterator participantIterator = participants.iterator();
+            while (participantIterator.hasNext()) {
+                divisions.add(((ParticipantInfo) participantIterator.next()).division);
+            }
+            ArrayList nonBlankDivisions = new ArrayList<>();
+            for (Object division : divisions) {
+                if (!rd2.k((String) division)) {
+                    nonBlankDivisions.add(division);
+                }
+            }
+            // Blank divisions are dropped and duplicates collapse in first-seen order. Sorting
+            // happens only when there is more than one option.
+            Collection distinctDivisions = ay.C(new LinkedHashSet<>(nonBlankDivisions));
+            List divisionOptions;
+            if (distinctDivisions.size() <= 1) {
+                divisionOptions = ay.C(distinctDivisions);
+            } else {
+                Object[] divisionArray = distinctDivisions.toArray(new Comparable[0]);
+                Comparable[] comparables = (Comparable[]) divisionArray;
+                if (comparables.length > 1) {
+                    Arrays.sort(comparables);
+                }
+                divisionOptions = Arrays.asList(divisionArray);
+            }
+            // A selected division that is no longer among the options is cleared, so the list does
+            // not silently stay empty.
+            if ((String) divisionFilter.getValue() != null
+                    && !ay.p(divisionOptions, (String) divisionFilter.getValue())) {
+                divisionFilter.setValue(null);
+            }
+            Object teamInit = composer.M();
+            if (teamInit == empty) {
+                teamInit = new DefaultValueProvide((byte) 2);
+                composer.i0(teamInit);
+            }
+            jg1 teamFilter = (jg1) si3.f(new Object[0], (do0) teamInit, composer, 48);
+            Object recentInit = composer.M();
+            if (recentInit == empty) {
+                recentInit = new DefaultValueProvide((byte) 3);
+                composer.i0(recentInit);
+            }
+            jg1 recentOnly = (jg1) si3.f(new Object[0], (do0) recentInit, composer, 48);
+            long currentTimeMillis = System.currentTimeMillis();
+            ArrayList teams = new ArrayList<>();
+            Iterator teamIterator = participants.iterator();
+            while (teamIterator.hasNext()) {
+                String team = extractLabel((ParticipantInfo) teamIterator.next());
+                if (team != null) {
+                    teams.add(team);
+                }
+            }
+            List teamOptions = ay.A(ay.C(new LinkedHashSet<>(teams)), bh1.c);
+            // "+" and "-" stand for "has a team" and "has no team"
+            if ((String) teamFilter.getValue() != null && (!jy0.c((String) teamFilter.getValue(), "+")
+                    && !jy0.c((String) teamFilter.getValue(), "-")
+                    && !ay.p(teamOptions, (String) teamFilter.getValue()))) {
+                // A team value is kept only if it is "+", "-" or a current label; anything else is
+                // cleared.
+                teamFilter.setValue(null);
+            }
+            ArrayList inDivision = new ArrayList<>();
+            Iterator divisionIterator = participants.iterator();
+            while (divisionIterator.hasNext()) {
+                Object next = divisionIterator.next();
+                ParticipantInfo participant = (ParticipantInfo) next;
+                if ((String) divisionFilter.getValue() == null
+                        || participant.division.equals((String) divisionFilter.getValue())) {
+                    inDivision.add(next);
+                }
+            }
+            ArrayList inTeam = new ArrayList<>();
+            for (Object candidate : inDivision) {
+                ParticipantInfo participant = (ParticipantInfo) candidate;
+                String value = (String) teamFilter.getValue();
+                boolean accepted;
+                if (value == null) {
+                    accepted = true;
+                } else if (value.equals("+")) {
+                    // "+" and "-" test the raw team, while a named team is compared by label. A
+                    // team of only " (x)" therefore counts as "+" but matches no label.
+                    accepted = participant.team != null;
+                } else if (value.equals("-")) {
+                    accepted = participant.team == null;
+                } else {
+                    accepted = jy0.c(extractLabel(participant), (String) teamFilter.getValue());
+                }
+                if (accepted) {
+                    inTeam.add(candidate);
+                }
+            }
+            ArrayList recent = new ArrayList<>();
+            for (Object candidate : inTeam) {
+                ParticipantInfo participant = (ParticipantInfo) candidate;
+                if ((Boolean) recentOnly.getValue()) {
+                    // only participants seen within the last ten minutes
+                    Number lastSeen = participant.lastSeenAt;
+                    // With the recent filter on, a participant with no lastSeenAt is always
+                    // excluded.
+                    if (lastSeen == null || currentTimeMillis - lastSeen.longValue() > 600000L) {
+                        continue;
+                    }
+                }
+                recent.add(candidate);
+            }
+            Object queryInit = composer.M();
+            if (queryInit == empty) {
+                queryInit = new DefaultValueProvide((byte) 4);
+                composer.i0(queryInit);
+            }
+            jg1 searchQuery = (jg1) si3.f(new Object[0], (do0) queryInit, composer, 48);
+            boolean queryBlank = rd2.k((String) searchQuery.getValue());
+            boolean searching = !queryBlank;
+            List matched;
+            // A blank query passes recent through in its existing order; only search results are
+            // sorted.
+            if (queryBlank) {
+                matched = recent;
+            } else {
+                ArrayList matches = new ArrayList<>();
+                candidates:
+                for (Object candidate : recent) {
+                    ParticipantInfo participant = (ParticipantInfo) candidate;
+                    String query = (String) searchQuery.getValue();
+                    // Accents and case are folded on both sides. Each token may match anywhere and
+                    // in any order, so "nov jan" finds "Jan Novák".
+                    String haystack = normalizeForSearch(participant.firstName + " " + participant.lastName);
+                    String needle = normalizeForSearch(query);
+                    Pattern whitespace = Pattern.compile("\\s+");
+                    Matcher matcher = whitespace.matcher(needle);
+                    Iterable parts;
+                    // Without whitespace the whole needle is one token. Otherwise a query like "
+                    // jan  nov" splits into "", "jan", "nov", and the empty piece is dropped
+                    // below.
+                    if (!matcher.find()) {
+                        parts = cy.f(needle.toString());
+                    } else {
+                        ArrayList pieces = new ArrayList<>(10);
+                        int start = 0;
+                        do {
+                            pieces.add(needle.subSequence(start, matcher.start()).toString());
+                            start = matcher.end();
+                        } while (matcher.find());
+                        pieces.add(needle.subSequence(start, needle.length()).toString());
+                        parts = pieces;
+                    }
+                    ArrayList tokens = new ArrayList<>();
+                    for (Object part : parts) {
+                        if (((String) part).length() > 0) {
+                            tokens.add(part);
+                        }
+                    }
+                    // every word of the query has to appear in the name
+                    for (Object token : tokens) {
+                        if (rd2.i(haystack, (String) token, 0, false) < 0) {
+                            continue candidates;
+                        }
+                    }
+                    matches.add(candidate);
+                }
+                matched = ay.A(matches, new SelectorComparator(searchQuery, (byte) 0));
+            }
+            // Counts are taken from matched, before the category filter, so every category keeps
+            // its count while one is selected. The LinkedHashMap keeps categories in first-seen
+            // order.
+            LinkedHashMap counts = new LinkedHashMap<>();
+            Iterator countIterator = matched.iterator();
+            while (countIterator.hasNext()) {
+                Category category = categoryOf((ParticipantInfo) countIterator.next());
+                Object counter = counts.get(category);
+                if (counter == null && !counts.containsKey(category)) {
+                    counter = new cz1();
+                }
+                cz1 count = (cz1) counter;
+                count.J++;
+                counts.put(category, count);
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
+                if (entry instanceof pz0 && !(entry instanceof rz0)) {
+                    xp2.h(entry, "kotlin.collections.MutableMap.MutableEntry");
+                    throw null;
+                }
+                // Each mutable counter is replaced in place by its final int value.
+                entry.setValue(((cz1) entry.getValue()).J);
+            }
+            Map categoryCounts = xp2.a(counts);
+            List shown;
+            // categoryOf maps "waiting" to VSE, so waiting participants appear only when VSE is
+            // selected, which shows everything.
+            if ((Category) categoryFilter.getValue() == Category.VSE) {
+                shown = matched;
+            } else {
+                ArrayList inCategory = new ArrayList<>();
+                shown = inCategory;
+                Iterator categoryIterator = matched.iterator();
+                while (categoryIterator.hasNext()) {
+                    Object next = categoryIterator.next();
+                    if (categoryOf((ParticipantInfo) next) == (Category) categoryFilter.getValue()) {
+                        inCategory.add(next);
+                    }
+                }
+            }
+            // Taken from recent, so located ignores the search query and the category filter.
+            ArrayList located = new ArrayList<>();
+            for (Object candidate : recent) {
+                if (((ParticipantInfo) candidate).location != null) {
+                    located.add(candidate);
+                }
+            }
+            b41 listState = d41.a(composer);
+            Object scrolledInit = composer.M();
+            if (scrolledInit == empty) {
+                scrolledInit = new DefaultValueProvide((byte) 5);
+                composer.i0(scrolledInit);
+            }
+            jg1 scrolledState = (jg1) si3.f(new Object[0], (do0) scrolledInit, composer, 48);
+            Boolean refreshing = standings.refreshing;
+            boolean standingsChanged = composer.h(standings) | composer.f(scrolledState);
+            // The slot of integer. The value 256 means it changed, which forces the scroll effect
+            // and the list content to be rebuilt.
+            int scrollTargetFlags = changedFlags & 896;
+            boolean scrollInvalid = standingsChanged | scrollTargetFlags == 256 | composer.h(shown)
+                    | composer.f(listState) | composer.h(divisionOptions) | composer.h(located);
+            Object scrollEffect = composer.M();
+            if (scrollInvalid || scrollEffect == empty) {
+                ScrollToItemEffect scrollToItemEffect = new ScrollToItemEffect(standings, integer, shown, listState,
+                        divisionOptions, located, scrolledState, null);
+                composer.i0(scrollToItemEffect);
+                scrollEffect = scrollToItemEffect;
+            }
+            q23.c(composer, (to0) scrollEffect, refreshing);
+            // Created once from the query at first composition and then left to the search effect
+            // to update.
+            Object lastQueryInit = composer.M();
+            if (lastQueryInit == empty) {
+                lastQueryInit = z13.d((String) searchQuery.getValue());
+                composer.i0(lastQueryInit);
+            }
+            jg1 lastQuery = (jg1) lastQueryInit;
+            String value = (String) searchQuery.getValue();
+            boolean searchInvalid = composer.f(searchQuery) | composer.f(listState) | composer.g(searching)
+                    | composer.h(divisionOptions);
+            Object searchEffect = composer.M();
+            if (searchInvalid || searchEffect == empty) {
+                searchEffect = new SearchScrollEffect(listState, searching, divisionOptions, searchQuery, lastQuery, null);
+                composer.i0(searchEffect);
+            }
+            q23.c(composer, (to0) searchEffect, value);
+            xd1 modifier = fg3.a(jd3.p(ja2.b, criteria).c(new qn1(criteria)));
+            wy measurePolicy = uy.a(ub1.c, nq0.W, composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.T);
+            vp1 localMap = composer.l();
+            xd1 materialized = n13.d(composer, modifier);
+            j10.g.getClass();
+            g20 nodeFactory = i10.b;
+            composer.b0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+            bd3.g(composer, i10.f, measurePolicy);
+            bd3.g(composer, i10.e, localMap);
+            bd3.d(composer, compositeKeyHash, i10.g);
+            bd3.f(composer, i10.h);
+            bd3.g(composer, i10.d, materialized);
+            // The search field is shown only when there are participants. The two group keys keep
+            // both branches distinct.
+            if (!participants.isEmpty()) {
+                composer.X(-1054178404);
+                String text = (String) searchQuery.getValue();
+                k01 keyboardOptions = new k01(7, 117);
+                xd1 fieldModifier = jd3.u(ja2.a, 16.0F, 8.0F, 16.0F, 0.0F, 8);
+                boolean queryChanged = composer.f(searchQuery);
+                Object valueChange = composer.M();
+                if (queryChanged || valueChange == empty) {
+                    valueChange = new QueryUpdater(searchQuery, (byte) 0);
+                    composer.i0(valueChange);
+                }
+                fo0 onValueChange = (fo0) valueChange;
+                k00 trailingIcon = o82.g(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
+                kh3.a(text, onValueChange, fieldModifier, false, null, k13.c, k13.d, trailingIcon, null,
+                        keyboardOptions, null, true, 0, 0, null, null, composer, 907542528, 12779520, 8223928);
+            } else {
+                composer.X(-1067579611);
+            }
+            composer.p(false);
+            tn1 contentPadding = new tn1(16.0F, 16.0F, 16.0F, 16.0F);
+            ti arrangement = new ti(8.0F, new pi((byte) 0));
+            g21 weight = new g21(1.0F, true);
+            boolean contentInvalid = scrollTargetFlags == 256 | (composer.h(standings) | composer.h(matched)
+                    | composer.h(categoryCounts) | composer.f(categoryFilter) | composer.h(divisionOptions)
+                    | composer.f(divisionFilter) | composer.f(recentOnly) | composer.e(currentTimeMillis)
+                    | composer.f(teamFilter) | composer.h(teamOptions) | composer.g(searching) | composer.h(located)
+                    | composer.h(shown)) | (changedFlags & 7168) == 2048 | (57344 & changedFlags) == 16384
+                    | (changedFlags & 458752) == 131072;
+            Object content = composer.M();
+            if (contentInvalid || content == empty) {
+                StandingsListContent listContent = new StandingsListContent(standings, divisionOptions, searching,
+                        located, shown, matched, categoryCounts, categoryFilter, divisionFilter, recentOnly, teamFilter,
+                        teamOptions, currentTimeMillis, integer, callback, callback2, callback3);
+                composer.i0(listContent);
+                content = listContent;
+            }
+            pf3.a(weight, listState, contentPadding, arrangement, null, null, false, null, (fo0) content, composer,
+                    24960);
+            composer.p(true);
+        } else {
+            composer.S();
+        }
+        dy1 scope = composer.s();
+        // The scope can be null; when present it recomposes later with the same arguments.
+        if (scope != null) {
+            scope.d = new RenderFilteredListUpdater(standings, criteria, integer, callback, callback2, callback3, i);
+        }
+    }
+
+    public static final void participantCard(ParticipantInfo participantInfo, long j, boolean z, fo0 callback,
+            fo0 callback2, fo0 callback3, s10 composer, int i) {
+        composer.Z(36406854);
+        // Unlike standingsList, every slot is recomputed here regardless of what the caller passed
+        // in i.
+        int changedFlags = i | (composer.h(participantInfo) ? 4 : 2) | (composer.e(j) ? 32 : 16)
+                | (composer.g(z) ? 256 : 128) | (composer.h(callback) ? 2048 : 1024)
+                | (composer.h(callback2) ? 16384 : 8192) | (composer.h(callback3) ? 131072 : 65536);
+        if (composer.P(changedFlags & 1, (74899 & changedFlags) != 74898)) {
+            int severity = statusSeverity(participantInfo, j);
+            boolean dnf = isDnf(participantInfo);
+            long containerColor;
+            // Withdrawn only counts here when the participant is also a DNF. A withdrawal state
+            // without a DNF status falls through to the severity colours.
+            if (dnf && isWithdrawn(participantInfo)) {
+                composer.X(627261945);
+                containerColor = hy.b(0.12F, jg3.e(composer).w);
+                composer.p(false);
+            } else if (dnf) {
+                composer.X(627263892);
+                containerColor = jg3.e(composer).y;
+                composer.p(false);
+            } else if (severity == 2) {
+                composer.X(627265908);
+                containerColor = jg3.e(composer).y;
+                composer.p(false);
+            } else if (severity == 1) {
+                composer.X(627267928);
+                containerColor = jg3.e(composer).h;
+                composer.p(false);
+            } else {
+                composer.X(627269876);
+                containerColor = jg3.e(composer).r;
+                composer.p(false);
+            }
+            ov colors = t60.a(containerColor, composer);
+            fo border;
+            // Selection takes precedence: a selected DNF card shows the selection border, not the
+            // DNF one.
+            if (z) {
+                composer.X(627274715);
+                border = ki3.a(3.0F, jg3.e(composer).a);
+                composer.p(false);
+            } else if (dnf && !isWithdrawn(participantInfo)) {
+                composer.X(627277465);
+                border = ki3.a(2.0F, jg3.e(composer).w);
+                composer.p(false);
+            } else {
+                composer.X(-2029165097);
+                composer.p(false);
+                border = null;
+            }
+            lp0.c(ja2.a, null, colors, null, border,
+                    o82.g(-127664200, new TaskItemRow(participantInfo, callback3, callback2, dnf, j, callback), composer),
+                    composer, 196614, 10);
+        } else {
+            composer.S();
+        }
+        dy1 scope = composer.s();
+        if (scope != null) {
+            scope.d = new RenderEntryRowUpdater(participantInfo, j, z, callback, callback2, callback3, i);
+        }
+    }
+
+    /** Returns 0 for normal, 1 for warning and 2 for alert state. */
+    public static final int statusSeverity(ParticipantInfo participantInfo, long j) {
+        boolean dnf = isDnf(participantInfo);
+        String status = participantInfo.status;
+        if (dnf) {
+            if (isWithdrawn(participantInfo)) {
+                return 0;
+            }
+        } else if (!status.equals("spor") && participantInfo.issue == null) {
+            if (status.equals("active")) {
+                Number number = participantInfo.lastUpdateAt;
+                // j is the current time in ms. A missing update counts as infinitely old. The
+                // division floors, so 9 min 59 s gives 9 and is not yet an alert, while 10 min 30
+                // s gives 10.
+                if ((number != null ? (j - number.longValue()) / 60000L : Long.MAX_VALUE) >= 10L) {
+                    return 2;
+                }
+            }
+            if (status.equals("active")) {
+                Integer num = participantInfo.batteryLevel;
+                // A missing battery level counts as 100. Below 20 it warns unless charging is
+                // exactly TRUE.
+                if ((num != null ? num.intValue() : 100) < 20 && !jy0.c(participantInfo.charging, Boolean.TRUE)) {
+                    return 1;
+                }
+            }
+            // "none" and "stopped" warn. Any other status, including unknown ones, is normal.
+            if (!status.equals("none") && !status.equals("stopped")) {
+                return 0;
+            }
+            return 1;
+        }
+        return 2;
+    }
+
+    public static final String normalizeForSearch(String str) {
+        // NFD splits accented letters into base letter plus mark, and the marks are then removed:
+        // "Šťastná" becomes "stastna". Locale.ROOT keeps lowercasing the same on every device
+        // locale.
+        String strNormalize = Normalizer.normalize(str, Normalizer.Form.NFD);
+        strNormalize.getClass();
+        Pattern patternCompile = Pattern.compile("\\p{M}+");
+        patternCompile.getClass();
+        String strReplaceAll = patternCompile.matcher(strNormalize).replaceAll("");
+        strReplaceAll.getClass();
+        String lowerCase = strReplaceAll.toLowerCase(Locale.ROOT);
+        lowerCase.getClass();
+        return lowerCase;
+    }
+
+    public static final boolean isWithdrawn(ParticipantInfo participantInfo) {
+        return participantInfo.status.equals("vyrazen") || jy0.c(participantInfo.withdrawalState, "zapsano");
+    }
+
+    public static void enableZ(Canvas canvas, boolean z) {
+        int i = Build.VERSION.SDK_INT;
+        if (i >= 29) {
+            if (z) {
+                canvas.enableZ();
+                return;
+            } else {
+                canvas.disableZ();
+                return;
+            }
+        }
+        // The lookup runs once per process. On failure the fields stay null and every later call
+        // quietly does nothing.
+        if (!barriersResolved) {
+            // older platforms only expose the reorder barriers as hidden methods
+            try {
+                // On API 28 the hidden methods are looked up through a reflectively invoked
+                // getDeclaredMethod, not by calling it directly.
+                if (i == 28) {
+                    Method declaredMethod = Class.class.getDeclaredMethod("getDeclaredMethod", String.class,
+                            new Class[0].getClass());
+                    reorderBarrier = (Method) declaredMethod.invoke(Canvas.class, "insertReorderBarrier", new Class[0]);
+                    inorderBarrier = (Method) declaredMethod.invoke(Canvas.class, "insertInorderBarrier", new Class[0]);
+                } else {
+                    reorderBarrier = Canvas.class.getDeclaredMethod("insertReorderBarrier", new Class[0]);
+                    inorderBarrier = Canvas.class.getDeclaredMethod("insertInorderBarrier", new Class[0]);
+                }
+                Method method = reorderBarrier;
+                if (method != null) {
+                    method.setAccessible(true);
+                }
+                Method method2 = inorderBarrier;
+                if (method2 != null) {
+                    method2.setAccessible(true);
+                }
+            } catch (IllegalAccessException ignored) {
+            } catch (InvocationTargetException ignored) {
+            } catch (NoSuchMethodException ignored) {
+            }
+            // Set even when the lookup failed, so the failure is not retried on every draw.
+            barriersResolved = true;
+        }
+        try {
+            if (z) {
+                Method method3 = reorderBarrier;
+                if (method3 != null) {
+                    method3.invoke(canvas, new Object[0]);
+                }
+            }
+            if (!z) {
+                Method method4 = inorderBarrier;
+                if (method4 != null) {
+                    method4.invoke(canvas, new Object[0]);
+                }
+            }
+        } catch (IllegalAccessException ignored) {
+        } catch (InvocationTargetException ignored) {
+        }
+    }
+
+    public static final Category categoryOf(ParticipantInfo participantInfo) {
+        boolean dnf = isDnf(participantInfo);
+        String status = participantInfo.status;
+        // A DNF status wins over everything else. "vyrazen" also counts as DNF through isDnf.
+        if (dnf) {
+            return Category.DNF;
+        }
+        if (status.equals("finished")) {
+            return Category.DOKONCILI;
+        }
+        if (status.equals("waiting")) {
+            return Category.VSE;
+        }
+        // Any status other than the ones above, including an unknown one, lands here.
+        return Category.NA_TRASE;
+    }
+
+    /**
+     * Created on first call; synchronized so concurrent first calls share one instance.
+     */
+    public static synchronized kl getInstance() {
+        kl current = instance;
+        if (current == null) {
+            current = new kl((byte) 3);
+            instance = current;
+        }
+        return current;
+    }
+
+    public static final boolean isDnf(ParticipantInfo participantInfo) {
+        // "vyrazen" makes a participant both DNF and withdrawn.
+        return participantInfo.status.equals("dnf") || participantInfo.status.equals("vyrazen");
+    }
+
+    public static final dc1 measureRowColumn(e22 policy, int mainAxisMin, int crossAxisMin, int mainAxisMax,
+            int crossAxisMax, int spacing, ec1 scope, List measurables, nq1[] placeables, int startIndex, int endIndex,
+            int[] crossAxisOffset, int currentLineIndex) {
+        long spacingLong = spacing;
+        int count = endIndex - startIndex;
+        int[] mainAxisSizes = new int[count];
+        int crossAxisSpace = 0;
+        int weightChildrenCount = 0;
+        int fixedSpace = 0;
+        int lastSpacing = 0;
+        float totalWeight = 0.0F;
+        for (int index = startIndex; index < endIndex; index++) {
+            xb1 child = (xb1) measurables.get(index);
+            float weight = hj.c(hj.b(child));
+            if (weight > 0.0F) {
+                totalWeight += weight;
+                weightChildrenCount++;
+            } else {
+                int remaining = mainAxisMax - fixedSpace;
+                nq1 placeable = placeables[index];
+                if (placeable == null) {
+                    int maxMain;
+                    // An unbounded maximum is passed through as is; subtracting from
+                    // Integer.MAX_VALUE would give a meaningless bound.
+                    if (mainAxisMax == Integer.MAX_VALUE) {
+                        maxMain = Integer.MAX_VALUE;
+                    } else {
+                        maxMain = remaining < 0 ? 0 : remaining;
+                    }
+                    placeable = child.e(policy.d(0, maxMain, crossAxisMax, false));
+                }
+                int mainSize = policy.h(placeable);
+                int crossSize = policy.e(placeable);
+                mainAxisSizes[index - startIndex] = mainSize;
+                int left = remaining - mainSize;
+                if (left < 0) {
+                    left = 0;
+                }
+                // The gap after a fixed child is capped by the space still free, so fixed children
+                // never reserve spacing beyond mainAxisMax.
+                lastSpacing = Math.min(spacing, left);
+                fixedSpace += mainSize + lastSpacing;
+                crossAxisSpace = Math.max(crossAxisSpace, crossSize);
+                placeables[index] = placeable;
+            }
+        }
+        int weightedSpace;
+        if (weightChildrenCount == 0) {
+            // Without weighted children the gap after the last fixed child is trailing space, so
+            // it is removed.
+            fixedSpace -= lastSpacing;
+            weightedSpace = 0;
+        } else {
+            // Held in a long so that the spacing total cannot overflow int before it is
+            // subtracted. With weighted children the spacing after the last fixed child is kept,
+            // and weighted children add only count-1 gaps between themselves.
+            long totalSpacing = (weightChildrenCount - 1) * spacingLong;
+            // With an unbounded maximum, weighted children share whatever the minimum leaves after
+            // the fixed children.
+            long remainingToTarget = (mainAxisMax != Integer.MAX_VALUE ? mainAxisMax : mainAxisMin) - fixedSpace
+                    - totalSpacing;
+            if (remainingToTarget < 0L) {
+                remainingToTarget = 0L;
+            }
+            // Worked example: 100 px left and three children of weight 1 give a unit of 33.33.
+            // Each rounds to 33, so the loop below leaves remainingToTarget at 1. The first
+            // weighted child then gets 34 and the others 33, which sums to exactly 100.
+            float weightUnitSpace = remainingToTarget / totalWeight;
+            for (int index = startIndex; index < endIndex; index++) {
+                remainingToTarget -= (long) Math.round(hj.c(hj.b((xb1) measurables.get(index))) * weightUnitSpace);
+            }
+            int weightedSpaceSum = 0;
+            for (int index = startIndex; index < endIndex; index++) {
+                if (placeables[index] == null) {
+                    xb1 child = (xb1) measurables.get(index);
+                    f22 parentData = hj.b(child);
+                    float weight = hj.c(parentData);
+                    if (!(weight > 0.0F)) {
+                        bw0.b("All weights <= 0 should have placeables");
+                    }
+                    // spread the rounding remainder one pixel at a time
+                    int remainderUnit = Long.signum(remainingToTarget);
+                    int childSize = Math.round(weight * weightUnitSpace) + remainderUnit;
+                    remainingToTarget -= (long) remainderUnit;
+                    int childMainSize = Math.max(0, childSize);
+                    // When parentData.b is set, or there is no parent data, the minimum equals the
+                    // size, which forces the child to fill its share. Otherwise the minimum is 0.
+                    // A size of Integer.MAX_VALUE never becomes a minimum.
+                    nq1 placeable = child.e(policy.d((parentData != null ? parentData.b : true)
+                            && childMainSize != Integer.MAX_VALUE ? childMainSize : 0, childMainSize, crossAxisMax, true));
+                    int mainSize = policy.h(placeable);
+                    int crossSize = policy.e(placeable);
+                    mainAxisSizes[index - startIndex] = mainSize;
+                    weightedSpaceSum += mainSize;
+                    crossAxisSpace = Math.max(crossAxisSpace, crossSize);
+                    placeables[index] = placeable;
+                }
+            }
+            // The result is clamped to 0..available, so weighted children cannot push the row past
+            // mainAxisMax.
+            weightedSpace = (int) (weightedSpaceSum + totalSpacing);
+            int available = mainAxisMax - fixedSpace;
+            if (weightedSpace < 0) {
+                weightedSpace = 0;
+            }
+            if (weightedSpace > available) {
+                weightedSpace = available;
+            }
+        }
+        int mainSpace = weightedSpace + fixedSpace;
+        // The layout is never negative and never smaller than mainAxisMin, even when the children
+        // need less.
+        int mainAxisLayoutSize = Math.max(mainSpace < 0 ? 0 : mainSpace, mainAxisMin);
+        int crossAxisLayoutSize = Math.max(crossAxisSpace, Math.max(crossAxisMin, 0));
+        int[] mainAxisPositions = new int[count];
+        policy.c(mainAxisLayoutSize, mainAxisSizes, mainAxisPositions, scope);
+        return policy.j(placeables, scope, mainAxisPositions, mainAxisLayoutSize, crossAxisLayoutSize, crossAxisOffset,
+                currentLineIndex, startIndex, endIndex);
+    }
+
+    /** Team text up to the first " (", trimmed; null when missing or empty. */
+    public static final String extractLabel(ParticipantInfo participantInfo) {
+        String str = participantInfo.team;
+        if (str != null) {
+            int index = rd2.i(str, " (", 0, false);
+            // Example: "Team A (2)" gives "Team A". A team starting with " (" gives an empty
+            // string and therefore null.
+            String string = rd2.q(index != -1 ? str.substring(0, index) : str).toString();
+            if (string != null && string.length() != 0) {
+                return string;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusCallbackStub extends RemoteStub {
+   public final Object result;
+   public final ResultSink callback;
+
+   public StatusCallbackStub(Boolean b, ResultSink s) {
+      super("com.google.android.gms.common.api.internal.IStatusCallback", (byte) 0);
+      this.result = b;
+      this.callback = s;
+   }
+
+   @Override
+   public final boolean handleTransaction(int i, Parcel data, Parcel reply) {
+      // Only transaction code 1 is handled; any other code returns false.
+      if (i != 1) {
+         return false;
+      }
+      Status status = (Status)ParcelCodec.readTyped(data, Status.CREATOR);
+      ParcelCodec.checkFullyRead(data);
+      int statusCode = status.J;
+      // A status code of 0 or below delivers the stored result. A positive code delivers an
+      // exception, which is resolvable when status.L is non-null.
+      if (statusCode <= 0) {
+         this.callback.setResult(this.result);
+      }
+      else {
+         ResultSink s = this.callback;
+         Exception exception;
+         if (status.L != null) {
+            exception = new ResolvableStatusException(status);
+         }
+         else {
+            exception = new StatusApiException(status);
+         }
+         s.setException(exception);
+      }
+      return true;
+   }
+}

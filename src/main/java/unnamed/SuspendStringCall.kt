@@ -1,0 +1,11 @@
+package unnamed
+
+class SuspendStringCall {
+    suspend operator fun invoke(
+        source: RaceApi,
+        text: String,
+    ): Any? {
+        // Forwards the text unchanged and returns the call's result as is.
+        return source.cancelRouteChange(text)
+    }
+}

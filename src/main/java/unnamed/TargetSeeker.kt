@@ -1,0 +1,72 @@
+package unnamed
+
+/**
+ * Moves the value behind targetRef toward sourceCell, in steps of tolerance followed by an
+ * animation, until nothing requests another pass.
+ */
+class TargetSeeker(
+    private val sourceCell: FloatCell,
+    private val targetRef: StateRef,
+    private val stepRef: StateRef,
+    private val tolerance: Float,
+    private val driver: StepperDelay,
+    private val stepSize: Float,
+    private val scope: Scope,
+) {
+    suspend operator fun invoke(recv: Receiver) {
+        // Starts true so the loop runs at least once.
+        val BoolCell = BoolCell().apply { value = true }
+
+        while (BoolCell.value) {
+            // Cleared each pass. Only delayAndCheck or the step callback holding this cell can
+            // request another pass.
+            BoolCell.value = false
+
+            // Signed remaining distance. A positive value means the target is below the source.
+            val v = sourceCell.value - ((targetRef.flow as AnimatedValue).state.value as Number).toFloat()
+
+            // Small distances, or a state that skips animation, are applied directly
+            if ((stepRef.flow as SeekFlags).skipAnimation || Math.abs(v) < tolerance) {
+                driver.applyDelta(recv, v)
+                BoolCell.value = StepperDelay.delayAndCheck(driver, stepRef, sourceCell, scope, targetRef, (50L))
+                continue
+            }
+
+            // One tolerance-sized nudge toward the source. For example, source 10, target 4 and
+            // tolerance 1 give v 6, step 1 and a new target of 5.
+            val step = Math.signum(v) * tolerance
+            driver.applyDelta(recv, step)
+
+            val previous = targetRef.flow as AnimatedValue
+            val copied = StateFlowUtils.copyWithValue(previous, (previous.state.value as Number).toFloat() + (step))
+            targetRef.flow = copied
+
+            // Animation length in steps. Continuing the example with stepSize 0.5, the distance
+            // left is 5, so the count is round(5 / 0.5) = 10.
+            var count = MathUtils.roundToInt(Math.abs(sourceCell.value - (copied.state.value as Number).toFloat()) / stepSize)
+
+            // Caps the animation at 100 steps however far apart the values are.
+            if (count > (100)) {
+                count = 100
+            }
+
+            val animated = targetRef.flow as AnimatedValue
+            val target = sourceCell.value
+            val onStep = AnimatedStep(driver, stepRef, sourceCell, scope, BoolCell, 1)
+
+            val FloatCell2 = FloatCell()
+            FloatCell2.value = (animated.state.value as Number).toFloat()
+            StateAnimator.animateTo(
+                animated,
+                target,
+                RetryPolicy(count, Assertions.defaultCurve),
+                SampleJob(FloatCell2, driver, recv, onStep, 4)
+            )
+
+            // Waits only if the step callback did not already request another pass.
+            if (!BoolCell.value) {
+                BoolCell.value = StepperDelay.delayAndCheck(driver, stepRef, sourceCell, scope, targetRef, (50L - count))
+            }
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.location.Location;
+import android.os.BatteryManager;
+import android.os.Parcel;
+import android.util.SparseIntArray;
+
+import com.google.android.gms.location.LocationResult;
+
+import cz.dalnotor.trasch.tracking.RecordingService;
+import cz.dalnotor.trasch.tracking.TrackingService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * A generic callback.
+ */
+public final class TaskCallback implements RemoteInvocation, SuccessListener, FailureListener, CancelListener, ResultHandler {
+    /**
+     * kind selects which of the listener interfaces is active, and the type of target depends on
+     * that kind.
+     */
+    public final byte kind;
+    public Object target;
+
+    /**
+     * Kind 4 gets a latch of count 1, which signal, onSuccess and onFailure count down. Every
+     * other kind gets a SparseIntArray.
+     */
+    public TaskCallback(byte kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 4: target = new CountDownLatch(1); break;
+            default: target = new SparseIntArray();
+        }
+    }
+
+    @Override
+    public void handleResult(Object result) {
+        try {
+            switch (kind) {
+                case 5: {
+                    LocationSink sink = (LocationSink) result;
+                    // For kind 5, target must be a LocationResult and result a LocationSink.
+                    LocationResult locationResult = (LocationResult) target;
+                    switch (sink.kind) {
+                        case 0: {
+                            RecordingService service = (RecordingService) sink.service;
+                            for (Location location : (Iterable<Location>) locationResult.J) {
+                                // fixes less accurate than 30 m are ignored
+                                if (!location.hasAccuracy() || !(location.getAccuracy() > 30.0F)) {
+                                    // A fix with no accuracy passes the filter, and so does one of
+                                    // exactly 30 m.
+                                    StateHolder state = RecordingStore.state;
+                                    RecordingSnapshot snapshot = (RecordingSnapshot) state.getValue();
+                                    List segments = snapshot.segments;
+                                    // With no segments yet, the code works on one empty segment,
+                                    // so the segment index is 0 and last() has an element.
+                                    if (segments.isEmpty()) {
+                                        segments = SingletonLists.of(EmptyItems.INSTANCE);
+                                    }
+                                    double latitude = location.getLatitude();
+                                    double longitude = location.getLongitude();
+                                    long time = location.getTime();
+                                    Double altitude;
+                                    if (location.hasAltitude()) {
+                                        altitude = location.getAltitude();
+                                    } else {
+                                        altitude = null;
+                                    }
+                                    TrackPoint point = new TrackPoint(latitude, longitude, time, altitude);
+                                    Object altitudeText = altitude;
+                                    File filesDir = service.getFilesDir();
+                                    File file = new File(filesDir, "zaznam_trasy.csv");
+                                    // The index of the current segment is written as the first CSV
+                                    // column; with 3 segments it is 2.
+                                    int segmentIndex = segments.size() - 1;
+                                    // A missing altitude leaves the last field empty, for example
+                                    // "0;1000;50.0;14.0;".
+                                    if (altitudeText == null) {
+                                        altitudeText = "";
+                                    }
+                                    String line = segmentIndex + ";" + time + ";" + latitude + ";" + longitude + ";" + altitudeText
+                                            + "\n";
+                                    Charset charset = TextCharsets.UTF_8;
+                                    // The file is opened in append mode, so every accepted fix
+                                    // adds one line.
+                                    FileOutputStream stream = new FileOutputStream(file, true);
+                                    try {
+                                        StreamText.write(stream, line, charset);
+                                    } catch (Throwable e) {
+                                        try {
+                                            throw e;
+                                        } finally {
+                                            Closeables.closeFinally(stream, e);
+                                        }
+                                    }
+                                    stream.close();
+                                    // The previous point is read before the new point is added;
+                                    // when it is null, this fix adds 0 m.
+                                    TrackPoint previous = (TrackPoint) Lists.lastOrNull((List) Lists.last(segments));
+                                    int keep = segments.size() - 1;
+                                    if (keep < 0) {
+                                        keep = 0;
+                                    }
+                                    // The result is the earlier segments unchanged, followed by
+                                    // the last segment with the new point appended.
+                                    ArrayList updated = Lists.concat(Lists.take(keep, segments),
+                                            SingletonLists.of(Lists.appended(point, (Collection) Lists.last(segments))));
+                                    double distance = snapshot.distance;
+                                    double step;
+                                    if (previous != null) {
+                                        float[] results = new float[1];
+                                        // distanceBetween writes the distance in metres into
+                                        // results[0].
+                                        Location.distanceBetween(previous.latitude, previous.longitude, latitude, longitude, results);
+                                        step = results[0];
+                                    } else {
+                                        step = 0.0;
+                                    }
+                                    state.updateState(null, RecordingSnapshot.copy(snapshot, null, updated, distance + step, 1));
+                                    String text = service.notificationText();
+                                    // The notification with id 10 is posted only when its text
+                                    // differs from lastNotificationText.
+                                    if (!text.equals(service.lastNotificationText)) {
+                                        service.getSystemService(NotificationManager.class).notify(10, service.buildNotification(text));
+                                    }
+                                }
+                            }
+                            break;
+                        }
+                        default: {
+                            TrackingService service = (TrackingService) sink.service;
+                            locations:
+                            for (Location location : (Iterable<Location>) locationResult.J) {
+                                SQLiteOpenHelper helper = service.queue;
+                                if (helper == null) {
+                                    Objects2.throwUninitialized("queue");
+                                    throw null;
+                                }
+                                long time = location.getTime();
+                                double latitude = location.getLatitude();
+                                double longitude = location.getLongitude();
+                                Double altitude = location.hasAltitude() ? Double.valueOf(location.getAltitude()) : null;
+                                Float accuracy = location.hasAccuracy() ? Float.valueOf(location.getAccuracy()) : null;
+                                BatteryManager batteryManager = service.getSystemService(BatteryManager.class);
+                                Integer battery;
+                                if (batteryManager != null) {
+                                    // 4 is BatteryManager.BATTERY_PROPERTY_CAPACITY. Readings
+                                    // outside 0–100 are stored as null.
+                                    int capacity = batteryManager.getIntProperty(4);
+                                    battery = capacity;
+                                    if (capacity < 0 || capacity >= 101) {
+                                        battery = null;
+                                    }
+                                } else {
+                                    battery = null;
+                                }
+                                BatteryManager chargingManager = service.getSystemService(BatteryManager.class);
+                                Boolean charging;
+                                if (chargingManager != null) {
+                                    charging = chargingManager.isCharging();
+                                } else {
+                                    charging = null;
+                                }
+                                SQLiteDatabase db = helper.getWritableDatabase();
+                                ContentValues values = new ContentValues();
+                                values.put("time", Long.valueOf(time));
+                                values.put("lat", Double.valueOf(latitude));
+                                values.put("lon", Double.valueOf(longitude));
+                                values.put("alt", altitude);
+                                values.put("acc", accuracy);
+                                values.put("battery", battery);
+                                // Charging is stored as 1 or 0, or as null when no BatteryManager
+                                // exists.
+                                values.put("charging",
+                                        charging != null ? Integer.valueOf(charging.booleanValue() ? 1 : 0) : null);
+                                // Every fix is written to the queue table before the shared state
+                                // is updated.
+                                db.insert("queue", null, values);
+                                StateHolder state = TrackingStore.state;
+                                // Compare-and-set retry loop: the state and the pending count are
+                                // re-read on every attempt until the swap succeeds.
+                                while (true) {
+                                    Object current = state.getValue();
+                                    TrackingState snapshot = (TrackingState) current;
+                                    long fixTime = location.getTime();
+                                    QueueDatabase queue = service.queue;
+                                    // A queue that becomes null leaves the loop and ends in the
+                                    // uninitialized error below.
+                                    if (queue == null) {
+                                        break;
+                                    }
+                                    if (state.compareAndSet(current,
+                                            TrackingState.copy(snapshot, false, null, null, fixTime, 0L, queue.pendingCount(), false, false, 215))) {
+                                        TrackingSession session = service.session;
+                                        Long startAt;
+                                        SessionConfig config;
+                                        Long startSeconds;
+                                        if (session != null && (config = session.config) != null
+                                                && (startSeconds = config.schedule.startTimeSeconds) != null) {
+                                            // Converts seconds to milliseconds; for example, 1000
+                                            // s becomes 1,000,000 ms.
+                                            startAt = startSeconds * 1000L;
+                                        } else {
+                                            startAt = null;
+                                        }
+                                        // A waiting service starts tracking once the scheduled
+                                        // start time has passed.
+                                        if (service.status == TrackingStatus.WAITING && startAt != null
+                                                && System.currentTimeMillis() >= startAt) {
+                                            service.startTracking();
+                                        }
+                                        Coroutines.launch(service.scope, null, new TrackingTask(service, null, (byte) 12), 3);
+                                        service.updateNotification();
+                                        // Goes on with the next fix only after the state swap has
+                                        // succeeded.
+                                        continue locations;
+                                    }
+                                }
+                                Objects2.throwUninitialized("queue");
+                                throw null;
+                            }
+                            break;
+                        }
+                    }
+                    return;
+                }
+                default: {
+                    // The busy flag is cleared and the pending request taken under the tracker's
+                    // lock; the request is submitted after the lock is released.
+                    RequestTracker tracker = ((PendingOperation) target).tracker;
+                    Request request;
+                    synchronized (tracker) {
+                        tracker.busy = false;
+                        request = (Request) ((ValueBox) tracker.pending).value;
+                    }
+                    if (request != null) {
+                        ((RequestDispatcher) tracker.dispatcher).submit(request, 2441);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable undeclared) {
+            // Checked exceptions, such as those from the file writes, propagate unchanged.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    @Override
+    public void accept(Object client, Object completion) {
+        try {
+            com.google.android.gms.common.internal.a gmsClient = (ApiClient) client;
+            TaskSource source = (TaskSource) completion;
+            ServiceProxy proxy = (ApiService) gmsClient.q();
+            ApiRequest request = (ApiRequest) target;
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken(proxy.descriptor);
+            ParcelCodec.writeValue(data, request);
+            try {
+                proxy.remote.transact(1, data, null, 1);
+            } finally {
+                // The parcel is recycled even when transact throws.
+                data.recycle();
+            }
+
+            source.setResult(null);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    @Override
+    public void signal() {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        // For kind 3, target is another TaskCallback whose own target is the TaskSource to
+        // complete.
+        switch (kind) {
+            case 3: ((TaskSource) ((TaskCallback) target).target).task.markComplete(); return;
+            default:
+                ((CountDownLatch) target).countDown();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        ((CountDownLatch) target).countDown();
+    }
+
+    public TaskCallback(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Leaves target null.
+     */
+    public TaskCallback(byte kind, boolean marker) {
+        this.kind = kind;
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Never returns normally; the return type only lets callers write "throw sneakyThrow(e)".
+        throw (T) thrown;
+    }
+}

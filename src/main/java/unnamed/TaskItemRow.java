@@ -1,0 +1,608 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.ArrayList;
+
+/**
+ * Composes one participant row: a number, then a column of name, progress, status, extra, detail
+ * and action buttons.
+ */
+public final class TaskItemRow implements uo0 {
+
+    public final ParticipantInfo item;
+
+    public final Callback onStartAction;
+
+    public final Callback onStopAction;
+
+    public final boolean showProgress;
+
+    public final long now;
+
+    public final Callback onLinkAction;
+
+    public TaskItemRow(ParticipantInfo item, Callback onStartAction, Callback onStopAction, boolean showProgress, long now, Callback onLinkAction) {
+        this.item = item;
+        this.onStartAction = onStartAction;
+        this.onStopAction = onStopAction;
+        this.showProgress = showProgress;
+        this.now = now;
+        this.onLinkAction = onLinkAction;
+    }
+
+
+    @Override
+    public final Object c(Object scope, Object object2, Object changed) {
+        ParticipantInfo participant = this.item;
+
+        Number startTime = participant.l;
+
+        xy composable = (xy) scope;
+
+        s10 composer = (s10) object2;
+
+        // Unboxing throws NullPointerException when changed is null.
+        int dirty = (Integer) changed;
+
+        composable.getClass();
+
+        // The row may be skipped only when (dirty & 17) equals 16 and the composer allows it; a
+        // skipped row calls composer.S().
+        if (composer.P(dirty & 1, (dirty & 17) != 16)) {
+            on textStyle = DefaultHolder.V;
+
+            ud1 modifier = ud1.a;
+
+            xd1 paddedModifier = jd3.q(modifier, 12f);
+
+            h22 rowPolicy = g22.a(MathUtils.a, textStyle, composer, 48);
+
+            int rowKey = Long.hashCode(composer.T);
+
+            vp1 rowLocals = composer.l();
+
+            xd1 rowModifier = n13.d(composer, paddedModifier);
+
+
+            j10.g.getClass();
+
+
+            g20 nodeFactory = i10.b;
+
+            composer.b0();
+
+            // When composer.S is set, a new node is created from the factory; otherwise the
+            // existing node is reused.
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+
+
+            // Policy, locals, key, update and modifier are applied in the same order here and for
+            // the column below.
+            ic setPolicy = i10.f;
+
+            bd3.g(composer, setPolicy, rowPolicy);
+
+
+            ic setLocals = i10.e;
+
+            bd3.g(composer, setLocals, rowLocals);
+
+
+            ic setKey = i10.g;
+
+            Integer boxedRowKey = Integer.valueOf(rowKey);
+
+            bd3.d(composer, boxedRowKey, setKey);
+
+
+            s6 nodeUpdate = i10.h;
+
+
+            bd3.f(composer, nodeUpdate);
+            ic setModifier = i10.d;
+
+            bd3.g(composer, setModifier, rowModifier);
+
+
+            int number = participant.a;
+
+
+            Boolean charging = participant.o;
+
+            Integer battery = participant.n;
+
+            String extraValue = participant.w;
+
+            String numberText = String.valueOf(number);
+
+
+            ValueHolder typography = oq2.a;
+            sl2 numberStyle = ((mq2) composer.j(typography)).f;
+
+
+            mm0 fontWeight = mm0.R;
+
+            ValueHolder colors = ColorSpec.a;
+            long numberColor = ((ly) (composer.j(colors))).a;
+
+
+            // The number gets 12 of end padding, separating it from the column.
+            bl2.b(numberText, jd3.u(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
+            // Weight 1.0 with fill lets the column take the remaining row width.
+            g21 weight = new g21(1.0f, true);
+            wy columnPolicy = uy.a(MathUtils.c, DefaultHolder.W, composer, 0);
+            int columnKey = Long.hashCode(composer.T);
+            vp1 columnLocals = composer.l();
+            xd1 columnModifier = n13.d(composer, weight);
+
+            composer.b0();
+
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.l0();
+            }
+
+            bd3.g(composer, setPolicy, columnPolicy);
+            bd3.g(composer, setLocals, columnLocals);
+            bd3.d(composer, Integer.valueOf(columnKey), setKey);
+
+            bd3.f(composer, nodeUpdate);
+            bd3.g(composer, setModifier, columnModifier);
+            bl2.b(participant.b, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).h, composer, 0, 0, 131070);
+
+
+            if (this.showProgress) {
+                // Each X() start is closed by the p(false) after the if/else. Both branches must
+                // open a group so the counts match.
+                composer.X(-1332571013);
+                // q20.e decides which of the two progress strings is shown.
+                int progressRes = q20.e(participant) ? 2131623970 : 2131623969;
+                String progressText = o23.a(progressRes, composer);
+                sl2 progressStyle = ((mq2) composer.j(typography)).n;
+                bl2.b(progressText, null, ((ly) (composer.j(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
+            } else {
+                composer.X(-1353670512);
+            }
+
+            composer.p(false);
+            String subtitle = participant.c;
+            String stageText = participant.h;
+
+            long currentTime = this.now;
+
+            String timeText;
+
+            if (startTime == null) {
+                composer.X(-2020655442);
+                composer.p(false);
+                timeText = null;
+            } else {
+                composer.X(-2020655441);
+                // A start time later than now is clamped to 0 elapsed.
+                long time = currentTime - startTime.longValue();
+
+                if (time < 0) {
+                    time = 0;
+                }
+
+                // Under 1 minute gives the short text and under 60 gives minutes. For example,
+                // 5,400,000 ms is 90 minutes, shown as 1 hour 30 minutes.
+                long minutes = time / 60000;
+                if (minutes < 1) {
+                    timeText = qq.i(composer, 132562007, 2131624010, composer, false);
+                } else if (minutes < 60) {
+                    composer.X(132563716);
+                    timeText = o23.b(2131624009, new Object[]{Integer.valueOf((int) minutes)}, composer);
+                    composer.p(false);
+                } else {
+                    composer.X(132565725);
+                    timeText = o23.b(2131624008, new Object[]{Integer.valueOf((int) (minutes / 60)), Integer.valueOf((int) (minutes % 60))}, composer);
+                    composer.p(false);
+                }
+                composer.p(false);
+            }
+
+            String status = participant.g;
+            String statusText;
+
+            // A null status throws NullPointerException, because switching on a null String does.
+            switch (status) {
+                case "none":
+                    statusText = qq.i(composer, 627556388, 2131624000, composer, false);
+                    break;
+                case "waiting":
+                    composer.X(-2020525768);
+                    Number plannedTime = participant.p;
+
+                    // Without a planned time the status falls back to the same string filled with
+                    // a dash.
+                    if (plannedTime == null) {
+                        composer.X(-2020514237);
+                        composer.p(false);
+                        statusText = null;
+                    } else {
+                        composer.X(-2020514236);
+
+                        Object[] formatArgs = new Object[1];
+
+                        // The planned time is formatted in the device's default zone as a short
+                        // localized date-time.
+                        Instant instant = Instant.ofEpochMilli(plannedTime.longValue());
+
+                        ZoneId zoneId = ZoneId.systemDefault();
+
+                        ZonedDateTime zonedDateTime = instant.atZone(zoneId);
+
+                        FormatStyle formatStyle = FormatStyle.SHORT;
+
+                        DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedDateTime(formatStyle);
+
+                        String formatted = zonedDateTime.format(formatter);
+
+                        formatted.getClass();
+
+                        formatArgs[0] = formatted;
+
+                        statusText = o23.b(2131624005, formatArgs, composer);
+                        composer.p(false);
+                    }
+
+
+                    if (statusText == null) {
+
+                        composer.X(627561324);
+                        statusText = o23.b(2131624005, new Object[]{"\u2013"}, composer);
+                        composer.p(false);
+                    } else {
+
+                        composer.X(627558410);
+                        composer.p(false);
+                    }
+
+                    composer.p(false);
+                    break;
+                case "stopped":
+                    composer.X(627590102);
+                    // Stopped shows the elapsed time text, or an empty argument when there is no
+                    // start time.
+                    statusText = o23.b(2131624003, new Object[]{timeText != null ? timeText : ""}, composer);
+                    composer.p(false);
+                    break;
+                case "vyrazen":
+                    composer.X(627578553);
+                    statusText = o23.b(2131624004, new Object[]{stageText != null ? stageText : ""}, composer);
+                    composer.p(false);
+                    break;
+                case "finished":
+                    composer.X(-2019817201);
+                    String finishTime = participant.i;
+                    if (finishTime == null) {
+                        composer.X(-2019805546);
+                        composer.p(false);
+                        statusText = null;
+                    } else {
+                        composer.X(-2019805545);
+                        statusText = o23.b(2131623999, new Object[]{qc3.d(finishTime)}, composer);
+                        composer.p(false);
+                    }
+                    if (statusText == null) {
+                        statusText = qq.i(composer, 627584584, 2131623998, composer, false);
+                    } else {
+                        composer.X(627581267);
+                        composer.p(false);
+                    }
+                    composer.p(false);
+                    break;
+                case "dnf": {
+                    composer.X(627577201);
+                    String dnfLabel = o23.a(2131623997, composer);
+                    Number dnfTime = participant.r;
+                    String timeSuffix = "";
+                    if (dnfTime != null) {
+                        // The dnf time is time-only, in the default zone, and is appended after a
+                        // space.
+                        String format = Instant.ofEpochMilli(dnfTime.longValue()).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
+                        format.getClass();
+                        timeSuffix = " ".concat(format);
+                    }
+                    String str = dnfLabel + timeSuffix;
+                    String reason = participant.s;
+                    String reasonText = null;
+                    if (reason != null) {
+                        // The switch on hashCode is confirmed with equals(). A null or unmatched
+                        // reason leaves reasonText null, with the same empty group.
+                        switch (reason.hashCode()) {
+                            case -825939316:
+                                if (reason.equals("v_cili")) {
+                                    reasonText = qq.i(composer, 627574182, 2131623975, composer, false);
+                                    break;
+                                }
+                                composer.X(-2019973473);
+                                composer.p(false);
+                                break;
+                            case -509715912:
+                                if (reason.equals("zapsano")) {
+                                    composer.X(627569052);
+                                    reasonText = o23.b(2131623976, new Object[]{stageText != null ? stageText : ""}, composer);
+                                    composer.p(false);
+                                    break;
+                                }
+                                composer.X(-2019973473);
+                                composer.p(false);
+                                break;
+                            case 94646267:
+                                if (reason.equals("chybi")) {
+                                    reasonText = qq.i(composer, 627571912, 2131623974, composer, false);
+                                    break;
+                                }
+                                composer.X(-2019973473);
+                                composer.p(false);
+                                break;
+                            default:
+                                composer.X(-2019973473);
+                                composer.p(false);
+                                break;
+                        }
+                    } else {
+                        composer.X(-2019973473);
+                        composer.p(false);
+                    }
+                    // The label and reason are joined with " · ".
+                    statusText = ay.v(ParticipantColumn.j(new String[]{str, reasonText}), " · ", null, null, null, 62);
+                    composer.p(false);
+                    break;
+                }
+                case "spor": {
+                    composer.X(627586583);
+                    String t = participant.t;
+                    String format2 = t != null ? qc3.d(t) : null;
+                    statusText = o23.b(2131624002, new Object[]{format2 != null ? format2 : ""}, composer);
+                    composer.p(false);
+                    break;
+                }
+                default:
+                    composer.X(627592543);
+                    // A missing start time counts as Long.MAX_VALUE minutes and takes the
+                    // 10-minute-or-more branch. Unlike timeText, this value is not clamped.
+                    long elapsedMinutes = startTime != null ? (currentTime - startTime.longValue()) / 60000 : Long.MAX_VALUE;
+                    if (elapsedMinutes >= 10) {
+                        composer.X(627593621);
+                        statusText = o23.b(2131624001, new Object[]{timeText != null ? timeText : ""}, composer);
+                        composer.p(false);
+                    } else {
+                        composer.X(627595829);
+                        statusText = o23.b(2131623996, new Object[]{timeText != null ? timeText : ""}, composer);
+                        composer.p(false);
+                    }
+                    composer.p(false);
+                    break;
+            }
+
+            // The subtitle and status are joined with " · ", dropping parts rd2.k reports as
+            // blank.
+            Iterable parts = CollectionHelper.g(new String[]{subtitle, statusText});
+
+            ArrayList arrayList = new ArrayList();
+
+            for (Object obj : parts) {
+
+                Object part = obj;
+
+                boolean blank = rd2.k((String) part);
+
+                if (!blank) {
+
+                    arrayList.add(part);
+
+                }
+
+            }
+
+            String v = ay.v(arrayList, " · ", null, null, null, 62);
+
+            bl2.b(v, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).l, composer, 0, 0, 131070);
+
+            String batteryText;
+
+            // The extra line appears only when extraValue is set; a missing label becomes "".
+            if (extraValue != null) {
+
+                composer.X(-1331946053);
+                String extraLabel = participant.v;
+
+                String valueName = extraLabel != null ? extraLabel : "";
+
+
+                String txt = o23.b(2131624007, new Object[]{valueName, extraValue}, composer);
+
+
+                sl2 extraStyle = ((mq2) composer.j(typography)).l;
+                mm0 extraWeight = mm0.R;
+
+                long extraColor = ((ly) (composer.j(colors))).w;
+
+
+                bl2.b(txt, null, extraColor, 0L, extraWeight, null, 0L, null, 0L, 0, false, 0, 0, extraStyle, composer, 1572864, 0, 131002);
+            } else {
+                composer.X(-1353670512);
+            }
+
+
+            composer.p(false);
+
+            if (battery == null) {
+                composer.X(-1331541938);
+                composer.p(false);
+                batteryText = null;
+            } else {
+                composer.X(-1331541937);
+
+                int charge = battery;
+                // The bolt suffix appears only when charging is TRUE; null counts as not charging.
+                String chargeText = o23.b(2131623966, new Object[]{charge}, composer) + (UiHelpersKt.nullSafeEquals(charging, Boolean.TRUE) ? " \u26a1" : "");
+
+                composer.p(false);
+
+                batteryText = chargeText;
+
+            }
+
+
+            String result = participant.f;
+
+            String resultText;
+
+            if (result == null) {
+                composer.X(-1331315359);
+                composer.p(false);
+                resultText = null;
+            } else {
+                composer.X(-1331315358);
+                String plate = o23.b(2131623995, new Object[]{result}, composer);
+                composer.p(false);
+                resultText = plate;
+            }
+
+            String heartRate = participant.q;
+
+            String heartRateText;
+
+            if (heartRate == null) {
+                composer.X(-1331233767);
+                heartRateText = null;
+            } else {
+                composer.X(-1331233766);
+                heartRateText = o23.b(2131623965, new Object[]{heartRate}, composer);
+            }
+
+            composer.p(false);
+
+            ArrayList details = ParticipantColumn.j(new String[]{batteryText, resultText, heartRateText});
+
+
+            // The detail line appears only when at least one of battery, result or heart-rate text
+            // exists.
+            if (!details.isEmpty()) {
+
+                composer.X(-1331109952);
+                String detail = ay.v(details, " · ", null, null, null, 62);
+
+                sl2 detailStyle = ((mq2) composer.j(typography)).l;
+
+                long color;
+                // A missing battery counts as 100. For example, 15 with charging null gets the
+                // warning color, while 15 with charging TRUE gets PackedColor.g.
+                if ((battery != null ? battery.intValue() : 100) < 20 && !UiHelpersKt.nullSafeEquals(charging, Boolean.TRUE)) {
+                    composer.X(788353175);
+                    color = ((ly) (composer.j(colors))).w;
+                    composer.p(false);
+                } else {
+                    composer.X(788353725);
+                    composer.p(false);
+                    color = PackedColor.g;
+                }
+                bl2.b(detail, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
+            } else {
+                composer.X(-1353670512);
+            }
+
+            composer.p(false);
+            // Ends the column started with b0() above; the row ends at the bottom.
+            composer.p(true);
+            Double lat = participant.j;
+            Double lon = participant.k;
+            lj3 empty = m10.a;
+
+            // The start and stop buttons need both coordinates.
+            if (lat == null || lon == null) {
+
+                composer.X(-1420342874);
+
+            } else {
+
+                composer.X(-1397372215);
+                Callback actionStart = this.onStartAction;
+
+                // The cached click action is rebuilt when the callback or participant changes, or
+                // on first composition, when the slot holds the empty marker.
+                boolean startChanged = composer.f(actionStart) | composer.h(participant);
+
+                Object startClick = composer.M();
+
+                if (startChanged || startClick == empty) {
+                    // Byte 0 selects the start action and byte 1 selects stop.
+                    startClick = new ParticipantCallbackAction(actionStart, participant, (byte) 0);
+                    composer.i0(startClick);
+                }
+
+                Supplier supplier = (Supplier) startClick;
+
+                jc3.a(1572864, ChallengeComposablesKt.rememberEffect(940254101, new AdapterPool(participant, (byte) 0), composer), composer, supplier, null, null,
+                        null, false);
+
+
+                Callback actionStop = this.onStopAction;
+
+                boolean stopChanged = composer.f(actionStop) | composer.h(participant);
+
+                Object stopClick = composer.M();
+
+
+                if (stopChanged || stopClick == empty) {
+                    stopClick = new ParticipantCallbackAction(actionStop, participant, (byte) 1);
+                    composer.i0(stopClick);
+                }
+
+                Supplier supplier2 = (Supplier) stopClick;
+
+                jc3.a(1572864, ChallengeComposablesKt.rememberEffect(454194444, new AdapterPool(participant, (byte) 1), composer), composer, supplier2, null, null, null, false);
+            }
+
+            composer.p(false);
+
+            String social = participant.e;
+
+            // The link button appears only when social is present.
+            if (social == null) {
+                composer.X(-1396914098);
+            } else {
+                composer.X(-1396914097);
+
+
+                Callback onLinkAction = this.onLinkAction;
+
+                // The link action also depends on social, so a changed link rebuilds it.
+                boolean linkChanged = composer.f(onLinkAction) | composer.f(social);
+
+                Object linkClick = composer.M();
+
+                if (linkChanged || linkClick == empty) {
+                    linkClick = new TextCallbackAction(onLinkAction, social, (byte) 0);
+                    composer.i0(linkClick);
+                }
+
+                Supplier supplier3 = (Supplier) linkClick;
+
+                jc3.a(1572864, ChallengeComposablesKt.rememberEffect(1099371712, new AdapterPool(participant, (byte) 2), composer), composer, supplier3, null, null, null, false);
+
+            }
+
+            composer.p(false);
+            composer.p(true);
+        } else {
+            // Skipped recomposition: nothing is emitted.
+            composer.S();
+
+        }
+        return yq2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+@JvmField
+val interceptorLocal = LocalKey(SharedLambdas.interceptorDefault, 1)
+
+suspend fun InputNode.establishTextInputSession(session: SessionBlock): Nothing {
+    // Owner and layout node are looked up only while attached; an unattached node ends in an
+    // illegal-state error instead.
+    if (node.isAttached) {
+        val owner = NodeLookup.requireOwner(this)
+        val localMap = NodeLookup.requireLayoutNode(this).localMap as LocalMap
+        // A session is only started here when nothing is provided for interceptorLocal.
+        if (LocalMaps.read(localMap, interceptorLocal) == null) {
+            runTextInputSession(owner, session)
+        } else {
+            SessionErrors.interceptorPresent()
+        }
+    } else {
+        Errors.illegalState("establishTextInputSession called from an unattached node")
+    }
+}
+
+/**
+ * Any owner that is not a HostView fails this cast.
+ */
+suspend fun runTextInputSession(owner: InputOwner, session: Action2): Nothing =
+    (owner as HostView).textInputSession(session)

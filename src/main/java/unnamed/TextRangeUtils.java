@@ -1,0 +1,90 @@
+package unnamed;
+
+public abstract class TextRangeUtils {
+   /**
+    * Packs start into the high 32 bits and end into the low 32, so packRange(3, 7) is
+    * 0x0000000300000007.
+    */
+   public static final long packRange(int start, int end) {
+      if (start < 0 || end < 0) {
+         Errors.throwIllegalArgument("start and end cannot be negative. [start: " + start + ", end: " + end + ']');
+      }
+
+      // The mask stops a sign-extended end from overwriting the start bits.
+      long packed = (long)start << 32 | (long)end & 4294967295L;
+      // Reads PackedRange so that its class gets initialised
+      int stable = PackedRange.stable;
+      return packed;
+   }
+
+   /**
+    * Clamps both ends into [0, maxLength] without reordering them: maxLength 5 turns (2, 9) into
+    * (2, 5).
+    */
+   public static final long coerceRange(int maxLength, long $this$coerceRange) {
+      int stable = PackedRange.stable;
+      int start = (int)($this$coerceRange >> 32);
+      int newStart;
+      if (start < 0) {
+         newStart = 0;
+      } else {
+         newStart = start;
+      }
+
+      if (newStart > maxLength) {
+         newStart = maxLength;
+      }
+
+      int end = (int)($this$coerceRange & 4294967295L);
+      int newEnd;
+      if (end < 0) {
+         newEnd = 0;
+      } else {
+         newEnd = end;
+      }
+
+      if (newEnd > maxLength) {
+         newEnd = maxLength;
+      }
+
+      // An unchanged range is returned as is, so it is not packed again.
+      if (newStart == start && newEnd == end) {
+         return $this$coerceRange;
+      } else {
+         $this$coerceRange = packRange(newStart, newEnd);
+         return $this$coerceRange;
+      }
+   }
+
+   /**
+    * Adjusts this range for the removal of range: it collapses if covered, shrinks by the removed
+    * length if overlapped, or shifts if it lies after.
+    */
+   public static final long intersectRanges(long $this$intersectRanges, long range) {
+      long result;
+      if (PackedRange.getStart($this$intersectRanges) < PackedRange.getEnd(range) && PackedRange.getStart(range) < PackedRange.getEnd($this$intersectRanges)) {
+         if (PackedRange.getStart(range) <= PackedRange.getStart($this$intersectRanges) && PackedRange.getEnd($this$intersectRanges) <= PackedRange.getEnd(range)) {
+            // This range lies wholly inside range, so it collapses to an empty range at range's
+            // start.
+            result = packRange(PackedRange.getStart(range), PackedRange.getStart(range));
+         } else if (PackedRange.getStart($this$intersectRanges) <= PackedRange.getStart(range) && PackedRange.getEnd(range) <= PackedRange.getEnd($this$intersectRanges)) {
+            result = packRange(PackedRange.getStart($this$intersectRanges), PackedRange.getEnd($this$intersectRanges) - PackedRange.getLength(range));
+         } else {
+            if (PackedRange.getStart($this$intersectRanges) < PackedRange.getEnd(range) && PackedRange.getStart(range) <= PackedRange.getStart($this$intersectRanges)) {
+               result = packRange(PackedRange.getStart(range), PackedRange.getEnd($this$intersectRanges) - PackedRange.getLength(range));
+            } else {
+               // Only this range's tail overlaps, so its end is cut back to range's start.
+               result = packRange(PackedRange.getStart($this$intersectRanges), PackedRange.getStart(range));
+            }
+         }
+      } else if (PackedRange.getEnd($this$intersectRanges) > PackedRange.getStart(range)) {
+         // This range lies wholly after range, so both ends shift left by its length: removing (2,
+         // 5) moves (10, 20) to (7, 17).
+         result = packRange(PackedRange.getStart($this$intersectRanges) - PackedRange.getLength(range), PackedRange.getEnd($this$intersectRanges) - PackedRange.getLength(range));
+      } else {
+         result = packRange(PackedRange.getStart($this$intersectRanges), PackedRange.getEnd($this$intersectRanges));
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,314 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.WeakHashMap;
+
+/**
+ * Compose helpers for a titled screen scaffold, plus small comparison, radix and exception
+ * utilities shared across the package.
+ */
+public abstract class UiHelpersKt {
+
+    public static final TextStyleKind TitleStyle;
+
+    /**
+     * Scaffold entry point. Parameters left out by the defaults mask are filled in before the
+     * surface is drawn. The restart lambda re-invokes this with the resolved values and the
+     * original changed/defaults masks.
+     */
+    public static final void MeasuredTitle(Modifier modifier, ComposableFunction topBar, ComposableFunction bottomBar,
+            ComposableFunction snackbarHost, ComposableFunction floatingActionButton, int fabPosition,
+            long containerColor, long contentColor, ColorScheme contentWindowInsets, ComposableLambda content,
+            Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1211482744);
+        int dirty = changed | 6;
+        int topBarDefault = defaults & 2;
+        ComposableFunction currentTopBar;
+        // The topBar argument is to be replaced by TitleDefaults.topBar, so its slot is marked
+        // without asking the composer about the instance passed in.
+        if (topBarDefault != 0) {
+            dirty = changed | 0x36;
+            currentTopBar = topBar;
+        } else if ((changed & 0x30) == 0) {
+            currentTopBar = topBar;
+            dirty |= composer.changedInstance(topBar) ? 32 : 16;
+        } else {
+            currentTopBar = topBar;
+        }
+        int dirtyAll = dirty | 0x24b6d80;
+        ColorScheme resolvedInsets;
+        ComposableFunction resolvedFab;
+        int resolvedPosition;
+        ComposableFunction resolvedBottomBar;
+        ComposableFunction resolvedSnackbarHost;
+        Modifier resolvedModifier;
+        ComposableFunction resolvedTopBar;
+        if (composer.shouldExecute(dirtyAll & 1, (0x12492493 & dirtyAll) != 306783378)) {
+            composer.startDefaults();
+            ComposableFunction bottomBarValue;
+            ComposableFunction snackbarHostValue;
+            ComposableFunction fabValue;
+            // When skipping with valid defaults, the caller's values are kept as given. Otherwise
+            // every default below is recomputed.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                resolvedModifier = modifier;
+                bottomBarValue = bottomBar;
+                snackbarHostValue = snackbarHost;
+                fabValue = floatingActionButton;
+                resolvedInsets = contentWindowInsets;
+            } else {
+                // Default slots, colours and insets
+                if (topBarDefault != 0) {
+                    currentTopBar = TitleDefaults.topBar;
+                }
+                bottomBarValue = TitleDefaults.bottomBar;
+                snackbarHostValue = TitleDefaults.snackbarHost;
+                fabValue = TitleDefaults.floatingActionButton;
+                // contentColor is derived from containerColor right after it, so the pair always
+                // matches the current color scheme.
+                containerColor = ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).background;
+                contentColor = ColorTokens.contentColorFor(containerColor, composer);
+                WeakHashMap viewMap = InsetsRegistry.VIEW_MAP;
+                AndroidInsets systemBars = InsetsHolder.current(composer).systemBars;
+                AndroidInsets displayCutout = InsetsHolder.current(composer).displayCutout;
+                // Content insets are the union of system bars and display cutout, so slots avoid
+                // both.
+                UnionInsets unionInsets = new UnionInsets(systemBars, displayCutout);
+                fabPosition = 2;
+                resolvedModifier = ModifierCompanion.INSTANCE;
+                resolvedInsets = unionInsets;
+            }
+            composer.endDefaults();
+            // The remembered insets holder is rebuilt only when resolvedInsets changes. The
+            // callback and slot lambda below then keep sharing one instance between changes.
+            boolean insetsChanged = composer.changed(resolvedInsets);
+            Object rememberedInsets = composer.rememberedValue();
+            Companion empty = Markers.EMPTY;
+            if (insetsChanged || rememberedInsets == empty) {
+                rememberedInsets = new MutableInsets(resolvedInsets);
+                composer.updateRememberedValue(rememberedInsets);
+            }
+            MutableInsets mutableInsets = (MutableInsets) rememberedInsets;
+            // The consumption callback captures both the holder and the source insets, so either
+            // one changing forces a new callback.
+            boolean anyChanged = composer.changed(mutableInsets) | composer.changed(resolvedInsets);
+            Object rememberedCallback = composer.rememberedValue();
+            if (anyChanged || rememberedCallback == empty) {
+                rememberedCallback = new Thunk(mutableInsets, resolvedInsets, (byte) 19);
+                composer.updateRememberedValue(rememberedCallback);
+            }
+            Callback onInsetsConsumed = (Callback) rememberedCallback;
+            resolvedPosition = fabPosition;
+            resolvedTopBar = currentTopBar;
+            resolvedSnackbarHost = snackbarHostValue;
+            resolvedFab = fabValue;
+            resolvedBottomBar = bottomBarValue;
+            SurfaceKt.surface(resolvedModifier.then(new LayoutHandler(onInsetsConsumed)), null, containerColor,
+                    contentColor, 0.0F, 0.0F, null,
+                    ChallengeComposablesKt.rememberEffect(848889571,
+                            new MeasuredTitleLambda(resolvedPosition, resolvedTopBar, content, resolvedSnackbarHost,
+                                    resolvedFab, mutableInsets, resolvedBottomBar),
+                            composer),
+                    composer, 12582912, 114);
+        } else {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+            resolvedBottomBar = bottomBar;
+            resolvedSnackbarHost = snackbarHost;
+            resolvedFab = floatingActionButton;
+            resolvedPosition = fabPosition;
+            resolvedInsets = contentWindowInsets;
+            resolvedTopBar = currentTopBar;
+        }
+        // endRestartGroup yields null when no recomposition scope is needed, and then no restart
+        // lambda is stored.
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new MeasuredTitleToContentLambda(resolvedModifier, resolvedTopBar, resolvedBottomBar,
+                    resolvedSnackbarHost, resolvedFab, resolvedPosition, containerColor, contentColor, resolvedInsets,
+                    content, changed, defaults);
+        }
+    }
+
+    /**
+     * Lays out the scaffold slots through a subcompose layout. Every parameter owns a 3-bit slot
+     * in dirty, and the higher of its two values means changed: fabPosition 4, topBar 32, content
+     * 256, snackbarHost 2048, fab 16384, insets 131072, bottomBar 1048576.
+     */
+    public static final void ContentBlock(int fabPosition, ComposableFunction topBar, ComposableLambda content,
+            ComposableFunction snackbarHost, ComposableFunction floatingActionButton, ColorScheme contentWindowInsets,
+            ComposableFunction bottomBar, Composer composer, int changed) {
+        composer.startRestartGroup(-280287501);
+        int dirty = changed | (composer.changedInt(fabPosition) ? 4 : 2) | (composer.changedInstance(topBar) ? 32 : 16)
+                | (composer.changedInstance(content) ? 256 : 128)
+                | (composer.changedInstance(snackbarHost) ? 2048 : 1024)
+                | (composer.changedInstance(floatingActionButton) ? 16384 : 8192)
+                | (composer.changed(contentWindowInsets) ? 131072 : 65536)
+                | (composer.changedInstance(bottomBar) ? 1048576 : 524288);
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+            // Remembered values are read back by position, so the order of these rememberedValue
+            // calls must stay the same on every composition.
+            Object m = composer.rememberedValue();
+            Companion empty = Markers.EMPTY;
+            // Created once per group and shared by the content slot and the layout policy.
+            // Recreating it would split that shared state.
+            if (m == empty) {
+                m = new ContentElementDeclaration();
+                composer.updateRememberedValue(m);
+            }
+            ContentElementDeclaration contentElementDeclaration = (ContentElementDeclaration) m;
+            // Each slot wrapper is rebuilt only when its own parameter's changed bit is set, for
+            // example (dirty & 0x70) == 32 for topBar.
+            int topBarChanged = (dirty & 0x70) == 32 ? 1 : 0;
+            Object m2 = composer.rememberedValue();
+            if (topBarChanged != 0 || m2 == empty) {
+                SlotLambda topBarSlot = new SlotLambda(topBar, (byte) 5);
+                m2 = new ComposableLambda(605195056, true, topBarSlot);
+                composer.updateRememberedValue(m2);
+            }
+            ComposableFunction composableFunction5 = (ComposableFunction) m2;
+            int snackbarChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+            Object m3 = composer.rememberedValue();
+            if (snackbarChanged != 0 || m3 == empty) {
+                SlotLambda snackbarSlot = new SlotLambda(snackbarHost, (byte) 4);
+                m3 = new ComposableLambda(418899191, true, snackbarSlot);
+                composer.updateRememberedValue(m3);
+            }
+            ComposableFunction composableFunction6 = (ComposableFunction) m3;
+            int fabChanged = (0xe000 & dirty) == 16384 ? 1 : 0;
+            Object m4 = composer.rememberedValue();
+            if (fabChanged != 0 || m4 == empty) {
+                SlotLambda fabSlot = new SlotLambda(floatingActionButton, (byte) 3);
+                m4 = new ComposableLambda(338600263, true, fabSlot);
+                composer.updateRememberedValue(m4);
+            }
+            ComposableFunction composableFunction7 = (ComposableFunction) m4;
+            int contentChanged = (dirty & 0x380) == 256 ? 1 : 0;
+            Object m5 = composer.rememberedValue();
+            if (contentChanged != 0 || m5 == empty) {
+                SlotPairLambda contentSlot = new SlotPairLambda(content, contentElementDeclaration, (byte) 2);
+                m5 = new ComposableLambda(-1776388365, true, contentSlot);
+                composer.updateRememberedValue(m5);
+            }
+            ComposableFunction composableFunction8 = (ComposableFunction) m5;
+            int bottomBarChanged = (dirty & 0x380000) == 1048576 ? 1 : 0;
+            Object m6 = composer.rememberedValue();
+            if (bottomBarChanged != 0 || m6 == empty) {
+                SlotLambda bottomBarSlot = new SlotLambda(bottomBar, (byte) 2);
+                m6 = new ComposableLambda(-1731662488, true, bottomBarSlot);
+                composer.updateRememberedValue(m6);
+            }
+            ComposableFunction composableFunction9 = (ComposableFunction) m6;
+            // The policy is rebuilt when insets or fabPosition change, or when any slot wrapper is
+            // a new instance.
+            boolean contentElement = (dirty & 0x70000) == 131072 | composer.changed(composableFunction5)
+                    | composer.changed(composableFunction6) | composer.changed(composableFunction7)
+                    | (dirty & 0xe) == 4 | composer.changed(composableFunction9)
+                    | composer.changed(composableFunction8);
+            Object m7 = composer.rememberedValue();
+            if (contentElement || m7 == empty) {
+                ContentElementScope policy = new ContentElementScope(contentWindowInsets, composableFunction5,
+                        composableFunction6, composableFunction7, fabPosition, composableFunction9,
+                        contentElementDeclaration, composableFunction8);
+                composer.updateRememberedValue(policy);
+                m7 = policy;
+            }
+            LayoutState.subcomposeLayout(null, (ComposableFunction) m7, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate s = composer.endRestartGroup();
+        if (s != null) {
+            s.block = new ContentBlockRestart(fabPosition, topBar, content, snackbarHost, floatingActionButton,
+                    contentWindowInsets, bottomBar, changed);
+        }
+    }
+
+    /**
+     * Null-safe equality: two nulls are equal, and a null never equals a non-null.
+     */
+    public static boolean areEqual(final Object o, final Object o2) {
+        if (o == null) {
+            return o2 == null;
+        }
+        return o.equals(o2);
+    }
+
+    /**
+     * Accepts radix 2 through 36 inclusive. For example, 10 passes, while 1 or 37 throws with the
+     * range in the message.
+     */
+    public static void checkRadix(final int n) {
+        if (2 <= n && n < 37) {
+            return;
+        }
+        throw new IllegalArgumentException(TextJoin.surround("radix ", " was not in valid range ", n)
+                .append(new RadixRange(2, 36, 1)).toString());
+    }
+
+    /**
+     * Returns only -1, 0 or 1. Comparing directly avoids the overflow a subtraction would hit, as
+     * in MIN_VALUE minus 1.
+     */
+    public static int compareInts(final int n, final int n2) {
+        if (n < n2) {
+            return -1;
+        }
+        if (n == n2) {
+            return 0;
+        }
+        return 1;
+    }
+
+    public static int compareLongs(final long n, final long n2) {
+        if (n < n2) {
+            return -1;
+        }
+        if (n == n2) {
+            return 0;
+        }
+        return 1;
+    }
+
+    /**
+     * Character.isWhitespace rejects no-break spaces and isSpaceChar rejects tabs and newlines, so
+     * both checks are needed to cover both kinds.
+     */
+    public static boolean isWhitespaceOrSpace(final char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    /**
+     * Drops every frame up to and including the last one whose class is s. With five frames and s
+     * at indexes 1 and 3, only frame 4 is kept. If s never appears, index stays -1 and the whole
+     * trace is kept.
+     */
+    public static void trimStackTrace(final RuntimeException ex, final String s) {
+        final StackTraceElement[] stackTrace = ex.getStackTrace();
+        int i = stackTrace.length;
+        int index = -1;
+        int n = 0;
+        while (n < i) {
+            if (s.equals(stackTrace[n].getClassName())) {
+                index = n;
+            }
+            ++n;
+        }
+        int from = index + 1;
+        ex.setStackTrace(Arrays.copyOfRange(stackTrace, from, i));
+    }
+
+    public static void throwUninitialized(final String str) {
+        final String message = TextJoin.concat("lateinit property ", str, " has not been initialized");
+        final PropertyStateException ex = new PropertyStateException(message, 0);
+        // Trimming this class's frames makes the trace start at the code that read the
+        // uninitialized property.
+        trimStackTrace(ex, UiHelpersKt.class.getName());
+        throw ex;
+    }
+
+    static {
+        TitleStyle = TextStyleKind.TitleLarge;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public abstract class f70 {
+
+    public static final v80 a;
+
+    static {
+
+        v80 s;
+
+        int i = eh2.a;
+
+        String str;
+
+        try {
+            str = System.getProperty("kotlinx.coroutines.main.delay");
+        } catch (SecurityException securityException) {
+            str = null;
+        }
+
+        // A missing or non-true property selects e70.T; only "true" tries the main dispatcher.
+        if (str != null ? !Boolean.parseBoolean(str) : true) {
+            s = e70.T;
+        } else {
+            x70 LmapMainDispatcher = pa0.a;
+            tr0 mainDispatcher = j91.a;
+            s = mainDispatcher;
+            tr0 immediate = mainDispatcher.O;
+            // Falls back to e70.T when no main dispatcher is set.
+            if (s == null) s = e70.T;
+        }
+        a = s;
+    }
+}
