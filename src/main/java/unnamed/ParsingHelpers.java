@@ -138,7 +138,7 @@ public abstract class ParsingHelpers {
      * A null array gives the shared empty list. Each element must be an object, or getJSONObject
      * throws. Missing text fields come back from optString as empty strings.
      */
-    public static final List parseContacts(JSONArray json) throws JSONException {
+    public static final List<Contact> parseContacts(JSONArray json) throws JSONException {
         if (json == null) return EmptyState.INSTANCE;
         IndexRange indices = RangeUtils.until(0, json.length());
         ArrayList<Contact> result = new ArrayList<Contact>(CollectionHelper.collectionSizeOrDefault(indices));
@@ -171,7 +171,7 @@ public abstract class ParsingHelpers {
      * lat and lon are required and throw when missing or non-numeric; every other field is
      * optional.
      */
-    public static final List parseCheckpoints(JSONArray json) throws JSONException {
+    public static final List<Checkpoint> parseCheckpoints(JSONArray json) throws JSONException {
         if (json == null) return EmptyState.INSTANCE;
         IndexRange indices = RangeUtils.until(0, json.length());
         ArrayList<Checkpoint> result = new ArrayList<Checkpoint>(CollectionHelper.collectionSizeOrDefault(indices));
@@ -252,7 +252,7 @@ public abstract class ParsingHelpers {
     /**
      * url is required; version defaults to 0 and styl to null when absent.
      */
-    public static final List parseCategories(JSONArray json) throws JSONException {
+    public static final List<RaceCategory> parseCategories(JSONArray json) throws JSONException {
         if (json == null) return EmptyState.INSTANCE;
         IndexRange indices = RangeUtils.until(0, json.length());
         ArrayList<RaceCategory> result = new ArrayList<RaceCategory>(CollectionHelper.collectionSizeOrDefault(indices));
@@ -286,7 +286,7 @@ public abstract class ParsingHelpers {
         }
     }
 
-    public static final ArrayList parseEvents(JSONArray json) throws JSONException {
+    public static final ArrayList<AlertItem> parseEvents(JSONArray json) throws JSONException {
         // Unlike the other parsers, a null array gives a new empty ArrayList rather than the
         // shared empty list.
         IndexRange indices = RangeUtils.until(0, json != null ? json.length() : 0);
@@ -475,8 +475,8 @@ public abstract class ParsingHelpers {
                 prevCmdY = curve.y1;
                 currentX = curve.x2;
                 currentY = curve.y2;
-            } else if (cmd instanceof RelativeQuadCommand) {
-                RelativeQuadCommand quad = (RelativeQuadCommand) cmd;
+            } else if (cmd instanceof RelativeQuadTo) {
+                RelativeQuadTo quad = (RelativeQuadTo) cmd;
                 composePath.rQuadTo(quad.dx1, quad.dy1, quad.dx2, quad.dy2);
                 prevCmdX = quad.dx1 + currentX;
                 prevCmdY = quad.dy1 + currentY;

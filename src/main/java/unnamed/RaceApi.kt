@@ -7,7 +7,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class RaceApi(val token: String) {
+class RaceApi(val baseUrl: String) {
 
     /**
      * Every request runs exchange on the IO dispatcher, so callers may suspend from the main
@@ -50,12 +50,12 @@ class RaceApi(val token: String) {
 
     suspend fun requestRouteChange(token: String, idStartovne: Int): RouteChange? {
         val o = send("POST", "zmena-trasy", token, JSONObject().put("id_startovne", idStartovne))
-        return o.optJSONObject("zmena_trasy")?.let { JsonMapper.parseRegistrationState(it) }
+        return o.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) }
     }
 
     suspend fun cancelRouteChange(token: String): RouteChange? {
         val o = send("POST", "zmena-trasy/zrusit", token, JSONObject())
-        return o.optJSONObject("zmena_trasy")?.let { JsonMapper.parseRegistrationState(it) }
+        return o.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) }
     }
 
     suspend fun getMe(token: String) = parseStatus(send("GET", "me", token))
@@ -64,7 +64,7 @@ class RaceApi(val token: String) {
         run {
             val body = JSONObject().put("text", text).put("id_startovne", idStartovne)
                 .apply { if (lat != null && lon != null) put("lat", lat).put("lon", lon) }
-            JsonMapper.parseEvent(send("POST", "upozorneni", token, body).getJSONObject("upozorneni"))
+            ParsingHelpers.parseEvent(send("POST", "upozorneni", token, body).getJSONObject("upozorneni"))
         }
 
 
@@ -72,7 +72,7 @@ class RaceApi(val token: String) {
      * Optional sample fields are left out of the JSON rather than sent as null. Accuracy is
      * widened to Double.
      */
-    suspend fun uploadPositions(token: String, batch: ArrayList<PositionSample>, upozorneniPo: Int): UploadResult {
+    suspend fun uploadPositions(token: String, batch: List<PositionSample>, upozorneniPo: Int): UploadResult {
         val positions = JSONArray()
         for (s in batch) {
             val pt = JSONObject().put("time", s.time)
@@ -88,7 +88,7 @@ class RaceApi(val token: String) {
             o.optInt("saved", 0), o.optInt("tracking_interval", 60), o.optInt("prestart_interval", 300),
             o.optBoolean("finished", false), o.optNonEmptyString("finish_time"),
             if (o.isNull("start_utc")) null else o.optLong("start_utc"), o.has("start_utc"),
-            JsonMapper.parseEvents(o.optJSONArray("upozorneni"))
+            ParsingHelpers.parseEvents(o.optJSONArray("upozorneni"))
         )
     }
 
@@ -125,7 +125,7 @@ class RaceApi(val token: String) {
         val o = send("GET", "positions", token)
         val arr = o.getJSONArray("positions")
         val pacmani = o.optJSONArray("pacmani")
-        val kontroly = ArrayList<Checkpoint>()
+        val kontroly = ArrayList<StartPosition>()
         // When pacmani is absent the loop runs zero times, so the !! below is only reached once
         // the array exists.
         for (i in 0 until (pacmani?.length() ?: 0)) {
@@ -133,7 +133,7 @@ class RaceApi(val token: String) {
             val start = ArrayList<String>()
             val ja = p.optJSONArray("startovne")
             for (j in 0 until (ja?.length() ?: 0)) start.add(ja!!.getString(j))
-            kontroly.add(Checkpoint(start, p.optString("soubor", ), JsonMapper.optIntOrNull(p, "styl"), p.getDouble("lat"), p.getDouble("lon"), p.optDouble("procento", 0.0),
+            kontroly.add(StartPosition(start, p.optString("soubor", ), ParsingHelpers.optIntOrNull(p, "styl"), p.getDouble("lat"), p.getDouble("lon"), p.optDouble("procento", 0.0),
                 p.optLong("konec_utc") * 1000, p.optBoolean("pred_startem", false), p.optBoolean("v_cili", false), p.optBoolean("simulace", false)))
         }
         val celaJson = o.optJSONArray("cela")
@@ -144,14 +144,14 @@ class RaceApi(val token: String) {
             val start = ArrayList<String>()
             val ca = c.optJSONArray("startovne")
             for (j in 0 until (ca?.length() ?: 0)) start.add(ca!!.getString(j))
-            trasy.add(StartPosition(start, c.optString("soubor", ), JsonMapper.optIntOrNull(c, "styl"), c.getDouble("lat"), c.getDouble("lon"), c.optDouble("procento", 0.0),
+            trasy.add(StartPosition(start, c.optString("soubor", ), ParsingHelpers.optIntOrNull(c, "styl"), c.getDouble("lat"), c.getDouble("lon"), c.optDouble("procento", 0.0),
                 c.optLong("cil_utc") * 1000, c.optBoolean("pred_startem", false), c.optBoolean("v_cili", false), c.optBoolean("simulace", false)))
         }
         val sledovani = ArrayList<TrackedPerson>()
         for (i in 0 until arr.length()) {
             val p = arr.getJSONObject(i)
-            val mapStab = JsonMapper.optIntOrNull(p, "styl")
-            val souhlas = JsonMapper.optIntOrNull(p, "souhlas")
+            val mapStab = ParsingHelpers.optIntOrNull(p, "styl")
+            val souhlas = ParsingHelpers.optIntOrNull(p, "souhlas")
             sledovani.add(TrackedPerson(
                 if (p.has("cislo")) p.getInt("cislo") else null,
                 p.optString("jmeno", ).ifEmpty { null },
@@ -159,14 +159,14 @@ class RaceApi(val token: String) {
                 p.optLong("time") * 1000, p.optBoolean("own", false), p.optBoolean("ended", false),
                 mapStab, souhlas, p.optBoolean("dite", false), p.optBoolean("dnf", false),
                 if (p.isNull("disc")) null else p.getString("disc"),
-                JsonMapper.optIntOrNull(p, "battery"), p.optBoolean("charging", false)
+                ParsingHelpers.optIntOrNull(p, "battery"), p.optBoolean("charging", false)
             ))
         }
         // A missing server_time gives null, not 0. That lets callers tell an absent clock from the
         // epoch.
         val serverTime = if (o.has("server_time")) o.getLong("server_time") * 1000 else null
         val upozorneniArr = o.optJSONArray("upozorneni")
-        val upozorneni = JsonMapper.parseEvents(upozorneniArr)
+        val upozorneni = ParsingHelpers.parseEvents(upozorneniArr)
         val startovne = o.optJSONArray("startovne_akce")
         val ctverce = ArrayList<StartAction>()
         for (i in 0 until (startovne?.length() ?: 0)) {
@@ -209,13 +209,13 @@ class RaceApi(val token: String) {
             val race = Race(
                 raceJson.getInt("id_zavod"), raceJson.optString("nazev", ),
                 raceJson.optString("misto", ), raceJson.optString("datum", ), raceJson.optString("startovne", ),
-                JsonMapper.optIntOrNull(raceJson, "styl"),
+                ParsingHelpers.optIntOrNull(raceJson, "styl"),
                 if (raceJson.isNull("start_utc")) null else raceJson.optLong("start_utc"),
                 raceJson.optJSONObject("sos")?.let { Contact(it.optString("jmeno", ), it.optString("telefon", )) },
-                raceJson.optJSONObject("gpx")?.let { GpxTrack(it.getString("url"), it.optLong("version")) },
-                JsonMapper.parseCategories(raceJson.optJSONArray("trasy")),
-                JsonMapper.parseCheckpoints(raceJson.optJSONArray("kontroly")),
-                JsonMapper.parseContacts(raceJson.optJSONArray("kontakty"))
+                raceJson.optJSONObject("gpx")?.let { RaceInfo(it.getString("url"), it.optLong("version")) },
+                ParsingHelpers.parseCategories(raceJson.optJSONArray("trasy")),
+                ParsingHelpers.parseCheckpoints(raceJson.optJSONArray("kontroly")),
+                ParsingHelpers.parseContacts(raceJson.optJSONArray("kontakty"))
             )
 
             // The interval defaults of 60 and 300 match those used in uploadPositions, so both
@@ -226,7 +226,7 @@ class RaceApi(val token: String) {
                 o.optBoolean("finished", false), o.optBoolean("dnf", false),
                 o.optNonEmptyString("finish_time"),
                 o.optString("skupina", "user"), o.optNonEmptyString("popis"),
-                o.optJSONObject("zmena_trasy")?.let { JsonMapper.parseRegistrationState(it) },
+                o.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) },
                 if (o.has("cislo_vydano") && !o.isNull("cislo_vydano")) o.getBoolean("cislo_vydano") else null)
         }
 

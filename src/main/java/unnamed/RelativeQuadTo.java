@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Value holder for four float offsets, with equals and hashCode over all four.
  */
-public final class RelativeQuadTo extends lp1 {
+public final class RelativeQuadTo extends PathCommand {
     public final float dx1;
     public final float dy1;
     public final float dx2;
     public final float dy2;
 
     public RelativeQuadTo(float dx1, float dy1, float dx2, float dy2) {
-        super(1);
+        super(false, true);
         this.dx1 = dx1;
         this.dy1 = dy1;
         this.dx2 = dx2;

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+/** Kotlin range functions under the project's name. */
+public final class RangeUtils {
+    private RangeUtils() {
+    }
+
+    public static IndexRange until(int from, int to) {
+        return new IndexRange(RangesKt.until(from, to));
+    }
+}
