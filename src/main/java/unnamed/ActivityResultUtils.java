@@ -29,7 +29,7 @@ public abstract class ActivityResultUtils {
 
         // Without a provided owner, unwrap the context until one is found.
         if (owner == null) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             while (true) {
                 if (context instanceof ContextWrapper) {
                     if (!(context instanceof RegistryOwner)) {
@@ -51,7 +51,7 @@ public abstract class ActivityResultUtils {
             composer.startReplaceableGroup(-3687241);
 
             Object holderSlot = composer.rememberedValue();
-            SlotSentinel empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The EMPTY sentinel marks a slot being filled for the first time.
             if (holderSlot == empty) {
                 holderSlot = new LauncherHolder();

@@ -7,6 +7,11 @@ public final class CoroutineErrors {
     private CoroutineErrors() {
     }
 
+    /** An IllegalStateException with message (Kotlin's error()). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** A when without a matching branch. */
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();

@@ -84,7 +84,7 @@ public abstract class UiHelpersKt {
             // callback and slot lambda below then keep sharing one instance between changes.
             boolean insetsChanged = composer.changed(resolvedInsets);
             Object rememberedInsets = composer.rememberedValue();
-            Companion empty = Markers.EMPTY;
+            Object empty = Markers.EMPTY;
             if (insetsChanged || rememberedInsets == empty) {
                 rememberedInsets = new MutableInsets(resolvedInsets);
                 composer.updateRememberedValue(rememberedInsets);
@@ -150,7 +150,7 @@ public abstract class UiHelpersKt {
             // Remembered values are read back by position, so the order of these rememberedValue
             // calls must stay the same on every composition.
             Object m = composer.rememberedValue();
-            Companion empty = Markers.EMPTY;
+            Object empty = Markers.EMPTY;
             // Created once per group and shared by the content slot and the layout policy.
             // Recreating it would split that shared state.
             if (m == empty) {

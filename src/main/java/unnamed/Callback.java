@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** A one-argument function, handed on to real code as the Function1 it is. */
+public interface Callback extends Function1<Object, Object> {
+    default Object get(Object value) {
+        return invoke(value);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a DisposableEffect returns: undoes the effect. */
+public interface CancellableScope {
+    void cancel();
+}

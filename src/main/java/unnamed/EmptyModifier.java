@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The empty modifier's type under another name. */
+public interface EmptyModifier extends xd1 {
+    EmptyModifier INSTANCE = ModifierCompanion.INSTANCE;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+/** Compose state under the name the UI files give it; the object is a {@link MutableValue}. */
+public interface MutableStateFlow extends MutableState {
+}

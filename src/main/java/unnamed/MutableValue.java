@@ -1,0 +1,57 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Compose state under the project's types: a real snapshot State (read-only ones reject setValue),
+ * reads and writes observed by the composition as usual.
+ */
+public final class MutableValue<T> implements MutableValueState, MutableStateFlow, jg1 {
+    public final State<T> real;
+
+    public MutableValue(State<T> real) {
+        this.real = real;
+    }
+
+    @Override
+    public T getValue() {
+        return real.getValue();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setValue(Object value) {
+        ((MutableState<T>) real).setValue((T) value);
+    }
+
+    @Override
+    public T component1() {
+        return getValue();
+    }
+
+    @Override
+    public Function1 component2() {
+        return value -> {
+            setValue(value);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof MutableValue && ((MutableValue<?>) other).real == real;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(real);
+    }
+
+    @Override
+    public String toString() {
+        return "MutableValue(" + getValue() + ")";
+    }
+}

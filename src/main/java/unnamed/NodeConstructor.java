@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+/** ComposeUiNode.Constructor: makes the layout node that composer.createNode inserts. */
+public final class NodeConstructor implements g20 {
+    public static final NodeConstructor INSTANCE = new NodeConstructor();
+
+    private NodeConstructor() {
+    }
+
+    @Override
+    public Object invoke() {
+        return ComposeUiNode.Companion.getConstructor().invoke();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+/** ComposeUiNode's constructor and setters, under both spellings the code uses. */
+public final class NodeSetters {
+    public static final NodeConstructor CONSTRUCTOR = NodeConstructor.INSTANCE;
+    public static final NodeSetter SET_MEASURE_POLICY = new NodeSetter(ComposeUiNode.Companion.getSetMeasurePolicy());
+    public static final NodeSetter SET_LOCALS = new NodeSetter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+    public static final NodeSetter SET_KEY = new NodeSetter(ComposeUiNode.Companion.getSetCompositeKeyHash());
+    public static final NodeSetter SET_MODIFIER = new NodeSetter(ComposeUiNode.Companion.getSetModifier());
+    /** ApplyOnDeactivatedNodeAssertion, applied with reconcile. */
+    public static final s6 ON_ATTACH = new s6(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+
+    public static final NodeConstructor constructor = CONSTRUCTOR;
+    public static final NodeSetter setPolicy = SET_MEASURE_POLICY;
+    public static final NodeSetter setLocals = SET_LOCALS;
+    public static final NodeSetter setKeyHash = SET_KEY;
+    public static final NodeSetter setModifier = SET_MODIFIER;
+    public static final s6 onAttach = ON_ATTACH;
+
+    private NodeSetters() {
+    }
+}

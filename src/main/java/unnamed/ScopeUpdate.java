@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The restart scope returned by endRestartGroup: the project code stores its restart lambda in
+ * {@link #block} (or {@link #updateBlock}); the real scope then runs it with the bridge composer.
+ */
+public class ScopeUpdate implements ScopeUpdateScope, Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> {
+    public Function2 block;
+    public Function2 updateBlock;
+    private final ScopeUpdateScope real;
+
+    public ScopeUpdate(ScopeUpdateScope real) {
+        this.real = real;
+        real.updateScope(this);
+    }
+
+    @Override
+    public void updateScope(Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> block) {
+        real.updateScope(block);
+    }
+
+    Function2 restartBlock() {
+        return block != null ? block : updateBlock;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public kotlin.Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
+        restartBlock().invoke(Composer.of(composer), changed);
+        return kotlin.Unit.INSTANCE;
+    }
+}

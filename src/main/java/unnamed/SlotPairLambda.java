@@ -1,0 +1,26 @@
+package unnamed;
+
+/** The scaffold's body: the content, given the content padding, inside a Box (kind 2). */
+public final class SlotPairLambda implements ComposableFunction {
+    public final ComposableLambda content;
+    public final ContentElementDeclaration contentPadding;
+    public final byte kind;
+
+    public SlotPairLambda(ComposableLambda content, ContentElementDeclaration contentPadding, byte kind) {
+        this.content = content;
+        this.contentPadding = contentPadding;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            SlotLambda.box(composer, content, contentPadding);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

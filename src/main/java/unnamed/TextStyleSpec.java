@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.ui.text.TextStyle;
+
+/** A Compose text style (a typography entry) under the project's type. */
+public final class TextStyleSpec implements sl2 {
+    public final TextStyle real;
+
+    public TextStyleSpec(TextStyle real) {
+        this.real = real;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** The scaffold's default slots, each an empty composable. */
+public final class TitleDefaults implements ComposableFunction {
+    public static final ComposableFunction topBar = new ComposableLambda(-1514016380, false, new TitleDefaults());
+    public static final ComposableFunction bottomBar = new ComposableLambda(-39202156, false, new TitleDefaults());
+    public static final ComposableFunction snackbarHost = new ComposableLambda(1582488484, false, new TitleDefaults());
+    public static final ComposableFunction floatingActionButton = new ComposableLambda(414328099, false, new TitleDefaults());
+
+    private TitleDefaults() {
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        int flags = (Integer) changed;
+        if (!c.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            c.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The layout node factory under its obfuscated name. */
+public interface g20 extends NodeFactory {
+}
