@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Compose state under the project's types: a real snapshot State (read-only ones reject setValue),
  * reads and writes observed by the composition as usual.
  */
-public final class MutableValue<T> implements MutableValueState, MutableStateFlow, jg1 {
+public final class MutableValue<T> implements MutableValueState<T>, MutableStateFlow<T>, jg1<T> {
     public final State<T> real;
 
     public MutableValue(State<T> real) {
@@ -23,8 +23,8 @@ public final class MutableValue<T> implements MutableValueState, MutableStateFlo
 
     @Override
     @SuppressWarnings("unchecked")
-    public void setValue(Object value) {
-        ((MutableState<T>) real).setValue((T) value);
+    public void setValue(T value) {
+        ((MutableState<T>) real).setValue(value);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class MutableValue<T> implements MutableValueState, MutableStateFlo
     }
 
     @Override
-    public Function1 component2() {
+    public Function1<T, kotlin.Unit> component2() {
         return value -> {
             setValue(value);
             return kotlin.Unit.INSTANCE;

@@ -28,6 +28,10 @@ public final class ValueFactory {
         return rememberUpdatedState(value, composer);
     }
 
+    public static MutableValue remember(Object value, Composer composer) {
+        return rememberUpdatedState(value, composer);
+    }
+
     /** 0 (PERMISSION_GRANTED) when the app holds permission. */
     public static int checkPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);

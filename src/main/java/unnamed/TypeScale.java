@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.material3.Typography;
+
+/** The material3 typography in effect, its styles under the project's type. */
+public final class TypeScale extends mq2 {
+    public final TextStyleSpec displayLarge;
+    public final TextStyleSpec titleMedium;
+    public final TextStyleSpec bodyMedium;
+    public final TextStyleSpec labelMedium;
+
+    public TypeScale(Typography real) {
+        super(real);
+        displayLarge = new TextStyleSpec(real.getDisplayLarge());
+        titleMedium = h;
+        bodyMedium = k;
+        labelMedium = new TextStyleSpec(real.getLabelMedium());
+    }
+}
