@@ -9,6 +9,7 @@ import android.os.BatteryManager;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.location.LocationResult;
 
 import cz.dalnotor.trasch.tracking.RecordingService;
@@ -50,24 +51,24 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
         try {
             switch (kind) {
                 case 5: {
-                    LocationSink sink = (LocationSink) result;
+                    LocationCallbackImpl sink = (LocationCallbackImpl) result;
                     // For kind 5, target must be a LocationResult and result a LocationSink.
                     LocationResult locationResult = (LocationResult) target;
                     switch (sink.kind) {
                         case 0: {
                             RecordingService service = (RecordingService) sink.service;
-                            for (Location location : (Iterable<Location>) locationResult.J) {
+                            for (Location location : (Iterable<Location>) locationResult.getLocations()) {
                                 // fixes less accurate than 30 m are ignored
                                 if (!location.hasAccuracy() || !(location.getAccuracy() > 30.0F)) {
                                     // A fix with no accuracy passes the filter, and so does one of
                                     // exactly 30 m.
-                                    StateHolder state = RecordingStore.state;
-                                    RecordingSnapshot snapshot = (RecordingSnapshot) state.getValue();
+                                    StateHolder state = RecordHelpers.metrics;
+                                    TrackingMetrics snapshot = (TrackingMetrics) state.getValue();
                                     List segments = snapshot.segments;
                                     // With no segments yet, the code works on one empty segment,
                                     // so the segment index is 0 and last() has an element.
                                     if (segments.isEmpty()) {
-                                        segments = SingletonLists.of(EmptyItems.INSTANCE);
+                                        segments = SingletonLists.of(EmptyState.INSTANCE);
                                     }
                                     double latitude = location.getLatitude();
                                     double longitude = location.getLongitude();
@@ -117,7 +118,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                     // the last segment with the new point appended.
                                     ArrayList updated = Lists.concat(Lists.take(keep, segments),
                                             SingletonLists.of(Lists.appended(point, (Collection) Lists.last(segments))));
-                                    double distance = snapshot.distance;
+                                    double distance = snapshot.distanceMeters;
                                     double step;
                                     if (previous != null) {
                                         float[] results = new float[1];
@@ -128,11 +129,11 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                     } else {
                                         step = 0.0;
                                     }
-                                    state.updateState(null, RecordingSnapshot.copy(snapshot, null, updated, distance + step, 1));
-                                    String text = service.notificationText();
+                                    state.updateState(null, new TrackingMetrics(snapshot.status, updated, distance + step));
+                                    String text = service.formatDistance();
                                     // The notification with id 10 is posted only when its text
                                     // differs from lastNotificationText.
-                                    if (!text.equals(service.lastNotificationText)) {
+                                    if (!text.equals(service.notificationText)) {
                                         service.getSystemService(NotificationManager.class).notify(10, service.buildNotification(text));
                                     }
                                 }
@@ -142,8 +143,8 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                         default: {
                             TrackingService service = (TrackingService) sink.service;
                             locations:
-                            for (Location location : (Iterable<Location>) locationResult.J) {
-                                SQLiteOpenHelper helper = service.queue;
+                            for (Location location : (Iterable<Location>) locationResult.getLocations()) {
+                                SQLiteOpenHelper helper = service.positionQueue;
                                 if (helper == null) {
                                     Objects2.throwUninitialized("queue");
                                     throw null;
@@ -188,27 +189,27 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                 // Every fix is written to the queue table before the shared state
                                 // is updated.
                                 db.insert("queue", null, values);
-                                StateHolder state = TrackingStore.state;
+                                StateHolder state = AppStateHolder.mutableState;
                                 // Compare-and-set retry loop: the state and the pending count are
                                 // re-read on every attempt until the swap succeeds.
                                 while (true) {
                                     Object current = state.getValue();
-                                    TrackingState snapshot = (TrackingState) current;
+                                    TrackingUiState snapshot = (TrackingUiState) current;
                                     long fixTime = location.getTime();
-                                    QueueDatabase queue = service.queue;
+                                    PositionQueue queue = service.positionQueue;
                                     // A queue that becomes null leaves the loop and ends in the
                                     // uninitialized error below.
                                     if (queue == null) {
                                         break;
                                     }
                                     if (state.compareAndSet(current,
-                                            TrackingState.copy(snapshot, false, null, null, fixTime, 0L, queue.pendingCount(), false, false, 215))) {
-                                        TrackingSession session = service.session;
+                                            new TrackingUiState(snapshot.active, snapshot.status, snapshot.registrationCloseTimeMillis, fixTime, snapshot.lastSentMillis, queue.count(), snapshot.hasWarning, snapshot.authExpired))) {
+                                        QueryParams session = service.getTrackingState();
                                         Long startAt;
-                                        SessionConfig config;
+                                        Race config;
                                         Long startSeconds;
-                                        if (session != null && (config = session.config) != null
-                                                && (startSeconds = config.schedule.startTimeSeconds) != null) {
+                                        if (session != null && (config = session.session.race) != null
+                                                && (startSeconds = config.startTime) != null) {
                                             // Converts seconds to milliseconds; for example, 1000
                                             // s becomes 1,000,000 ms.
                                             startAt = startSeconds * 1000L;
@@ -217,12 +218,12 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                         }
                                         // A waiting service starts tracking once the scheduled
                                         // start time has passed.
-                                        if (service.status == TrackingStatus.WAITING && startAt != null
+                                        if (service.getStatus() == TrackingStatus.WAITING && startAt != null
                                                 && System.currentTimeMillis() >= startAt) {
-                                            service.startTracking();
+                                            service.refreshTracking();
                                         }
-                                        Coroutines.launch(service.scope, null, new TrackingTask(service, null, (byte) 12), 3);
-                                        service.updateNotification();
+                                        Coroutines.launch(service.getScope(), null, new TrackingTask(service, null, (byte) 12), 3);
+                                        service.refreshNotification();
                                         // Goes on with the next fix only after the state swap has
                                         // succeeded.
                                         continue locations;
@@ -260,9 +261,9 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
     @Override
     public void accept(Object client, Object completion) {
         try {
-            com.google.android.gms.common.internal.a gmsClient = (ApiClient) client;
+            BaseGmsClient gmsClient = (BaseGmsClient) client;
             TaskSource source = (TaskSource) completion;
-            ServiceProxy proxy = (ApiService) gmsClient.q();
+            ServiceProxy proxy = (ApiService) gmsClient.getService();
             ApiRequest request = (ApiRequest) target;
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(proxy.descriptor);
@@ -290,7 +291,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
         // For kind 3, target is another TaskCallback whose own target is the TaskSource to
         // complete.
         switch (kind) {
-            case 3: ((TaskSource) ((TaskCallback) target).target).task.markComplete(); return;
+            case 3: ((TaskSource) ((TaskCallback) target).target).trySetResult(null); return;
             default:
                 ((CountDownLatch) target).countDown();
         }

@@ -24,11 +24,11 @@ import unnamed.LocationCallbackImpl;
 import unnamed.LocationDefaults;
 import unnamed.LocationRequestBuilder;
 import unnamed.NotificationBuilder;
+import unnamed.Objects2;
 import unnamed.RecordHelpers;
 import unnamed.BuildInfo;
 import unnamed.TrackingMetrics;
 import unnamed.TransportProvider;
-import unnamed.UiHelpersKt;
 
 /**
  * Služba v popředí, která zaznamenává polohu a v notifikaci ukazuje ujetou vzdálenost.
@@ -106,7 +106,7 @@ public final class RecordingService extends Service {
         isRunning = false;
         FusedLocationClient fusedLocationClient = this.fusedClient;
         if (fusedLocationClient == null) {
-            UiHelpersKt.throwUninitialized("fused");
+            Objects2.throwUninitialized("fused");
             throw null;
         }
         fusedLocationClient.removeLocationUpdates(this.locationCallback);
@@ -137,9 +137,9 @@ public final class RecordingService extends Service {
             // From API 34 a foreground service must declare its type, and from 29 a type may be
             // given.
             if (sdkInt >= 34) {
-                ForegroundCompat.startForegroundWithType(this, NOTIF_ID, buildNotification);
+                ForegroundCompat.startForegroundApi34(this, NOTIF_ID, buildNotification);
             } else if (sdkInt >= 29) {
-                ForegroundCompat.startForegroundCompat(this, NOTIF_ID, buildNotification);
+                ForegroundCompat.startForegroundApi29(this, NOTIF_ID, buildNotification);
             } else {
                 startForeground(NOTIF_ID, buildNotification);
             }
@@ -159,7 +159,7 @@ public final class RecordingService extends Service {
         LocationRequest build = locationRequestBuilder.build();
         FusedLocationClient fusedLocationClient = this.fusedClient;
         if (fusedLocationClient == null) {
-            UiHelpersKt.throwUninitialized("fused");
+            Objects2.throwUninitialized("fused");
             throw null;
         }
         // Repeated start commands would otherwise register the callback twice.
@@ -167,7 +167,7 @@ public final class RecordingService extends Service {
         try {
             FusedLocationClient fusedLocationClient2 = this.fusedClient;
             if (fusedLocationClient2 == null) {
-                UiHelpersKt.throwUninitialized("fused");
+                Objects2.throwUninitialized("fused");
                 throw null;
             }
             fusedLocationClient2.requestLocationUpdates(build, this.locationCallback, Looper.getMainLooper());

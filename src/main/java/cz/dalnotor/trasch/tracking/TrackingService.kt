@@ -42,7 +42,7 @@ import unnamed.LocationOptions
 import unnamed.PositionQueue
 import unnamed.QueryParams
 import unnamed.RaceApi
-import unnamed.SyncResult
+import unnamed.UploadResult
 import unnamed.TextEscaper
 import unnamed.TrackingStatus
 import unnamed.TrackingStore
@@ -113,7 +113,7 @@ class TrackingService : Service() {
         scope.cancel()
         // Clears the flag so refreshNotification no longer posts and the UI sees tracking as
         // stopped.
-        AppStateHolder.mutableState.update { it.copy(isTracking = false) }
+        AppStateHolder.mutableState.update { it.copy(active = false) }
         super.onDestroy()
     }
 
@@ -167,9 +167,9 @@ class TrackingService : Service() {
         val c = q.session
         AppStateHolder.mutableState.update {
             it.copy(
-                isTracking = true,
-                registrationCloseTimeMillis = c.config.startTime?.let { start -> start * 1000L },
-                positionQueueSize = positionQueue.count(),
+                active = true,
+                registrationCloseTimeMillis = c.race.startTime?.let { start -> start * 1000L },
+                count = positionQueue.count(),
                 authExpired = false,
             )
         }
@@ -189,7 +189,7 @@ class TrackingService : Service() {
     fun refreshTracking() {
         val q = trackingState ?: return
         val c = q.session
-        val startMillis = c.config.startTime?.let { it * 1000L }
+        val startMillis = c.race.startTime?.let { it * 1000L }
         val nowMillis = System.currentTimeMillis()
         // A finished flag wins over the clock; with no start time the race counts as running at
         // once.
@@ -200,9 +200,9 @@ class TrackingService : Service() {
         }
 
         if (status == TrackingStatus.FINISHED) {
-            val winner = trackingState?.session?.winner
+            val winner = trackingState?.session?.finishTime
             // A null flag counts as not silent, so the finish notification is shown.
-            if (trackingState?.session?.silentFinish != true) {
+            if (trackingState?.session?.dnf != true) {
                 val finishText = if (winner != null) {
                     getString(R.string.notification_service_finished_text_with_winner, TextEscaper.escape(winner))
                 } else {
@@ -221,7 +221,7 @@ class TrackingService : Service() {
             AppStateHolder.setRunning(this, false)
             AppStateHolder.mutableState.update {
                 it.copy(
-                    isTracking = false,
+                    active = false,
                     status = TrackingStatus.FINISHED,
                 )
             }
@@ -237,7 +237,7 @@ class TrackingService : Service() {
         val useHighFrequency = status == TrackingStatus.RACING
         // V testovacím režimu přebíjí interval, přesnost a minimální
         // vzdálenost hodnoty ze SharedPreferences „gps_debug“.
-        val debugGps = if (c.mode == "test") {
+        val debugGps = if (c.group == "test") {
             val prefs = getSharedPreferences("gps_debug", Context.MODE_PRIVATE)
             // An interval of zero or less and a negative priority mean "not set", and the
             // service's own values apply.
@@ -321,29 +321,29 @@ class TrackingService : Service() {
      * Převezme z odpovědi serveru intervaly, čas startu a konec závodu.
      * Vrací, zda závod skončil.
      */
-    fun applySyncResult(result: SyncResult): Boolean {
+    fun applySyncResult(result: UploadResult): Boolean {
         // With no state, true ends the sending loop.
         val q = trackingState ?: return true
         val c = q.session
         val finished = result.finished
         // Without a start time in the result the old one is kept; with one, the result's value
         // replaces it.
-        val startTime = if (result.hasStartTime) result.startTime else c.config.startTime
+        val startTime = if (result.hasStartTime) result.startTime else c.race.startTime
         // Nothing changed, so saving and recomputing are skipped.
         if (!finished &&
             result.racingIntervalSeconds == c.racingIntervalSeconds &&
             result.waitingIntervalSeconds == c.waitingIntervalSeconds &&
-            startTime == c.config.startTime
+            startTime == c.race.startTime
         ) {
             return finished
         }
         val updated = q.copy(
             session = c.copy(
-                config = c.config.copy(startTime = startTime),
+                race = c.race.copy(startTime = startTime),
                 racingIntervalSeconds = result.racingIntervalSeconds,
                 waitingIntervalSeconds = result.waitingIntervalSeconds,
                 finished = result.finished,
-                winner = result.winner ?: c.winner,
+                finishTime = result.finishTime ?: c.finishTime,
             ),
         )
         trackingState = updated
@@ -371,11 +371,11 @@ class TrackingService : Service() {
                 val result = try {
                     // The last argument is the highest alert id already shown for this race, 0 if
                     // none yet.
-                    api.postPositions(
+                    api.uploadPositions(
                         q.token,
                         batch.map { it.second },
                         getSharedPreferences(PREFS_UPOZORNENI_NAME, Context.MODE_PRIVATE)
-                            .getInt("po_" + q.session.config.id, 0),
+                            .getInt("po_" + q.session.race.id, 0),
                     )
                 } catch (e: HttpException) {
                     Log.w("TraSCH", "POST /position: HTTP ${e.code} ${e.message}")
@@ -390,7 +390,7 @@ class TrackingService : Service() {
                 } catch (e: IOException) {
                     // Marks sending as paused, which switches the notification text until a batch
                     // goes through.
-                    AppStateHolder.mutableState.update { it.copy(paused = true) }
+                    AppStateHolder.mutableState.update { it.copy(hasWarning = true) }
                     break
                 }
 
@@ -403,8 +403,8 @@ class TrackingService : Service() {
                 AppStateHolder.mutableState.update {
                     it.copy(
                         lastSentMillis = System.currentTimeMillis(),
-                        positionQueueSize = positionQueue.count(),
-                        paused = false,
+                        count = positionQueue.count(),
+                        hasWarning = false,
                     )
                 }
                 showAlerts(q, result)
@@ -437,7 +437,7 @@ class TrackingService : Service() {
                 return getString(R.string.notification_service_registration_waiting, day)
             }
         }
-        return if (s.paused) {
+        return if (s.hasWarning) {
             getString(R.string.notification_service_paused)
         } else {
             getString(R.string.notification_service_tracking)
@@ -461,7 +461,7 @@ class TrackingService : Service() {
     }
 
     /** Zobrazí upozornění ze serveru a uloží nejvyšší už zobrazené id. */
-    fun showAlerts(q: QueryParams, summary: SyncResult) {
+    fun showAlerts(q: QueryParams, summary: UploadResult) {
         val nm = getSystemService(NotificationManager::class.java)
         for (alert in summary.alerts) {
             val alertId = alert.id
@@ -484,7 +484,7 @@ class TrackingService : Service() {
         summary.alerts.maxOfOrNull { it.id }?.let { lastId: Int ->
             getSharedPreferences(PREFS_UPOZORNENI_NAME, Context.MODE_PRIVATE)
                 .edit {
-                    putInt("po_" + q.session.config.id, lastId)
+                    putInt("po_" + q.session.race.id, lastId)
                 }
         }
     }
@@ -495,7 +495,7 @@ class TrackingService : Service() {
         lastNotificationText = text
         return NotificationCompat.Builder(this, TRACKING_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification)
-            .setContentTitle(trackingState?.session?.config?.notificationTitle ?: getString(R.string.notification_service_title))
+            .setContentTitle(trackingState?.session?.race?.name ?: getString(R.string.notification_service_title))
             .setContentText(text)
             .setOngoing(true)
             .setOnlyAlertOnce(true)
@@ -520,7 +520,7 @@ class TrackingService : Service() {
     fun refreshNotification() {
         // After the race finishes or the service ends, the ongoing notification must not be posted
         // again.
-        if (!AppStateHolder.state.value.isTracking) return
+        if (!AppStateHolder.state.value.active) return
         val newText = buildStatusText()
         if (newText != lastNotificationText) {
             getSystemService(NotificationManager::class.java)
