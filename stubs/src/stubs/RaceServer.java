@@ -390,9 +390,7 @@ public final class RaceServer {
             JSONObject pt = in.getJSONObject(i);
             pt.getDouble("latitude");
             pt.getDouble("longitude");
-            long t = pt.getLong("time");
-            // Location times are in ms; stored in seconds like every time on the wire.
-            if (t > 100_000_000_000L) pt.put("time", t / 1000);
+            pt.getLong("time");
             p.points.add(pt);
             checkFinish(p, pt);
         }
