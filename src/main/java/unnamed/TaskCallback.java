@@ -52,7 +52,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
             switch (kind) {
                 case 5: {
                     LocationCallbackImpl sink = (LocationCallbackImpl) result;
-                    // For kind 5, target must be a LocationResult and result a LocationSink.
+                    // For kind 5, target must be a LocationResult and result a LocationCallbackImpl.
                     LocationResult locationResult = (LocationResult) target;
                     switch (sink.kind) {
                         case 0: {
