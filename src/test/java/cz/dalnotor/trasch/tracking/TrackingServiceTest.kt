@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 import stubs.RaceServer
 import unnamed.AppStateHolder
 import unnamed.QueryParams
@@ -96,6 +97,7 @@ class TrackingServiceTest {
         assertEquals(app.getString(R.string.notification_service_tracking), text(1))
         assertTrue(state.active)
         assertEquals(TrackingStatus.RACING, state.status)
+        assertTrue(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
         assertTrue(requested)
 
         // Before the start the notification names the start time.
