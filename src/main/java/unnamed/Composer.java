@@ -142,9 +142,9 @@ public final class Composer extends s10 {
 
     @Override
     public androidx.compose.runtime.Composer startRestartGroup(int key) {
-        real.startRestartGroup(key);
+        androidx.compose.runtime.Composer composer = real.startRestartGroup(key);
         sync();
-        return this;
+        return composer;
     }
 
     @Override
