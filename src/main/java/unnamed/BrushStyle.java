@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ShaderBrush;
+
 /**
  * Fixed style pairing a brush value with an alpha; b() always returns hy.g whatever the fields
  * are.
  */
 public final class BrushStyle implements sk2 {
-    public final fp value;
+    public final ShaderBrush value;
     public final float alpha;
 
-    public BrushStyle(fp value, float alpha) {
+    public BrushStyle(ShaderBrush value, float alpha) {
         this.value = value;
         this.alpha = alpha;
     }
@@ -25,7 +28,7 @@ public final class BrushStyle implements sk2 {
     }
 
     @Override
-    public final ep c() {
+    public final Brush c() {
         return this.value;
     }
 

@@ -111,7 +111,7 @@ public final class CachedSnapshotEntry extends ChainedValue {
                               // Mixes the record's identity with its snapshot id, so a new record
                               // or a new snapshot id changes the hash.
                               hash = (hash * 31 + System.identityHashCode(current)) * 31
-                                    + Long.hashCode(current.snapshotId);
+                                    + Long.hashCode(current.value);
                            }
                         }
                         mask >>= 8;

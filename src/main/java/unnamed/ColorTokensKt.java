@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+
 import java.util.Arrays;
 
 public abstract class ColorTokensKt {
-   public static final ColorRole onSurfaceVariant;
+   public static final ColorSchemeKeyTokens onSurfaceVariant;
    public static final float disabledOpacity = 0.38F;
-   public static final ColorRole inactiveTrack;
-   public static final ColorRole outlineVariant;
+   public static final ColorSchemeKeyTokens inactiveTrack;
+   public static final ColorSchemeKeyTokens outlineVariant;
 
    /**
     * Uses raw bits so every float pattern, NaN included, survives the round trip, with val1 high
@@ -76,8 +78,8 @@ public abstract class ColorTokensKt {
    }
 
    static {
-      onSurfaceVariant = ColorRole.OnSurfaceVariant;
+      onSurfaceVariant = ColorSchemeKeyTokens.OnSurfaceVariant;
       inactiveTrack = onSurfaceVariant;
-      outlineVariant = ColorRole.OutlineVariant;
+      outlineVariant = ColorSchemeKeyTokens.OutlineVariant;
    }
 }

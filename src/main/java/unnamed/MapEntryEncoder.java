@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.config.EncoderConfig;
+
 import java.io.IOException;
 import java.util.Map;
 

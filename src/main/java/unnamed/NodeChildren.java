@@ -45,6 +45,6 @@ public final class NodeChildren implements Ranged, Iterable, IdentityKey {
       int start = this.index;
       table.checkGroup(start);
       // each group takes five ints in the table
-      return new NodeIterator(table, start + 1, table.groups[start * 5 + 3] + start);
+      return table.iterator(start + 1, table.groups[start * 5 + 3] + start);
    }
 }

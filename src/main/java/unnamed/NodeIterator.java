@@ -10,7 +10,7 @@ public final class NodeIterator extends MapListener implements Iterator {
 
 
     /**
-     * Walks from start through end inclusive, stepping via L when direction is 0 and via M
+     * Walks from start through end inclusive, stepping via next when direction is 0 and via prev
      * otherwise.
      */
     public NodeIterator(ListNode start, ListNode end, byte direction) {
@@ -22,7 +22,7 @@ public final class NodeIterator extends MapListener implements Iterator {
 
 
     @Override
-    public final void detach(ListNode node) {
+    public final void onNodeRemoved(ListNode node) {
         ListNode end = last;
 
 
@@ -38,10 +38,10 @@ public final class NodeIterator extends MapListener implements Iterator {
         if (end == node) {
             switch (direction) {
                 case 0:
-                    end = end.M;
+                    end = end.prev;
                     break;
                 default:
-                    end = end.L;
+                    end = end.next;
                     break;
             }
 
@@ -62,9 +62,9 @@ public final class NodeIterator extends MapListener implements Iterator {
     public final ListNode step(ListNode node) {
         switch (direction) {
             case 0:
-                return node.L;
+                return node.next;
             default:
-                return node.M;
+                return node.prev;
         }
     }
 

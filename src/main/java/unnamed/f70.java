@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 public abstract class f70 {
 
-    public static final v80 a;
+    public static final Delay a;
 
     static {
 
-        v80 s;
+        Delay s;
 
         int i = eh2.a;
 
@@ -22,7 +26,7 @@ public abstract class f70 {
         if (str != null ? !Boolean.parseBoolean(str) : true) {
             s = e70.T;
         } else {
-            x70 LmapMainDispatcher = pa0.a;
+            MainCoroutineDispatcher LmapMainDispatcher = Dispatchers.getMain();
             tr0 mainDispatcher = j91.a;
             s = mainDispatcher;
             tr0 immediate = mainDispatcher.O;

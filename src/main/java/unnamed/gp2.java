@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
+
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Objects;
@@ -70,7 +73,7 @@ public final class gp2 {
         if (target instanceof zp) {
             encodings = Collections.unmodifiableSet(zp.d);
         } else {
-            encodings = Collections.singleton(new ig0("proto"));
+            encodings = Collections.singleton(Encoding.of("proto"));
         }
 
         String address = target.a;
@@ -81,7 +84,7 @@ public final class gp2 {
 
         // Address "a" with a null suffix gives the UTF-8 bytes of "1$a\".
         byte[] bytes = ("1$" + address + "\\" + suffix).getBytes(Charset.forName("UTF-8"));
-        vu1 defaultOption = vu1.DEFAULT;
+        Priority defaultOption = Priority.DEFAULT;
         wl backendInfo = new wl("cct", bytes, defaultOption);
         return new sf2(encodings, backendInfo, this, (byte) 3);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.reflect.KDeclarationContainer;
+
 public abstract class gq implements oz0, Serializable {
     /**
      * Transient, so it is null again after deserialization.
@@ -29,7 +31,7 @@ public abstract class gq implements oz0, Serializable {
     /**
      * When O is set, a new ln1 wraps L; otherwise fz1.a(L) supplies the result.
      */
-    public final ex f() {
+    public final KDeclarationContainer f() {
         if (this.O) {
             fz1.a.getClass();
             return new ln1(this.L);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A MeasuredItem bound (a type only). */
+public interface Boundary {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class EmptySnapshotTables {
+    public static final SnapshotTable EMPTY = new SnapshotTable();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Property key of the encoder copies' field descriptors. */
+public @interface FieldProperty {
+}

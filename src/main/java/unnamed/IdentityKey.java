@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object compared by identity keys (a type only). */
+public interface IdentityKey {
+}

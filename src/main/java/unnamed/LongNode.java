@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.List;
+
+/** Owner of NestedLongIterator's items (NodeItem each). */
+public abstract class LongNode {
+    public List items;
+}

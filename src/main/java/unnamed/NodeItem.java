@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item whose longs NestedLongIterator yields. */
+public interface NodeItem extends Iterable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A group of a NodeTable (a type only). */
+public interface Ranged {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner handed to LayoutBoundsRefresher (a type only). */
+public interface ViewOwner {
+}
