@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 public abstract class ColorDefaultsKt {
-   public static final ColorStyle DefaultStyle;
+   public static final CoroutineDispatcher DefaultStyle;
 
    static {
-      MainDispatcher main = MainDispatchers.main;
+      MainCoroutineDispatcher main = Dispatchers.getMain();
       // DefaultStyle is IoDispatchers.io, set once when the class loads.
-      DefaultStyle = IoDispatchers.io;
+      DefaultStyle = Dispatchers.getIO();
    }
 }

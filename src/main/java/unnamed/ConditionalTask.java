@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.flow.SharedFlow;
+
 /**
  * Small task selected by a tag whose behaviour is gated by, or passes on, a boolean flag.
  */

@@ -16,4 +16,9 @@ public final class CoroutineErrors {
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** {@link #unreachable} under its obfuscated name. */
+    public static void q() {
+        unreachable();
+    }
 }

@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 public abstract class DispatchUtils {
 
     public static final Symbol UNDEFINED;
@@ -78,10 +91,10 @@ public abstract class DispatchUtils {
 
     // Resumes through the dispatcher when needed, otherwise runs the resume on the thread's event loop.
     public static final void resumeWith(Continuation continuation, Object result) {
-        if (continuation instanceof ResumeContinuation) {
-            ResumeContinuation resumeContinuation = (ResumeContinuation) continuation;
+        if (continuation instanceof DispatchedContinuation) {
+            DispatchedContinuation resumeContinuation = (DispatchedContinuation) continuation;
             CoroutineDispatcher dispatcher = resumeContinuation.dispatcher;
-            DelegateContinuation delegate = resumeContinuation.continuation;
+            Continuation delegate = resumeContinuation.continuation;
             Throwable exception = ResultHelper.exceptionOrNull(result);
             final Object state;
             if (exception == null) {
@@ -89,23 +102,23 @@ public abstract class DispatchUtils {
             } else {
                 // A failed result is wrapped as a Failure so the stored state can carry the
                 // exception.
-                state = new Failure(false, exception);
+                state = new CompletedExceptionally(exception, false);
             }
 
             // The state and mode are stored before dispatching, because the dispatcher runs
             // resumeContinuation later and reads them then.
             if (DispatchUtils.isDispatchNeeded(dispatcher, delegate.getContext())) {
-                resumeContinuation.state = state;
+                resumeContinuation._state = state;
                 resumeContinuation.resumeMode = 1;
                 DispatchUtils.dispatchRunnable(dispatcher, delegate.getContext(), resumeContinuation);
                 return;
             }
 
-            final EventLoop eventLoop = ThreadLocalEventLoop.current();
+            final EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
             // At or above 2^32 the resume is queued on this thread's event loop instead of running
             // nested here.
-            if (eventLoop.useCount >= 4294967296L) {
-                resumeContinuation.state = state;
+            if (eventLoop.isUnconfinedLoopActive()) {
+                resumeContinuation._state = state;
                 resumeContinuation.resumeMode = 1;
                 eventLoop.dispatchUnconfined(resumeContinuation);
             } else {
@@ -114,18 +127,18 @@ public abstract class DispatchUtils {
                 try {
                     // A job that is no longer active gets its cancellation exception instead of
                     // the result.
-                    final Job job = (Job) delegate.getContext().get(JobKey.KEY);
+                    final Job job = (Job) delegate.getContext().get(Job.Key);
                     if (job != null && !job.isActive()) {
                         resumeContinuation.resumeWith(ResultKt.createFailure(job.getCancellationException()));
                     } else {
                         final Object countOrElement = resumeContinuation.countOrElement;
                         CoroutineContext context = delegate.getContext();
                         Object oldValue = ThreadContext.updateThreadContext(context, countOrElement);
-                        ThreadContextElement undispatched = null;
+                        UndispatchedCoroutine undispatched = null;
                         // The undispatched completion is only tracked when the context actually
                         // changed thread elements.
                         if (oldValue != ThreadContext.NO_THREAD_ELEMENTS) {
-                            undispatched = CoroutineContexts.updateUndispatchedCompletion(delegate, context, oldValue);
+                            undispatched = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue);
                         }
 
                         try {
@@ -143,14 +156,14 @@ public abstract class DispatchUtils {
 
                     // Drains events that were queued during the resume before the use count is
                     // released.
-                    while (eventLoop.processNextEvent()) {
+                    while (eventLoop.processUnconfinedEvent()) {
 
                     }
                 } catch (Throwable throwable) {
                     // Every path decrements the use count exactly once: here before rethrowing, or
                     // below after handling.
                     try {
-                        resumeContinuation.handleFatalException(throwable);
+                        resumeContinuation.handleFatalException$kotlinx_coroutines_core(throwable);
                     } catch (Throwable fatal) {
                         eventLoop.decrementUseCount(true);
                         throw fatal;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ExceptionHandler extends ContextElement {
     /**
      * Receives the failing context and throwable, and may throw reflective exceptions while

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.Choreographer;
 
+import androidx.compose.ui.platform.AndroidUiFrameClock;
+
+import kotlin.ResultKt;
+
 /**
  * Runs the frame function once for the given frame and resumes the continuation with its result.
  */
@@ -11,7 +15,7 @@ public final class FrameResultCallback implements Choreographer.FrameCallback
 
     public final Callback frameFunction;
 
-    public FrameResultCallback(NotifyChannel continuation, UiFrameClock clock, Callback frameFunction)
+    public FrameResultCallback(NotifyChannel continuation, AndroidUiFrameClock clock, Callback frameFunction)
     {
         this.continuation = continuation;
         this.frameFunction = frameFunction;
@@ -30,7 +34,7 @@ public final class FrameResultCallback implements Choreographer.FrameCallback
         {
             // Any Throwable is wrapped as a failure result instead of thrown. The continuation is
             // resumed exactly once per frame.
-            result = new FailureResult(e);
+            result = ResultKt.createFailure(e);
         }
         continuation.resume(result);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.ParentJob;
+
 /**
  * A job whose failure handling follows the nearest ancestor that handles failures itself.
  */

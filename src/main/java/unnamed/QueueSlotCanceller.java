@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Disposing this handle empties its own slot in the collector's ring buffer, as long as that slot
  * has not already been consumed.

@@ -7,7 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zak;
 
 /**
  * A binder stub whose type selects which handler onTransact passes calls to.
@@ -33,8 +37,8 @@ public abstract class RemoteStub extends Binder implements IInterface {
     public boolean handleTransaction(int code, Parcel in, Parcel out) {
         switch(code) {
             case 3:
-                ConnectionInfo connectionInfo = (ConnectionInfo) ParcelCodec.readParcelable(in, ConnectionInfo.CREATOR);
-                ServiceRequest getServiceRequest = (ServiceRequest) ParcelCodec.readParcelable(in, ServiceRequest.CREATOR);
+                ConnectionResult connectionInfo = (ConnectionResult) ParcelCodec.readParcelable(in, ConnectionResult.CREATOR);
+                zaa getServiceRequest = (zaa) ParcelCodec.readParcelable(in, zaa.CREATOR);
                 ParcelCodec.checkFullyRead(in);
                 break;
             case 4:
@@ -51,14 +55,14 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 ParcelCodec.checkFullyRead(in);
                 break;
             case 8:
-                ConsentStatus recordConsentStatus = (ConsentStatus) ParcelCodec.readParcelable(in, ConsentStatus.CREATOR);
+                zak recordConsentStatus = (zak) ParcelCodec.readParcelable(in, zak.CREATOR);
                 ParcelCodec.checkFullyRead(in);
                 // This cast throws ClassCastException unless this stub is a ConsentCallbackStub.
                 ConsentCallbackStub consentStub = (ConsentCallbackStub) this;
                 consentStub.handler.post(new DispatchRunnable(consentStub, recordConsentStatus, (byte) 8));
                 break;
             case 9:
-                SaveAccountResult saveAccountStatus = (SaveAccountResult) ParcelCodec.readParcelable(in, SaveAccountResult.CREATOR);
+                zag saveAccountStatus = (zag) ParcelCodec.readParcelable(in, zag.CREATOR);
                 ParcelCodec.checkFullyRead(in);
                 break;
             default:

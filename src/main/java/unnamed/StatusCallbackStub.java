@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 public final class StatusCallbackStub extends RemoteStub {
@@ -22,7 +24,7 @@ public final class StatusCallbackStub extends RemoteStub {
       }
       Status status = (Status)ParcelCodec.readTyped(data, Status.CREATOR);
       ParcelCodec.checkFullyRead(data);
-      int statusCode = status.J;
+      int statusCode = status.getStatusCode();
       // A status code of 0 or below delivers the stored result. A positive code delivers an
       // exception, which is resolvable when status.L is non-null.
       if (statusCode <= 0) {
@@ -31,14 +33,20 @@ public final class StatusCallbackStub extends RemoteStub {
       else {
          ResultSink s = this.callback;
          Exception exception;
-         if (status.L != null) {
-            exception = new ResolvableStatusException(status);
+         if (status.getResolution() != null) {
+            exception = new ResolvableApiException(status);
          }
          else {
-            exception = new StatusApiException(status);
+            exception = new ApiException(status);
          }
          s.setException(exception);
       }
       return true;
+   }
+
+   /** Type 0 stubs hand every transaction to handleTransaction; none reaches here. */
+   @Override
+   public final boolean handleRequest(int code, Parcel data) {
+      return false;
    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.IntState;
+
+import java.util.function.Supplier;
+
 /**
  * Supplies a float that depends on mode: the scroll position, the position plus the expanded
  * extra, or the usable viewport length.

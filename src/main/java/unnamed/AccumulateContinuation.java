@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** LineHeightCache.addHeight's state machine: a resume re-enters addHeight with this frame. */
+public final class AccumulateContinuation extends i40 {
+    public Object result;
+    public int label;
+    public final LineHeightCache owner;
+
+    public AccumulateContinuation(LineHeightCache owner, Continuation<Object> completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object q(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.addHeight(0f, this);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A rectangle's edges (Compose's Rect as the copies read it). */
+public final class Bounds {
+    public float left;
+    public float top;
+    public float right;
+    public float bottom;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A composable taking a key and a value (ComposeLambda's block): a(key, content, composer, changed). */
+public interface ComposeBlock {
+    void a(int key, Object content, s10 composer, int changed);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A shared flow's ring buffer as the library copies use it (kotlinx SharedFlowImpl keeps these private). */
+public abstract class FlowCollector {
+    public Object[] buffer;
+
+    /** Index of the oldest slot still in the buffer. */
+    public abstract long getHead();
+
+    /** Drops consumed and cancelled slots from the head. */
+    public abstract void trimHead();
+
+    public abstract Object emit(Object value);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+/** kotlinx's cancellable continuation; resume hands a Result value (success or failure) on. */
+public class NotifyChannel extends CancellableContinuationImpl<Object> {
+    public NotifyChannel(int resumeMode, Continuation<Object> delegate) {
+        super(delegate, resumeMode);
+    }
+
+    public void resume(Object result) {
+        resumeWith(result);
+    }
+}

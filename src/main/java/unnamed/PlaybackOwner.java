@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The node a scrollbar thumb belongs to: its state holds the list handler (ThumbPositionSupplier). */
+public abstract class PlaybackOwner {
+    public State state;
+
+    public static final class State {
+        public TrackHander handler;
+    }
+}

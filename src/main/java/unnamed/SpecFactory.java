@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An animation spec as the copies write it: create makes its vectorized form for a converter. */
+public interface SpecFactory {
+    VectorizedSpec create(ValueConverter converter);
+}

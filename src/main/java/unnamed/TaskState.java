@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state StateRestoreAction receives (only null-checked). */
+public interface TaskState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The vectorized form of a SpecFactory. */
+public interface VectorizedSpec {
+}
