@@ -11,4 +11,7 @@ public abstract class FlowCollector {
     public abstract void trimHead();
 
     public abstract Object emit(Object value);
+
+    /** The suspend emit: value and continuation; COROUTINE_SUSPENDED when it suspends. */
+    public abstract Object emit(Object value, Object continuation);
 }

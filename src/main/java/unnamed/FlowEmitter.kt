@@ -1,3 +1,5 @@
+@file:Suppress("ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 class FlowEmitter(
@@ -5,17 +7,21 @@ class FlowEmitter(
     completion: CoroutineContinuation?
 ) : SuspendLambda(3, completion), LambdaFunction3 {
     var step: Byte = 0
-    var collector: FlowLoopContinuation? = null
+    var collector: FlowCollector? = null
     var pendingValue: Any? = null
 
     override fun invoke(collectorArg: Any?, valueArg: Any?, continuation: Any?): Any? {
-        val target = collectorArg as FlowLoopContinuation?
+        val target = collectorArg as FlowCollector?
         val completion = continuation as CoroutineContinuation?
         val emitter = FlowEmitter(transform, completion)
         emitter.collector = target
         emitter.pendingValue = valueArg
         return emitter.invokeSuspend(UnitValue.INSTANCE)
     }
+
+    /** A three-argument lambda starts through invoke only; Kotlin's base create throws likewise. */
+    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     /**
      * Step 0 runs the transform. Step 1 resumes after the transform suspended, and step 2 resumes
@@ -24,7 +30,7 @@ class FlowEmitter(
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         var outcome = result
-        val target: FlowLoopContinuation?
+        val target: FlowCollector?
         if (step.toInt() != 0) {
             if (step.toInt() != 1) {
                 if (step.toInt() == 2) {
