@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable bodies for top bars and their buttons. kind picks the piece to draw, and content is
  * the callback passed on to the button.
@@ -36,7 +38,7 @@ public final class ComposeRenderer implements SuspendFunction {
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 2 renderer with the same content.
                     // Each nested block in this class uses its own numeric key.
-                    LambdaBlock block2 = LambdaFactory.create(2057703841, new ComposeRenderer(content, (byte) 2), composer);
+                    ComposableLambda block2 = LambdaFactory.create(2057703841, new ComposeRenderer(content, (byte) 2), composer);
                     HolderRegistry.topBar(BarLambdas.title, null, block2, null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipGroup();
@@ -80,7 +82,7 @@ public final class ComposeRenderer implements SuspendFunction {
                 int flags = (Integer) B;
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 4 renderer with the same content.
-                    LambdaBlock block3 = LambdaFactory.create(-1595068769, new ComposeRenderer(content, (byte) 4), composer);
+                    ComposableLambda block3 = LambdaFactory.create(-1595068769, new ComposeRenderer(content, (byte) 4), composer);
                     HolderRegistry.topBar(HeaderLambdas.title, null, block3, null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipGroup();
@@ -92,7 +94,7 @@ public final class ComposeRenderer implements SuspendFunction {
                 int flags = (Integer) B;
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 7 renderer with the same content.
-                    LambdaBlock block4 = LambdaFactory.create(1883055590, new ComposeRenderer(content, (byte) 7), composer);
+                    ComposableLambda block4 = LambdaFactory.create(1883055590, new ComposeRenderer(content, (byte) 7), composer);
                     HolderRegistry.topBar(ScreenLambdas.title, null, block4, null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipGroup();
@@ -125,7 +127,7 @@ public final class ComposeRenderer implements SuspendFunction {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    LambdaBlock block = LambdaFactory.create(162929542, new ActionRow(content, (byte) 0), composer);
+                    ComposableLambda block = LambdaFactory.create(162929542, new ActionRow(content, (byte) 0), composer);
                     HolderRegistry.topBar(ScreenLambdas.mainTitle, null, null, block, 0.0f, null, null, composer, 3078, 246);
                 } else {
                     composer.skipGroup();

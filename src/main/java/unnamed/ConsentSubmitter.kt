@@ -1,3 +1,5 @@
+@file:Suppress("ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import android.util.Log
@@ -6,7 +8,7 @@ import java.io.IOException
 class ConsentSubmitter(
     val params: QueryParams,
     val consentValue: Int,
-    val viewModel: ProductDetails,
+    val viewModel: LinkSessionViewModel,
     completion: CoroutineContinuation?
 ) : SuspendLambda(2, completion), LambdaFunction2 {
     var started: Boolean = false
@@ -31,13 +33,12 @@ class ConsentSubmitter(
                 ResultChecks.throwOnFailure(outcome)
             } else {
                 ResultChecks.throwOnFailure(outcome)
-                val client = ConsentClient(request.connection)
-                val code = request.code
+                val client = RaceApi(request.server)
+                val code = request.token
                 val value = consentValue
                 started = true
-                // The Int result of this call goes into the copied config that is used for
-                // navigation.
-                outcome = client.submitConsent(code, value, this)
+                // The Int result of this call goes into the copied config that is saved.
+                outcome = suspendCall(this) { client.setGpsConsent(code, value) }
                 val suspended = SuspensionState.COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
@@ -46,27 +47,27 @@ class ConsentSubmitter(
             val intValue = (outcome as Number).toInt()
             val navCallback = QueryParams.withConfig(
                 request,
-                AuthConfig.copy(request.config, null, 0, intValue, 0, false, null, null, 8183)
+                request.session.copy(gpsConsent = intValue)
             )
-            // Navigation happens before the state update, and both use the same config.
-            model.navController.navigate(navCallback)
+            // The session is saved before the state update, and both use the same config.
+            model.cacheSource.save(navCallback)
             var current: Any?
             do {
                 current = uiState.value
             } while (!uiState.compareAndSet(
                     current,
-                    SettingsState.copy(current as SettingsState?, navCallback, false, null, null, false, null, false, 238)
+                    UiState.copy(current as UiState?, navCallback, false, null, null, false, null, false, 238)
                 ))
         } catch (e: HttpException) {
             val code = e.code
             // The status code is logged with the error body, but the state records only the code.
-            Log.w("TraSCH", "souhlas_gps: HTTP " + code + " " + e.errorBody)
+            Log.w("TraSCH", "souhlas_gps: HTTP " + code + " " + e.detail)
             var current: Any?
             do {
                 current = uiState.value
             } while (!uiState.compareAndSet(
                     current,
-                    SettingsState.copy(current as SettingsState?, null, false, null, HttpError(code), false, null, false, 231)
+                    UiState.copy(current as UiState?, null, false, null, HttpError(code), false, null, false, 231)
                 ))
         } catch (e: IOException) {
             // A connection failure maps to the single ConnectionError state. The exception itself
@@ -77,7 +78,7 @@ class ConsentSubmitter(
                 current = uiState.value
             } while (!uiState.compareAndSet(
                     current,
-                    SettingsState.copy(current as SettingsState?, null, false, null, ConnectionError.INSTANCE, false, null, false, 231)
+                    UiState.copy(current as UiState?, null, false, null, NetworkError, false, null, false, 231)
                 ))
         }
         return UnitValue.INSTANCE

@@ -14,11 +14,11 @@ class ContextualActionLauncher(
             1 -> launchFromDn(receiver as dn, argument as cn)
             2 -> {
                 val query = receiver as QueryParams
-                RaceApi(query.client).scanPresentation(query.id, argument as String)
+                RaceApi(query.server).loadPresentation(query.token, argument as String)
             }
             else -> {
                 val query = receiver as QueryParams
-                RaceApi(query.client).issuePresentation(query.id, (argument as CacheEntry).value)
+                RaceApi(query.server).issuePresentation(query.token, (argument as CacheEntry).code)
             }
         }
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import cz.dalnotor.trasch.AdminActivity;
 import cz.dalnotor.trasch.MapActivity;
-import cz.dalnotor.trasch.PrezentaceActivity;
 import cz.dalnotor.trasch.RaceActivity;
-import cz.dalnotor.trasch.RecordActivity;
+
+import kotlin.Unit;
 
 /**
  * Runs one of twenty bound actions chosen by kind. The receiver is cast to the type that kind
@@ -46,14 +47,14 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             return contentCaptureSession == null ? null : new CoroutineContextHolder(contentCaptureSession, view, (byte) 18);
          }
          case 2: {
-            SportViewModel sportViewModel = (SportViewModel)receiver;
-            SportSelection selection = ((UiState)sportViewModel.stateFlow.getValue()).selection;
+            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
+            Selection selection = ((UiState)sportViewModel.stateFlow.getValue()).selection;
             if (selection != null) {
                // The shared cache is invalidated only when the sport changed, and always before
                // onSelection runs.
-               if (sportViewModel.hasSelectionChanged(selection.sportId)) {
+               if (sportViewModel.hasSelectionChanged(selection.label)) {
                   StateFlow stateFlow = AppStateHolder.state;
-                  AppStateHolder.invalidate(sportViewModel.cacheSource);
+                  AppStateHolder.invalidate(sportViewModel.getApplication());
                }
 
                sportViewModel.onSelection(selection);
@@ -62,7 +63,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             return Unit.INSTANCE;
          }
          case 3: {
-            SportViewModel sportViewModel = (SportViewModel)receiver;
+            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
             StateFlow flow = sportViewModel.stateFlow;
             QueryParams queryParams = ((UiState)flow.getValue()).query;
             if (queryParams != null) {
@@ -78,18 +79,18 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
 
                // queryParams was read before the loop, so the coroutine gets the query seen on
                // entry even if the state changed meanwhile.
-               CoroutineBuilders.launch(ViewModelScopes.scopeOf(sportViewModel), null, new InvalidateSession(queryParams, sportViewModel, null, (byte) 0), 3);
+               Coroutines.launch(ViewModelScopes.scopeOf(sportViewModel), null, InvalidateSessionKt.refreshConsent(queryParams, sportViewModel), 3);
             }
 
             return Unit.INSTANCE;
          }
          case 4:
-            ((SportViewModel)receiver).refresh();
+            ((LinkSessionViewModel)receiver).refresh();
             return Unit.INSTANCE;
          // Cases 5 to 7 differ only in the last argument to UiState.copy. Each one retries until
          // its write lands on an unchanged state.
          case 5: {
-            SportViewModel sportViewModel = (SportViewModel)receiver;
+            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
             StateFlow flow = sportViewModel.stateFlow;
             Object current;
             Object copy;
@@ -101,7 +102,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             return Unit.INSTANCE;
          }
          case 6: {
-            SportViewModel sportViewModel = (SportViewModel)receiver;
+            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
             StateFlow flow = sportViewModel.stateFlow;
 
             Object current;
@@ -114,7 +115,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             return Unit.INSTANCE;
          }
          case 7: {
-            SportViewModel sportViewModel = (SportViewModel)receiver;
+            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
             StateFlow flow = sportViewModel.stateFlow;
 
             Object current;
@@ -292,7 +293,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             ((ActionTarget)receiver).perform();
             return Unit.INSTANCE;
          case 14:
-            ((PrezentaceActivity)receiver).finish();
+            ((Activity)receiver).finish();
             return Unit.INSTANCE;
          case 15: {
             FetchOwner fetchOwner = (FetchOwner)receiver;
@@ -309,7 +310,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
                      copy = CacheState.copy((CacheState)current, false, 9);
                   } while(!stateFlow.compareAndSet(current, copy));
 
-                  CoroutineBuilders.launch(ViewModelScopes.scopeOf(fetchOwner), null, new ResourceFetcher(fetchOwner, queryParams, cacheEntry, null, (byte) 1), 3);
+                  Coroutines.launch(ViewModelScopes.scopeOf(fetchOwner), null, new ResourceFetcher(fetchOwner, queryParams, cacheEntry), 3);
                }
             }
 
@@ -333,31 +334,31 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             ((RaceActivity)receiver).finish();
             return Unit.INSTANCE;
          case 18: {
-            ScreenViewModel screenViewModel = (ScreenViewModel)receiver;
+            RaceViewModel screenViewModel = (RaceViewModel)receiver;
             StateFlow flow = screenViewModel.stateFlow;
-            QueryParams queryParams = ((ScreenState)flow.getValue()).query;
+            QueryParams queryParams = ((RaceUiState)flow.getValue()).query;
             if (queryParams != null) {
                Object current;
                Object copy;
                do {
                   current = flow.getValue();
-                  copy = ScreenState.copy((ScreenState)current, null, true, false, false, false, 25);
+                  copy = RaceUiState.copy((RaceUiState)current, null, true, false, false, false, 25);
                } while(!flow.compareAndSet(current, copy));
 
-               CoroutineBuilders.launch(ViewModelScopes.scopeOf(screenViewModel), null, new SuspendWorker(queryParams, screenViewModel, null, (byte) 17), 3);
+               Coroutines.launch(ViewModelScopes.scopeOf(screenViewModel), null, new SuspendWorker(queryParams, screenViewModel, null, (byte) 17), 3);
             }
 
             return Unit.INSTANCE;
          }
          case 19: {
-            ScreenViewModel screenViewModel = (ScreenViewModel)receiver;
+            RaceViewModel screenViewModel = (RaceViewModel)receiver;
             // getClass() throws NullPointerException on a null receiver before dispatch.
             screenViewModel.getClass();
-            screenViewModel.dispatch(new SuspendStringCall(3, null));
+            screenViewModel.dispatch(new SuspendStringCall());
             return Unit.INSTANCE;
          }
          default:
-            ((RecordActivity)receiver).finish();
+            ((Activity)receiver).finish();
             return Unit.INSTANCE;
       }
    }

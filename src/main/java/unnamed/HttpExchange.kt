@@ -7,8 +7,8 @@ import org.json.JSONObject
 
 /** A non-2xx answer of the race server; detail is the server's "detail" (or the raw body). */
 class HttpException(@JvmField val code: Int, @JvmField val detail: String?) : RuntimeException("HTTP $code $detail") {
-    /** 401 because the runner's number changed: logging in again with the same token works. */
-    @JvmField val reloginPossible = code == 401 && detail == "number_changed"
+    /** 401 for a token the server replaced (renewed, or the number changed): a new link can be asked for (token-obnova). */
+    @JvmField val reloginPossible = code == 401 && (detail == "number_changed" || detail == "token_replaced")
 }
 
 /**

@@ -6,28 +6,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
- * Asks the server whether [account] has consented and stores the answer in the profile.
- * Without consent the stored consent info is dropped and tracking is refreshed.
+ * Disputes the finish of [account] (cil-nesouhlas) and stores whether the server still counts it
+ * as finished. When it does not, the finish time is dropped and tracking is refreshed.
  */
-internal fun refreshConsent(account: Account, viewModel: SessionViewModel): suspend CoroutineScope.() -> Unit = {
+internal fun refreshConsent(account: QueryParams, viewModel: LinkSessionViewModel): suspend CoroutineScope.() -> Unit = {
   try {
-    val consent = ApiClient(account.server).fetchConsent(account.token)
-    val profile = account.profile
-    // With consent the stored consentInfo is kept; without it, consentInfo becomes null.
+    val consent = RaceApi(account.server).declineGpsConsent(account.token)
+    val profile = account.session
+    // While still finished the finish time is kept; otherwise it becomes null.
     val updated = account.copy(
-      profile = profile.copy(consent = consent, consentInfo = if (consent) profile.consentInfo else null)
+      session = profile.copy(finished = consent, finishTime = if (consent) profile.finishTime else null)
     )
-    viewModel.store.save(updated)
-    viewModel.state.update { it.copy(account = updated) }
+    viewModel.cacheSource.save(updated)
+    viewModel.stateFlow.update { it.copy(query = updated) }
     if (!consent) {
-      TrackingController.refresh(viewModel.application)
+      AppStateHolder.refresh(viewModel.getApplication())
     }
-  } catch (e: ApiException) {
+  } catch (e: HttpException) {
     val code = e.code
     Log.w("TraSCH", "cil-nesouhlas: HTTP " + code + " " + e.detail)
-    viewModel.state.update { it.copy(error = HttpError(code)) }
+    viewModel.stateFlow.update { it.copy(error = HttpError(code)) }
   } catch (e: IOException) {
-    viewModel.state.update { it.copy(error = NetworkError) }
+    viewModel.stateFlow.update { it.copy(error = NetworkError) }
   }
 }
 
@@ -35,30 +35,30 @@ internal fun refreshConsent(account: Account, viewModel: SessionViewModel): susp
  * Reloads the profile of [account]. A 401 for the account currently shown signs it out:
  * tracking stops, the stored session is cleared and the UI gets a session-expired error.
  */
-internal fun refreshProfile(account: Account, viewModel: SessionViewModel): suspend CoroutineScope.() -> Unit = {
-  val application = viewModel.application
-  val store = viewModel.store
-  val state = viewModel.state
+internal fun refreshProfile(account: QueryParams, viewModel: LinkSessionViewModel): suspend CoroutineScope.() -> Unit = {
+  val application = viewModel.getApplication<android.app.Application>()
+  val store = viewModel.cacheSource
+  val state = viewModel.stateFlow
   try {
-    val profile = ApiClient(account.server).fetchProfile(account.token)
-    val updated = account.copy(profile = profile)
+    val profile = RaceApi(account.server).getMe(account.token)
+    val updated = account.copy(session = profile)
     store.save(updated)
     state.update { current ->
-      if (current.account?.token == account.token) current.copy(account = updated) else current
+      if (current.query?.token == account.token) current.copy(query = updated) else current
     }
     // A profile reload only refreshes tracking that is already active; it never starts it.
-    if (TrackingController.status.value.active) {
-      TrackingController.refresh(application)
+    if (AppStateHolder.state.value.active) {
+      AppStateHolder.refresh(application)
     }
-  } catch (e: ApiException) {
+  } catch (e: HttpException) {
     // Other HTTP codes are ignored and leave the state as it was.
     if (e.code == 401) {
-      if (state.value.account?.token == account.token) {
-        TrackingController.stop(application)
+      if (state.value.query?.token == account.token) {
+        AppStateHolder.stopTracking(application)
         // Clears every preference in the store, not only this account's entries.
         store.prefs.edit().clear().apply()
         val relogin = if (e.reloginPossible) ReloginInfo(account.token, account.server) else null
-        state.update { it.copy(account = null, error = SessionExpired(e.detail, relogin), loading = false) }
+        state.update { it.copy(query = null, error = SessionExpired(e.detail, relogin), loading = false) }
       }
     }
   } catch (e: IOException) {

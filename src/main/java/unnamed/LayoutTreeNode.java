@@ -11,8 +11,15 @@ public final class LayoutTreeNode {
             (first, second) -> LayoutNode.Companion.getZComparator$ui().compare(first.real, second.real);
 
     public final LayoutNode real;
+    /** The modifier node chain as the library copies read it (DispatchAction 9). */
+    public NodeChain nodeChain;
 
     public LayoutTreeNode(LayoutNode real) {
         this.real = real;
+    }
+
+    public LayoutTreeNode parent() {
+        LayoutNode parent = real.getParent$ui();
+        return parent == null ? null : new LayoutTreeNode(parent);
     }
 }

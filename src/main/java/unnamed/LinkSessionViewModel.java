@@ -14,18 +14,18 @@ import java.util.regex.Pattern;
  */
 public final class LinkSessionViewModel extends AppViewModel {
    public final TrackingStore cacheSource;
-   public final ValueFlow stateFlow;
-   public final ValueFlow uiState;
+   public final StateFlow<UiState> stateFlow;
+   public final StateFlow<UiState> uiState;
 
    public LinkSessionViewModel(Application application) {
-      application.getClass();
       super(application);
+      application.getClass();
       this.cacheSource = new TrackingStore(application);
-      this.stateFlow = StateFlows.of(new UiState(this.cacheSource.load(), 254));
+      this.stateFlow = new StateHolder<>(new UiState(this.cacheSource.load(), 254));
       this.uiState = this.stateFlow;
       // Does nothing when no params were cached.
       this.refresh();
-      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new PositionSyncCoroutine(this, null, (byte) 4), 3);
+      Coroutines.launch(ViewModelScopes.of(this), null, new PositionSyncCoroutine(this, null, (byte) 4), 3);
    }
 
    public final void onSelection(Selection selection) {
@@ -33,7 +33,7 @@ public final class LinkSessionViewModel extends AppViewModel {
       QueryParams params = new QueryParams(link.id, link.endpoint, selection.label);
       // Params are saved before the state is updated.
       this.cacheSource.save(params);
-      ValueFlow flow;
+      StateFlow flow;
       Object value;
       // Compare-and-set loop: it retries if another writer changed the state between read and
       // write, so no update is lost.
@@ -120,7 +120,7 @@ public final class LinkSessionViewModel extends AppViewModel {
       }
       // A rejected URL stores Loading in the state and opens no session.
       if (link == null) {
-         ValueFlow flow;
+         StateFlow flow;
          Object value;
          do {
             flow = this.stateFlow;
@@ -135,12 +135,12 @@ public final class LinkSessionViewModel extends AppViewModel {
       if (params == null) {
          return;
       }
-      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new FetchLambda(params, this, null, (byte) 1), 3);
+      Coroutines.launch(ViewModelScopes.of(this), null, InvalidateSessionKt.refreshProfile(params, this), 3);
    }
 
    public final void updateFromCache() {
       QueryParams cached = this.cacheSource.load();
-      ValueFlow flow;
+      StateFlow flow;
       Object value;
       UiState state;
       do {
@@ -149,9 +149,9 @@ public final class LinkSessionViewModel extends AppViewModel {
          state = (UiState) value;
          QueryParams current = state.query;
          String cachedId = null;
-         String currentId = current != null ? current.id : null;
+         String currentId = current != null ? current.token : null;
          if (cached != null) {
-            cachedId = cached.id;
+            cachedId = cached.token;
          }
          // Cached params replace the current ones only when their ids match.
          if (UiHelpersKt.areEqual(currentId, cachedId)) {
@@ -160,18 +160,18 @@ public final class LinkSessionViewModel extends AppViewModel {
       } while (!flow.compareAndSet(value, state));
    }
 
-   public final boolean hasSelectionChanged(TrackingSession session) {
+   public final boolean hasSelectionChanged(AuthConfig session) {
       QueryParams params = ((UiState) this.stateFlow.getValue()).query;
       if (params != null) {
-         TrackingSession current = params.session;
+         AuthConfig current = params.session;
          if (current != null) {
             Runner currentRunner = current.runner;
-            Integer currentId = currentRunner != null ? Integer.valueOf(currentRunner.id) : null;
+            Integer currentId = currentRunner != null ? Integer.valueOf(currentRunner.number) : null;
             Runner newRunner = session.runner;
             // A different runner id or a different category id counts as a change; without a
             // current session the result is false.
-            if (!UiHelpersKt.areEqual(currentId, newRunner != null ? Integer.valueOf(newRunner.id) : null)
-                  || current.category.id != session.category.id) {
+            if (!UiHelpersKt.areEqual(currentId, newRunner != null ? Integer.valueOf(newRunner.number) : null)
+                  || current.race.id != session.race.id) {
                return true;
             }
          }
@@ -180,7 +180,7 @@ public final class LinkSessionViewModel extends AppViewModel {
    }
 
    public final void fetchPage(int page) {
-      ValueFlow flow = this.stateFlow;
+      StateFlow flow = this.stateFlow;
       QueryParams params = ((UiState) flow.getValue()).query;
       // Without query params nothing is fetched. Otherwise the state is updated before the
       // coroutine starts.
@@ -193,17 +193,17 @@ public final class LinkSessionViewModel extends AppViewModel {
          value = flow.getValue();
       } while (!flow.compareAndSet(value, UiState.copy((UiState) value, null, false, null, null, true, null, false, 239)));
 
-      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new InvalidateSession(params, page, this, null), 3);
+      Coroutines.launch(ViewModelScopes.of(this), null, new ConsentSubmitter(params, page, this, null), 3);
    }
 
    public final void openSession(AppLink link) {
-      ValueFlow flow;
+      StateFlow flow;
       Object value;
       do {
          flow = this.stateFlow;
          value = flow.getValue();
       } while (!flow.compareAndSet(value, UiState.copy((UiState) value, null, true, null, null, false, null, false, 241)));
 
-      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new ConsentSubmitter(link, this, null, (byte) 13), 3);
+      Coroutines.launch(ViewModelScopes.of(this), null, new SuspendWorker(link, this, null, (byte) 13), 3);
    }
 }

@@ -86,22 +86,22 @@ public final class LocationStatusScreen implements uo0 {
             }
             bl2.b(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).k, composer, 0, 0,
                     131070);
-            // Paused is tested before the status message, so a paused tracker with a message still
-            // shows only the paused text.
-            if (trackingEnabled && settings.config.paused) {
+            // DNF is tested before the finish time, so a runner who gave up after a finish time
+            // still shows only the DNF text.
+            if (trackingEnabled && settings.session.dnf) {
                 composer.X(135104806);
                 bl2.b(o23.a(2131624289, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262138);
                 composer.p(false);
             } else {
                 lj3 empty = m10.a;
-                if (trackingEnabled && settings.config.statusMessage != null) {
+                if (trackingEnabled && settings.session.finishTime != null) {
                     composer.X(-106551001);
                     String title = o23.a(2131624365, composer);
                     sl2 titleStyle = jg3.f(composer).g;
                     bl2.b(title, null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 0, 0, 131066);
-                    String statusMessage = settings.config.statusMessage;
+                    String statusMessage = settings.session.finishTime;
                     // The message goes through TextEscaper.escape before it is placed in the
                     // string; null becomes "".
                     bl2.b(o23.b(2131624366, new Object[]{TextEscaper.escape(statusMessage == null ? "" : statusMessage)},
@@ -140,7 +140,7 @@ public final class LocationStatusScreen implements uo0 {
                         {
                             // In "test" mode a positive debug interval replaces the server
                             // interval line with a fixed text.
-                            if (settings.config.mode.equals("test")) {
+                            if (settings.session.group.equals("test")) {
                                 // Debug overrides stored in the "gps_debug" preferences
                                 SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
                                 int interval = debugPrefs.getInt("interval", -1);
@@ -159,7 +159,7 @@ public final class LocationStatusScreen implements uo0 {
                             composer.X(135150172);
                             // Integer minutes, rounded down: 90 seconds shows 1, and anything
                             // under 60 shows 0.
-                            bl2.b(o23.b(2131624386, new Object[]{settings.config.intervalSeconds / 60}, composer), null,
+                            bl2.b(o23.b(2131624386, new Object[]{settings.session.waitingIntervalSeconds / 60}, composer), null,
                                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.p(false);
                         }
@@ -213,7 +213,7 @@ public final class LocationStatusScreen implements uo0 {
                     }
                     bl2.b(o23.b(2131624368, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
-                    if (settings.config.mode.equals("test")) {
+                    if (settings.session.group.equals("test")) {
                         composer.X(-104459338);
                         SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
                         int interval = debugPrefs.getInt("interval", -1);

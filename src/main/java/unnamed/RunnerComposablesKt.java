@@ -5,12 +5,14 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 public abstract class RunnerComposablesKt {
    /**
     * Draws the runner inside a card with a 2-unit border. The restart block calls this again with
     * the same state, modifier and callback when its scope is invalidated.
     */
-   public static final void RunnerContent(Runner state, UiModifier modifier, ComposableFunction onNavigate, UiComposer composer, int i) {
+   public static final void RunnerContent(Runner state, xd1 modifier, ComposableFunction onNavigate, UiComposer composer, int i) {
       state.getClass();
       composer.startRestartGroup(1142022415);
       // Each parameter has a three-bit slot in the dirty mask. For state, 4 means changed and 2
@@ -38,7 +40,7 @@ public abstract class RunnerComposablesKt {
     * Picks the dialog title from the state. An ErrorState joins a reason header, an optional body
     * and an optional token line.
     */
-   public static final void ErrorDialog(DialogState dialogState, Callback onContentClick, ActionCallback onDismiss, ErrorDetail errorDetail, final Callback onErrorReload, UiComposer composer, int i) {
+   public static final void ErrorDialog(LoginError dialogState, Callback onContentClick, ActionCallback onDismiss, TokenRefreshState errorDetail, final Callback onErrorReload, UiComposer composer, int i) {
       dialogState.getClass();
       onContentClick.getClass();
       onDismiss.getClass();
@@ -57,11 +59,11 @@ public abstract class RunnerComposablesKt {
          String titleText;
          if (dialogState.equals(Loading.INSTANCE)) {
             titleText = UiUtils.groupString(composer, -214568839, 2131624082, composer, false);
-         } else if (dialogState.equals(Success.INSTANCE)) {
+         } else if (dialogState.equals(Unauthorized.INSTANCE)) {
             titleText = UiUtils.groupString(composer, -214566436, 2131624080, composer, false);
-         } else if (dialogState instanceof ErrorState) {
+         } else if (dialogState instanceof SessionExpired) {
             composer.startReplaceGroup(-214524732);
-            ErrorState errorState = (ErrorState) dialogState;
+            SessionExpired errorState = (SessionExpired) dialogState;
             String reason = errorState.reason;
             String titleHeader;
             // Two known reason codes get their own header; every other reason gets the generic
@@ -94,22 +96,22 @@ public abstract class RunnerComposablesKt {
                tokenLine = null;
             } else if (errorDetail.equals(detailNone)) {
                tokenLine = UiUtils.groupString(composer, -214544712, 2131624249, composer, false);
-            } else if (errorDetail instanceof DetailText) {
+            } else if (errorDetail instanceof TokenRefreshed) {
                composer.startReplaceGroup(-214542043);
-               tokenLine = StringResources.format(2131624250, new Object[]{((DetailText) errorDetail).text}, composer);
+               tokenLine = StringResources.format(2131624250, new Object[]{((TokenRefreshed) errorDetail).mail}, composer);
                composer.end(false);
             } else {
                // Only none, text and status details are handled; any other subtype ends
                // composition here.
-               if (!(errorDetail instanceof DetailStatus)) {
+               if (!(errorDetail instanceof TokenRefreshFailed)) {
                   composer.startReplaceGroup(-214546743);
                   composer.end(false);
-                  WhenErrors.noBranchMatched();
+                  CoroutineErrors.unreachable();
                   return;
                }
 
                composer.startReplaceGroup(1939234987);
-               String status = ((DetailStatus) errorDetail).status;
+               String status = ((TokenRefreshFailed) errorDetail).status;
                // A null status and any unlisted status both give the default token line.
                if (status != null) {
                   switch (status) {
@@ -140,16 +142,16 @@ public abstract class RunnerComposablesKt {
             // "header\n\ntoken" with no empty paragraph.
             titleText = JoinUtils.joinToString(ListUtils.listOfNotNull(new String[]{titleHeader, body, tokenLine}), "\n\n", null, null, null, 62);
             composer.end(false);
-         } else if (!(dialogState instanceof Ready) && !dialogState.equals(Idle.INSTANCE)) {
-            if (!(dialogState instanceof HttpErrorState)) {
+         } else if (!(dialogState instanceof ConnectionError) && !dialogState.equals(NetworkError.INSTANCE)) {
+            if (!(dialogState instanceof HttpError)) {
                composer.startReplaceGroup(-214568667);
                composer.end(false);
-               WhenErrors.noBranchMatched();
+               CoroutineErrors.unreachable();
                return;
             }
 
             composer.startReplaceGroup(-214520251);
-            titleText = StringResources.format(2131624084, new Object[]{((HttpErrorState) dialogState).detail}, composer);
+            titleText = StringResources.format(2131624084, new Object[]{((HttpError) dialogState).code}, composer);
             composer.end(false);
          } else {
             titleText = UiUtils.groupString(composer, -214522474, 2131624081, composer, false);
@@ -158,7 +160,7 @@ public abstract class RunnerComposablesKt {
          boolean showRetry;
          // Retry is offered only for an ErrorState that has a payload and whose detail is absent
          // or DetailNone.
-         if (dialogState instanceof ErrorState && ((ErrorState) dialogState).payload != null && (errorDetail != null && errorDetail.equals(detailNone) || errorDetail == null)) {
+         if (dialogState instanceof SessionExpired && ((SessionExpired) dialogState).payload != null && (errorDetail != null && errorDetail.equals(detailNone) || errorDetail == null)) {
             showRetry = true;
          } else {
             showRetry = false;
@@ -166,13 +168,13 @@ public abstract class RunnerComposablesKt {
 
          EffectHolder dismissButton;
          // A dismiss button exists only for Ready or when retry is offered.
-         if (!(dialogState instanceof Ready) && !showRetry) {
+         if (!(dialogState instanceof ConnectionError) && !showRetry) {
             composer.startReplaceGroup(1940849869);
             composer.end(false);
             dismissButton = null;
          } else {
             composer.startReplaceGroup(1940746733);
-            dismissButton = rememberEffect(1735563273, new ContentLambda(onDismiss, (byte) 0), composer);
+            dismissButton = rememberEffect(1735563273, new DialogButtonLambda(onDismiss, (byte) 0), composer);
             composer.end(false);
          }
 
@@ -194,9 +196,9 @@ public abstract class RunnerComposablesKt {
    /**
     * Shows the label in the same bordered card as RunnerContent.
     */
-   public static final void TitleLabel(String label, UiModifier modifier, UiComposer composer, int i) {
+   public static final void TitleLabel(String label, xd1 modifier, UiComposer composer, int i) {
       composer.startRestartGroup(1357410563);
-      UiModifier modifier1;
+      xd1 modifier1;
       // 0x30 marks the modifier as static, so only the label is compared. 0x13 against 18 checks
       // that the label slot reads unchanged.
       int dirty = i | (composer.changed(label) ? 4 : 2) | 0x30;
@@ -218,9 +220,9 @@ public abstract class RunnerComposablesKt {
    /**
     * Bit 2 of i2 means the caller left out the modifier, and the empty modifier is used.
     */
-   public static final void DateSubtitle(HeaderInfo header, UiModifier modifier, UiComposer composer, int i, int i2) {
+   public static final void DateSubtitle(Race header, xd1 modifier, UiComposer composer, int i, int i2) {
       composer.startRestartGroup(1295442527);
-      UiModifier modifier1;
+      xd1 modifier1;
       int dirty = i | (composer.changedInstance(header) ? 4 : 2);
       if ((i2 & 2) != 0) {
          dirty |= 48;
@@ -240,10 +242,10 @@ public abstract class RunnerComposablesKt {
          }
 
          VerticalAlignment alignment = Alignments.centerVertically;
-         LayoutPolicy policy = RowPolicies.rowPolicy(Arrangements.start, alignment, composer, 48);
+         MeasurePolicy policy = RowPolicies.rowPolicy(Arrangements.start, alignment, composer, 48);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
-         LocalValues locals = composer.currentLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, modifier1);
+         vp1 locals = composer.currentLocalMap();
+         Modifier materialized = ModifierMaterializer.materialize(composer, modifier1);
          NodeFactory.companion.getClass();
          NodeConstructor constructor = NodeSetters.constructor;
          // A new row node is created only while inserting; on recomposition the existing node is
@@ -255,17 +257,17 @@ public abstract class RunnerComposablesKt {
             composer.useNode();
          }
 
-         Updaters.set(composer, NodeSetters.setPolicy, policy);
-         Updaters.set(composer, NodeSetters.setLocals, locals);
-         Updaters.setKeyHash(composer, hashCode, NodeSetters.setKeyHash);
-         Updaters.apply(composer, NodeSetters.onAttach);
-         Updaters.set(composer, NodeSetters.setModifier, materialized);
-         String title = header.title;
+         Updater.set(composer, NodeSetters.setPolicy, policy);
+         Updater.set(composer, NodeSetters.setLocals, locals);
+         Updater.setKeyHash(composer, hashCode, NodeSetters.setKeyHash);
+         Updater.apply(composer, NodeSetters.onAttach);
+         Updater.set(composer, NodeSetters.setModifier, materialized);
+         String title = header.name;
          TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.current)).titleStyle;
          TextLabel.render(title, null, 0L, 0L, null, null, 0L,
                new TextAlignment(3),
                0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
-         String dateLabel = header.label;
+         String dateLabel = header.place;
          String challengeDate = header.date;
          try {
             // Parses ISO yyyy-MM-dd and reformats it in the medium style of the default locale.
@@ -329,9 +331,9 @@ public abstract class RunnerComposablesKt {
     * Keeps one holder per call site. The first composition stores it; later ones reuse it and swap
     * in the current block.
     */
-   public static final EffectHolder rememberEffect(int key, EffectBlock block, UiComposer composer) {
+   public static final EffectHolder rememberEffect(int key, Object block, UiComposer composer) {
       Object remembered = composer.rememberedValue();
-      Sentinel empty = RememberSentinel.EMPTY;
+      Object empty = Markers.EMPTY;
       if (remembered == empty) {
          remembered = new EffectHolder(key, true, block);
          composer.updateRememberedValue(remembered);

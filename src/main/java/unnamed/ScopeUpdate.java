@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 public class ScopeUpdate implements ScopeUpdateScope, Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> {
     public Function2 block;
     public Function2 updateBlock;
+    /** Set only by the project's copy of a composable lambda's scope tracking; the bridge leaves it null. */
+    public ScopeOwner owner;
     private final ScopeUpdateScope real;
 
     public ScopeUpdate(ScopeUpdateScope real) {

@@ -9,13 +9,13 @@ import java.io.IOException
 
 suspend fun checkIfOpenBan(
     api: RaceApi,
-    qp: ApiConfig,
+    qp: QueryParams,
     wr: Action0,
-    optUpdater: MutableValue<AccessTicket?>,
+    optUpdater: MutableValue<PresentationCode?>,
     oops: MutableValue<Boolean>,
     treeDialogRect: MutableValue<Boolean>
 ) {
-    val id = qp.id
+    val id = qp.token
     while (true) {
         // The only exit: after a 1.5 second pause, wr runs once.
         if (treeDialogRect.value) {
@@ -25,16 +25,16 @@ suspend fun checkIfOpenBan(
         }
         val ticket = optUpdater.value
         // A ticket that is missing or expires within 30 seconds is requested again.
-        if (ticket != null && (ticket.expiresAt <= 0L || System.currentTimeMillis() <= ticket.expiresAt - 30_000L)) {
+        if (ticket != null && (ticket.validUntil <= 0L || System.currentTimeMillis() <= ticket.validUntil - 30_000L)) {
             // A failed call counts as no access and leaves oops unchanged.
             val cont = runCatching { api.getMe(id) }.getOrNull()
-            if (cont != null && cont.canAccessSite == true) {
+            if (cont != null && cont.numberIssued == true) {
                 treeDialogRect.value = true
             }
         } else {
             try {
-                val fresh = api.requestTicket(id)
-                if (fresh.granted) {
+                val fresh = api.requestPresentationCode(id)
+                if (fresh.issued) {
                     treeDialogRect.value = true
                 } else {
                     optUpdater.value = fresh
@@ -62,7 +62,7 @@ suspend fun ValueCollector<Any?>.emitOnStateChanges(block: Action0) {
     val applyObserver = ApplyObserver(changes, 14)
     SnapshotRegistry.sync(SnapshotRegistry.syncAction)
     synchronized(SnapshotRegistry.lock) {
-        SnapshotRegistry.applyObservers = Lists.withItem(applyObserver, SnapshotRegistry.applyObservers)
+        SnapshotRegistry.applyObservers = Lists.appended(applyObserver, SnapshotRegistry.applyObservers)
     }
     val handle = ObserverHandle(applyObserver, 11)
     try {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** A function without arguments; run is invoke. */
-public interface Supplier extends Function0<Object> {
+public interface Supplier extends ActionCallback {
     Object run();
 
     @Override

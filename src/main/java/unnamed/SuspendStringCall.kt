@@ -1,7 +1,7 @@
 package unnamed
 
-class SuspendStringCall {
-    suspend operator fun invoke(
+class SuspendStringCall : suspend (RaceApi, String) -> Any? {
+    override suspend operator fun invoke(
         source: RaceApi,
         text: String,
     ): Any? {

@@ -1,3 +1,5 @@
+@file:Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS")
+
 package unnamed
 
 import android.util.Log
@@ -85,19 +87,19 @@ class SuspendWorker : hg2, to0 {
             7 -> SuspendWorker(first as hs1?, second as ik2?, completion, 7)
             8 -> SuspendWorker(first as cj0?, second as zi0?, completion, 8)
             9 -> SuspendWorker(first as cj0?, second as xx0?, completion, 9)
-            10 -> SuspendWorker(first as lf1?, second as jg1?, completion, 10)
+            10 -> SuspendWorker(first as lf1?, second as jg1<*>?, completion, 10)
             11 -> SuspendWorker(first as l41?, second as o9?, completion, 11)
-            12 -> SuspendWorker(first as LoginFailure?, second as LoginViewModel?, completion, 12)
-            13 -> SuspendWorker(first as LoginRequest?, second as LoginViewModel?, completion, 13)
+            12 -> SuspendWorker(first as ReloginInfo?, second as LinkSessionViewModel?, completion, 12)
+            13 -> SuspendWorker(first as AppLink?, second as LinkSessionViewModel?, completion, 13)
             14 -> SuspendWorker(second as kp?, completion, 14).apply { first = value }
             15 -> SuspendWorker(first as k62?, second as to0?, completion, 15)
             16 -> SuspendWorker(first as TextClassifier?, second as to0?, completion, 16)
-            17 -> SuspendWorker(first as ActiveSession?, second as RaceViewModel?, completion, 17)
+            17 -> SuspendWorker(first as QueryParams?, second as RaceViewModel?, completion, 17)
             18 -> SuspendWorker(second as sa?, completion, 18).apply { first = value }
             19 -> SuspendWorker(first as bc0?, second as c62?, completion, 19)
             20 -> SuspendWorker(first as ij0?, second as dv1?, completion, 20)
             21 -> SuspendWorker(first as xq?, second as ed?, completion, 21)
-            22 -> SuspendWorker(second as ActiveSession?, completion, 22).apply { first = value }
+            22 -> SuspendWorker(second as QueryParams?, completion, 22).apply { first = value }
             23 -> SuspendWorker(second as jj0?, completion, 23).apply { first = value }
             24 -> SuspendWorker(first as iy1?, second as View?, completion, 24)
             else -> SuspendWorker(first as xc2?, second as ie1?, completion, 25)
@@ -342,7 +344,7 @@ class SuspendWorker : hg2, to0 {
                     // collected items.
                     val collected = ArrayList<Any?>()
                     val flow = (first as lf1).a
-                    val collector = bb0(collected, second as jg1?, 2)
+                    val collector = bb0(collected, second as jg1<*>?, 2)
                     caseId = true
                     u92.k(flow, collector, this)
                     outcome = suspended
@@ -364,7 +366,7 @@ class SuspendWorker : hg2, to0 {
                 }
             }
             12 -> {
-                val request = first as LoginFailure
+                val request = first as ReloginInfo
                 // Only HttpException and IOException become TokenRefreshFailed. Any other
                 // exception propagates and leaves the UI state unchanged.
                 val refresh: TokenRefreshState = try {
@@ -373,10 +375,10 @@ class SuspendWorker : hg2, to0 {
                         result
                     } else {
                         ti3.c(result)
-                        val api = RaceApi(request.serverUrl)
+                        val api = RaceApi(request.server)
                         val oldToken = request.token
                         caseId = true
-                        val refreshed = api.refreshToken(oldToken, this)
+                        val refreshed = suspendCall(this) { api.renewToken(oldToken) }
                         if (refreshed === suspended) {
                             return suspended
                         }
@@ -392,14 +394,14 @@ class SuspendWorker : hg2, to0 {
                     // Any I/O failure is reported as "offline", with no log line.
                     TokenRefreshFailed("offline")
                 }
-                val uiState = (second as LoginViewModel).uiState
+                val uiState = (second as LinkSessionViewModel).uiState
                 // Retries with a freshly read value until h accepts the pair. This runs after both
                 // success and the handled failures, so refresh is written in every case.
                 while (true) {
-                    val value = uiState.getValue()
-                    if (uiState.h(
+                    val value = uiState.value
+                    if (uiState.compareAndSet(
                             value,
-                            AccountUiState.copy(value as AccountUiState, null, false, null, null, false, refresh, false, 191)
+                            UiState.copy(value as UiState, null, false, null, null, false, refresh, false, 191)
                         )
                     ) {
                         break
@@ -408,10 +410,10 @@ class SuspendWorker : hg2, to0 {
                 outcome
             }
             13 -> {
-                val viewModel = second as LoginViewModel
+                val viewModel = second as LinkSessionViewModel
                 val uiState = viewModel.uiState
-                val request = first as LoginRequest
-                val serverUrl = request.serverUrl
+                val request = first as AppLink
+                val serverUrl = request.endpoint
                 try {
                     val loggedIn = if (caseId) {
                         ti3.c(result)
@@ -419,29 +421,29 @@ class SuspendWorker : hg2, to0 {
                     } else {
                         ti3.c(result)
                         val api = RaceApi(serverUrl)
-                        val code = request.code
+                        val code = request.id
                         caseId = true
-                        val profile = api.login(code, this)
+                        val profile = suspendCall(this) { api.login(code) }
                         if (profile === suspended) {
                             return suspended
                         }
                         profile
                     }
-                    val profile = loggedIn as Profile
-                    val login = LoginResult(request, profile)
+                    val profile = loggedIn as AuthConfig
+                    val login = Selection(request, profile)
                     // When confirmation is needed, the login is only put into the UI state.
                     // finishLogin is not called on this path.
-                    if (viewModel.needsConfirmation(profile)) {
+                    if (viewModel.hasSelectionChanged(profile)) {
                         do {
-                            val value = uiState.getValue()
-                        } while (!uiState.h(
+                            val value = uiState.value
+                        } while (!uiState.compareAndSet(
                                 value,
-                                AccountUiState.copy(value as AccountUiState, null, false, login, null, false, null, false, 249)
+                                UiState.copy(value as UiState, null, false, login, null, false, null, false, 249)
                             )
                         )
                         return outcome
                     }
-                    viewModel.finishLogin(login)
+                    viewModel.onSelection(login)
                     outcome
                 } catch (e: HttpException) {
                     val code = e.code
@@ -452,17 +454,17 @@ class SuspendWorker : hg2, to0 {
                     // The copy is rebuilt on each attempt so the error is applied to the latest
                     // state value.
                     do {
-                        val value = uiState.getValue()
-                        val updated = AccountUiState.copy(value as AccountUiState, null, false, null, error, false, null, false, 245)
-                    } while (!uiState.h(value, updated))
+                        val value = uiState.value
+                        val updated = UiState.copy(value as UiState, null, false, null, error, false, null, false, 245)
+                    } while (!uiState.compareAndSet(value, updated))
                     outcome
                 } catch (e: IOException) {
                     Log.w("TraSCH", "login $serverUrl: spojen\u00ed selhalo", e)
                     while (true) {
-                        val value = uiState.getValue()
-                        if (uiState.h(
+                        val value = uiState.value
+                        if (uiState.compareAndSet(
                                 value,
-                                AccountUiState.copy(value as AccountUiState, null, false, null, ConnectionError(request), false, null, false, 245)
+                                UiState.copy(value as UiState, null, false, null, ConnectionError(request), false, null, false, 245)
                             )
                         ) {
                             break
@@ -549,17 +551,17 @@ class SuspendWorker : hg2, to0 {
                 classified
             }
             17 -> {
-                val session = first as ActiveSession
+                val session = first as QueryParams
                 val viewModel = second as RaceViewModel
                 try {
                     if (caseId) {
                         ti3.c(result)
                     } else {
                         ti3.c(result)
-                        val api = RaceApi(session.serverUrl)
+                        val api = RaceApi(session.server)
                         val token = session.token
                         caseId = true
-                        val sent = api.send("POST", "dnf", token, JSONObject(), this)
+                        val sent = suspendCall(this) { api.send("POST", "dnf", token, JSONObject()) }
                         if ((if (sent !== suspended) outcome else sent) === suspended) {
                             return suspended
                         }
@@ -567,26 +569,26 @@ class SuspendWorker : hg2, to0 {
                     // After the request returns, the session is saved with a copied profile.
                     // Tracking is then stopped and the UI state is replaced by a new RaceUiState
                     // built from the saved session.
-                    val updated = ActiveSession.withProfile(
+                    val updated = QueryParams.withConfig(
                         session,
-                        Profile.copy(session.profile, null, 0, null, 0, true, null, null, 7999)
+                        session.session.copy(finished = false, dnf = true)
                     )
                     viewModel.sessionStore.save(updated)
-                    TrackingService.stop(viewModel.context)
+                    AppStateHolder.stopTracking(viewModel.context)
                     val uiState = viewModel.uiState
                     // The previous value is only read, so the loop retries until h accepts the
                     // swap to the new state.
                     do {
-                        val value = uiState.getValue()
-                        value as RaceUiState?
-                    } while (!uiState.h(value, RaceUiState(updated)))
+                        val value = uiState.value
+                        value as RaceUiState
+                    } while (!uiState.compareAndSet(value, RaceUiState(updated)))
                     outcome
                 } catch (e: HttpException) {
                     Log.w("TraSCH", "dnf: HTTP ${e.code} ${e.detail}")
                     val uiState = viewModel.uiState
                     while (true) {
-                        val value = uiState.getValue()
-                        if (uiState.h(value, RaceUiState.copy(value as RaceUiState, null, false, true, false, false, 25))) {
+                        val value = uiState.value
+                        if (uiState.compareAndSet(value, RaceUiState.copy(value as RaceUiState, null, false, true, false, false, 25))) {
                             break
                         }
                     }
@@ -595,8 +597,8 @@ class SuspendWorker : hg2, to0 {
                     Log.w("TraSCH", "dnf: spojen\u00ed selhalo", e)
                     val uiState = viewModel.uiState
                     while (true) {
-                        val value = uiState.getValue()
-                        if (uiState.h(value, RaceUiState.copy(value as RaceUiState, null, false, true, false, false, 25))) {
+                        val value = uiState.value
+                        if (uiState.compareAndSet(value, RaceUiState.copy(value as RaceUiState, null, false, true, false, false, 25))) {
                             break
                         }
                     }
@@ -689,15 +691,15 @@ class SuspendWorker : hg2, to0 {
                     }
                 } else {
                     ti3.c(result)
-                    val session = second as ActiveSession
+                    val session = second as QueryParams
                     try {
-                        val api = RaceApi(session.serverUrl)
+                        val api = RaceApi(session.server)
                         val token = session.token
                         // first is cleared before suspending, so the resumed call finds no
                         // captured argument in it.
                         first = null
                         caseId = true
-                        val sent = api.send("POST", "stop", token, JSONObject(), this)
+                        val sent = suspendCall(this) { api.send("POST", "stop", token, JSONObject()) }
                         if ((if (sent !== suspended) outcome else sent) === suspended) {
                             outcome = suspended
                         }

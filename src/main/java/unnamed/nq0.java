@@ -3,6 +3,8 @@ package unnamed;
 /** Alignment's companion under its obfuscated name: W Start. */
 public final class nq0 {
     public static final HorizontalAlignment W = Alignments.START;
+    /** The coroutine context key of InfiniteAnimationPolicy. */
+    public static final kotlin.coroutines.CoroutineContext.Key<?> i0 = androidx.compose.ui.platform.InfiniteAnimationPolicy.Key;
 
     private nq0() {
     }

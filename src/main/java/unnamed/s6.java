@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function1;
 
 /** A one-argument lambda under its obfuscated name; the layout node's reconcile step is one. */
 public final class s6 implements Function1<Object, kotlin.Unit> {
+    /** An empty frame callback (withFrameNanos { }). */
+    public static final s6 Q = new s6(frameTimeNanos -> kotlin.Unit.INSTANCE);
+
     private final Function1<Object, ?> real;
 
     @SuppressWarnings("unchecked")

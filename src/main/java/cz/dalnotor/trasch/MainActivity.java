@@ -10,9 +10,9 @@ import unnamed.ClassReferences;
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
 import unnamed.EdgeToEdge;
+import unnamed.LinkSessionViewModel;
 import unnamed.MainContent;
 import unnamed.MainViewModelProvider;
-import unnamed.SportViewModel;
 import unnamed.StateFlow;
 import unnamed.TrackingUiState;
 import unnamed.UiHelpersKt;
@@ -22,7 +22,7 @@ import unnamed.ViewModelLazy;
 public final class MainActivity extends BaseActivity {
 
     public final ViewModelLazy viewModel =
-            new ViewModelLazy(ClassReferences.of(SportViewModel.class),
+            new ViewModelLazy(ClassReferences.of(LinkSessionViewModel.class),
                     new MainViewModelProvider(this, (byte) 1), new MainViewModelProvider(this, (byte) 0),
                     new MainViewModelProvider(this, (byte) 2));
 
@@ -31,7 +31,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate((Bundle) bundle);
 
         // Initialisation runs before any view model access or link handling below.
-        AppInitializer.init(this);
+        AppInitializer.initialize(this);
 
         EdgeToEdge.enable(this);
 
@@ -41,10 +41,10 @@ public final class MainActivity extends BaseActivity {
             // would repeat the same link.
             Intent intent = getIntent();
             // Only VIEW intents carry a link, and getDataString() may still be null.
-            if (UiHelpersKt.nullSafeEquals(intent != null ? intent.getAction() : null, "android.intent.action.VIEW")) {
+            if (UiHelpersKt.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.VIEW")) {
                 String str = intent.getDataString();
                 if (str != null) {
-                    ((SportViewModel) viewModel.getValue()).handleUrl(str);
+                    ((LinkSessionViewModel) viewModel.getValue()).handleUrl(str);
                 }
             }
         }
@@ -58,10 +58,10 @@ public final class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Links sent to an already running instance arrive here, not in onCreate; getIntent()
         // keeps the old intent because setIntent is never called.
-        if (UiHelpersKt.nullSafeEquals(intent.getAction(), "android.intent.action.VIEW")) {
+        if (UiHelpersKt.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
             String str = intent.getDataString();
             if (str != null) {
-                ((SportViewModel) viewModel.getValue()).handleUrl(str);
+                ((LinkSessionViewModel) viewModel.getValue()).handleUrl(str);
             }
         }
     }
@@ -73,7 +73,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ((SportViewModel) viewModel.getValue()).updateFromCache();
+        ((LinkSessionViewModel) viewModel.getValue()).updateFromCache();
         StateFlow sessionFlow = AppStateHolder.sessionFlow;
         // The flag defaults to false, so tracking never restarts unless it was requested. A result
         // of 0 means the permission is granted.

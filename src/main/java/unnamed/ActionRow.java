@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/** A top bar's actions (kind 0): the refresh button running content. */
+public final class ActionRow implements Function3<Object, Object, Object, Object> {
+    public final ActionCallback content;
+    public final byte kind;
+
+    public ActionRow(ActionCallback content, byte kind) {
+        this.content = content;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            IconButtons.iconButton(content, null, false, null, null, null, IconLambdas.icon, composer, 805306368, 510);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

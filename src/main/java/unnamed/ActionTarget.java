@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A library callback target; library copies only. */
+public interface ActionTarget {
+    void perform();
+}

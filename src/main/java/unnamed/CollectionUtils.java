@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's listOf. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static List listOf(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cz.dalnotor.trasch.R;
+
+/**
+ * A dialog's button running action; kind gives its label: 0 "Zrušit", 1 "Přihlásit", 2 "Odeslat",
+ * 3 "Zastavit", 4 "Odhlásit", 5 "Vzdát", 6 "OK".
+ */
+public final class DialogButtonLambda implements ComposableFunction {
+    private static final int[] LABELS = {R.string.main_dismiss, R.string.main_login_confirm, R.string.main_send,
+            R.string.main_stop, R.string.main_logout, R.string.race_dnf_confirm, R.string.main_ok};
+
+    public final ActionCallback action;
+    public final byte kind;
+
+    public DialogButtonLambda(ActionCallback action, byte kind) {
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            oi3.c(action, null, false, null, null, null,
+                    ChallengeComposablesKt.rememberEffect(-1207551210,
+                            new TitleLambda(StringResources.get(LABELS[kind], composer), (byte) 1), composer),
+                    composer, 805306368, 510);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import java.io.IOException
+import kotlinx.coroutines.launch
+
+/**
+ * The registration desk's view model (prezentace): the organiser's stored login, the participant
+ * loaded by code ([load] → ResourceFetcher 0) and the number issued (DispatchAction 15 →
+ * ResourceFetcher 1); DispatchAction 16 starts over.
+ */
+class FetchOwner(application: Application) : AppViewModel(application) {
+    @JvmField val query: QueryParams? = TrackingStore(application).load()
+    @JvmField val stateFlow: StateFlow<CacheState> = StateHolder(CacheState())
+
+    /** Loads the participant whose presentation code was scanned or typed (prezentace/nacti). */
+    fun load(code: String) {
+        val params = query ?: return
+        viewModelScope.launch(block = ResourceFetcher(this, params, code.trim()))
+    }
+
+    /**
+     * Runs one presentation call and gives the state it ends in: the participant (a warning when
+     * unpaid), a warning when the number was issued already (409), else an error (the server's
+     * detail or "offline"); on failure the participant shown stays.
+     */
+    suspend fun fetch(call: ContextualActionLauncher): CacheState = try {
+        val entry = call.run() as CacheEntry
+        CacheState(entry, null, !entry.paymentOk, false, EVENT_LOADED)
+    } catch (e: HttpException) {
+        Log.w("TraSCH", "prezentace: HTTP ${e.code} ${e.detail}")
+        val current = stateFlow.value
+        if (e.code == 409) current.copy(error = null, warning = true, event = null)
+        else current.copy(error = e.detail ?: e.code.toString(), warning = false, event = null)
+    } catch (e: IOException) {
+        Log.w("TraSCH", "prezentace: spojen\u00ed selhalo", e)
+        stateFlow.value.copy(error = "offline", warning = false, event = null)
+    }
+
+    companion object {
+        const val EVENT_LOADED = "nacteno"
+        const val EVENT_ISSUED = "vydano"
+    }
+}
+
+/**
+ * The desk's state: the participant shown, an error (server detail or "offline"), a warning
+ * (unpaid, or issued already), whether the number was issued here and the success event (loaded
+ * or issued) that sounds. The static copies keep the compiled defaults masks.
+ */
+data class CacheState(
+    @JvmField val entry: CacheEntry? = null,
+    @JvmField val error: String? = null,
+    @JvmField val warning: Boolean = false,
+    @JvmField val issued: Boolean = false,
+    @JvmField val event: String? = null,
+) {
+    /** Bits 0-3 of [mask] set: those fields default; [entry] and [event] as given otherwise. */
+    constructor(entry: CacheEntry?, event: String?, mask: Int) :
+        this(if (mask and 1 != 0) null else entry, event = if (mask and 16 != 0) null else event)
+
+    companion object {
+        /** [warning] where bit 2 of [mask] is clear; error (bit 1) and event (bit 4) cleared likewise. */
+        @JvmStatic
+        fun copy(state: CacheState, warning: Boolean, mask: Int) = state.copy(
+            error = if (mask and 2 != 0) state.error else null,
+            warning = if (mask and 4 != 0) state.warning else warning,
+            event = if (mask and 16 != 0) state.event else null,
+        )
+
+        /** [issued] where bit 3 of [mask] is clear, with the issued event where bit 4 is clear. */
+        @JvmStatic
+        fun withFlag(state: CacheState, issued: Boolean, mask: Int) = state.copy(
+            issued = if (mask and 8 != 0) state.issued else issued,
+            event = if (mask and 16 != 0) state.event else FetchOwner.EVENT_ISSUED,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's FocusEventModifierNode; library copies only. */
+public interface FocusEventNode {
+    void onFocusEvent(FocusStateValue state);
+}

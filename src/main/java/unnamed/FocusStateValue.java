@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compose's focus states the library copies name. */
+public enum FocusStateValue {
+    Inactive,
+    ActiveParent
+}

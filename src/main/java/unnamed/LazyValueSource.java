@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A lazily computed library value; library copies only. */
+public interface LazyValueSource {
+    Object compute();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/** A string resource as text in a row or column (a button's content). */
+public final class ScopedResourceText implements Function3<Object, Object, Object, Object> {
+    public final int id;
+
+    public ScopedResourceText(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            bl2.b(StringResources.get(id, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                    262142);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** A dialog's text (kind 0). */
+public final class SubtitleLambda implements ComposableFunction {
+    public final String text;
+    public final byte kind;
+
+    public SubtitleLambda(String text, byte kind) {
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            bl2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

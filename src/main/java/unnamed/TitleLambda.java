@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/** Text in a column or row: kind 0 a card's label (padded, centred), 1 a button's label. */
+public final class TitleLambda implements Function3<Object, Object, Object, Object> {
+    public final String label;
+    public final byte kind;
+
+    public TitleLambda(String label, byte kind) {
+        this.label = label;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (kind == 0) {
+                bl2.b(label, jd3.q(ja2.a, 16.0F), 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0,
+                        jg3.f(composer).h, composer, 0, 0, 130042);
+            } else {
+                bl2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a lazily made view model (RunnerComposablesKt.createViewModelHolder). */
+public final class ViewModelHolder {
+    public Object viewModel;
+}
