@@ -7,16 +7,23 @@ import android.net.Uri;
 import cz.dalnotor.trasch.AdminActivity;
 import cz.dalnotor.trasch.MapActivity;
 
+import kotlin.Unit;
+
 /**
  * Case 0 dials a phone number, case 1 opens the map at a participant's position, and any other
  * case opens the map with that participant's track.
  */
-public final class ActionHandler implements Callback {
+public final class ActionHandler implements fo0 {
     public final byte caseId;
     public final AdminActivity activity;
     public ActionHandler(AdminActivity activity, byte caseId) {
         this.caseId = caseId;
         this.activity = activity;
+    }
+
+    /** FileProvider's failure for a file outside the configured roots: message and file. */
+    public static void reportFailure(Object file, String message) {
+        throw new IllegalArgumentException(message + file);
     }
     @Override
     public final Object invoke(Object obj) {

@@ -27,7 +27,7 @@ public final class AdminScreenLambda implements TriFunction {
     public final Object invoke(Object o, Object o2, Object o3) {
         final byte type = this.type;
         final ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        final Companion companion2 = Markers.EMPTY;
+        final Object companion2 = Markers.EMPTY;
         final UnitValue unit = UnitValue.INSTANCE;
         final Object arg1 = this.arg1;
         final Object arg2 = this.arg2;
@@ -137,7 +137,7 @@ public final class AdminScreenLambda implements TriFunction {
                     i |= composer8.changed(padding) ? 4 : 2;
                 }
                 if (composer8.shouldExecute(i & 1, (i & 0x13) != 18)) {
-                    EntryList list = (EntryList) observable.getValue();
+                    Standings list = (Standings) observable.getValue();
                     // A missing extra reads as 0, and 0 or a negative number passes null as the
                     // selection.
                     int intExtra = activity.getIntent().getIntExtra("cislo", 0);
@@ -165,7 +165,7 @@ public final class AdminScreenLambda implements TriFunction {
                         o7 = new ActionHandler(activity, (byte) 2);
                         composer8.updateRememberedValue(o7);
                     }
-                    StandingsUtils.renderFilteredList(list, padding, selectedNumber, callback3, callback4, (Callback) o7,
+                    StandingsUtils.standingsList(list, padding, selectedNumber, (fo0) callback3, (fo0) callback4, (fo0) o7,
                             composer8, i << 3 & 0x70);
                 } else {
                     composer8.skipToGroupEnd();
@@ -344,7 +344,7 @@ public final class AdminScreenLambda implements TriFunction {
                     Updater.set(composer9, ComposeNodeFields.SET_MODIFIER, modifier2);
                     IconKt.icon(PainterResources.load(2131165319, composer9), StringResources.get(2131624234, composer9),
                             null, 0L, composer9, 8, 12);
-                    final String message = obj5.message;
+                    final String message = obj5.text;
                     final TextStyleSpec bodyMedium = ((TypeScale) composer9.consume(TypographyKt.LOCAL_TYPOGRAPHY)).bodyMedium;
                     TextKt.text(message, PaddingKt.paddingSymmetricWithDefaults(new WeightSpec(1.0F, true), 8.0F, 0.0F, 2),
                             0L, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, bodyMedium, composer9, 0, 24960, 110588);

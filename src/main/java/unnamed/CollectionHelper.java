@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /** Kotlin collection functions under the project's name. */
@@ -9,5 +12,10 @@ public final class CollectionHelper {
 
     public static int collectionSizeOrDefault(Iterable iterable) {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
+
+    /** listOf(elements). */
+    public static List g(Object[] elements) {
+        return ArraysKt.asList(elements);
     }
 }

@@ -4,13 +4,15 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * A composable lambda: the real ComposableLambdaImpl (restart group, read tracking) around a project
- * block, a {@link ComposableFunction} (composer, changed) or a Function3 (parameter, composer, changed).
+ * block, a {@link ComposableFunction} (composer, changed), a Function3 (parameter, composer, changed) or a
+ * Function4 (two parameters, composer, changed; a lazy list's item content).
  * Real Compose calls it with its own composer; the block always gets the project {@link Composer}.
  */
-public final class ComposableLambda implements ComposableFunction, Function3<Object, Object, Object, Object> {
+public final class ComposableLambda implements ComposableFunction, Function3<Object, Object, Object, Object>, k00 {
     public final ComposableLambdaImpl real;
 
     public ComposableLambda(int key, boolean tracked, Object block) {
@@ -34,6 +36,9 @@ public final class ComposableLambda implements ComposableFunction, Function3<Obj
 
     /** What the real lambda runs: the project block, handed the bridge composer (one arity per class, as Kotlin checks it). */
     private static Object body(Object block) {
+        if (block instanceof Function4) {
+            return new Block2(block);
+        }
         return block instanceof Function2 || !(block instanceof Function3) ? new Block(block) : new Block1(block);
     }
 
@@ -77,6 +82,19 @@ public final class ComposableLambda implements ComposableFunction, Function3<Obj
         @SuppressWarnings("unchecked")
         public Object invoke(Object parameter, Object composer, Object changed) {
             return ((Function3<Object, Object, Object, Object>) block).invoke(parameter, Composer.of(composer), changed);
+        }
+    }
+
+    /** A block with two parameters before the composer. */
+    private static final class Block2 extends Body implements Function4<Object, Object, Object, Object, Object> {
+        Block2(Object block) {
+            super(block);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Object invoke(Object first, Object second, Object composer, Object changed) {
+            return ((Function4<Object, Object, Object, Object, Object>) block).invoke(first, second, Composer.of(composer), changed);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
  * The scaffold's content padding: material3's own padding holder (which its measure policy fills in
  * before the content is measured), handed to the content slot as PaddingValues.
  */
-class ContentElementDeclaration private constructor(@JvmField val real: PaddingValues) : PaddingValues by real {
+class ContentElementDeclaration private constructor(@JvmField val real: PaddingValues) : PaddingValues by real, PaddingSpec {
     constructor() : this(HOLDER.newInstance())
 
     private companion object {

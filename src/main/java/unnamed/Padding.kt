@@ -14,13 +14,13 @@ object jd3 {
     @JvmStatic
     fun q(modifier: androidx.compose.ui.Modifier, all: Float): xd1 = Modifier.of(modifier.padding(Dp(all)))
 
-    /** Padding per side in dp; the defaults mask (bit 1 start … bit 4 bottom) marks sides left at 0. */
+    /** Padding per side in dp; the defaults mask (bit 0 start … bit 3 bottom) marks sides left at 0. */
     @JvmStatic
     fun u(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): xd1 =
         Modifier.of(
             modifier.padding(
-                Dp(if (isDefault(defaults, 1)) 0f else start), Dp(if (isDefault(defaults, 2)) 0f else top),
-                Dp(if (isDefault(defaults, 3)) 0f else end), Dp(if (isDefault(defaults, 4)) 0f else bottom),
+                Dp(if (isDefault(defaults, 0)) 0f else start), Dp(if (isDefault(defaults, 1)) 0f else top),
+                Dp(if (isDefault(defaults, 2)) 0f else end), Dp(if (isDefault(defaults, 3)) 0f else bottom),
             ),
         )
 

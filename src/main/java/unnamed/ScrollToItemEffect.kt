@@ -1,18 +1,22 @@
+@file:Suppress("ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import java.util.ArrayList
 
 class ScrollToItemEffect(
-    val state: SharedStateHolder,
+    val state: Standings,
     val targetId: Int?,
     val items: List<*>,
     val scrollState: ListScrollState,
     val pages: List<*>,
     val extras: ArrayList<*>,
-    val scrolled: MutableStateHolder,
+    val scrolled: jg1<Any?>,
     completion: CoroutineContinuation?
-) : SuspendLambda(2, completion), LambdaFunction2 {
+) : SuspendLambda(2, completion), to0 {
     var started: Boolean = false
+
+    override fun d(argument: Any?, continuation: Any?): Any? = invoke(argument, continuation)
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val coroutineScope = scope as CoroutineScope2?
@@ -41,7 +45,7 @@ class ScrollToItemEffect(
                     i = -1
                     break
                 }
-                if ((iterator.next() as VirtualTouchDeviceConfiguration).id == targetId) {
+                if ((iterator.next() as ParticipantInfo).number == targetId) {
                     break
                 }
                 i++

@@ -23,11 +23,11 @@ public final class SelectorComparator implements Comparator {
          case 0: {
             // entries whose number matches the trimmed query come first
             String s = String.valueOf(((ParticipantInfo)o2).number);
-            ReadableState query = (MutableValueState)target;
+            MutableValueState query = (MutableValueState)target;
             // o2's match is passed first, so a matching o1 sorts before a non-matching o2.
             return Comparisons.compareValues(
-               UiHelpersKt.nullSafeEquals(s, TextHelpers.trimmed((String)query.getValue()).toString()),
-               UiHelpersKt.nullSafeEquals(String.valueOf(((ParticipantInfo)o1).number), TextHelpers.trimmed((String)query.getValue()).toString()));
+               UiHelpersKt.areEqual(s, TextHelpers.trimmed((String)query.getValue()).toString()),
+               UiHelpersKt.areEqual(String.valueOf(((ParticipantInfo)o1).number), TextHelpers.trimmed((String)query.getValue()).toString()));
          }
          case 1: {
             int r = ((ParticipantComparator)target).compare(o1, o2);

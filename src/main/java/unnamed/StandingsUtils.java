@@ -73,7 +73,7 @@ public abstract class StandingsUtils {
             ArrayList divisions = new ArrayList<>(cy.c(participants));
             Iterator participantIterator = participants.iterator();
             while (participantIterator.hasNext()) {
-                divisions.add(((ParticipantInfo) participantIterator.next()).division);
+                divisions.add(((ParticipantInfo) participantIterator.next()).course);
             }
             ArrayList nonBlankDivisions = new ArrayList<>();
             for (Object division : divisions) {
@@ -137,7 +137,7 @@ public abstract class StandingsUtils {
                 Object next = divisionIterator.next();
                 ParticipantInfo participant = (ParticipantInfo) next;
                 if ((String) divisionFilter.getValue() == null
-                        || participant.division.equals((String) divisionFilter.getValue())) {
+                        || participant.course.equals((String) divisionFilter.getValue())) {
                     inDivision.add(next);
                 }
             }
@@ -151,9 +151,9 @@ public abstract class StandingsUtils {
                 } else if (value.equals("+")) {
                     // "+" and "-" test the raw team, while a named team is compared by label. A
                     // team of only " (x)" therefore counts as "+" but matches no label.
-                    accepted = participant.team != null;
+                    accepted = participant.appVersion != null;
                 } else if (value.equals("-")) {
-                    accepted = participant.team == null;
+                    accepted = participant.appVersion == null;
                 } else {
                     accepted = jy0.c(extractLabel(participant), (String) teamFilter.getValue());
                 }
@@ -196,7 +196,7 @@ public abstract class StandingsUtils {
                     String query = (String) searchQuery.getValue();
                     // Accents and case are folded on both sides. Each token may match anywhere and
                     // in any order, so "nov jan" finds "Jan Novák".
-                    String haystack = normalizeForSearch(participant.firstName + " " + participant.lastName);
+                    String haystack = normalizeForSearch(participant.number + " " + participant.name);
                     String needle = normalizeForSearch(query);
                     Pattern whitespace = Pattern.compile("\\s+");
                     Matcher matcher = whitespace.matcher(needle);
@@ -275,7 +275,7 @@ public abstract class StandingsUtils {
             // Taken from recent, so located ignores the search query and the category filter.
             ArrayList located = new ArrayList<>();
             for (Object candidate : recent) {
-                if (((ParticipantInfo) candidate).location != null) {
+                if (((ParticipantInfo) candidate).disc != null) {
                     located.add(candidate);
                 }
             }
@@ -459,9 +459,9 @@ public abstract class StandingsUtils {
             if (isWithdrawn(participantInfo)) {
                 return 0;
             }
-        } else if (!status.equals("spor") && participantInfo.issue == null) {
+        } else if (!status.equals("spor") && participantInfo.routeChangeTo == null) {
             if (status.equals("active")) {
-                Number number = participantInfo.lastUpdateAt;
+                Number number = participantInfo.time;
                 // j is the current time in ms. A missing update counts as infinitely old. The
                 // division floors, so 9 min 59 s gives 9 and is not yet an alert, while 10 min 30
                 // s gives 10.
@@ -470,7 +470,7 @@ public abstract class StandingsUtils {
                 }
             }
             if (status.equals("active")) {
-                Integer num = participantInfo.batteryLevel;
+                Integer num = participantInfo.battery;
                 // A missing battery level counts as 100. Below 20 it warns unless charging is
                 // exactly TRUE.
                 if ((num != null ? num.intValue() : 100) < 20 && !jy0.c(participantInfo.charging, Boolean.TRUE)) {
@@ -502,7 +502,7 @@ public abstract class StandingsUtils {
     }
 
     public static final boolean isWithdrawn(ParticipantInfo participantInfo) {
-        return participantInfo.status.equals("vyrazen") || jy0.c(participantInfo.withdrawalState, "zapsano");
+        return participantInfo.status.equals("vyrazen") || jy0.c(participantInfo.dnfResults, "zapsano");
     }
 
     public static void enableZ(Canvas canvas, boolean z) {
@@ -721,7 +721,7 @@ public abstract class StandingsUtils {
 
     /** Team text up to the first " (", trimmed; null when missing or empty. */
     public static final String extractLabel(ParticipantInfo participantInfo) {
-        String str = participantInfo.team;
+        String str = participantInfo.appVersion;
         if (str != null) {
             int index = rd2.i(str, " (", 0, false);
             // Example: "Team A (2)" gives "Team A". A team starting with " (" gives an empty

@@ -39,7 +39,7 @@ public final class TaskItemRow implements uo0 {
     public final Object c(Object scope, Object object2, Object changed) {
         ParticipantInfo participant = this.item;
 
-        Number startTime = participant.l;
+        Number startTime = participant.time;
 
         xy composable = (xy) scope;
 
@@ -112,14 +112,14 @@ public final class TaskItemRow implements uo0 {
             bd3.g(composer, setModifier, rowModifier);
 
 
-            int number = participant.a;
+            int number = participant.number;
 
 
-            Boolean charging = participant.o;
+            Boolean charging = participant.charging;
 
-            Integer battery = participant.n;
+            Integer battery = participant.battery;
 
-            String extraValue = participant.w;
+            String extraValue = participant.routeChangeTo;
 
             String numberText = String.valueOf(number);
 
@@ -157,7 +157,7 @@ public final class TaskItemRow implements uo0 {
 
             bd3.f(composer, nodeUpdate);
             bd3.g(composer, setModifier, columnModifier);
-            bl2.b(participant.b, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).h, composer, 0, 0, 131070);
+            bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).h, composer, 0, 0, 131070);
 
 
             if (this.showProgress) {
@@ -174,8 +174,8 @@ public final class TaskItemRow implements uo0 {
             }
 
             composer.p(false);
-            String subtitle = participant.c;
-            String stageText = participant.h;
+            String subtitle = participant.course;
+            String stageText = participant.disc;
 
             long currentTime = this.now;
 
@@ -211,7 +211,7 @@ public final class TaskItemRow implements uo0 {
                 composer.p(false);
             }
 
-            String status = participant.g;
+            String status = participant.status;
             String statusText;
 
             // A null status throws NullPointerException, because switching on a null String does.
@@ -221,7 +221,7 @@ public final class TaskItemRow implements uo0 {
                     break;
                 case "waiting":
                     composer.X(-2020525768);
-                    Number plannedTime = participant.p;
+                    Number plannedTime = participant.startTime;
 
                     // Without a planned time the status falls back to the same string filled with
                     // a dash.
@@ -284,7 +284,7 @@ public final class TaskItemRow implements uo0 {
                     break;
                 case "finished":
                     composer.X(-2019817201);
-                    String finishTime = participant.i;
+                    String finishTime = participant.finishTime;
                     if (finishTime == null) {
                         composer.X(-2019805546);
                         composer.p(false);
@@ -305,7 +305,7 @@ public final class TaskItemRow implements uo0 {
                 case "dnf": {
                     composer.X(627577201);
                     String dnfLabel = o23.a(2131623997, composer);
-                    Number dnfTime = participant.r;
+                    Number dnfTime = participant.dnfTime;
                     String timeSuffix = "";
                     if (dnfTime != null) {
                         // The dnf time is time-only, in the default zone, and is appended after a
@@ -315,7 +315,7 @@ public final class TaskItemRow implements uo0 {
                         timeSuffix = " ".concat(format);
                     }
                     String str = dnfLabel + timeSuffix;
-                    String reason = participant.s;
+                    String reason = participant.dnfResults;
                     String reasonText = null;
                     if (reason != null) {
                         // The switch on hashCode is confirmed with equals(). A null or unmatched
@@ -363,7 +363,7 @@ public final class TaskItemRow implements uo0 {
                 }
                 case "spor": {
                     composer.X(627586583);
-                    String t = participant.t;
+                    String t = participant.disputeTime;
                     String format2 = t != null ? qc3.d(t) : null;
                     statusText = o23.b(2131624002, new Object[]{format2 != null ? format2 : ""}, composer);
                     composer.p(false);
@@ -417,7 +417,7 @@ public final class TaskItemRow implements uo0 {
             if (extraValue != null) {
 
                 composer.X(-1331946053);
-                String extraLabel = participant.v;
+                String extraLabel = participant.routeChangeFrom;
 
                 String valueName = extraLabel != null ? extraLabel : "";
 
@@ -448,7 +448,7 @@ public final class TaskItemRow implements uo0 {
 
                 int charge = battery;
                 // The bolt suffix appears only when charging is TRUE; null counts as not charging.
-                String chargeText = o23.b(2131623966, new Object[]{charge}, composer) + (UiHelpersKt.nullSafeEquals(charging, Boolean.TRUE) ? " \u26a1" : "");
+                String chargeText = o23.b(2131623966, new Object[]{charge}, composer) + (UiHelpersKt.areEqual(charging, Boolean.TRUE) ? " \u26a1" : "");
 
                 composer.p(false);
 
@@ -457,7 +457,7 @@ public final class TaskItemRow implements uo0 {
             }
 
 
-            String result = participant.f;
+            String result = participant.sos;
 
             String resultText;
 
@@ -472,7 +472,7 @@ public final class TaskItemRow implements uo0 {
                 resultText = plate;
             }
 
-            String heartRate = participant.q;
+            String heartRate = participant.appVersion;
 
             String heartRateText;
 
@@ -501,7 +501,7 @@ public final class TaskItemRow implements uo0 {
                 long color;
                 // A missing battery counts as 100. For example, 15 with charging null gets the
                 // warning color, while 15 with charging TRUE gets PackedColor.g.
-                if ((battery != null ? battery.intValue() : 100) < 20 && !UiHelpersKt.nullSafeEquals(charging, Boolean.TRUE)) {
+                if ((battery != null ? battery.intValue() : 100) < 20 && !UiHelpersKt.areEqual(charging, Boolean.TRUE)) {
                     composer.X(788353175);
                     color = ((ly) (composer.j(colors))).w;
                     composer.p(false);
@@ -518,8 +518,8 @@ public final class TaskItemRow implements uo0 {
             composer.p(false);
             // Ends the column started with b0() above; the row ends at the bottom.
             composer.p(true);
-            Double lat = participant.j;
-            Double lon = participant.k;
+            Double lat = participant.latitude;
+            Double lon = participant.longitude;
             lj3 empty = m10.a;
 
             // The start and stop buttons need both coordinates.
@@ -569,7 +569,7 @@ public final class TaskItemRow implements uo0 {
 
             composer.p(false);
 
-            String social = participant.e;
+            String social = participant.phone;
 
             // The link button appears only when social is present.
             if (social == null) {

@@ -18,6 +18,10 @@ public final class Thunk implements Callback {
         this.kind = kind;
     }
 
+    public Thunk(Object first, Object second) {
+        this(first, second, (byte) 0);
+    }
+
     @Override
     public Object invoke(Object value) {
         switch (kind) {

@@ -14,6 +14,6 @@ public final class TypeScale extends mq2 {
         displayLarge = new TextStyleSpec(real.getDisplayLarge());
         titleMedium = h;
         bodyMedium = k;
-        labelMedium = new TextStyleSpec(real.getLabelMedium());
+        labelMedium = n;
     }
 }

@@ -24,5 +24,7 @@ object Updater {
     }
 
     @JvmStatic
-    fun check(composer: RealComposer, block: s6) = apply(composer, block)
+    fun check(composer: RealComposer, block: NodeCheck) {
+        RealUpdater<Any>(composer).reconcile(block)
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.material3.Typography;
 
-/** The typography in effect under its obfuscated name (f headlineSmall, g titleLarge, h titleMedium, k bodyMedium, l bodySmall). */
+/** The typography in effect under its obfuscated name (f headlineSmall, g titleLarge, h titleMedium, k bodyMedium, l bodySmall, n labelMedium). */
 public class mq2 {
     public final Typography real;
     public final TextStyleSpec f;
@@ -10,6 +10,7 @@ public class mq2 {
     public final TextStyleSpec h;
     public final TextStyleSpec k;
     public final TextStyleSpec l;
+    public final TextStyleSpec n;
 
     public mq2(Typography real) {
         this.real = real;
@@ -18,5 +19,6 @@ public class mq2 {
         h = new TextStyleSpec(real.getTitleMedium());
         k = new TextStyleSpec(real.getBodyMedium());
         l = new TextStyleSpec(real.getBodySmall());
+        n = new TextStyleSpec(real.getLabelMedium());
     }
 }

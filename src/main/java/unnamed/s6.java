@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** A one-argument lambda under its obfuscated name; the layout node's reconcile step is one. */
-public final class s6 implements Function1<Object, kotlin.Unit> {
+public final class s6 implements NodeCheck {
     private final Function1<Object, ?> real;
 
     @SuppressWarnings("unchecked")

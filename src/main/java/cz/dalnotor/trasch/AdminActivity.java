@@ -13,6 +13,9 @@ import unnamed.EdgeToEdge;
 import unnamed.ViewModelLazy;
 
 public final class AdminActivity extends BaseActivity {
+    /** The Compose compiler's stability flags of this class, as the composables given it read them. */
+    public static final int stable = 8;
+    public static final int defaultFlags = stable;
 
     /**
      * The view model is typed AdminViewModel and built from three providers that differ only in

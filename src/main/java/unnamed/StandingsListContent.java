@@ -5,12 +5,14 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * Adds sections in a fixed order: header, mapped list, selector, details, items, empty marker,
  * then one interval covering all placeables.
  */
-public final class ContentBlock implements Callback {
-    public final ResultsState scope;
+public final class StandingsListContent implements fo0 {
+    public final Standings scope;
     public final List children;
     public final boolean isVertical;
     public final ArrayList items;
@@ -28,7 +30,7 @@ public final class ContentBlock implements Callback {
     public final Callback header;
     public final Callback footer;
 
-    public ContentBlock(ResultsState scope, List list, boolean z, ArrayList arrayList, List list2, List list3, Map map, ValueState state, ValueState state2, ValueState state3, ValueState state4, List list4, long j, Integer num, Callback callback, Callback callback2, Callback callback3) {
+    public StandingsListContent(Standings scope, List list, boolean z, ArrayList arrayList, List list2, List list3, Map map, ValueState state, ValueState state2, ValueState state3, ValueState state4, List list4, long j, Integer num, Callback callback, Callback callback2, Callback callback3) {
 
         this.scope = scope;
         this.children = list;
@@ -53,40 +55,40 @@ public final class ContentBlock implements Callback {
     public final Object invoke(Object obj) {
         Builder builder = (Builder) obj;
         builder.getClass();
-        ResultsState scope = this.scope;
+        Standings scope = this.scope;
 
         SectionContent headerSection = new SectionContent(scope, (byte) 1);
         // The header section is always added, even when there are no results.
-        Builder.addItem(builder, new KeyedLambda(-1253688632, true, headerSection));
-        Collection results = scope.results;
+        Builder.addItem(builder, new ComposableLambda(-1253688632, true, headerSection));
+        Collection results = scope.participants;
         boolean empty = results.isEmpty();
         ValueState sizeState = this.sizeState;
         // The mapped-list and details sections only appear when there are results.
         if (!empty) {
             MappedListContent mappedSection = new MappedListContent(this.measurables, this.keys, sizeState, (byte) 0);
-            Builder.addItem(builder, new KeyedLambda(1010278477, true, mappedSection));
+            Builder.addItem(builder, new ComposableLambda(1010278477, true, mappedSection));
         }
         List children = this.children;
         // The selector is shown only when there is more than one child to choose from.
         if (children.size() > 1) {
             SelectorContent selectorSection = new SelectorContent(this.stateB, children, scope, (byte) 0);
-            Builder.addItem(builder, new KeyedLambda(-1890749386, true, selectorSection));
+            Builder.addItem(builder, new ComposableLambda(-1890749386, true, selectorSection));
         }
         if (!results.isEmpty()) {
             DetailsContent detailsSection = new DetailsContent(scope, this.stateC, this.stateD, this.slots, this.spacing, (byte) 0);
-            Builder.addItem(builder, new KeyedLambda(1436256981, true, detailsSection));
+            Builder.addItem(builder, new ComposableLambda(1436256981, true, detailsSection));
         }
         if (!this.isVertical) {
             ArrayList items = this.items;
             // The extra items section appears only in the non-vertical layout, when there are
             // items and the filter is VSE or DNF.
-            if (!items.isEmpty() && ((ResultFilter) sizeState.getValue() == ResultFilter.VSE || (ResultFilter) sizeState.getValue() == ResultFilter.DNF)) {
+            if (!items.isEmpty() && ((Category) sizeState.getValue() == Category.VSE || (Category) sizeState.getValue() == Category.DNF)) {
                 SectionContent itemsSection = new SectionContent(items, (byte) 0);
-                Builder.addItem(builder, new KeyedLambda(468296052, true, itemsSection));
+                Builder.addItem(builder, new ComposableLambda(468296052, true, itemsSection));
             }
         }
 
-        boolean finished = scope.finished;
+        boolean finished = scope.ready;
         List placeables = this.placeables;
         // Marks a finished run whose results exist but leave nothing to place.
         if (finished && !results.isEmpty() && placeables.isEmpty()) {
@@ -99,7 +101,7 @@ public final class ContentBlock implements Callback {
         ItemKeyLambda itemKey = new ItemKeyLambda(keySelector, placeables, (byte) 0);
         ItemTypeLambda itemType = new ItemTypeLambda(placeables, (byte) 0);
         ItemContentLambda itemContent = new ItemContentLambda(placeables, scope, this.column, this.content, this.header, this.footer);
-        KeyedLambda itemLambda = new KeyedLambda(802480018, true, itemContent);
+        ComposableLambda itemLambda = new ComposableLambda(802480018, true, itemContent);
         builder.intervals.add(size, new IntervalContent(itemKey, itemType, itemLambda, (byte) 15));
         return Unit.INSTANCE;
 

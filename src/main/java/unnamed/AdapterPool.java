@@ -1,0 +1,29 @@
+package unnamed;
+
+import cz.dalnotor.trasch.R;
+
+/** A participant card's button label: 0 the track, 1 the map, 2 the call. */
+public final class AdapterPool implements ComposableFunction {
+    private static final int[] LABELS = {R.string.admin_track, R.string.admin_map, R.string.admin_call};
+
+    public final ParticipantInfo participant;
+    public final byte kind;
+
+    public AdapterPool(ParticipantInfo participant, byte kind) {
+        this.participant = participant;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            bl2.b(StringResources.get(LABELS[kind], composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    ((mq2) composer.consume(oq2.a)).n, composer, 0, 0, 131070);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

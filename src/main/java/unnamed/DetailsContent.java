@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.List;
+
+import cz.dalnotor.trasch.R;
+
+/**
+ * The other filters: participants seen in the last 10 minutes (with their number at [now]), with the app, without
+ * it, and per app version; choosing the selected one again clears it. 0: the chip row, 1: the chips.
+ */
+public final class DetailsContent implements uo0 {
+    public final Standings standings;
+    public final ValueState recentOnly;
+    public final ValueState app;
+    public final List versions;
+    public final long now;
+    public final byte kind;
+
+    public DetailsContent(Standings standings, ValueState recentOnly, ValueState app, List versions, long now, byte kind) {
+        this.standings = standings;
+        this.recentOnly = recentOnly;
+        this.app = app;
+        this.versions = versions;
+        this.now = now;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object c(Object scope, Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            composer.skipToGroupEnd();
+        } else if (kind == 0) {
+            Chips.row(ChallengeComposablesKt.rememberEffect(-1129352093,
+                    new DetailsContent(standings, recentOnly, app, versions, now, (byte) 1), composer), composer);
+        } else {
+            int recent = 0;
+            for (ParticipantInfo participant : standings.participants) {
+                if (participant.lastSeenAt != null && now - participant.lastSeenAt <= 600000L) {
+                    recent++;
+                }
+            }
+            boolean recentSelected = (Boolean) recentOnly.getValue();
+            Chips.filterChip(recentSelected, (Producer) () -> {
+                recentOnly.setValue(!recentSelected);
+                return kotlin.Unit.INSTANCE;
+            }, StringResources.format(R.string.admin_recent, new Object[]{recent}, composer), composer);
+            appChip("+", StringResources.get(R.string.admin_app_any, composer), composer);
+            appChip("-", StringResources.get(R.string.admin_app_none, composer), composer);
+            for (Object version : versions) {
+                appChip((String) version, StringResources.format(R.string.admin_app_version, new Object[]{version}, composer),
+                        composer);
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    private void appChip(String value, String label, Composer composer) {
+        boolean selected = value.equals(app.getValue());
+        Chips.filterChip(selected, (Producer) () -> {
+            app.setValue(selected ? null : value);
+            return kotlin.Unit.INSTANCE;
+        }, label, composer);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** The layout node's reconcile step (the object is an {@link s6}). */
+public interface NodeCheck extends Function1<Object, kotlin.Unit> {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The search field's onValueChange: the typed text becomes the search query. */
+public final class QueryUpdater implements fo0 {
+    public final jg1 query;
+    public final byte kind;
+
+    public QueryUpdater(jg1 query, byte kind) {
+        this.query = query;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object text) {
+        query.setValue(text);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/** The restart lambda of {@link StandingsUtils#participantCard}: composes it again with the same arguments. */
+public final class RenderEntryRowUpdater implements ComposableFunction {
+    public final ParticipantInfo participant;
+    public final long now;
+    public final boolean selected;
+    public final fo0 call;
+    public final fo0 showOnMap;
+    public final fo0 showTrack;
+    public final int changed;
+
+    public RenderEntryRowUpdater(ParticipantInfo participant, long now, boolean selected, fo0 call, fo0 showOnMap,
+            fo0 showTrack, int changed) {
+        this.participant = participant;
+        this.now = now;
+        this.selected = selected;
+        this.call = call;
+        this.showOnMap = showOnMap;
+        this.showTrack = showTrack;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        StandingsUtils.participantCard(participant, now, selected, call, showOnMap, showTrack, (s10) composer,
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/** The restart lambda of {@link StandingsUtils#standingsList}: composes it again with the same arguments. */
+public final class RenderFilteredListUpdater implements ComposableFunction {
+    public final Standings standings;
+    public final pn1 padding;
+    public final Integer selected;
+    public final fo0 call;
+    public final fo0 showOnMap;
+    public final fo0 showTrack;
+    public final int changed;
+
+    public RenderFilteredListUpdater(Standings standings, pn1 padding, Integer selected, fo0 call, fo0 showOnMap,
+            fo0 showTrack, int changed) {
+        this.standings = standings;
+        this.padding = padding;
+        this.selected = selected;
+        this.call = call;
+        this.showOnMap = showOnMap;
+        this.showTrack = showTrack;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        StandingsUtils.standingsList(standings, padding, selected, call, showOnMap, showTrack, (s10) composer,
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cz.dalnotor.trasch.R;
+
+/** The admin list's static items: emptyResults, shown when the filters leave nobody. */
+public final class StaticContents {
+    public static final ComposableLambda emptyResults = new ComposableLambda(-1725466309, false, (uo0) (scope, o, o2) -> {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+            bl2.b(StringResources.get(R.string.admin_no_match, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    ((mq2) composer.consume(oq2.a)).k, composer, 0, 0, 131070);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    });
+
+    private StaticContents() {
+    }
+}

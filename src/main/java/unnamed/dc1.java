@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A measure result (library copy in StandingsUtils). */
+public interface dc1 {
+}
