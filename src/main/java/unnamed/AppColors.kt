@@ -16,4 +16,7 @@ class AppColors(real: RealColorScheme) : ly(real) {
     @JvmField val primary: Long = a
     @JvmField val background: Long = real.background.value.toLong()
     @JvmField val onSurfaceVariant: Long = real.onSurfaceVariant.value.toLong()
+    @JvmField val surface: Long = real.surface.value.toLong()
+    @JvmField val onSurface: Long = real.onSurface.value.toLong()
+    @JvmField val onPrimary: Long = real.onPrimary.value.toLong()
 }

@@ -1,4 +1,8 @@
+@file:Suppress("ACCIDENTAL_OVERRIDE")
+
 package unnamed
+
+import kotlinx.coroutines.isActive
 
 /**
  * One suspend lambda with four bodies picked by kind. Kind 0 forwards the owner's flow, 1 drives
@@ -200,7 +204,7 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
                         }
                         // Activity is checked before every receive. Once the scope's job is
                         // inactive, the session is cleared and the body ends normally.
-                        if (!JobState.isActive(scope!!.currentContext())) {
+                        if (!scope!!.coroutineContext.isActive) {
                             handler.session = null
                             return unit
                         }
@@ -222,7 +226,7 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
                         if (handler.handle(target, event, thresholdPx, stepPx, this) === suspended) {
                             return suspended
                         }
-                        if (!JobState.isActive(scope!!.currentContext())) {
+                        if (!scope!!.coroutineContext.isActive) {
                             handler.session = null
                             return unit
                         }

@@ -4,22 +4,21 @@ import java.io.IOException
 
 suspend fun sendLocation(
     pr: Action1,
-    qp: ApiConfig,
+    qp: QueryParams,
     warnCoordinates: PointPair?,
     uiState: MutableValue<String?>,
-    phoneManager: IntValue,
+    phoneManager: CountState,
     lsb: MutableValue<Boolean>,
     noPermissionLinearLayout: MutableValue<Boolean>
 ) {
     try {
-        // The pair's second element is sent before its first.
         pr.invoke(
-            RaceApi(qp.source).postWarning(
-                qp.id,
-                uiState.value,
-                phoneManager.currentInt(),
-                warnCoordinates?.second,
-                warnCoordinates?.first
+            RaceApi(qp.server).postWarning(
+                qp.token,
+                uiState.value.orEmpty(),
+                phoneManager.count,
+                warnCoordinates?.latitude,
+                warnCoordinates?.longitude
             )
         )
     } catch (e: IOException) {

@@ -12,7 +12,24 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.config.Configuration;
+import org.osmdroid.config.IConfigurationProvider;
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.views.CustomZoomButtonsController;
+import org.osmdroid.views.overlay.MapEventsOverlay;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -24,6 +41,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers that draw map markers into bitmaps, rebuild the marker layers, and compose the
@@ -37,7 +56,7 @@ public abstract class MapOverlays {
      * Template for legend icons: MapScreen swaps in a single type and draws the icon without a
      * label.
      */
-    public static final Place emptyPlace = new Place("", "kontrola", true, 0.0, 0.0, null, "", "", null, null, EmptyState.INSTANCE, EmptyState.INSTANCE, null);
+    public static final Checkpoint emptyPlace = new Checkpoint("", "kontrola", true, 0.0, 0.0, null, "", "", null, null, EmptyState.INSTANCE, EmptyState.INSTANCE, null);
 
     /**
      * Builds a marker centered on point: a ring, or a triangle when isNext, stroked in markerColor
@@ -87,7 +106,7 @@ public abstract class MapOverlays {
             marker.closeInfoWindow();
             marker.showInfoWindow();
         }
-        marker.bounds = new TrackList(lat, lon, lat, lon);
+        marker.bounds = new BoundingBox(lat, lon, lat, lon);
         marker.anchorU = 0.5f;
         marker.anchorV = 0.5f;
         marker.icon = new BitmapDrawable(mapView.getContext().getResources(), bitmap);
@@ -123,7 +142,7 @@ public abstract class MapOverlays {
     /**
      * Full-width card for a notice, with the card's click wired to onDismiss.
      */
-    public static final void NoticeCard(MapNotice notice, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
+    public static final void NoticeCard(StartPosition notice, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(514707273);
         // Only notice and modifier are compared. The onDismiss field (bits 4-6) comes solely from
         // changed, where callers pass 48.
@@ -132,22 +151,22 @@ public abstract class MapOverlays {
         // all match the pattern 0x92.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // Short date and short time styles of the default locale.
-            String time = DateFormat.getDateTimeInstance(3, 3).format(new Date(notice.timestamp));
+            String time = DateFormat.getDateTimeInstance(3, 3).format(new Date(notice.endTime));
             Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
             Object click = composer.rememberedValue();
             // Remembered without a key, so the wrapper keeps the onDismiss from the first
             // composition, while the content lambda gets the current one.
-            if (click == Composers.EMPTY) {
+            if (click == Markers.EMPTY) {
                 click = new WrappedClick(onDismiss, (byte) 2);
                 composer.updateRememberedValue(click);
             }
             Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
-                    Lambdas.composable(1346628119, new EventCardContent(notice, time, onDismiss, (byte) 1), composer),
+                    ChallengeComposablesKt.rememberEffect(1346628119, new EventCardContent(notice, time, onDismiss, (byte) 1), composer),
                     composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         // A null scope means nothing needs to re-run this call. Otherwise it stores a restarter
         // built from the same arguments.
         if (scope != null) {
@@ -155,7 +174,7 @@ public abstract class MapOverlays {
         }
     }
 
-    public static final void PlaceCard(Place place, long now, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
+    public static final void PlaceCard(Checkpoint place, long now, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-820429259);
         // onDismiss is not compared; callers pass 384 for its field (bits 7-9).
         int dirty = changed | (composer.changedInstance(place) ? 4 : 2) | (composer.changedLong(now) ? 32 : 16)
@@ -163,33 +182,33 @@ public abstract class MapOverlays {
         // Skipped only when the force bit is clear and the place, now, onDismiss and modifier
         // fields all match the pattern 0x492.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            LinkOpener linkOpener = (LinkOpener) composer.consume(Locals.LOCAL_LINK_OPENER);
+            UriHandler linkOpener = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
             // Compares the default locale's language code.
-            boolean czech = Checks.areEqual(Locale.getDefault().getLanguage(), "cs");
+            boolean czech = Objects2.areEqual(Locale.getDefault().getLanguage(), "cs");
             // The string lookups in the loop sit in their own replace group because their number
             // follows the place's type count.
             composer.startReplaceGroup(1841471960);
-            Iterable types = place.getTypes();
-            ArrayList typeNames = new ArrayList<>(CollectionHelper.sizeOrDefault(types));
+            Iterable types = place.types;
+            ArrayList typeNames = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(types));
             for (String type : (Iterable<String>) types) {
-                typeNames.add(Strings.stringResource(iconResForType(type), composer));
+                typeNames.add(StringResources.get(iconResForType(type), composer));
             }
             composer.end(false);
             String typesText = StringJoiner.joinToString(typeNames, ", ", null, null, null, 62);
-            String placeId = place.id;
+            String placeId = place.name;
             boolean placeChanged = composer.changedInstance(place);
             Object loader = composer.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Markers.EMPTY;
             // Rebuilt when place changes, so the task always loads the current place.
             if (placeChanged || loader == empty) {
                 loader = new LaunchedTask(place, null, (byte) 9);
                 composer.updateRememberedValue(loader);
             }
-            SuspendBlock loadTask = (SuspendBlock) loader;
+            SuspendEffect loadTask = (SuspendEffect) loader;
             Object detailsHolder = composer.rememberedValue();
             // Not keyed on place: the same state object is reused across place changes.
             if (detailsHolder == empty) {
-                detailsHolder = States.mutableStateOf(null);
+                detailsHolder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(detailsHolder);
             }
             MutableStateFlow details = (MutableStateFlow) detailsHolder;
@@ -200,7 +219,7 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(runner);
             }
             // placeId is passed as the effect key.
-            Effects.launched(composer, (SuspendBlock) runner, placeId);
+            Effects.launched(composer, (SuspendEffect) runner, placeId);
             Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
             Object click = composer.rememberedValue();
             if (click == empty) {
@@ -208,12 +227,12 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(click);
             }
             Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
-                    Lambdas.composable(-1472880089, new PlaceCardContent(place, typesText, czech, now, details, onDismiss, linkOpener), composer),
+                    ChallengeComposablesKt.rememberEffect(-1472880089, new PlaceCardContent(place, typesText, czech, now, details, onDismiss, linkOpener), composer),
                     composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PlaceCardRestarter(place, now, onDismiss, modifier, changed);
         }
@@ -225,10 +244,10 @@ public abstract class MapOverlays {
         // fields.
         int dirty = changed | (composer.changedInstance(drawable) ? 4 : 2) | (composer.changed(label) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasure rowPolicy = Rows.rowPolicy(Arrangements.START, centerVertically, composer, 48);
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
+            vp1 locals = composer.currentLocals();
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
@@ -247,14 +266,14 @@ public abstract class MapOverlays {
             Integer boxedKey = keyHash;
             NodeSetter setKey = NodeSetters.SET_KEY;
             Updater.setKey(composer, boxedKey, setKey);
-            NodeCallback onAttach = NodeSetters.ON_ATTACH;
+            s6 onAttach = NodeSetters.ON_ATTACH;
             Updater.apply(composer, onAttach);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Updater.set(composer, setModifier, rowModifier);
             Modifier iconBoxModifier = Sizing.square(base, 28.0f);
-            BoxMeasure boxPolicy = Boxes.boxPolicy(Alignments.CENTER, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.CENTER, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap boxLocals = composer.currentLocals();
+            vp1 boxLocals = composer.currentLocals();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, iconBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -273,42 +292,42 @@ public abstract class MapOverlays {
             float alpha = drawable.getAlpha() / 255.0f;
             Images.bitmapImage(image, null, Sizing.square(base, 28.0f), alpha, composer, 432, 216);
             composer.end(true);
-            TextStyling style = ((TypeScale) composer.consume(TypeLocals.LOCAL_TYPE_SCALE)).smallText;
-            long textColor = ((Palette) composer.consume(PaletteLocals.LOCAL_PALETTE)).onSurface;
+            TextStyleSpec style = Theme.typeScale(composer).smallText;
+            long textColor = Theme.palette(composer).onSurface;
             // dirty >> 3 & 0xe moves the label field (bits 4-6) to the first field of the text
             // call.
-            Texts.text(label, Paddings.padding(base, 8.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            bl2.b(label, Paddings.padding(base, 8.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, dirty >> 3 & 0xe | 0x30, 0, 131064);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new LegendRowRestarter(drawable, label, changed);
         }
     }
 
-    public static final void RouteMarkerCard(RouteMarker routeMarker, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
+    public static final void RouteMarkerCard(StartPosition routeMarker, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1911684887);
         // Same scheme as NoticeCard: only routeMarker and modifier are compared, and callers pass
         // 48 for the onDismiss field.
         int dirty = (composer.changedInstance(routeMarker) ? 4 : 2) | changed | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            String time = DateFormat.getDateTimeInstance(3, 3).format(new Date(routeMarker.timestamp));
+            String time = DateFormat.getDateTimeInstance(3, 3).format(new Date(routeMarker.endTime));
             Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
             Object click = composer.rememberedValue();
-            if (click == Composers.EMPTY) {
+            if (click == Markers.EMPTY) {
                 click = new WrappedClick(onDismiss, (byte) 1);
                 composer.updateRememberedValue(click);
             }
             Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
-                    Lambdas.composable(2120090807, new EventCardContent(routeMarker, time, onDismiss, (byte) 0), composer),
+                    ChallengeComposablesKt.rememberEffect(2120090807, new EventCardContent(routeMarker, time, onDismiss, (byte) 0), composer),
                     composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new CardRestarter(routeMarker, onDismiss, modifier, changed, (byte) 5);
         }
@@ -326,10 +345,10 @@ public abstract class MapOverlays {
             Supplier onNavBack, boolean enableCompass, Composer composer, int changed, int defaults) {
         BiasAlign bottomEnd = Alignments.BOTTOM_END;
         BiasAlign bottomStart = Alignments.BOTTOM_START;
-        String serviceKey = service.key;
-        HorizontalAlign columnAlign = Alignments.START;
+        String serviceKey = service.token;
+        HorizontalAlignment columnAlign = Alignments.START;
         BiasAlign topCenter = Alignments.TOP_CENTER;
-        TrackingState state = service.state;
+        AuthConfig state = service.session;
         composer.startRestartGroup(1659484493);
         // Each parameter owns a 3-bit field in dirty, starting at bits 1, 4, 7 and so on. The low
         // bit of a field (e.g. 2) means the composer saw the same value; the next bit (e.g. 4)
@@ -410,7 +429,7 @@ public abstract class MapOverlays {
             if (itemsDefault != 0) {
                 items = emptyList;
             }
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Markers.EMPTY;
             if (clickDefault != 0) {
                 Object defaultClick = composer.rememberedValue();
                 if (defaultClick == empty) {
@@ -444,13 +463,13 @@ public abstract class MapOverlays {
                 compact = enableCompass;
             }
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            LifecycleRef lifecycle = ((LifecycleHolder) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
+            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
             // Every remembered value below is read back by position, not by name. Adding,
             // removing, reordering or making conditional any remember block shifts every later
             // slot and hands stored values to the wrong variables.
             Object holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(new CameraState());
+                holder = ValueFactory.mutableOf(new MapUiState());
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow cameraState = (MutableStateFlow) holder;
@@ -507,12 +526,12 @@ public abstract class MapOverlays {
             TrackCallback trailLayer = (TrackCallback) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(emptyList);
+                holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow personSnapshot = (MutableStateFlow) holder;
-            TrackingConfig config = state.config;
-            List places = config.places;
+            Race config = state.race;
+            List places = config.checkpoints;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new TrackCallback();
@@ -522,7 +541,7 @@ public abstract class MapOverlays {
             TrackCallback placeLayer = (TrackCallback) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(null);
+                holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow selectedPlace = (MutableStateFlow) holder;
@@ -555,13 +574,13 @@ public abstract class MapOverlays {
             List routeTracks = (List) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(emptyList);
+                holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow routeMarkers = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(null);
+                holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow selectedRouteMarker = (MutableStateFlow) holder;
@@ -574,17 +593,17 @@ public abstract class MapOverlays {
             TrackCallback routeMarkerLayer = (TrackCallback) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(emptyList);
+                holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow notices = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(null);
+                holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow selectedNotice = (MutableStateFlow) holder;
-            MutableStateFlow hasFocus = States.rememberUpdated(selectedId != null, composer);
+            MutableStateFlow hasFocus = ValueFactory.rememberUpdated(selectedId != null, composer);
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new TrackCallback();
@@ -594,13 +613,13 @@ public abstract class MapOverlays {
             TrackCallback alertLayer = (TrackCallback) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(emptyList);
+                holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow alerts = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(emptyList);
+                holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow pickerOptions = (MutableStateFlow) holder;
@@ -612,30 +631,29 @@ public abstract class MapOverlays {
             CountState dismissedAlertId = (CountState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(Boolean.FALSE);
+                holder = ValueFactory.mutableOf(Boolean.FALSE);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow alertListVisible = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(null);
+                holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow selectedAlert = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(Boolean.FALSE);
+                holder = ValueFactory.mutableOf(Boolean.FALSE);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow pickerVisible = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(null);
+                holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow pickedPoint = (MutableStateFlow) holder;
             boolean alertsActive = showToolbar && state.isEventMode();
-            composer.rememberedValue();
             Object rememberedTap = composer.rememberedValue();
             UnitValue unit = UnitValue.INSTANCE;
             if (rememberedTap == empty) {
@@ -643,13 +661,13 @@ public abstract class MapOverlays {
                 // is added only if alerts were active on the first composition; turning alerts on
                 // later adds no overlay.
                 if (alertsActive) {
-                    mapView.getOverlays().add(0, new TapOverlay(new MapTapHandler(pickedPoint, pickerVisible, (byte) 17)));
+                    mapView.getOverlays().add(0, new MapEventsOverlay(new MapTapHandler(pickedPoint, pickerVisible, (byte) 17)));
                 }
                 composer.updateRememberedValue(unit);
             }
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(null);
+                holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow placesZoomed = (MutableStateFlow) holder;
@@ -663,7 +681,7 @@ public abstract class MapOverlays {
             CountState expiredPlaceCount = (CountState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(0L);
+                holder = ValueFactory.mutableOf(0L);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow clockOffset = (MutableStateFlow) holder;
@@ -679,10 +697,10 @@ public abstract class MapOverlays {
                     routesHolder = null;
                 }
                 if (routesHolder == null) {
-                    RaceInfo raceInfo = config.route;
-                    RouteSpec spec;
+                    RaceInfo raceInfo = config.gpx;
+                    RaceCategory spec;
                     if (raceInfo != null) {
-                        spec = new RouteSpec(raceInfo, CollectionHelper.listOf(config.trackId), config.colorIndex);
+                        spec = new RaceCategory(raceInfo, CollectionHelper.listOf(config.course), config.style);
                     } else {
                         spec = null;
                     }
@@ -693,39 +711,39 @@ public abstract class MapOverlays {
             List routes = (List) routesHolder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(emptyList);
+                holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow legendEntries = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(null);
+                holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow lastLocation = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(null);
+                holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow ownLocation = (MutableStateFlow) holder;
-            LinkOpener linkOpener = (LinkOpener) composer.consume(Locals.LOCAL_LINK_OPENER);
+            UriHandler linkOpener = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(Boolean.FALSE);
+                holder = ValueFactory.mutableOf(Boolean.FALSE);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow legendVisible = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = States.mutableStateOf(Boolean.FALSE);
+                holder = ValueFactory.mutableOf(Boolean.FALSE);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow mapyTiles = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 // Initial value only: true when a trackFilter was given on the first composition.
-                holder = States.mutableStateOf(trackFilter != null);
+                holder = ValueFactory.mutableOf(trackFilter != null);
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow hasInitialCenter = (MutableStateFlow) holder;
@@ -767,7 +785,7 @@ public abstract class MapOverlays {
                         routeLineLayer, notices, selectedNotice, selectedRouteMarker, selectedPlace, routeMarkers, hasFocus, null);
                 composer.updateRememberedValue(routeEffect);
             }
-            Effects.launched(composer, (SuspendBlock) routeEffect, routes);
+            Effects.launched(composer, (SuspendEffect) routeEffect, routes);
             int compactBits = dirtyHigh & 0xe;
             boolean syncKeysChanged = composer.changedInstance(service) | compactBits == 4 | (dirty & 0x1c00000) == 8388608
                     | composer.changedInstance(mapView) | composer.changedInstance(alertLayer) | composer.changedInstance(places)
@@ -784,14 +802,14 @@ public abstract class MapOverlays {
                         personSnapshot, lastLocation, hasInitialCenter, cameraState, onItemClick, null);
                 composer.updateRememberedValue(syncEffect);
             }
-            Effects.launched(composer, (SuspendBlock) syncEffect, serviceKey);
+            Effects.launched(composer, (SuspendEffect) syncEffect, serviceKey);
             boolean tileKeysChanged = composer.changedInstance(service) | composer.changedInstance(context) | composer.changedInstance(mapView);
             Object tileEffect = composer.rememberedValue();
             if (tileKeysChanged || tileEffect == empty) {
                 tileEffect = new TileSourceEffect(service, context, mapView, mapyTiles, null);
                 composer.updateRememberedValue(tileEffect);
             }
-            Effects.launched(composer, (SuspendBlock) tileEffect, serviceKey);
+            Effects.launched(composer, (SuspendEffect) tileEffect, serviceKey);
             boolean focusKeysChanged = centerBits == 256 | (composer.changedInstance(routeTracks) | composer.changed(hasFocus)
                     | composer.changedInstance(noticeLayer) | composer.changedInstance(routeMarkerLayer)
                     | composer.changedInstance(routeLineLayer) | composer.changedInstance(mapView)
@@ -803,7 +821,7 @@ public abstract class MapOverlays {
                         routeMarkerLayer, routeLineLayer, hasFocus, cameraState, onItemClick, null);
                 composer.updateRememberedValue(focusEffect);
             }
-            Effects.launched(composer, (SuspendBlock) focusEffect, selectedId);
+            Effects.launched(composer, (SuspendEffect) focusEffect, selectedId);
             boolean placeKeysChanged = composer.changedInstance(mapView) | composer.changedInstance(places)
                     | composer.changedInstance(placeLayer) | composer.changedInstance(personLayer);
             Object placesEffect = composer.rememberedValue();
@@ -812,14 +830,14 @@ public abstract class MapOverlays {
                         clockOffset, selectedPlace, selectedRouteMarker, selectedNotice, null);
                 composer.updateRememberedValue(placesEffect);
             }
-            Effects.launched(composer, (SuspendBlock) placesEffect, places);
+            Effects.launched(composer, (SuspendEffect) placesEffect, places);
             boolean trailKeysChanged = composer.changedInstance(mapView) | composer.changedInstance(trailLayer) | composer.changedInstance(items);
             Object trailEffect = composer.rememberedValue();
             if (trailKeysChanged || trailEffect == empty) {
                 trailEffect = new TrailEffect(mapView, trailLayer, items, null);
                 composer.updateRememberedValue(trailEffect);
             }
-            Effects.launched(composer, (SuspendBlock) trailEffect, items);
+            Effects.launched(composer, (SuspendEffect) trailEffect, items);
             boolean lifecycleKeysChanged = composer.changedInstance(context) | compactBits == 4 | composer.changedInstance(mapView)
                     | composer.changedInstance(personLayer) | composer.changedInstance(personInfoWindow)
                     | composer.changedInstance(places) | composer.changedInstance(placeLayer) | composer.changedInstance(lifecycle);
@@ -840,10 +858,10 @@ public abstract class MapOverlays {
                 recenterEffect = new RecenterEffect(mapView, recenterRequests, lastLocation, ownLocation, cameraState, onItemClick, null);
                 composer.updateRememberedValue(recenterEffect);
             }
-            Effects.launched(composer, (SuspendBlock) recenterEffect, recenterRequest);
-            BoxMeasure rootPolicy = Boxes.boxPolicy(Alignments.TOP_START, false);
+            Effects.launched(composer, (SuspendEffect) recenterEffect, recenterRequest);
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false);
             int rootKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap rootLocals = composer.currentLocals();
+            vp1 rootLocals = composer.currentLocals();
             Modifier rootModifier = ModifierMaterializer.materialize(composer, modifier);
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -859,7 +877,7 @@ public abstract class MapOverlays {
             Integer boxedRootKey = rootKeyHash;
             NodeSetter setKey = NodeSetters.SET_KEY;
             Updater.setKey(composer, boxedRootKey, setKey);
-            NodeCallback onAttach = NodeSetters.ON_ATTACH;
+            s6 onAttach = NodeSetters.ON_ATTACH;
             Updater.apply(composer, onAttach);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Updater.set(composer, setModifier, rootModifier);
@@ -886,11 +904,11 @@ public abstract class MapOverlays {
                 // padding matches bottomInset: 48 when the tile logo is shown, otherwise 40.
                 Modifier legendModifier = Paddings.symmetricPadding(Backgrounds.background(Paddings.padding(BoxAlign.align(bottomStart), 8.0f, 0.0f, 72.0f,
                         ((Boolean) mapyTiles.getValue()).booleanValue() ? 48.0f : 40.0f, 2),
-                        Colors.withAlpha(0.85f, ((Palette) composer.consume(PaletteLocals.LOCAL_PALETTE)).surface),
+                        Colors.withAlpha(0.85f, Theme.palette(composer).surface),
                         Shapes.rounded(8.0f)), 10.0f, 6.0f);
-                ColumnMeasure legendPolicy = Columns.columnPolicy(legendSpacing, columnAlign, composer, 6);
+                MeasurePolicy legendPolicy = ColumnKt.columnMeasurePolicy(legendSpacing, columnAlign, composer, 6);
                 int legendKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap legendLocals = composer.currentLocals();
+                vp1 legendLocals = composer.currentLocals();
                 Modifier legendNodeModifier = ModifierMaterializer.materialize(composer, legendModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -907,10 +925,10 @@ public abstract class MapOverlays {
                 for (QueuedItem entry : (List<QueuedItem>) legendEntries.getValue()) {
                     int entryColor = ((Number) entry.first).intValue();
                     String entryLabel = (String) entry.second;
-                    VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
-                    RowMeasure rowPolicy = Rows.rowPolicy(Arrangements.START, centerVertically, composer, 48);
+                    VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap rowLocals = composer.currentLocals();
+                    vp1 rowLocals = composer.currentLocals();
                     EmptyModifier base = EmptyModifier.INSTANCE;
                     Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
                     composer.startReusableNode();
@@ -925,10 +943,10 @@ public abstract class MapOverlays {
                     Updater.apply(composer, NodeSetters.ON_ATTACH);
                     Updater.set(composer, NodeSetters.SET_MODIFIER, rowModifier);
                     Modifier swatchModifier = Sizing.size(base, 18.0f, 4.0f);
-                    Boxes.emptyBox(Backgrounds.colorFill(ColorValues.fromArgb(entryColor), swatchModifier), composer, 0);
-                    TextStyling style = ((TypeScale) composer.consume(TypeLocals.LOCAL_TYPE_SCALE)).smallText;
-                    long textColor = ((Palette) composer.consume(PaletteLocals.LOCAL_PALETTE)).onSurface;
-                    Texts.text(entryLabel, Paddings.padding(base, 6.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 2, 0,
+                    BoxKt.Box(Backgrounds.colorFill(ColorValues.fromArgb(entryColor), swatchModifier), composer, 0);
+                    TextStyleSpec style = Theme.typeScale(composer).smallText;
+                    long textColor = Theme.palette(composer).onSurface;
+                    bl2.b(entryLabel, Paddings.padding(base, 6.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 2, 0,
                             style, composer, 48, 24576, 114680);
                     composer.end(true);
                 }
@@ -954,16 +972,16 @@ public abstract class MapOverlays {
                 Modifier panelBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 56.0f, 0.0f, 16.0f,
                         60.0f * ((compact ? 0 : 1) + 1 + (showToolbar && (alertsActive || !((List) alerts.getValue()).isEmpty()) ? 1 : 0)
                         + (landscape != null ? 1 : 0)) + bottomInset, 2),
-                        Colors.withAlpha(0.95f, ((Palette) composer.consume(PaletteLocals.LOCAL_PALETTE)).surface), Shapes.rounded(8.0f));
+                        Colors.withAlpha(0.95f, Theme.palette(composer).surface), Shapes.rounded(8.0f));
                 Object closeLegend = composer.rememberedValue();
                 if (closeLegend == empty) {
                     closeLegend = new ClearState(legendVisible, (byte) 21);
                     composer.updateRememberedValue(closeLegend);
                 }
                 Modifier panelModifier = Paddings.symmetricPadding(Clicks.clickable(panelBackground, false, null, (Supplier) closeLegend, 15), 10.0f, 8.0f);
-                ColumnMeasure panelPolicy = Columns.columnPolicy(panelSpacing, columnAlign, composer, 6);
+                MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(panelSpacing, columnAlign, composer, 6);
                 int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap panelLocals = composer.currentLocals();
+                vp1 panelLocals = composer.currentLocals();
                 Modifier panelNodeModifier = ModifierMaterializer.materialize(composer, panelModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -978,43 +996,43 @@ public abstract class MapOverlays {
                 Updater.set(composer, NodeSetters.SET_MODIFIER, panelNodeModifier);
                 // A sample person in the configured color. Copies of it with different flags
                 // render one legend icon per state.
-                Integer trackColor = config.colorIndex;
-                TrackedPerson sample = new TrackedPerson(trackColor);
+                Integer trackColor = config.style;
+                TrackedPerson sample = new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, null, false, false, null, null, false);
                 if (!compact) {
                     // Every optional row opens a replace group with its own key in both branches,
                     // so the group structure stays the same whichever branch runs.
                     composer.startReplaceGroup(-916013482);
-                    if (state.currentUser != null) {
+                    if (state.runner != null) {
                         composer.startReplaceGroup(-2107757987);
-                        LegendRow(createStopIcon(context, TrackedPerson.copy(sample, null, 16351)), Strings.stringResource(2131624195, composer), composer, 0);
+                        LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, true, false, trackColor, null, false, false, null, null, false)), StringResources.get(2131624195, composer), composer, 0);
                     } else {
                         composer.startReplaceGroup(-943635133);
                     }
                     composer.endReplaceGroup();
-                    LegendRow(createStopIcon(context, sample), Strings.stringResource(2131624194, composer), composer, 0);
+                    LegendRow(createStopIcon(context, sample), StringResources.get(2131624194, composer), composer, 0);
                     if (state.isEventMode()) {
                         composer.startReplaceGroup(-915741209);
-                        LegendRow(createStopIcon(context, TrackedPerson.copy(sample, 1, 16127)), Strings.stringResource(2131624197, composer), composer, 0);
-                        LegendRow(createStopIcon(context, TrackedPerson.copy(sample, 0, 16127)), Strings.stringResource(2131624196, composer), composer, 0);
+                        LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, 1, false, false, null, null, false)), StringResources.get(2131624197, composer), composer, 0);
+                        LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, 0, false, false, null, null, false)), StringResources.get(2131624196, composer), composer, 0);
                     } else {
                         composer.startReplaceGroup(-943635133);
                     }
                     composer.endReplaceGroup();
-                    LegendRow(createStopIcon(context, TrackedPerson.copy(sample, null, 16319)), Strings.stringResource(2131624193, composer), composer, 0);
+                    LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, true, trackColor, null, false, false, null, null, false)), StringResources.get(2131624193, composer), composer, 0);
                     if (!state.isEventMode()) {
                         composer.startReplaceGroup(-2107733787);
-                        LegendRow(createStopIcon(context, TrackedPerson.copy(sample, null, 16382)), Strings.stringResource(2131624191, composer), composer, 0);
+                        LegendRow(createStopIcon(context, new TrackedPerson(null, null, 0.0, 0.0, 0L, false, false, trackColor, null, false, false, null, null, false)), StringResources.get(2131624191, composer), composer, 0);
                     } else {
                         composer.startReplaceGroup(-943635133);
                     }
                     composer.endReplaceGroup();
-                    LegendRow(createClusterIcon(context, 3, trackColor), Strings.stringResource(2131624192, composer), composer, 0);
+                    LegendRow(createClusterIcon(context, 3, trackColor), StringResources.get(2131624192, composer), composer, 0);
                 } else {
                     composer.startReplaceGroup(-943635133);
                 }
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-2107721397);
-                Iterable allTypes = Place.ALL_TYPES;
+                Iterable allTypes = Checkpoint.TYPES;
                 ArrayList usedTypes = new ArrayList<>();
                 // Keeps only the types used by at least one place, in the order of ALL_TYPES. With
                 // no places, no type row is shown.
@@ -1025,7 +1043,7 @@ public abstract class MapOverlays {
                     }
                     Iterator placeIterator = places.iterator();
                     while (placeIterator.hasNext()) {
-                        if (((Place) placeIterator.next()).getTypes().contains(type)) {
+                        if (((Checkpoint) placeIterator.next()).types.contains(type)) {
                             usedTypes.add(typeItem);
                             break;
                         }
@@ -1039,20 +1057,20 @@ public abstract class MapOverlays {
                     String type = (String) typeItem;
                     // emptyPlace serves as a template here: only its types are replaced, and a
                     // null label draws the icon without text.
-                    LegendRow(createLabeledIcon(context, Place.withTypes(MapOverlays.emptyPlace, CollectionHelper.listOf(type)), null).drawable,
-                            Strings.stringResource(iconResForType(type), composer), composer, 0);
+                    LegendRow(createLabeledIcon(context, Checkpoint.withTypes(MapOverlays.emptyPlace, CollectionHelper.listOf(type)), null).drawable,
+                            StringResources.get(iconResForType(type), composer), composer, 0);
                 }
                 composer.endReplaceGroup();
                 if (!getNotices(notices).isEmpty()) {
                     composer.startReplaceGroup(-2107714589);
-                    LegendRow(NoticeIcons.create(context, -1899245), Strings.stringResource(2131624180, composer), composer, 0);
+                    LegendRow(NoticeIcons.create(context, -1899245), StringResources.get(2131624180, composer), composer, 0);
                 } else {
                     composer.startReplaceGroup(-943635133);
                 }
                 composer.endReplaceGroup();
                 if (!getRouteMarkers(routeMarkers).isEmpty()) {
                     composer.startReplaceGroup(-2107710900);
-                    LegendRow(createHeadingIcon(context, -1899245, 90.0f), Strings.stringResource(2131624206, composer), composer, 0);
+                    LegendRow(createHeadingIcon(context, -1899245, 90.0f), StringResources.get(2131624206, composer), composer, 0);
                 } else {
                     composer.startReplaceGroup(-943635133);
                 }
@@ -1067,7 +1085,7 @@ public abstract class MapOverlays {
                 }
                 if (anyLocatedAlert) {
                     composer.startReplaceGroup(-2107706486);
-                    LegendRow(AlertUi.alertIcon(context), Strings.stringResource(2131624234, composer), composer, 0);
+                    LegendRow(AlertUi.alertIcon(context), StringResources.get(2131624234, composer), composer, 0);
                 } else {
                     composer.startReplaceGroup(-943635133);
                 }
@@ -1077,7 +1095,7 @@ public abstract class MapOverlays {
                 composer.startReplaceGroup(-1718857189);
             }
             composer.endReplaceGroup();
-            MapNotice notice = (MapNotice) selectedNotice.getValue();
+            StartPosition notice = (StartPosition) selectedNotice.getValue();
             if (notice == null) {
                 composer.startReplaceGroup(-1689487294);
                 composer.endReplaceGroup();
@@ -1091,7 +1109,7 @@ public abstract class MapOverlays {
                 NoticeCard(notice, (Supplier) close, Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8), composer, 48);
                 composer.endReplaceGroup();
             }
-            RouteMarker routeMarker = (RouteMarker) selectedRouteMarker.getValue();
+            StartPosition routeMarker = (StartPosition) selectedRouteMarker.getValue();
             if (routeMarker == null) {
                 composer.startReplaceGroup(-1689185602);
                 composer.endReplaceGroup();
@@ -1105,7 +1123,7 @@ public abstract class MapOverlays {
                 RouteMarkerCard(routeMarker, (Supplier) close, Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8), composer, 48);
                 composer.endReplaceGroup();
             }
-            Place place = (Place) selectedPlace.getValue();
+            Checkpoint place = (Checkpoint) selectedPlace.getValue();
             if (place == null) {
                 composer.startReplaceGroup(-1688881027);
                 composer.endReplaceGroup();
@@ -1133,8 +1151,8 @@ public abstract class MapOverlays {
             // Alert UI shows only with the toolbar, and only when no place, route marker or notice
             // card and no legend panel is open. Within that, the selected alert card comes first,
             // then the alert list, then the banner.
-            if (showToolbar && (Place) selectedPlace.getValue() == null && (RouteMarker) selectedRouteMarker.getValue() == null
-                    && (MapNotice) selectedNotice.getValue() == null && !(Boolean) legendVisible.getValue()) {
+            if (showToolbar && (Checkpoint) selectedPlace.getValue() == null && (StartPosition) selectedRouteMarker.getValue() == null
+                    && (StartPosition) selectedNotice.getValue() == null && !(Boolean) legendVisible.getValue()) {
                 if ((AlertItem) selectedAlert.getValue() != null) {
                     composer.startReplaceGroup(1192475868);
                     AlertItem alert = (AlertItem) selectedAlert.getValue();
@@ -1227,9 +1245,9 @@ public abstract class MapOverlays {
             composer.endReplaceGroup();
             Spacing fabSpacing = new Spacing(12.0f, new SpacingAlign((byte) 0));
             Modifier fabModifier = Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 16.0f, bottomInset, 3);
-            ColumnMeasure fabPolicy = Columns.columnPolicy(fabSpacing, columnAlign, composer, 6);
+            MeasurePolicy fabPolicy = ColumnKt.columnMeasurePolicy(fabSpacing, columnAlign, composer, 6);
             int fabKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap fabLocals = composer.currentLocals();
+            vp1 fabLocals = composer.currentLocals();
             Modifier fabNodeModifier = ModifierMaterializer.materialize(composer, fabModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1251,7 +1269,7 @@ public abstract class MapOverlays {
                     alertAction = new AlertButtonAction(selectedAlert, alerts, pickedPoint, pickerVisible, alertListVisible);
                     composer.updateRememberedValue(alertAction);
                 }
-                Buttons.fab((Supplier) alertAction, null, null, ((Palette) composer.consume(PaletteLocals.LOCAL_PALETTE)).surface,
+                Buttons.fab((Supplier) alertAction, null, null, Theme.palette(composer).surface,
                         ColorValues.fromArgb(-1899245), null, FabIcons.ALERT, composer, 12607494);
             } else {
                 composer.startReplaceGroup(777838705);
@@ -1310,7 +1328,7 @@ public abstract class MapOverlays {
             // Shown under the same flag that raises bottomInset to 48.
             if ((Boolean) mapyTiles.getValue()) {
                 composer.startReplaceGroup(-1684296281);
-                ImagePainter logo = Painters.fromResource(2131165324, composer);
+                Painter logo = Painters.fromResource(2131165324, composer);
                 Modifier logoModifier = Sizing.height(Paddings.padding(BoxAlign.align(bottomStart), 8.0f, 0.0f, 0.0f, 8.0f, 6), 30.0f);
                 boolean openerChanged = composer.changedInstance(linkOpener);
                 Object openLogo = composer.rememberedValue();
@@ -1319,7 +1337,7 @@ public abstract class MapOverlays {
                     composer.updateRememberedValue(openLogo);
                 }
                 Images.painterImage(logo, "Mapy.com", Clicks.clickable(logoModifier, false, null, (Supplier) openLogo, 15), null, null, 0.0f, composer, 56, 120);
-                TextStyling attributionStyle = Theme.typeScale(composer).tinyText;
+                TextStyleSpec attributionStyle = Theme.typeScale(composer).tinyText;
                 long attributionColor = ColorValues.fromArgb(-11645619);
                 Modifier attributionBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 4.0f, 4.0f, 3),
                         Colors.withAlpha(0.7f, Colors.BACKDROP), Shapes.rounded(4.0f));
@@ -1329,7 +1347,7 @@ public abstract class MapOverlays {
                     openAttribution = new OpenLink(linkOpener, (byte) 1);
                     composer.updateRememberedValue(openAttribution);
                 }
-                Texts.text("\u00a9 Seznam.cz a.s. a dal\u0161\u00ed",
+                bl2.b("\u00a9 Seznam.cz a.s. a dal\u0161\u00ed",
                         Paddings.symmetricPadding(Clicks.clickable(attributionBackground, false, null, (Supplier) openAttribution, 15), 4.0f, 2.0f),
                         attributionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 390, 0, 131064);
             } else {
@@ -1343,7 +1361,7 @@ public abstract class MapOverlays {
             // passed.
             compact = enableCompass;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new MapScreenRestarter(service, modifier, trackFilter, selectedId, items, onItemClick, onItemLongPress,
                     showToolbar, landscape, onNavBack, compact, changed, defaults);
@@ -1415,7 +1433,7 @@ public abstract class MapOverlays {
                         marker.closeInfoWindow();
                         marker.showInfoWindow();
                     }
-                    marker.bounds = new TrackList(lat, lon, lat, lon);
+                    marker.bounds = new BoundingBox(lat, lon, lat, lon);
                     marker.anchorU = 0.5f;
                     marker.anchorV = 0.5f;
                     marker.icon = defaultAlertDrawable;
@@ -1450,7 +1468,7 @@ public abstract class MapOverlays {
             Iterator iterator = places.iterator();
             expired = 0;
             while (iterator.hasNext()) {
-                Long expiresAt = ((Place) iterator.next()).expiresAt;
+                Long expiresAt = ((Checkpoint) iterator.next()).expiresAt;
                 // The count can only overflow past Integer.MAX_VALUE places, and then it throws.
                 if (expiresAt != null && now >= expiresAt && ++expired < 0) {
                     CollectionHelper.throwCountOverflow();
@@ -1468,7 +1486,7 @@ public abstract class MapOverlays {
         expiredCount.setCount(expired);
         SelectionSetter onTap = new SelectionSetter(selectedPlace, selectedRouteMarker, selectedNotice, (byte) 0);
         placeLayer.items.clear();
-        for (Place place : (List<Place>) places) {
+        for (Checkpoint place : (List<Checkpoint>) places) {
             Context context = mapView.getContext();
             LabeledIcon labeledIcon = createLabeledIcon(context, place, showNames ? place.name : null);
             MapMarker marker = new MapMarker(mapView);
@@ -1479,7 +1497,7 @@ public abstract class MapOverlays {
                 marker.closeInfoWindow();
                 marker.showInfoWindow();
             }
-            marker.bounds = new TrackList(lat, lon, lat, lon);
+            marker.bounds = new BoundingBox(lat, lon, lat, lon);
             marker.icon = labeledIcon.drawable;
             Long expiresAt = place.expiresAt;
             if (expiresAt != null && now >= expiresAt) {
@@ -1507,15 +1525,15 @@ public abstract class MapOverlays {
         Iterable noticeValues = (List) notices.getValue();
         SelectionSetter onNoticeTap = new SelectionSetter(selectedNotice, selectedRouteMarker, selectedPlace, (byte) 1);
         noticeLayer.items.clear();
-        for (MapNotice notice : (Iterable<MapNotice>) noticeValues) {
-            RouteTrack track = (RouteTrack) routeInfo.get(notice.routeId);
+        for (StartPosition notice : (Iterable<StartPosition>) noticeValues) {
+            RouteTrack track = (RouteTrack) routeInfo.get(notice.file);
             int color;
             // Color comes from the loaded route when there is one, else from the item's color
             // index, else a fixed fallback.
             if (track != null) {
                 color = track.color;
             } else {
-                Integer resolved = ColorUtils.resolveColor(notice.colorIndex);
+                Integer resolved = ColorUtils.resolveColor(notice.style);
                 color = resolved != null ? resolved.intValue() : -1899245;
             }
             MapMarker marker = new MapMarker(mapView);
@@ -1526,7 +1544,7 @@ public abstract class MapOverlays {
                 marker.closeInfoWindow();
                 marker.showInfoWindow();
             }
-            marker.bounds = new TrackList(lat, lon, lat, lon);
+            marker.bounds = new BoundingBox(lat, lon, lat, lon);
             marker.anchorU = 0.5f;
             marker.anchorV = 0.5f;
             Context context = mapView.getContext();
@@ -1545,13 +1563,13 @@ public abstract class MapOverlays {
         // at its marker's position.
         routeLineLayer.items.clear();
         float density = mapView.getContext().getResources().getDisplayMetrics().density;
-        for (RouteMarker routeMarker : (Iterable<RouteMarker>) markerValues) {
-            RouteTrack track = (RouteTrack) routeInfo.get(routeMarker.routeId);
+        for (StartPosition routeMarker : (Iterable<StartPosition>) markerValues) {
+            RouteTrack track = (RouteTrack) routeInfo.get(routeMarker.file);
             int color;
             if (track != null) {
                 color = track.color;
             } else {
-                Integer resolved = ColorUtils.resolveColor(routeMarker.colorIndex);
+                Integer resolved = ColorUtils.resolveColor(routeMarker.style);
                 color = resolved != null ? resolved.intValue() : -1899245;
             }
             PointPair position = new PointPair(routeMarker.latitude, routeMarker.longitude);
@@ -1562,7 +1580,7 @@ public abstract class MapOverlays {
                 // With fewer than two points the route line keeps its previous points and the
                 // marker uses heading 90.
                 if (points.size() >= 2) {
-                    double fraction = routeMarker.progress / 100.0;
+                    double fraction = routeMarker.percent / 100.0;
                     // Guards the read of the last entry below. distances is indexed in step with
                     // points, so it needs a cumulative entry for each point.
                     if (distances.length == 0) {
@@ -1609,13 +1627,13 @@ public abstract class MapOverlays {
                         // Widths are in dp and scaled by density: 7 dp at density 2 is 14 px.
                         paint.setStrokeWidth(lineWidth * density);
                         paint.setStrokeCap(Paint.Cap.ROUND);
-                        MarkerPopup popup = line.infoWindow;
+                        InfoWindow popup = line.getInfoWindow();
                         // Detaches the popup only if it belongs to this line, then drops the
                         // reference.
-                        if (popup != null && popup.owner == line) {
-                            popup.owner = null;
+                        if (popup != null && popup.getRelatedObject() == line) {
+                            popup.setRelatedObject(null);
                         }
-                        line.infoWindow = null;
+                        line.setInfoWindow(null);
                         routeLineLayer.add(line);
                     }
                     // Initial bearing of the segment the marker is on
@@ -1623,7 +1641,7 @@ public abstract class MapOverlays {
                     // Bearing of the segment from the point before the marker to the point after
                     // it. The loop above keeps index at most size - 1, so the min never shortens
                     // it.
-                    LatLonSource to = (LatLonSource) points.get(Math.min(index, points.size() - 1));
+                    IGeoPoint to = (IGeoPoint) points.get(Math.min(index, points.size() - 1));
                     double lat1 = Math.toRadians(from.latitude);
                     double lon1 = Math.toRadians(from.longitude);
                     double lat2 = Math.toRadians(((PointPair) to).latitude);
@@ -1652,7 +1670,7 @@ public abstract class MapOverlays {
             }
             double lat = position.latitude;
             double lon = position.longitude;
-            marker.bounds = new TrackList(lat, lon, lat, lon);
+            marker.bounds = new BoundingBox(lat, lon, lat, lon);
             marker.anchorU = 0.5f;
             marker.anchorV = 0.5f;
             Context context = mapView.getContext();
@@ -1758,18 +1776,18 @@ public abstract class MapOverlays {
     private static final TrackHandler createMapView(Context context) {
         File osmdroidCacheDir = new File(context.getCacheDir(), "osmdroid");
         File osmdroidTileCache = new File(context.getCacheDir(), "osmdroid/tiles");
-        MapConfig config = StandingsUtils.getMapConfig();
+        IConfigurationProvider config = Configuration.getInstance();
         // The cache paths and user agent are written to the shared config before the view is
         // constructed.
-        config.userAgent = context.getPackageName();
-        config.basePath = osmdroidCacheDir;
-        config.tileCache = osmdroidTileCache;
+        config.setUserAgentValue(context.getPackageName());
+        config.setOsmdroidBasePath(osmdroidCacheDir);
+        config.setOsmdroidTileCache(osmdroidTileCache);
         TrackHandler mv = new TrackHandler(context);
         // Tile downloads start disabled.
         mv.setUseDataConnection(false);
         mv.setTilesScaledToDpi(true);
         mv.setMultiTouchControls(true);
-        mv.getZoomController().setVisibility(3);
+        mv.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
         ((MapController) mv.getController()).view.setZoom(13.0d);
         return mv;
     }
@@ -1796,8 +1814,8 @@ public abstract class MapOverlays {
             index++;
             Iterable trailPoints = (List) segment;
             TrackLine line = new TrackLine(mapView);
-            ArrayList geoPoints = new ArrayList<>(CollectionHelper.sizeOrDefault(trailPoints));
-            for (TrailPoint point : (Iterable<TrailPoint>) trailPoints) {
+            ArrayList geoPoints = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(trailPoints));
+            for (TrackPoint point : (Iterable<TrackPoint>) trailPoints) {
                 geoPoints.add(new PointPair(point.latitude, point.longitude));
             }
             line.setPoints(geoPoints);
@@ -1807,11 +1825,11 @@ public abstract class MapOverlays {
             paint.setStrokeWidth(5.0f * density);
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStrokeJoin(Paint.Join.ROUND);
-            MarkerPopup popup = line.infoWindow;
-            if (popup != null && popup.owner == line) {
-                popup.owner = null;
+            InfoWindow popup = line.getInfoWindow();
+            if (popup != null && popup.getRelatedObject() == line) {
+                popup.setRelatedObject(null);
             }
-            line.infoWindow = null;
+            line.setInfoWindow(null);
             trailLayer.add(line);
         }
         mapView.invalidate();
@@ -1830,11 +1848,11 @@ public abstract class MapOverlays {
      * Draws one tile per place type in a row, with an optional label after the tiles. It also
      * returns the horizontal anchor of the first tile's center.
      */
-    private static final LabeledIcon createLabeledIcon(Context context, Place place, String label) {
+    private static final LabeledIcon createLabeledIcon(Context context, Checkpoint place, String label) {
         float scale = MapOverlays.getFontScale(context) * context.getResources().getDisplayMetrics().density;
         float iconSize = 39.0f * scale;
         float iconMargin = 3.0f * scale;
-        List safeTypes = place.getTypes();
+        List safeTypes = place.types;
         Paint paint = new Paint(1);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setTextSize(12.0f * scale);
@@ -1934,7 +1952,7 @@ public abstract class MapOverlays {
         Integer number = person.number;
         // Joins the non-null parts with " · ". Number 12 with no name gives "12"; with neither
         // part the result is empty and null is returned.
-        String title = StringJoiner.joinToString(ArrayHelper.nonNullList(new String[]{number != null ? number.toString() : null, person.name}),
+        String title = StringJoiner.joinToString(CollectionsKt.listOfNotNull(new String[]{number != null ? number.toString() : null, person.name}),
                 " \u00b7 ", null, null, null, 62);
         if (title.length() == 0) {
             return null;
@@ -2099,7 +2117,7 @@ public abstract class MapOverlays {
         // The cluster radius is 30 dp times the clamped font scale, which is 60 px at density 2
         // and font scale 1.
         float clusterRadius = getFontScale(context) * clusterBase;
-        MapProjection projection = mapView.getProjection();
+        MapProjection projection = new MapProjection(mapView.getProjection());
         // Group persons of the same color whose screen positions are within the cluster radius
         ArrayList clusters = new ArrayList<>();
         int size = visible.size();
@@ -2126,7 +2144,7 @@ public abstract class MapOverlays {
                 // A person joins the first cluster of the same colorIndex whose first member lies
                 // within the radius. Distance is measured to that first member only, so the
                 // grouping depends on list order, and each cluster holds a single colorIndex.
-                if (Checks.areEqual(((TrackedPerson) ((QueuedItem) StringJoiner.first(cluster)).first).colorIndex, person.colorIndex)
+                if (Objects2.areEqual(((TrackedPerson) ((QueuedItem) StringJoiner.first(cluster)).first).colorIndex, person.colorIndex)
                         && Math.hypot(headPoint.x - point.x, headPoint.y - point.y) < clusterRadius) {
                     found = cluster;
                     break;
@@ -2152,7 +2170,7 @@ public abstract class MapOverlays {
                     marker.closeInfoWindow();
                     marker.showInfoWindow();
                 }
-                marker.bounds = new TrackList(lat, lon, lat, lon);
+                marker.bounds = new BoundingBox(lat, lon, lat, lon);
                 marker.anchorU = 0.5f;
                 marker.anchorV = 0.5f;
                 Context iconContext = mapView.getContext();
@@ -2211,13 +2229,13 @@ public abstract class MapOverlays {
                 personLayer.add(marker);
                 continue;
             }
-            ArrayList members = new ArrayList<>(CollectionHelper.sizeOrDefault(cluster));
+            ArrayList members = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(cluster));
             Iterator memberIterator = cluster.iterator();
             while (memberIterator.hasNext()) {
                 members.add((TrackedPerson) ((QueuedItem) memberIterator.next()).first);
             }
             MapMarker marker = new MapMarker(mapView);
-            ArrayList latitudes = new ArrayList<>(CollectionHelper.sizeOrDefault(members));
+            ArrayList latitudes = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(members));
             int memberCount = members.size();
             int latIndex = 0;
             while (latIndex < memberCount) {
@@ -2227,7 +2245,7 @@ public abstract class MapOverlays {
             }
             // Plain arithmetic mean of the member coordinates.
             double avgLat = StringJoiner.average(latitudes);
-            ArrayList longitudes = new ArrayList<>(CollectionHelper.sizeOrDefault(members));
+            ArrayList longitudes = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(members));
             int memberCount2 = members.size();
             int lonIndex = 0;
             while (lonIndex < memberCount2) {
@@ -2241,7 +2259,7 @@ public abstract class MapOverlays {
                 marker.closeInfoWindow();
                 marker.showInfoWindow();
             }
-            marker.bounds = new TrackList(avgLat, avgLon, avgLat, avgLon);
+            marker.bounds = new BoundingBox(avgLat, avgLon, avgLat, avgLon);
             marker.anchorU = 0.5f;
             marker.anchorV = 0.5f;
             Context iconContext = mapView.getContext();

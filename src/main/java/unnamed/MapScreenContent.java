@@ -2,6 +2,8 @@ package unnamed;
 
 import cz.dalnotor.trasch.MapActivity;
 
+import kotlin.Unit;
+
 /**
  * One composable body class serving two bodies. Case 0 wraps the theme around a case-1 copy built
  * from the same captured values. Any other case draws the map screen itself.
@@ -57,7 +59,7 @@ public final class MapScreenContent implements ComposableFunction
                 {
                     // The key 1921635797 identifies this remembered lambda across recompositions.
                     // Changing it makes the wrapped content be treated as new.
-                    ThemeWrapper.wrap(false, ChallengeComposablesKt.rememberEffect(1921635797, new MapScreenContent(composition, activity, mapState, zoomMin, zoomMax, followsUser, title, (byte)1), composer), composer, 48);
+                    AppTheme.themed(false, ChallengeComposablesKt.rememberEffect(1921635797, new MapScreenContent(composition, activity, mapState, zoomMin, zoomMax, followsUser, title, (byte)1), composer), composer, 48);
 
                 } else {
                     composer.skipToGroupEnd();
@@ -72,19 +74,19 @@ public final class MapScreenContent implements ComposableFunction
                     // Remembered slots are read in call order. The UiState slot and then the saver
                     // slot must keep this order on every pass.
                     Object rememberedValue2 = c.rememberedValue();
-                    SentinelValue empty = ComposerConstants.EMPTY;
+                    Object empty = ComposerConstants.EMPTY;
                     // EMPTY marks a slot being filled for the first time. The UiState flow is
                     // created once and reused on later passes.
                     if (rememberedValue2 == empty)
                     {
-                        rememberedValue2 = ValueFactory.create(new UiState());
+                        rememberedValue2 = ValueFactory.create(new MapUiState());
                         c.updateRememberedValue(rememberedValue2);
                     }
                     MutableStateFlow uiState = (MutableStateFlow)rememberedValue2;
                     Object[] objArr = new Object[0];
                     Object rememberedValue3 = c.rememberedValue();
                     if (rememberedValue3 == empty){
-                        rememberedValue3 = new DefaultValueProvider((byte)25);
+                        rememberedValue3 = (Supplier) () -> ValueFactory.create(Boolean.FALSE);
                         c.updateRememberedValue(rememberedValue3);
                     }
                     // The empty key array means the saveable state is never reset by key changes,

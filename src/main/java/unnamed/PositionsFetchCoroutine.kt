@@ -2,28 +2,32 @@ package unnamed
 
 import android.util.Log
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
-class PositionsFetchCoroutine(val params: QueryParams, val followMode: Boolean, val detailsEnabled: Boolean, val trackHandler: TrackHandler, val locationRequestLeading: MapLayer, val positionsSync: MapLayer, val userLocation: LocationSource, val isCameraBinding: CameraTarget?, val positionValueField: ValueHolder, val lastFetchField: ValueHolder, val selectedVehicleFlow: ValueHolder, val trackStopsField: ValueHolder, val messagesField: ValueHolder, val alertsField: ValueHolder, val soundFlag: ValueHolder, val loalArrow: ValueHolder, val serverTimseState: ValueHolder, val trackingCheckbox: ValueHolder, val countdownField: List<Any>, val mapsSync: MapLayer, val additinalMetadata: ValueHolder, val calenderSync: SyncState, val stopList: MapLayer, val zoneList: Map<Any, Any>, val updateLiveField: MapLayer, val predictionSync: MapLayer, val animatedEffectScopeAndKey: ValueHolder, val userAndPredictTexts: ValueHolder, val isBoundToRow: ValueHolder, val trackingIntervall: ValueHolder, val alertField: ValueHolder, val delayEditor: StatusCallback) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
-        val api = RaceApi(params.baseUrl)
+/** PlaceSyncEffect: GET positions every 30 s into the map's layers and states. */
+class PlaceSyncEffect(val params: QueryParams, val followMode: Boolean, val detailsEnabled: Boolean, val trackHandler: TrackHandler, val locationRequestLeading: TrackCallback, val positionsSync: TrackCallback, val userLocation: PersonInfoWindow?, val isCameraBinding: TrackFilter?, val positionValueField: MutableStateFlow<Any?>, val lastFetchField: MutableStateFlow<Any?>, val selectedVehicleFlow: MutableStateFlow<Any?>, val trackStopsField: MutableStateFlow<Any?>, val messagesField: MutableStateFlow<Any?>, val alertsField: MutableStateFlow<Any?>, val soundFlag: MutableStateFlow<Any?>, val loalArrow: MutableStateFlow<Any?>, val serverTimseState: MutableStateFlow<Any?>, val trackingCheckbox: MutableStateFlow<Any?>, val countdownField: List<Any>, val mapsSync: TrackCallback, val additinalMetadata: MutableStateFlow<Any?>, val calenderSync: CountState, val stopList: TrackCallback, val zoneList: Map<Any, Any>, val updateLiveField: TrackCallback, val predictionSync: TrackCallback, val animatedEffectScopeAndKey: MutableStateFlow<Any?>, val userAndPredictTexts: MutableStateFlow<Any?>, val isBoundToRow: MutableStateFlow<Any?>, val trackingIntervall: MutableStateFlow<Any?>, val alertField: MutableStateFlow<Any?>, val delayEditor: Callback, completion: CoroutineContinuation?) : SuspendEffect {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val api = RaceApi(params.server)
         // Poll the positions endpoint every 30 seconds
         while (true) {
             try {
-                val response = api.fetchPositions(params.path) as PositionsResponse
+                val response = api.getPositions(params.token)
                 // In follow mode the vehicle list is empty, so nothing is selected or centred on
                 // and the hidden count is 0.
-                val vehicles: List<*> = if (followMode) {
-                    emptyList<Any?>()
+                val vehicles: List<TrackedPerson> = if (followMode) {
+                    emptyList()
                 } else {
-                    response.vehicles
+                    response.persons
                 }
 
-                positionValueField.setValue(response.positions)
-                lastFetchField.setValue(response.lastUpdate)
+                positionValueField.value = response.leaders
+                lastFetchField.value = response.pacers
                 if (detailsEnabled) {
-                    MapRenderer.updateRoute(trackHandler, locationRequestLeading, selectedVehicleFlow, trackStopsField, messagesField, alertsField, soundFlag, loalArrow, response.routeDetails)
-                    serverTimseState.setValue(response.routeStatus)
-                    MapRenderer.finishRoute(trackHandler, locationRequestLeading)
+                    MapOverlays.updateAlertMarkers(trackHandler, locationRequestLeading, selectedVehicleFlow, trackStopsField, alertsField, soundFlag, loalArrow, messagesField, ArrayList(response.alerts))
+                    serverTimseState.value = response.courses
+                    MapOverlays.bringToFront(trackHandler, locationRequestLeading)
                 }
 
                 val serverTime = response.serverTime
@@ -31,33 +35,33 @@ class PositionsFetchCoroutine(val params: QueryParams, val followMode: Boolean, 
                     // The value stored is server time minus local time. For example, 1_000_500
                     // against 1_000_000 gives 500, meaning the server is 500 ms ahead. When
                     // serverTime is null, the previous value is kept.
-                    trackingCheckbox.setValue(serverTime.toLong() - System.currentTimeMillis())
+                    trackingCheckbox.value = serverTime - System.currentTimeMillis()
                 }
 
                 // This reads trackingCheckbox, so it has to run after the offset above is updated.
-                MapRenderer.updateStops(trackHandler, countdownField, mapsSync, trackingCheckbox, additinalMetadata, calenderSync, alertsField, soundFlag, loalArrow)
-                MapRenderer.updateOverlays(trackHandler, stopList, zoneList, updateLiveField, predictionSync, lastFetchField, loalArrow, soundFlag, alertsField, positionValueField)
+                MapOverlays.updatePlaceMarkers(trackHandler, countdownField, mapsSync, trackingCheckbox, additinalMetadata, calenderSync, alertsField, soundFlag, loalArrow)
+                MapOverlays.updateNoticeMarkers(trackHandler, updateLiveField, zoneList, stopList, predictionSync, lastFetchField, loalArrow, soundFlag, alertsField, positionValueField)
 
-                val firstVehicle = vehicles.firstOrNull { (it as Vehicle).selected } as Vehicle?
+                val firstVehicle = vehicles.firstOrNull { it.current }
                 if (firstVehicle != null) {
-                    animatedEffectScopeAndKey.setValue(Location(firstVehicle.latitude, firstVehicle.longitude))
+                    animatedEffectScopeAndKey.value = GeoPoint(firstVehicle.latitude, firstVehicle.longitude)
                 }
 
-                userAndPredictTexts.setValue(vehicles)
-                val boundItem = isBoundToRow.getValue() as LocatedItem?
-                MapRenderer.updateVehicles(trackHandler, positionsSync, vehicles, boundItem?.location() != null, userLocation)
+                userAndPredictTexts.value = vehicles
+                val boundItem = isBoundToRow.value as MyLocationNewOverlay?
+                MapOverlays.updatePersonMarkers(trackHandler, positionsSync, vehicles, boundItem?.myLocation != null, userLocation)
 
                 // This acts only once. The flag is cleared before animating so later polls don't
                 // recenter, but it stays set while isCameraBinding is null.
-                if (trackingIntervall.getValue() as Boolean) {
+                if (trackingIntervall.value as Boolean) {
                     val target = isCameraBinding
                     if (target != null) {
-                        trackingIntervall.setValue(false)
-                        val match = vehicles.firstOrNull { (it as Vehicle).id == target.vehicleId } as Vehicle?
+                        trackingIntervall.value = false
+                        val match = vehicles.firstOrNull { it.number == target.number }
                         if (match != null) {
                             val controller = trackHandler.controller
-                            (controller as MapAnimator).animateTo(
-                                Location(match.latitude, match.longitude),
+                            (controller as MapController).animateTo(
+                                GeoPoint(match.latitude, match.longitude),
                                 Math.max(trackHandler.zoomLevelDouble, 16.0),
                                 600L
                             )
@@ -65,23 +69,23 @@ class PositionsFetchCoroutine(val params: QueryParams, val followMode: Boolean, 
                         // The delay of 700 ms is longer than the 600 ms animation. The task is
                         // posted even when no vehicle matched.
                         trackHandler.postDelayed(
-                            DelayedFocusTask(trackHandler, positionsSync, userLocation, userAndPredictTexts, isBoundToRow, isCameraBinding, 1.toByte()),
+                            DelayedFocusTask(trackHandler, positionsSync, isCameraBinding, 1.toByte()),
                             700L
                         )
                     }
                 }
 
-                val current = alertField.getValue() as FetchStatus
+                val current = alertField.value as MapUiState
                 // The hidden count is the number of vehicles that are not selected.
-                val hiddenCount = vehicles.count { !(it as Vehicle).selected }
-                val status = FetchStatus.withValues(current, false, hiddenCount, false, false, null, 51)
-                alertField.setValue(status)
-                delayEditor.onStatus(status)
+                val hiddenCount = vehicles.count { !it.current }
+                val status = current.copy(loading = false, participants = hiddenCount, fetchFailed = false)
+                alertField.value = status
+                delayEditor.invoke(status)
             } catch (e: IOException) {
                 // Network failure: flag the status instead of logging
-                val status = FetchStatus.withValues(alertField.getValue() as FetchStatus, false, 0, true, false, null, 55)
-                alertField.setValue(status)
-                delayEditor.onStatus(status)
+                val status = (alertField.value as MapUiState).copy(loading = false, fetchFailed = true)
+                alertField.value = status
+                delayEditor.invoke(status)
             } catch (e: Exception) {
                 // Other errors are only logged. The status is unchanged and polling continues.
                 Log.w("TraSCH", "GET /positions", e)

@@ -33,6 +33,9 @@ data class AuthConfig(
 
     /** The race is over for this login. */
     fun isClosed() = finished || dnf
+
+    /** An organiser's login: every route, consent states and posting alerts on the map. */
+    fun isEventMode() = group == "admin"
 }
 
 data class Runner(@JvmField val firstName: String, @JvmField val lastName: String, @JvmField val number: Int) {
@@ -90,6 +93,9 @@ data class Checkpoint(
 ) {
     companion object {
         @JvmField val TYPES = listOf("voda", "check", "kontrola", "razitko")
+
+        /** [place] showing [types]. */
+        @JvmStatic fun withTypes(place: Checkpoint, types: List<String>) = place.copy(types = types)
     }
 }
 

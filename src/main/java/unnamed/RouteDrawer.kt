@@ -3,17 +3,20 @@ package unnamed
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.osmdroid.util.GeoPoint
 
-class RouteDrawer(
+/** RouteDrawEffect: the race's routes (GPX through the cache) as lines with start and finish markers and a legend. */
+class RouteDrawEffect(
     private val appContext: Context,
 
     // ── Input segments ────────────────────────────────────────────────────────
-    private val segments: List<RouteSegment>,
+    private val segments: List<RaceCategory>,
 
     // ── Map / overlay state ───────────────────────────────────────────────────
-    private val mapView: ib1,
+    private val mapView: TrackHandler,
     private val startMarker: TrackCallback,
     private val endMarker: TrackCallback,
     private val viaMarker: TrackCallback,
@@ -24,23 +27,25 @@ class RouteDrawer(
     private val routeMap: MutableMap<String, Any>,
 
     // ── UI state ──────────────────────────────────────────────────────────────
-    private val state: MutableState2<UiState>,
-    private val stateListener: (UiState) -> Unit,
-    private val segmentsState: MutableState2<Any>,
+    private val state: MutableStateFlow<MapUiState>,
+    private val stateListener: Callback,
+    private val segmentsState: MutableStateFlow<Any?>,
     private val fromIcon: TrackCallback,
     private val toIcon: TrackCallback,
     private val viaIcon: TrackCallback,
-    private val trafficState: MutableState2<Any>,
-    private val progressState: MutableState2<Any>,
-    private val errorState: MutableState2<Any>,
-    private val bannerState: MutableState2<Any>,
-    private val mapState: MutableState2<Any>,
-    private val legendState: MutableState2<Any>,
-) {
+    private val trafficState: MutableStateFlow<Any?>,
+    private val progressState: MutableStateFlow<Any?>,
+    private val errorState: MutableStateFlow<Any?>,
+    private val bannerState: MutableStateFlow<Any?>,
+    private val mapState: MutableStateFlow<Any?>,
+    private val legendState: MutableStateFlow<Any?>,
+    completion: CoroutineContinuation?,
+) : SuspendEffect {
+    override suspend fun invoke(scope: CoroutineScope) = draw()
 
     suspend fun draw() {
         val context = appContext
-        val repository = NotificationTextStyle(context, 19.toByte())
+        val repository = GpxCache(context)
 
         // ── 1. Fetch routes sequentially and draw each polyline ───────────────
         val layers = mutableListOf<Any>()
@@ -48,32 +53,32 @@ class RouteDrawer(
 
         // Segments are drawn in file-path order, but index keeps each segment's position in the
         // original list, so palette colours do not change when the sort reorders segments.
-        segments.withIndex().sortedWith(compareBy { it.value.file.path }).forEach seg@{ (index, seg) ->
-            val openLayers = withContext(Dispatchers.IO) { repository.loadRoute(seg.file) }
+        segments.withIndex().sortedWith(compareBy { it.value.gpx.url }).forEach seg@{ (index, seg) ->
+            val openLayers = withContext(Dispatchers.IO) { repository.loadRoute(seg.gpx) }
             // A segment with no points adds nothing: no lines, markers, legend entry or routeMap
             // entry. This also keeps first() and last() below from running on an empty list.
             if (openLayers.isNullOrEmpty()) return@seg   // skip segments without points
 
-            val color = parseColorOrNull(seg.color)
-                ?: if (segments.size == 1) 0xFF007DC3.toInt() else MapOverlays.routePalette[index % 5]
+            val color = ColorUtils.resolveColor(seg.style)
+                ?: if (segments.size == 1) 0xFF007DC3.toInt() else MapOverlays.markerColors[index % 5]
 
-            val points = openLayers.map { wp0(it.latitude, it.longitude) }
+            val points = ArrayList<GeoPoint>(openLayers.map { PointPair(it.latitude, it.longitude) })
             val density = context.resources.displayMetrics.density
 
             // Halo (white, wider) drawn first → sits underneath the colored line
-            val haloLine = ms1(mapView)
-            haloLine.m(points)
-            haloLine.r = true
-            val haloPaint = haloLine.k
+            val haloLine = TrackLine(mapView)
+            haloLine.setPoints(points)
+            haloLine.needsRedraw = true
+            val haloPaint = haloLine.paint
             haloPaint.color = Color.WHITE
             haloPaint.strokeWidth = 7.0f * density
             haloPaint.strokeCap = Paint.Cap.ROUND
 
             // Colored foreground line — 4 dp wide, identity color per segment
-            val colouredLine = ms1(mapView)
-            colouredLine.m(points)
-            colouredLine.r = true
-            val linePaint = colouredLine.k
+            val colouredLine = TrackLine(mapView)
+            colouredLine.setPoints(points)
+            colouredLine.needsRedraw = true
+            val linePaint = colouredLine.paint
             linePaint.color = color
             linePaint.strokeWidth = density * 4.0f
             linePaint.strokeCap = Paint.Cap.ROUND
@@ -84,7 +89,7 @@ class RouteDrawer(
             legend += QueuedItem(colouredLine, color)
 
             // Internal naming: file name of the route, without any directory part
-            val rawName = seg.file.path.getFileNameWithoutExtension()
+            val rawName = seg.gpx.url.substringBefore('?').substringBeforeLast('.')
                 .substringAfterLast('/')
             val segName = rawName
 
@@ -92,30 +97,30 @@ class RouteDrawer(
             val cumulative = DoubleArray(points.size)
             for (i in 1 until points.size) {
                 // cumulative[0] stays 0. Legs of 100 and 50 give [0, 100, 150].
-                cumulative[i] = points[i - 1].a(points[i]) + cumulative[i - 1]
+                cumulative[i] = points[i - 1].distanceToAsDouble(points[i]) + cumulative[i - 1]
             }
             // The key is the bare file name, so two files with the same name in different
             // directories share one entry, and the later one replaces the earlier.
-            routeMap[segName] = RouteEntry(points, cumulative, colouredLine, haloLine, color)
+            routeMap[segName] = RouteTrack(points, cumulative, colouredLine, haloLine, color)
 
             // Start marker for this segment
-            mapView.overlays.add(MapOverlays.endpointMarker(mapView, openLayers.first(), color, true))
+            mapView.overlays.add(MapOverlays.createPinMarker(mapView, openLayers.first(), color, true))
 
             // End marker for this segment
-            mapView.overlays.add(MapOverlays.endpointMarker(mapView, openLayers.last(), color, false))
+            mapView.overlays.add(MapOverlays.createPinMarker(mapView, openLayers.last(), color, false))
 
             // Collect the drawn points and the segment part (identity color + segment label)
-            layers.addAll(colouredLine.i.a)
-            segMeta += QueuedItem(color, seg.names.joinToString(", "))
+            layers.addAll(colouredLine.actualPoints)
+            segMeta += QueuedItem(color, seg.courses.joinToString(", "))
         }
 
         // ── 2. All routes failed → show error ────────────────────────────────
         if (layers.isEmpty()) {
             // This returns before the old markers are removed and before the legend is bound, so
             // the previous markers stay on the map.
-            val loaded = state.value.copy(isError = true, loadState = 0)
+            val loaded = state.value.copy(routeFailed = true)
             state.value = loaded
-            stateListener(loaded)
+            stateListener.invoke(loaded)
             return
         }
 
@@ -130,14 +135,14 @@ class RouteDrawer(
             }
 
         // ── 4. Replace the previous markers and bind the route overlays ───────
-        MapOverlays.removeMarker(mapView, startMarker)
-        MapOverlays.removeMarker(mapView, endMarker)
-        MapOverlays.removeMarker(mapView, viaMarker)
-        MapOverlays.bindRouteOverlays(
+        MapOverlays.bringToFront(mapView, startMarker)
+        MapOverlays.bringToFront(mapView, endMarker)
+        MapOverlays.bringToFront(mapView, viaMarker)
+        MapOverlays.updateNoticeMarkers(
             mapView,
-            fromIcon,
-            routeMap,
             toIcon,
+            routeMap,
+            fromIcon,
             viaIcon,
             trafficState,
             progressState,
@@ -147,7 +152,7 @@ class RouteDrawer(
         )
 
         // ── 5. Set legend after the overlays are in place ─────────────────────
-        MapOverlays.bindLegend(
+        MapOverlays.applyDimming(
             legend,
             toIcon,
             fromIcon,
@@ -159,12 +164,12 @@ class RouteDrawer(
         // ── 6. No info window given: post an action for all drawn points ──────
         if (infoWindow == null) {
             // The action runs later on the map view's thread with every collected point.
-            mapView.post(PostAction(mapView, layers, 22.toByte()))
+            mapView.post(ViewTask(mapView, layers, 22.toByte()))
         }
 
         // ── 7. Publish the final state ────────────────────────────────────────
-        val doneState = state.value.copy(isError = false, loadState = 0)
+        val doneState = state.value.copy(routeFailed = false)
         state.value = doneState
-        stateListener(doneState)
+        stateListener.invoke(doneState)
     }
 }

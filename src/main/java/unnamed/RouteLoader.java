@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Coroutine body with four behaviours chosen by mode; o makes a fresh copy for each call and d
  * runs it.
@@ -64,7 +66,7 @@ public final class RouteLoader extends hg2 implements to0 {
 				return new RouteLoader((CacheState) observeCameraAccess, (AlertPlayer) objArg, continuation, (byte) 2);
 
 			default:
-				return new RouteLoader((RaceInfo) observeCameraAccess, (NotificationTextStyle) objArg, continuation, (byte) 3);
+				return new RouteLoader((RaceInfo) observeCameraAccess, (GpxCache) objArg, continuation, (byte) 3);
 		}
 	}
 
@@ -95,7 +97,7 @@ public final class RouteLoader extends hg2 implements to0 {
 				AtomicReference jobRef = progressController.activeJob;
 				boolean started = true;
 
-				pc2 job = mi3.b(
+				az0 job = mi3.b(
 						coroutineScope2,
 						null,
 					new FlowLoopContinuation(flowHolder, progressController, null, (byte) 1),
@@ -139,7 +141,7 @@ public final class RouteLoader extends hg2 implements to0 {
 				ti3.c(object);
 
 				RaceInfo raceInfo = (RaceInfo) observeCameraAccess;
-				NotificationTextStyle gpxCache = (NotificationTextStyle) this.trackGeometry;
+				GpxCache gpxCache = (GpxCache) this.trackGeometry;
 				SharedPreferences tileCacheAreaPrefs = (SharedPreferences) gpxCache.preferences;
 
 				// A null race gives a null result and nothing is downloaded.
@@ -150,7 +152,7 @@ public final class RouteLoader extends hg2 implements to0 {
 				// codes share one cache entry.
 				String key = Integer.toHexString(url.hashCode());
 
-				File routeFile = new File((File) gpxCache.directory, qq.l("route_", key, ".gpx"));
+				File routeFile = new File((File) gpxCache.directory, "route_" + key + ".gpx");
 
 				boolean exists = routeFile.exists();
 				// A missing entry reads as -1, which forces a download unless the route version is
@@ -178,11 +180,11 @@ public final class RouteLoader extends hg2 implements to0 {
 					try {
 						list = GpxParser.parse(routeFileStream);
 					} catch (Throwable th) {
-						qx2.f(routeFileStream, th);
+						Closeables.closeFinally(routeFileStream, th);
 						throw th;
 					}
 					routeFileStream.close();
-					obj = ij3.b(list);
+					obj = CollectionsKt.toList(list);
 				} catch (Exception e2) {
 					// An unreadable or invalid file gives a null result.
 					Log.w("TraSCH", "GPX: neplatný soubor", e2);

@@ -8,6 +8,8 @@ public final class TypeScale extends mq2 {
     public final TextStyleSpec titleMedium;
     public final TextStyleSpec bodyMedium;
     public final TextStyleSpec labelMedium;
+    public final TextStyleSpec smallText;
+    public final TextStyleSpec tinyText;
 
     public TypeScale(Typography real) {
         super(real);
@@ -15,5 +17,7 @@ public final class TypeScale extends mq2 {
         titleMedium = h;
         bodyMedium = k;
         labelMedium = new TextStyleSpec(real.getLabelMedium());
+        smallText = l;
+        tinyText = new TextStyleSpec(real.getLabelSmall());
     }
 }

@@ -4,20 +4,22 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.AppStateHolder;
+import unnamed.AuthConfig;
 import unnamed.BaseActivity;
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
 import unnamed.EdgeToEdge;
 import unnamed.MapScreenContent;
+import unnamed.Objects2;
 import unnamed.QueryParams;
 import unnamed.Runner;
 import unnamed.StateFlow;
 import unnamed.TrackFilter;
-import unnamed.TrackingSession;
 import unnamed.TrackingStore;
-import unnamed.UiHelpersKt;
 
 public final class MapActivity extends BaseActivity {
+    /** Compose stability of the class (unstable), as the compiler records it. */
+    public static final int defaultFlags = 8;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -31,7 +33,7 @@ public final class MapActivity extends BaseActivity {
             finish();
             return;
         }
-        TrackingSession session = load.session;
+        AuthConfig session = load.session;
         Intent intent = getIntent();
         TrackFilter filter = null;
         // A filter is built only when "cislo" is present; missing lat or lon default to 0.0.
@@ -46,14 +48,14 @@ public final class MapActivity extends BaseActivity {
         Integer valueOf = intExtra > 0 ? Integer.valueOf(intExtra) : null;
         String stringExtra = getIntent().getStringExtra("name");
         Runner runner = session.runner;
-        Integer valueOf2 = runner != null ? Integer.valueOf(runner.id) : null;
+        Integer valueOf2 = runner != null ? Integer.valueOf(runner.number) : null;
         // uložený token sdílení musí patřit k aktuální relaci
         boolean z = false;
         // A closed session always leaves the flag false, whatever token is stored.
         if (!session.isClosed()) {
             StateFlow sessionFlow = AppStateHolder.sessionFlow;
             String str = load.token;
-            if (UiHelpersKt.nullSafeEquals(getSharedPreferences("tracking", 0).getString("nesdili_token", null), str)) {
+            if (Objects2.areEqual(getSharedPreferences("tracking", 0).getString("nesdili_token", null), str)) {
                 z = true;
             }
         }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** An alert the picker posted: the picker and list close, the alert joins the map's alerts and its card opens. */
+public final class AlertPickConfirm implements Callback {
+    public final MutableStateFlow pickerVisible;
+    public final MutableStateFlow alertListVisible;
+    public final MutableStateFlow alerts;
+    public final TrackHandler mapView;
+    public final TrackCallback alertLayer;
+    public final MutableStateFlow selectedAlert;
+    public final MutableStateFlow selectedPlace;
+    public final MutableStateFlow selectedRouteMarker;
+    public final MutableStateFlow selectedNotice;
+
+    public AlertPickConfirm(MutableStateFlow pickerVisible, MutableStateFlow alertListVisible, MutableStateFlow alerts,
+            TrackHandler mapView, TrackCallback alertLayer, MutableStateFlow selectedAlert, MutableStateFlow selectedPlace,
+            MutableStateFlow selectedRouteMarker, MutableStateFlow selectedNotice) {
+        this.pickerVisible = pickerVisible;
+        this.alertListVisible = alertListVisible;
+        this.alerts = alerts;
+        this.mapView = mapView;
+        this.alertLayer = alertLayer;
+        this.selectedAlert = selectedAlert;
+        this.selectedPlace = selectedPlace;
+        this.selectedRouteMarker = selectedRouteMarker;
+        this.selectedNotice = selectedNotice;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        pickerVisible.setValue(Boolean.FALSE);
+        ArrayList updated = new ArrayList((List) alerts.getValue());
+        updated.add(value);
+        MapOverlays.updateAlertMarkers(mapView, alertLayer, alerts, selectedAlert, selectedPlace, selectedRouteMarker,
+                selectedNotice, alertListVisible, updated);
+        new StepJob(selectedAlert, selectedPlace, selectedRouteMarker, selectedNotice, alertListVisible, (byte) 3).invoke(value);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The recenter button: counts one more request. */
+public final class BumpCounter implements Supplier {
+    public final CountState counter;
+    public final byte kind;
+
+    public BumpCounter(CountState counter, byte kind) {
+        this.counter = counter;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object run() {
+        counter.setCount(counter.getCount() + 1);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
+
+/** After the map has moved to the participant the map was opened for, opens that participant's popup. */
+public final class DelayedFocusTask implements Runnable {
+    public final TrackHandler mapView;
+    public final TrackCallback personLayer;
+    public final TrackFilter filter;
+    public final byte kind;
+
+    public DelayedFocusTask(TrackHandler mapView, TrackCallback personLayer, TrackFilter filter, byte kind) {
+        this.mapView = mapView;
+        this.personLayer = personLayer;
+        this.filter = filter;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        String number = String.valueOf(filter.number);
+        for (Overlay item : personLayer.items) {
+            MapMarker marker = (MapMarker) item;
+            if (number.equals(marker.getId())) {
+                InfoWindow.closeAllInfoWindowsOn(mapView);
+                marker.showInfoWindow();
+                return;
+            }
+        }
+    }
+}

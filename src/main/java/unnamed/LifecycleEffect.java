@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import org.osmdroid.events.MapListener;
+import org.osmdroid.events.ScrollEvent;
+import org.osmdroid.events.ZoomEvent;
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
+
+import java.util.List;
+
+/**
+ * The map view's life on the screen (a DisposableEffect): it resumes and pauses with the lifecycle,
+ * redraws participants and places when the zoom changes, and shows the device's location when the
+ * app may read it (kept in lastLocation; followed in compact mode, where no participants are shown).
+ */
+public final class LifecycleEffect implements Callback, LifecycleEventObserver, MapListener {
+    public final Context context;
+    public final boolean compact;
+    public final TrackHandler mapView;
+    public final TrackCallback personLayer;
+    public final Lifecycle lifecycle;
+    public final MutableStateFlow lastLocation;
+    public final PersonInfoWindow personInfoWindow;
+    public final MutableStateFlow personSnapshot;
+    public final List places;
+    public final TrackCallback placeLayer;
+    public final MutableStateFlow clockOffset;
+    public final MutableStateFlow placesZoomed;
+    public final CountState expiredPlaceCount;
+    public final MutableStateFlow selectedPlace;
+    public final MutableStateFlow selectedRouteMarker;
+    public final MutableStateFlow selectedNotice;
+
+    public LifecycleEffect(Context context, boolean compact, TrackHandler mapView, TrackCallback personLayer, Lifecycle lifecycle,
+            MutableStateFlow lastLocation, PersonInfoWindow personInfoWindow, MutableStateFlow personSnapshot, List places,
+            TrackCallback placeLayer, MutableStateFlow clockOffset, MutableStateFlow placesZoomed, CountState expiredPlaceCount,
+            MutableStateFlow selectedPlace, MutableStateFlow selectedRouteMarker, MutableStateFlow selectedNotice) {
+        this.context = context;
+        this.compact = compact;
+        this.mapView = mapView;
+        this.personLayer = personLayer;
+        this.lifecycle = lifecycle;
+        this.lastLocation = lastLocation;
+        this.personInfoWindow = personInfoWindow;
+        this.personSnapshot = personSnapshot;
+        this.places = places;
+        this.placeLayer = placeLayer;
+        this.clockOffset = clockOffset;
+        this.placesZoomed = placesZoomed;
+        this.expiredPlaceCount = expiredPlaceCount;
+        this.selectedPlace = selectedPlace;
+        this.selectedRouteMarker = selectedRouteMarker;
+        this.selectedNotice = selectedNotice;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        MyLocationNewOverlay myLocation;
+        if (ValueFactory.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+            myLocation = new MyLocationNewOverlay(new GpsMyLocationProvider(context), mapView);
+            myLocation.enableMyLocation();
+            if (compact) {
+                myLocation.enableFollowLocation();
+            }
+            mapView.getOverlays().add(myLocation);
+            lastLocation.setValue(myLocation);
+        } else {
+            myLocation = null;
+        }
+        lifecycle.addObserver(this);
+        mapView.addMapListener(this);
+        return (CancellableScope) () -> {
+            lifecycle.removeObserver(this);
+            mapView.removeMapListener(this);
+            if (myLocation != null) {
+                myLocation.disableMyLocation();
+                mapView.getOverlays().remove(myLocation);
+                lastLocation.setValue(null);
+            }
+        };
+    }
+
+    @Override
+    public void onStateChanged(androidx.lifecycle.LifecycleOwner owner, Lifecycle.Event event) {
+        MyLocationNewOverlay myLocation = (MyLocationNewOverlay) lastLocation.getValue();
+        if (event == Lifecycle.Event.ON_RESUME) {
+            mapView.onResume();
+            if (myLocation != null) {
+                myLocation.enableMyLocation();
+            }
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            mapView.onPause();
+            if (myLocation != null) {
+                myLocation.disableMyLocation();
+            }
+        }
+    }
+
+    @Override
+    public boolean onZoom(ZoomEvent event) {
+        MyLocationNewOverlay myLocation = (MyLocationNewOverlay) lastLocation.getValue();
+        MapOverlays.updatePersonMarkers(mapView, personLayer, (List) personSnapshot.getValue(),
+                myLocation != null && myLocation.getMyLocation() != null, personInfoWindow);
+        MapOverlays.updatePlaceMarkers(mapView, places, placeLayer, clockOffset, placesZoomed, expiredPlaceCount, selectedPlace,
+                selectedRouteMarker, selectedNotice);
+        return false;
+    }
+
+    @Override
+    public boolean onScroll(ScrollEvent event) {
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** An alert picked from the alert list: closes the list and moves the map to the alert's position. */
+public final class MapStateCallback implements Callback {
+    public final TrackHandler mapView;
+    public final MutableStateFlow alertListVisible;
+    public final byte kind;
+
+    public MapStateCallback(TrackHandler mapView, MutableStateFlow alertListVisible, byte kind) {
+        this.mapView = mapView;
+        this.alertListVisible = alertListVisible;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        AlertItem alert = (AlertItem) value;
+        alertListVisible.setValue(Boolean.FALSE);
+        if (alert.latitude != null && alert.longitude != null) {
+            mapView.getController().animateTo(new PointPair(alert.latitude, alert.longitude));
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

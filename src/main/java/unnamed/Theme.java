@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.material3.MaterialTheme;
+
+/** MaterialTheme's colours and typography in effect. */
+public final class Theme {
+    private Theme() {
+    }
+
+    public static AppColors palette(Composer composer) {
+        return new AppColors(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
+    }
+
+    public static TypeScale typeScale(Composer composer) {
+        return new TypeScale(MaterialTheme.INSTANCE.getTypography(composer, 0));
+    }
+}

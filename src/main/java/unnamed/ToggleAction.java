@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Alert actions: with a point and the picker's flag, opens the alert picker without a position;
+ * with an alert and the dismissed id (kind 16), dismisses the alert's banner.
+ */
+public final class ToggleAction implements Supplier {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public ToggleAction(MutableStateFlow pickedPoint, MutableStateFlow pickerVisible) {
+        this(pickedPoint, pickerVisible, (byte) 15);
+    }
+
+    public ToggleAction(Object first, Object second, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object run() {
+        if (kind == 16) {
+            ((CountState) second).setCount(((AlertItem) first).id);
+        } else {
+            ((MutableStateFlow) first).setValue(null);
+            ((MutableStateFlow) second).setValue(Boolean.TRUE);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where FlowLoopContinuation's forwarded values go (library copy). */
+public interface ValueReceiver {
+    void receive(Object value);
+}
