@@ -123,12 +123,34 @@ class MapActivityTest {
 
     @Test
     fun everyParticipantIsANumberedMarker() {
-        val map = open("poradatel-petr").map()
+        val activity = open("poradatel-petr")
+        val map = activity.map()
         until { map.markers().any { it.id == "8" } }
         val jana = map.markers().single { it.id == "7" }
         assertEquals("7 · Jana Nováková", jana.title)
         assertEquals(GeoPoint(50.73, 15.7), jana.getPosition())
         assertEquals("8 · Karel Šťastný", map.markers().single { it.id == "8" }.title)
+        until { activity.texts().any { app.getString(R.string.map_participants, 2) in it } }
+
+        // The legend shows the organiser's rows (consent states, no "you").
+        activity.click(app.getString(R.string.map_fab_legend))
+        val legend = activity.texts()
+        assertTrue(legend.toString(), app.getString(R.string.map_legend_consent_organisers) in legend)
+        assertTrue(app.getString(R.string.map_legend_you) !in legend)
+        // Recentering without the device's or an own position says so.
+        activity.click(app.getString(R.string.map_fab_my_location))
+        assertTrue(activity.texts().any { app.getString(R.string.map_location_unknown) in it })
+    }
+
+    @Test
+    fun aRunnerWhoDoesNotShareSeesNoOne() {
+        app.getSharedPreferences("tracking", 0).edit().putString("nesdili_token", "bezec-jana").commit()
+        val activity = open("bezec-jana")
+        // Positions have come once the loading bar is gone.
+        until { activity.nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
+        // The four places are shown, no participant (a participant's marker has their number as id).
+        assertEquals(4, activity.map().markers().size)
+        assertEquals(emptyList<String>(), activity.map().markers().mapNotNull { it.id })
     }
 
     @Test
