@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
@@ -14,8 +15,26 @@ public final class CollectionHelper {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 
-    /** listOf(elements). */
-    public static List g(Object[] elements) {
+    /** listOf(element). */
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** listOf(vararg elements). */
+    public static List listOfAll(Object[] elements) {
         return ArraysKt.asList(elements);
+    }
+
+    /** mutableListOf(vararg elements). */
+    public static ArrayList mutableListOf(Object[] elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    public static void throwCountOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
     }
 }

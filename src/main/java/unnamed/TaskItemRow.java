@@ -389,7 +389,7 @@ public final class TaskItemRow implements uo0 {
 
             // The subtitle and status are joined with " · ", dropping parts rd2.k reports as
             // blank.
-            Iterable parts = CollectionHelper.g(new String[]{subtitle, statusText});
+            Iterable parts = CollectionHelper.listOfAll(new String[]{subtitle, statusText});
 
             ArrayList arrayList = new ArrayList();
 

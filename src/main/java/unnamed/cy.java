@@ -2,18 +2,16 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-
 /** Kotlin collection functions under their obfuscated names: c collectionSizeOrDefault(10), f listOf(element). */
 public final class cy {
     private cy() {
     }
 
     public static int c(Iterable iterable) {
-        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+        return CollectionHelper.collectionSizeOrDefault(iterable);
     }
 
     public static List f(Object element) {
-        return CollectionsKt.listOf(element);
+        return CollectionHelper.listOf(element);
     }
 }
