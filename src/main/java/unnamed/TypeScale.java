@@ -8,12 +8,16 @@ public final class TypeScale extends mq2 {
     public final TextStyleSpec titleMedium;
     public final TextStyleSpec bodyMedium;
     public final TextStyleSpec labelMedium;
+    public final TextStyleSpec smallText;
+    public final TextStyleSpec tinyText;
 
     public TypeScale(Typography real) {
         super(real);
         displayLarge = new TextStyleSpec(real.getDisplayLarge());
         titleMedium = h;
         bodyMedium = k;
-        labelMedium = new TextStyleSpec(real.getLabelMedium());
+        labelMedium = n;
+        smallText = l;
+        tinyText = new TextStyleSpec(real.getLabelSmall());
     }
 }
