@@ -1,0 +1,57 @@
+package unnamed;
+
+import cz.dalnotor.trasch.R;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The GPS consent card (souhlas_gps): share with the organisers (1), publicly (2, where the race
+ * allows it) or not at all (0); the buttons wait while a choice is being sent.
+ */
+public final class ConsentCard implements Function3<Object, Object, Object, Object> {
+    public final LinkSessionViewModel viewModel;
+    public final AuthConfig session;
+    public final boolean submitting;
+
+    public ConsentCard(LinkSessionViewModel viewModel, AuthConfig session, boolean submitting) {
+        this.viewModel = viewModel;
+        this.session = session;
+        this.submitting = submitting;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
+        }
+        MainBody.column(composer, jd3.q(ud1.a, 16.0F), 8.0F);
+        MainBody.text(StringResources.get(R.string.main_consent_title, composer), 0L, jg3.f(composer).h, composer);
+        MainBody.text(StringResources.get(session.gpsConsent == null ? R.string.main_consent_question : R.string.main_consent_none,
+                composer), 0L, jg3.f(composer).k, composer);
+        choice(1, R.string.main_consent_organisers, composer);
+        if (session.gpsConsentPublic) {
+            composer.startReplaceGroup(-879311001);
+            choice(2, R.string.main_consent_public, composer);
+        } else {
+            composer.startReplaceGroup(-879311002);
+        }
+        composer.end(false);
+        if (session.gpsConsent == null) {
+            composer.startReplaceGroup(-879311003);
+            choice(0, R.string.main_consent_decline, composer);
+        } else {
+            composer.startReplaceGroup(-879311004);
+        }
+        composer.end(false);
+        composer.end(true);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    private void choice(int value, int label, Composer composer) {
+        oi3.a(new MainAction(viewModel, value, (byte) 6), ja2.a, !submitting, null, null, null, null, null,
+                ChallengeComposablesKt.rememberEffect(label, new ScopedResourceText(label), composer), composer, 805306416, 504);
+    }
+}

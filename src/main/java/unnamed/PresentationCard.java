@@ -1,0 +1,90 @@
+package unnamed;
+
+import androidx.compose.runtime.EffectsKt;
+
+import cz.dalnotor.trasch.R;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The runner's presentation code with its QR code, for the registration desk: requested and renewed
+ * before it expires while the number is not issued (SettingsObserverCoroutine.checkIfOpenBan); once
+ * issued, the session is reloaded.
+ */
+public final class PresentationCard implements Function3<Object, Object, Object, Object> {
+    public final LinkSessionViewModel viewModel;
+    public final QueryParams query;
+
+    public PresentationCard(LinkSessionViewModel viewModel, QueryParams query) {
+        this.viewModel = viewModel;
+        this.query = query;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
+        }
+        Object empty = Markers.EMPTY;
+        Object o3 = composer.rememberedValue();
+        if (o3 == empty) {
+            o3 = ValueFactory.mutableOf(null);
+            composer.updateRememberedValue(o3);
+        }
+        MutableValue code = (MutableValue) o3;
+        Object o4 = composer.rememberedValue();
+        if (o4 == empty) {
+            o4 = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(o4);
+        }
+        MutableValue failed = (MutableValue) o4;
+        Object o5 = composer.rememberedValue();
+        if (o5 == empty) {
+            o5 = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(o5);
+        }
+        MutableValue issued = (MutableValue) o5;
+        LinkSessionViewModel viewModel = this.viewModel;
+        QueryParams query = this.query;
+        EffectsKt.LaunchedEffect(query.token, (Function2) (coroutineScope, continuation) ->
+                SettingsObserverCoroutineKt.checkIfOpenBan(new RaceApi(query.server), query, () -> {
+                    viewModel.refresh();
+                    return kotlin.Unit.INSTANCE;
+                }, code, failed, issued, (Continuation) continuation), composer, 0);
+        MainBody.column(composer, jd3.q(ud1.a, 16.0F), 8.0F);
+        MainBody.text(StringResources.get(R.string.main_presentation_title, composer), 0L, jg3.f(composer).h, composer);
+        PresentationCode current = (PresentationCode) code.getValue();
+        if ((Boolean) issued.getValue()) {
+            composer.startReplaceGroup(-879312001);
+            MainBody.text(StringResources.get(R.string.main_presentation_issued, composer), 0L, null, composer);
+        } else if (current != null && current.code != null) {
+            composer.startReplaceGroup(-879312002);
+            MainBody.text(StringResources.get(R.string.main_presentation_hint, composer), 0L, jg3.f(composer).k, composer);
+            MainBody.text(current.code, 0L, jg3.f(composer).g, composer);
+            if (current.qr != null) {
+                composer.startReplaceGroup(-879312006);
+                QrImage.show(current.qr, current.code, composer);
+            } else {
+                composer.startReplaceGroup(-879312007);
+            }
+            composer.end(false);
+        } else {
+            composer.startReplaceGroup(-879312003);
+        }
+        composer.end(false);
+        if ((Boolean) failed.getValue()) {
+            composer.startReplaceGroup(-879312004);
+            MainBody.text(StringResources.get(R.string.main_presentation_failed, composer), jg3.e(composer).w, null, composer);
+        } else {
+            composer.startReplaceGroup(-879312005);
+        }
+        composer.end(false);
+        composer.end(true);
+        return kotlin.Unit.INSTANCE;
+    }
+}
