@@ -8,6 +8,7 @@ import android.view.contentcapture.ContentCaptureSession;
 import cz.dalnotor.trasch.AdminActivity;
 import cz.dalnotor.trasch.MapActivity;
 import cz.dalnotor.trasch.RaceActivity;
+import cz.dalnotor.trasch.RecordActivity;
 
 import kotlin.Unit;
 
@@ -358,7 +359,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             return Unit.INSTANCE;
          }
          default:
-            ((Activity)receiver).finish();
+            ((RecordActivity)receiver).finish();
             return Unit.INSTANCE;
       }
    }

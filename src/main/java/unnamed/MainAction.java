@@ -8,9 +8,9 @@ import java.util.Map;
 /**
  * The main screen's actions, by kind. As a Callback: 0 logs in again with a link, 1 asks for a new
  * login link (token renewal, SuspendWorker 12), 2 starts tracking once a location permission is
- * granted. As an action: 3 opens the screen named value, 4 logs out, 5 stops tracking and tells the
- * server (SuspendWorker 22), 6 sends the GPS consent value, 7 closes the dialog value, 8 sends the
- * finish dispute (DispatchAction 3). Kinds 4, 5 and 8 close the dialog value first.
+ * granted. As an action: 3 opens the screen named value, 5 stops tracking and tells the server
+ * (SuspendWorker 22), 6 sends the GPS consent value, 7 closes the dialog value, 8 sends the finish
+ * dispute (DispatchAction 3). Kinds 5 and 8 close the dialog value first. (Log-out is SwitchTask 3.)
  */
 public final class MainAction implements ActionCallback, Callback {
     public final Object target;
@@ -60,22 +60,10 @@ public final class MainAction implements ActionCallback, Callback {
             context.startActivity(new Intent().setClassName(context, context.getPackageName() + "." + value));
             return kotlin.Unit.INSTANCE;
         }
-        if (kind == 4 || kind == 5 || kind == 7 || kind == 8) {
+        if (kind == 5 || kind == 7 || kind == 8) {
             ((jg1) value).setValue(Boolean.FALSE);
         }
         switch (kind) {
-            case 4: {
-                LinkSessionViewModel viewModel = (LinkSessionViewModel) target;
-                // The log-out of SwitchTask 3: tracking and its queue go, then the stored login, then the state.
-                AppStateHolder.invalidate(viewModel.getApplication());
-                viewModel.cacheSource.prefs.edit().clear().apply();
-                StateFlow flow = viewModel.uiState;
-                Object state;
-                do {
-                    state = flow.getValue();
-                } while (!flow.compareAndSet(state, new UiState(null, 0xff)));
-                break;
-            }
             case 5: {
                 LinkSessionViewModel viewModel = (LinkSessionViewModel) target;
                 AppStateHolder.stopTracking(viewModel.getApplication());

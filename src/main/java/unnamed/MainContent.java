@@ -124,7 +124,7 @@ public final class MainContent implements ComposableFunction {
 
         if ((Boolean) logoutDialog.getValue()) {
             composer.startReplaceGroup(1017301883);
-            dialog(new MainAction(viewModel, logoutDialog, (byte) 7), new MainAction(viewModel, logoutDialog, (byte) 4), (byte) 4,
+            dialog(new MainAction(viewModel, logoutDialog, (byte) 7), new SwitchTask(viewModel, logoutDialog, (byte) 3), (byte) 4,
                     StringResources.get(R.string.main_logout_confirm, composer), composer);
         } else {
             composer.startReplaceGroup(1017301884);

@@ -10,4 +10,12 @@ public final class RangeUtils {
     public static IndexRange until(int from, int to) {
         return new IndexRange(RangesKt.until(from, to));
     }
+
+    public static int clampInt(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float clampFloat(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
 }

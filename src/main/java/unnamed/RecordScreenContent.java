@@ -42,9 +42,9 @@ public final class RecordScreenContent implements ComposableFunction {
                     // Both boolean flags are remembered once, start false and persist across
                     // recompositions. dialogVisible drives the alert, and h is handed to the
                     // launcher callback and the body.
-                    MutableValue uiState = StateFactory.collectAsState(StateDefaults.flow, composer2);
+                    MutableValue uiState = StateFactory.collectAsState(RecordHelpers.metrics, composer2);
                     Object o3 = composer2.rememberedValue();
-                    Companion a3 = Markers.EMPTY;
+                    Object a3 = Markers.EMPTY;
                     if (o3 == a3) {
                         o3 = ValueFactory.mutableOf(Boolean.FALSE);
                         composer2.updateRememberedValue(o3);
@@ -65,7 +65,7 @@ public final class RecordScreenContent implements ComposableFunction {
                         o5 = new Thunk(activity, h, (byte) 17);
                         composer2.updateRememberedValue(o5);
                     }
-                    final ActivityLauncher p2 = ActivityResultUtils.rememberLauncher(contract, (Callback) o5, composer2, 0);
+                    final ManagedLauncher p2 = ActivityResultUtils.rememberLauncherForActivityResult(contract, (Callback) o5, composer2, 0);
                     // Value 2 is clear in the defaults mask 509, so the topBar passed here is kept
                     // rather than replaced by TitleDefaults.topBar.
                     UiHelpersKt.MeasuredTitle(null,
@@ -85,7 +85,7 @@ public final class RecordScreenContent implements ComposableFunction {
                             o6 = new VisibilityHandler(dialogVisible, (byte) 1);
                             composer2.updateRememberedValue(o6);
                         }
-                        Dialogs.alertDialog((Producer) o6,
+                        DialogLayout.show((Producer) o6,
                                 ChallengeComposablesKt.rememberEffect(752944250,
                                         new DialogDismissState(activity, dialogVisible, (byte) 13), composer2),
                                 null,

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.textclassifier.TextClassification;
 
-import androidx.core.content.FileProvider;
+import androidx.collection.ScatterSet;
 
 import cz.dalnotor.trasch.R;
 import cz.dalnotor.trasch.RecordActivity;
@@ -30,6 +30,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 // Runs one of several small actions, selected by the tag.
 public final class SwitchTask implements Supplier {
@@ -61,12 +64,12 @@ public final class SwitchTask implements Supplier {
                     break;
                 case 3: {
                     MutableStateFlow cache = (MutableStateFlow) o;
-                    SportViewModel viewModel = (SportViewModel) this.capturedObject;
+                    LinkSessionViewModel viewModel = (LinkSessionViewModel) this.capturedObject;
                     // The flag is cleared first, then the repository, then stored preferences, and
                     // only after that is the UI state replaced.
                     cache.setValue(false);
-                    AppStateHolder.clear(viewModel.repository);
-                    ((SharedPreferences) viewModel.prefs.value).edit().clear().apply();
+                    AppStateHolder.invalidate(viewModel.getApplication());
+                    ((SharedPreferences) viewModel.cacheSource.prefs).edit().clear().apply();
                     StateFlow cache2 = viewModel.uiState;
                     Object state;
                     // Compare-and-set retry loop. If another writer changes the state between the
@@ -88,7 +91,7 @@ public final class SwitchTask implements Supplier {
                     MutableStateFlow config = (MutableStateFlow) o;
                     // Only selection and composition are compared. A value that differs only in
                     // its text is not pushed to the flow.
-                    if (!TextRanges.equal(value.selection, ((TextValue) config.getValue()).selection) ||
+                    if (value.selection != ((TextValue) config.getValue()).selection ||
                             !UiHelpersKt.areEqual(value.composition, ((TextValue) config.getValue()).composition)) {
                         config.setValue(value);
                     }
@@ -193,11 +196,11 @@ public final class SwitchTask implements Supplier {
                 case 16: {
                     AlertItem alert = (AlertItem) this.capturedObject;
                     ValueTarget spans = (ValueTarget) o;
-                    spans.update(alert.content);
+                    spans.update(alert.text);
                     break;
                 }
                 case 17: {
-                    ScatterStore source = (ScatterStore) this.capturedObject;
+                    ScatterSet source = (ScatterSet) this.capturedObject;
                     ElementVisitor destination = (ElementVisitor) o;
                     long[] tracks = source.metadata;
                     Object[] isReached = source.elements;
@@ -242,18 +245,18 @@ public final class SwitchTask implements Supplier {
                     // status to IDLE and installs an empty session, in that order.
                     recordActivity.stopService(new Intent(recordActivity, RecordingService.class));
                     new File(recordActivity.getFilesDir(), "zaznam_trasy.csv").delete();
-                    RecordingTracker.setStatus(recordActivity, RecordingStatus.IDLE);
-                    StateFlow state3 = RecordingTracker.state;
-                    RecordingSession newSegment = new RecordingSession();
+                    RecordHelpers.setStatus(recordActivity, RecordingStatus.IDLE);
+                    StateFlow state3 = RecordHelpers.metrics;
+                    TrackingMetrics newSegment = new TrackingMetrics();
                     state3.updateState(null, newSegment);
                     break;
                 }
                 case 19: {
                     RecordActivity recordActivity = (RecordActivity) this.capturedObject;
-                    String trackName = ((TrackSelection) o).track.info.name;
+                    String trackName = ((QueryParams) o).session.race.name;
                     String str = recordActivity.getString(R.string.recording);
                     String customerName = StringUtils.concat(trackName, " – ", str);
-                    Iterable iterable = ((RecordingSession) RecordingTracker.state.getValue()).segments;
+                    Iterable iterable = ((TrackingMetrics) RecordHelpers.metrics.getValue()).segments;
                     ArrayList filter = new ArrayList();
                     for (Object item : iterable) {
                         // Segments with fewer than two points are dropped. If none remain, no file
@@ -285,7 +288,7 @@ public final class SwitchTask implements Supplier {
                         // The ampersand must be escaped first, or the ampersands introduced by the
                         // later replacements would be escaped again.
                         String safeName = TextReplacer.replace(TextReplacer.replace(TextReplacer.replace(customerName, "&", "&amp;"), "<", "&lt;"), ">", "&gt;");
-                        Charset charset = CharsetDefaults.UTF8;
+                        Charset charset = TextCharsets.UTF_8;
                         FileOutputStream gpxFile = new FileOutputStream(outFile);
                         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(gpxFile, charset);
                         BufferedWriter out = new BufferedWriter(outputStreamWriter, 8192);
@@ -317,7 +320,7 @@ public final class SwitchTask implements Supplier {
                             }
                             out.write("  </trk>\n</gpx>\n");
                         } catch (Throwable e) {
-                            CloseUtils.closeFinally(out, e);
+                            Closeables.closeFinally(out, e);
                             throw e;
                         }
                         out.close();
@@ -417,7 +420,7 @@ public final class SwitchTask implements Supplier {
                                         long selectionStart = controller.getCurrentValue().selection;
                                         selectionEnd = (int) (selectionStart & 0xFFFFFFFFL);
                                     } else {
-                                        Failures.unexpectedBranch();
+                                        CoroutineErrors.unreachable();
                                         return null;
                                     }
                                 }
@@ -464,7 +467,7 @@ public final class SwitchTask implements Supplier {
                     return new Offset(targetRadiusPx);
                 }
                 case 22:
-                    CoroutineLauncher.launch((LaunchScope) this.capturedObject, null, new PositionSyncCoroutine((Callback) o, null, (byte) 9), 1);
+                    Coroutines.launch((CoroutineScope) this.capturedObject, null, new PositionSyncCoroutine((Callback) o, null, (byte) 9), 1);
                     break;
                 case 23:
                     ((Callback) this.capturedObject).invoke((AlertItem) o);

@@ -1,11 +1,17 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsKt;
 
+import java.util.Map;
+
 /**
- * Small callbacks chosen by kind. 19: the scaffold's consumed-insets callback, which sets first
- * (MutableInsets) to second (the content insets) less the consumed insets.
+ * Small callbacks chosen by kind. 17: the record screen's permission result (a map of names to
+ * grants); with precise location granted recording starts (first: the activity), else second (the
+ * screen's "denied" state) becomes true. 19: the scaffold's consumed-insets callback, which sets
+ * first (MutableInsets) to second (the content insets) less the consumed insets.
  */
 public final class Thunk implements Callback {
     public final Object first;
@@ -25,6 +31,14 @@ public final class Thunk implements Callback {
     @Override
     public Object invoke(Object value) {
         switch (kind) {
+            case 17: {
+                boolean fine = Boolean.TRUE.equals(((Map<?, ?>) value).get("android.permission.ACCESS_FINE_LOCATION"));
+                ((MutableValue) second).setValue(!fine);
+                if (fine) {
+                    RecordHelpers.startTracking((Context) first);
+                }
+                return kotlin.Unit.INSTANCE;
+            }
             case 19:
                 ((MutableInsets) first).setInsets(WindowInsetsKt.exclude((WindowInsets) second, (WindowInsets) value));
                 return kotlin.Unit.INSTANCE;

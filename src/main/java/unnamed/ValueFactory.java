@@ -7,6 +7,10 @@ import androidx.core.content.ContextCompat;
 
 /** Compose state factories and the permission check. */
 public final class ValueFactory {
+    /** The record screen's delete question (the dialog's text). */
+    public static final ComposableLambda dialogTitle = new ComposableLambda(1575990001, false,
+            new ResourceText(cz.dalnotor.trasch.R.string.record_delete_question));
+
     private ValueFactory() {
     }
 

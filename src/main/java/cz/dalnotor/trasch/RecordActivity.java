@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import unnamed.ArrayCopier;
+import unnamed.AuthConfig;
 import unnamed.BaseActivity;
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
@@ -12,11 +13,12 @@ import unnamed.PermissionRequester;
 import unnamed.QueryParams;
 import unnamed.RecordHelpers;
 import unnamed.RecordScreenContent;
-import unnamed.TrackingSession;
 import unnamed.TrackingStore;
 import unnamed.ValueFactory;
 
 public final class RecordActivity extends BaseActivity {
+    /** Compose stability of the class (unstable), as the compiler records it. */
+    public static final int stable = 8;
 
     /* Spustí záznam, pokud je oprávnění k přesné poloze uděleno, jinak o oprávnění požádá. */
     public static final void askLocationPermission(RecordActivity recordActivity, PermissionRequester permissionRequester) {
@@ -41,7 +43,7 @@ public final class RecordActivity extends BaseActivity {
         QueryParams load = new TrackingStore(this).load();
         // Missing stored data, or a session failing the isClosed check, falls through to finish().
         if (load != null) {
-            TrackingSession session = load.session;
+            AuthConfig session = load.session;
             if (!session.isClosed()) {
                 session = null;
             }

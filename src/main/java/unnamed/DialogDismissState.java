@@ -1,0 +1,31 @@
+package unnamed;
+
+import cz.dalnotor.trasch.R;
+import cz.dalnotor.trasch.RecordActivity;
+
+/** A dialog's confirm button (kind 13: "Smazat" on the record screen, which discards the route, SwitchTask 18). */
+public final class DialogDismissState implements ComposableFunction {
+    public final RecordActivity activity;
+    public final MutableValue visible;
+    public final byte kind;
+
+    public DialogDismissState(RecordActivity activity, MutableValue visible, byte kind) {
+        this.activity = activity;
+        this.visible = visible;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            oi3.c(new SwitchTask(activity, visible, (byte) 18), null, false, null, null, null,
+                    ChallengeComposablesKt.rememberEffect(752944251, new ScopedResourceText(R.string.record_delete_confirm), composer),
+                    composer, 805306368, 510);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
