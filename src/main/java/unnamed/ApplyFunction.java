@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One callback whose behaviour is chosen by kind; what source, owner and index hold depends on
  * that kind, and each branch casts them to the types it expects.
@@ -18,6 +20,11 @@ public final class ApplyFunction implements Callback {
         this.source = source;
         this.owner = owner;
         this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        return apply(value);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A rectangle's edges (Compose's Rect as the copies read it). */
-public final class Bounds {
+public class Bounds {
     public float left;
     public float top;
     public float right;

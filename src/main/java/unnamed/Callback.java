@@ -7,4 +7,9 @@ public interface Callback extends Function1<Object, Object> {
     default Object get(Object value) {
         return invoke(value);
     }
+
+    /** invoke under java.util.function's name (ApplyFunction implements this one). */
+    default Object apply(Object value) {
+        return invoke(value);
+    }
 }

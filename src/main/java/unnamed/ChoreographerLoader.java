@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.Choreographer;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend block that returns the Choreographer of the thread it runs on.
  */
@@ -9,7 +11,7 @@ public final class ChoreographerLoader extends SuspendBlock implements Composabl
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ScopeHandle scope = (ScopeHandle) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         return ((ChoreographerLoader) create((ResumeHandle) p2, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 

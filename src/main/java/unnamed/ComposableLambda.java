@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * block, a {@link ComposableFunction} (composer, changed) or a Function3 (parameter, composer, changed).
  * Real Compose calls it with its own composer; the block always gets the project {@link Composer}.
  */
-public final class ComposableLambda implements ComposableFunction, Function3<Object, Object, Object, Object> {
+public final class ComposableLambda implements ComposableFunction, Function3<Object, Object, Object, Object>, ComposableBlock {
     public final ComposableLambdaImpl real;
 
     public ComposableLambda(int key, boolean tracked, Object block) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Restart body for three composables chosen by caseIndex. It reuses the five captured arguments
  * and the captured changed flags.
@@ -95,7 +97,7 @@ public final class ComposableWrapper implements ComposableFunction {
                 int j5 = mod;
                 int j6 = j5 | 1;
                 int b3 = ComposeFlags.updateChanged(j6);
-                ListRenderer.render(composition, windowInsets, center, topAppBarScrollBehavior, scope, composer3, b3);
+                AlertUi.AlertPicker(composition, windowInsets, center, topAppBarScrollBehavior, scope, composer3, b3);
                 return unit;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument for InnerFieldContent and passes each one on unchanged when composed inside
  * parentContext.

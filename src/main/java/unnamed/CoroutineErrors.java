@@ -21,4 +21,9 @@ public final class CoroutineErrors {
     public static void q() {
         unreachable();
     }
+
+    /** {@link #fail} under LifecycleAttacher's name. */
+    public static void illegalState(String message) {
+        fail(message);
+    }
 }

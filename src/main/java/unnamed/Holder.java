@@ -11,4 +11,10 @@ public final class Holder {
         this.content = null;
     }
 
+    /** The saved-state entry; its provider is what LifecycleAttacher registers. */
+    public Entry entry;
+
+    public static final class Entry {
+        public Object provider;
+    }
 }

@@ -28,4 +28,8 @@ public final class MeasuredItem implements Selectable {
         // Selected means present in the owner list, matched through contains.
         return this.owner.contains(this);
     }
+
+    /** Measured size, as ApplyFunction places the item. */
+    public int width;
+    public int height;
 }

@@ -12,4 +12,9 @@ public class NotifyChannel extends CancellableContinuationImpl<Object> {
     public void resume(Object result) {
         resumeWith(result);
     }
+
+    /** resume under the name DelayedNotifyContinuation gives it. */
+    public void offer(Object result) {
+        resumeWith(result);
+    }
 }

@@ -7,4 +7,11 @@ public abstract class PlaybackOwner {
     public static final class State {
         public TrackHander handler;
     }
+
+    /** Its controller, whose state DelayedEmitContinuation schedules. */
+    public Controller controller;
+
+    public static final class Controller {
+        public PlaybackActions state;
+    }
 }

@@ -13,8 +13,10 @@ typealias TaskHandle = Job
 /** The text a PointLookupCoroutine looks a selection up for. */
 interface TextSource
 
-/** The pointer scope a handle drag runs in. */
-interface GestureScope
+/** The pointer scope a handle drag runs in; detect runs a drag gesture detection with a handler (LaunchedEffectTask). */
+interface GestureScope {
+    fun detect(handler: GestureHandlerLambda, continuation: Any?): Any?
+}
 
 /** A selection handle's anchor. */
 interface AnchorRef

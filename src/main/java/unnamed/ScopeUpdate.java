@@ -33,4 +33,9 @@ public class ScopeUpdate implements ScopeUpdateScope, Function2<androidx.compose
         restartBlock().invoke(Composer.of(composer), changed);
         return kotlin.Unit.INSTANCE;
     }
+
+    /** The recompose scope's token, tracked instances (value: token) and derived-state dependencies, as ApplyFunction reads them. */
+    public int token;
+    public Table instances;
+    public MultiValueMap dependencies;
 }

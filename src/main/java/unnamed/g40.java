@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /** A continuation under its obfuscated name; real continuations reach the project wrapped by {@link #of}. */
-public interface g40 extends Continuation<Object> {
+public interface g40 extends ResumeHandle {
     /** The continuation as a g40 (itself when it already is one). */
     @SuppressWarnings("unchecked")
     static g40 of(Object continuation) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The lifecycle event LifecycleAttacher reacts to (androidx Lifecycle.Event). */
+public enum LifecycleEvent {
+    ON_DESTROY
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A lifecycle owner (androidx LifecycleOwner). */
+public interface LifecycleSource {
+    LifecycleHandle lifecycle();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+
+import kotlin.coroutines.Continuation;
+
+/** Compose's MutableInteractionSource as the press copies emit to it: a and send are emit. */
+public interface NotificationSender extends MutableInteractionSource {
+    default Object a(Interaction interaction, Continuation<? super kotlin.Unit> continuation) {
+        return emit(interaction, continuation);
+    }
+
+    /** emit with the continuation passed explicitly (from a state machine). */
+    @SuppressWarnings("unchecked")
+    default Object send(Object interaction, Object continuation) {
+        return emit((Interaction) interaction, (Continuation<? super kotlin.Unit>) continuation);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's OffsetMapping under the Java copies' name. */
+public interface OffsetMapping extends androidx.compose.ui.text.input.OffsetMapping {
+}

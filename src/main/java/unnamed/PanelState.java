@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The panel ComposableWrapper 1 restarts; render composes it (a library composable not in this program). */
+public abstract class PanelState {
+    public abstract void render(PanelColors colors, Object third, Object fourth, AnimationSettings animationSpec, Composer composer, int changed);
+}
