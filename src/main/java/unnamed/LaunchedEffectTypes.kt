@@ -222,10 +222,6 @@ object SnapshotGlobals {
     fun advanceGlobal(observer: (Any?) -> Unit) = Snapshot.sendApplyNotifications()
 }
 
-object ListUtils {
-    fun append(item: Any?, list: List<Any?>): List<Any?> = list + item
-}
-
 /** Removes its observer from the apply observers. */
 class ObserverHandleLambda(private val observer: Any?, kind: Int) {
     fun dispose() {

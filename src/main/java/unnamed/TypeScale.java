@@ -16,7 +16,7 @@ public final class TypeScale extends mq2 {
         displayLarge = new TextStyleSpec(real.getDisplayLarge());
         titleMedium = h;
         bodyMedium = k;
-        labelMedium = new TextStyleSpec(real.getLabelMedium());
+        labelMedium = n;
         smallText = l;
         tinyText = new TextStyleSpec(real.getLabelSmall());
     }
