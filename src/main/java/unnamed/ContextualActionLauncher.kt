@@ -7,6 +7,9 @@ class ContextualActionLauncher(
     private val argument: Any,
     private val caseIndex: Byte,
 ) {
+    /** Whether this call issues a presentation rather than loading one. */
+    val issues: Boolean get() = caseIndex > 2
+
     suspend fun run(): Any? {
         // Every index above 2 issues a presentation.
         return when (caseIndex.toInt()) {

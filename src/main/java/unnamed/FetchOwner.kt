@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 class FetchOwner(application: Application) : AppViewModel(application) {
     @JvmField val query: QueryParams? = TrackingStore(application).load()
     @JvmField val stateFlow: StateFlow<CacheState> = StateHolder(CacheState())
+    /** The camera's scanner; each code it reads is loaded. */
+    @JvmField val scanner = CodeScanner(::load)
 
     /** Loads the participant whose presentation code was scanned or typed (prezentace/nacti). */
     fun load(code: String) {
@@ -22,13 +24,13 @@ class FetchOwner(application: Application) : AppViewModel(application) {
     }
 
     /**
-     * Runs one presentation call and gives the state it ends in: the participant (a warning when
-     * unpaid), a warning when the number was issued already (409), else an error (the server's
+     * Runs one presentation call and gives the state it ends in: the participant (loaded, with a
+     * warning when unpaid or issued already; issued, without one), a warning when the number was issued already (409), else an error (the server's
      * detail or "offline"); on failure the participant shown stays.
      */
     suspend fun fetch(call: ContextualActionLauncher): CacheState = try {
         val entry = call.run() as CacheEntry
-        CacheState(entry, null, !entry.paymentOk, false, EVENT_LOADED)
+        CacheState(entry, null, !call.issues && (!entry.paymentOk || entry.issued != null), false, EVENT_LOADED)
     } catch (e: HttpException) {
         Log.w("TraSCH", "prezentace: HTTP ${e.code} ${e.detail}")
         val current = stateFlow.value

@@ -6,16 +6,20 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-/** An activity result contract chosen by kind: 0 requests several permissions (String[] in, grants out). */
+/**
+ * An activity result contract chosen by kind: 0 requests several permissions (String[] in, grants out),
+ * 1 one permission (String in, Boolean out).
+ */
 public final class ResultContract extends ActivityResultContract<Object, Object> {
     private final ActivityResultContract<Object, Object> real;
 
     @SuppressWarnings("unchecked")
     public ResultContract(byte kind) {
-        if (kind != 0) {
+        if (kind > 1) {
             throw new IllegalArgumentException("contract kind " + kind);
         }
-        real = (ActivityResultContract) new ActivityResultContracts.RequestMultiplePermissions();
+        real = kind == 0 ? (ActivityResultContract) new ActivityResultContracts.RequestMultiplePermissions()
+                : (ActivityResultContract) new ActivityResultContracts.RequestPermission();
     }
 
     @Override

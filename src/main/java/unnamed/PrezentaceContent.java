@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.core.content.ContextCompat;
+
+import cz.dalnotor.trasch.PrezentaceActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * The registration desk. Kind 0 wraps kind 1 in the app theme; kind 1 reads the desk's state, asks
+ * for the camera when it is not granted (RouteLoader 1), sounds the state's error, warning or success
+ * (RouteLoader 2), and shows the scaffold (top bar with back, {@link PrezentaceBody}).
+ */
+public final class PrezentaceContent implements ComposableFunction {
+    public final PrezentaceActivity activity;
+    public final byte kind;
+
+    public PrezentaceContent(PrezentaceActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = (Integer) o2;
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
+        }
+        if (kind == 0) {
+            AppTheme.themed(false, ChallengeComposablesKt.rememberEffect(1301692742, new PrezentaceContent(activity, (byte) 1), composer),
+                    composer, 48);
+            return kotlin.Unit.INSTANCE;
+        }
+        FetchOwner viewModel = (FetchOwner) activity.viewModel.getValue();
+        MutableValue state = new MutableValue<>(SnapshotStateKt.collectAsState(viewModel.stateFlow, EmptyCoroutineContext.INSTANCE,
+                composer, 0, 0));
+        Object empty = Markers.EMPTY;
+        Object o3 = composer.rememberedValue();
+        if (o3 == empty) {
+            o3 = ValueFactory.mutableOf(ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
+                    == PackageManager.PERMISSION_GRANTED);
+            composer.updateRememberedValue(o3);
+        }
+        MutableValue cameraGranted = (MutableValue) o3;
+        Object o4 = composer.rememberedValue();
+        if (o4 == empty) {
+            o4 = ValueFactory.mutableOf("");
+            composer.updateRememberedValue(o4);
+        }
+        MutableValue typedCode = (MutableValue) o4;
+        Object o5 = composer.rememberedValue();
+        if (o5 == empty) {
+            o5 = new AlertPlayer(activity);
+            composer.updateRememberedValue(o5);
+        }
+        AlertPlayer player = (AlertPlayer) o5;
+        Object o6 = composer.rememberedValue();
+        if (o6 == empty) {
+            o6 = new StateSetter(cameraGranted);
+            composer.updateRememberedValue(o6);
+        }
+        ManagedLauncher launcher = ActivityResultUtils.rememberLauncherForActivityResult(new ResultContract((byte) 1),
+                (Callback) o6, composer, 0);
+        q23.c(composer, new RouteLoader(launcher, cameraGranted, null, (byte) 1), kotlin.Unit.INSTANCE);
+        CacheState current = (CacheState) state.getValue();
+        q23.c(composer, new RouteLoader(current, player, null, (byte) 2), current);
+        UiHelpersKt.MeasuredTitle(null,
+                ChallengeComposablesKt.rememberEffect(1301692743,
+                        new ComposeRenderer(MainContent.action(activity, "finish", 14), (byte) 5), composer),
+                null, null, null, 0, 0L, 0L, null,
+                ChallengeComposablesKt.rememberEffect(1301692744,
+                        new PrezentaceBody(activity, viewModel, current, cameraGranted, typedCode, launcher), composer),
+                composer, 805306416, 509);
+        return kotlin.Unit.INSTANCE;
+    }
+}
