@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Case 0 renders an optional inner function followed by block. Any other case provides a
  * remembered case-0 instance.

@@ -1,7 +1,28 @@
 package unnamed;
 
-/** Value converters (SwitchTask 9, a library copy: the conversion is the library's). */
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.jvm.functions.Function1;
+
+/** Value converters (SwitchTask 9, a library copy: the conversion is the library's); DP is Dp's. */
 public final class Converters {
+    /** Dp's vector converter. */
+    public static final ValueConverter DP = new ValueConverter() {
+        private final TwoWayConverter real = VectorConvertersKt.getVectorConverter(Dp.Companion);
+
+        @Override
+        public Function1 getConvertToVector() {
+            return real.getConvertToVector();
+        }
+
+        @Override
+        public Function1 getConvertFromVector() {
+            return real.getConvertFromVector();
+        }
+    };
+
     private Converters() {
     }
 

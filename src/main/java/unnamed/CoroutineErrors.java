@@ -17,6 +17,11 @@ public final class CoroutineErrors {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** {@link #unreachable} under SwipeOffsetNode's name. */
+    public static void noWhenBranchMatched() {
+        unreachable();
+    }
+
     /** {@link #unreachable} under its obfuscated name. */
     public static void q() {
         unreachable();

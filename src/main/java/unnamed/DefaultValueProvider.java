@@ -18,12 +18,12 @@ public final class DefaultValueProvider implements ActionCallback {
    }
 
    @Override
-   public final Object provideDefault() {
+   public final Object invoke() {
       // Any selector without its own case falls to the default branch and returns
       // EmptyResult.INSTANCE.
       switch (this.switching_field) {
          case 0:
-            return ValueFactory.create(FilterMode.VSE);
+            return ValueFactory.create(Category.VSE);
          case 1:
             return ValueFactory.create(null);
          case 2:

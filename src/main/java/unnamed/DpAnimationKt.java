@@ -34,7 +34,7 @@ public abstract class DpAnimationKt
         // Five remembered slots are read in a fixed order. Reordering them or making any of them
         // conditional breaks slot matching on later passes.
         Object rememberedValue = composer.rememberedValue();
-        SentinelValue empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         if (rememberedValue == empty) {
             rememberedValue = ValueFactory.create(null);
             composer.updateRememberedValue(rememberedValue);

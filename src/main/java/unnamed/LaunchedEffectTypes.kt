@@ -40,6 +40,11 @@ object CoroutineBuilders {
     @JvmStatic
     fun launch(scope: CoroutineScope?, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope!!.launch(if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context, block = block)
+
+    /** launch of a pointer input handler; its job as a JobHandle. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope?, context: CoroutineContext?, block: SuspendLambdaBlock, defaults: Int): JobHandle =
+        LaunchedJob(launch(scope, context, block as suspend CoroutineScope.() -> Unit, defaults))
 }
 
 /** kotlinx coroutineScope with the continuation handed explicitly. */

@@ -324,10 +324,13 @@ class ReadRecorder(readSet: ReadSet, kind: Int) : (Any?) -> Unit {
 
 object ChannelFactory {
     /** Channel(capacity); the other arguments are left to their defaults. */
+    @JvmStatic
     fun create(capacity: Int, defaults: Int, onUndelivered: Any?) = Changes(kotlinx.coroutines.channels.Channel(capacity))
 
-    class Changes(private val real: kotlinx.coroutines.channels.Channel<Any?>) {
+    class Changes(private val real: kotlinx.coroutines.channels.Channel<Any?>) : EventChannel {
         suspend fun receive(): Any? = real.receive()
+
+        override fun receive(continuation: Any?): Any? = callSuspending(continuation) { real.receive() }
 
         /** tryReceive: the element, or ChannelFailure when there is none. */
         fun poll(): Any? = real.tryReceive().let { if (it.isSuccess) it.getOrThrow() else ChannelFailure }

@@ -175,6 +175,10 @@ object pp {
 
 /** material3 TopAppBar; the defaults mask indexes (title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior). */
 object HolderRegistry {
+    /** A local of holders, as DefaultValueProvider's library cases read it. */
+    @JvmField
+    val current: Holder? = null
+
     @JvmStatic
     @OptIn(ExperimentalMaterial3Api::class)
     fun topBar(

@@ -31,7 +31,9 @@ object OffsetDefaults {
 }
 
 /** The animation's current value as state. */
-class AnimationState(@JvmField val real: State<Offset>)
+class AnimationState(@JvmField val real: State<Offset>) {
+    val value: Any? get() = real.value
+}
 
 /** An Animatable Offset starting at [value]. */
 class AnimatedValue(value: PackedOffset, converter: VectorConverter, threshold: PackedOffset, defaults: Int) {

@@ -3,7 +3,10 @@ package unnamed
 // Compose's vector PathNode types under the names ParsingHelpers.applyPathCommands reads, with
 // their values as fields.
 
-abstract class PathCommand(@JvmField val isCurve: Boolean, @JvmField val isQuad: Boolean)
+open class PathCommand(@JvmField val isCurve: Boolean, @JvmField val isQuad: Boolean) {
+    /** androidx.core's PathDataNode as DefaultValueProvider 12 makes it: a command letter and its numbers. */
+    constructor(type: Char, args: FloatArray) : this(false, false)
+}
 
 object CloseCommand : PathCommand(false, false)
 

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.RememberObserver;
 
 /** A RememberObserver under the project's names: enter when remembered, exit when forgotten, leave when abandoned. */
-public interface ScopeObserver extends RememberObserver {
+public interface ScopeObserver extends RememberObserver, Scope {
     void onEnter();
 
     void onExit();

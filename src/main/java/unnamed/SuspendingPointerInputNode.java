@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEventPass;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +99,7 @@ public final class SuspendingPointerInputNode extends ModifierNodeBase implement
     * Clearing the job lets the next event launch a fresh one.
     */
    public final void cancelPointerInput() {
-      CoroutineJob job = this.job;
+      JobHandle job = this.job;
       if (job != null) {
          job.cancel(new InputCancellationException("Pointer input was reset", (byte) 2));
          this.job = null;

@@ -11,9 +11,12 @@ import java.util.concurrent.atomic.AtomicInteger
 // they use. Those cases are copies of Compose/collection code the app does not run (the real
 // libraries do that work); their internals are not reachable from Java, so statics stand for them.
 
-/** kotlin.jvm.internal.Ref.ObjectRef (case 1, 9). */
-open class StateRef {
+/** kotlin.jvm.internal.Ref.ObjectRef (case 1, 9; DelegatingNode, TargetSeeker: flow). */
+open class StateRef() {
     @JvmField var value: Any? = null
+    @JvmField var flow: Any? = null
+
+    constructor(kind: Byte) : this()
 }
 
 /** Case 2: a consumer. */

@@ -299,6 +299,11 @@ public abstract class UiHelpersKt {
         ex.setStackTrace(Arrays.copyOfRange(stackTrace, from, i));
     }
 
+    /** Kotlin's == on references (Intrinsics.areEqual). */
+    public static boolean nullSafeEquals(final Object first, final Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
     public static void throwUninitialized(final String str) {
         final String message = TextJoin.concat("lateinit property ", str, " has not been initialized");
         final PropertyStateException ex = new PropertyStateException(message, 0);

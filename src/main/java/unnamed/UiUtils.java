@@ -1,8 +1,13 @@
 package unnamed;
 
-/** A string resource read inside its own replace group. */
+/** A string resource read inside its own replace group; a data class's hash step. */
 public final class UiUtils {
     private UiUtils() {
+    }
+
+    /** A data class's hash step: (hash + value's hash) * multiplier. */
+    public static int combineHash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
     }
 
     public static String groupString(UiComposer group, int key, int id, UiComposer composer, boolean isNode) {

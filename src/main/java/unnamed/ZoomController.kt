@@ -19,6 +19,10 @@ import androidx.compose.ui.unit.Dp
 class ZoomController(initialValue: Any?, converter: ValueConverter, visibilityThreshold: Any?) {
     val animatable = Animatable(initialValue, converter as TwoWayConverter<Any?, AnimationVector>, visibilityThreshold)
 
+    /** Its value as state (DpAnimationKt). */
+    @JvmField
+    val state: ValueState<Any?> = MutableValue(animatable.asState())
+
     val zoom: State<Dp> get() = animatable.asState() as State<Dp>
 
     suspend fun snapTo(target: Dp) = animatable.snapTo(target)

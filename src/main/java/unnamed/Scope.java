@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A scope as the library copies type it (TargetSeeker's seek, ScopeRegistry's local); a remembered ScopeObserver is one. */
+public interface Scope {
+}
