@@ -8,4 +8,8 @@ public final class BoundsRect extends Bounds {
         this.right = right;
         this.bottom = bottom;
     }
+
+    public boolean isEmpty() {
+        return new androidx.compose.ui.geometry.Rect(left, top, right, bottom).isEmpty();
+    }
 }

@@ -50,9 +50,12 @@ object ScopeBuilders {
 
 // Kind 0: a legacy text input session.
 
-/** A platform text input session: its view; startInputSession suspends until the session is cancelled. */
+/** A platform text input session: its view and layout state; startInputSession suspends until the session is cancelled. */
 abstract class TextInputHost {
     abstract val view: View
+
+    @JvmField
+    var layoutState: InputLayoutState? = null
 
     abstract fun startInputSession(session: InputSession, continuation: Any?): Any?
 }

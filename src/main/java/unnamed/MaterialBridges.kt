@@ -43,8 +43,11 @@ object ki3 {
     fun a(width: Float, color: Long) = fo(BorderStroke(Dp(width), Color(color.toULong())))
 }
 
-/** Colour helpers under their obfuscated name: b, the colour with another alpha. */
+/** Colour helpers under their obfuscated name: b, the colour with another alpha; g Color.Unspecified; h an int BrushStyle reads and drops. */
 object hy {
+    @JvmField val g: Long = Color.Unspecified.value.toLong()
+    @JvmField val h: Int = 0
+
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
@@ -113,7 +116,12 @@ object TopBars {
         }
 }
 
-/** Packed colours under an obfuscated name: g Unspecified (the text style's colour). */
+/** Packed colours under an obfuscated name: g Unspecified (the text style's colour); g, f, d and c of a colour its red, green, blue and alpha. */
 object PackedColor {
     @JvmField val g: Long = Color.Unspecified.value.toLong()
+
+    @JvmStatic fun g(color: Long): Float = Color(color.toULong()).red
+    @JvmStatic fun f(color: Long): Float = Color(color.toULong()).green
+    @JvmStatic fun d(color: Long): Float = Color(color.toULong()).blue
+    @JvmStatic fun c(color: Long): Float = Color(color.toULong()).alpha
 }

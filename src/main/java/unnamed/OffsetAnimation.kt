@@ -19,6 +19,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** An Offset as its packed value. */
 class PackedOffset(@JvmField val packed: Long) {
     val offset: Offset get() = Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
+
+    companion object {
+        @JvmStatic fun getX(packed: Long): Float = Offset(packed).x
+        @JvmStatic fun getY(packed: Long): Float = Offset(packed).y
+    }
 }
 
 /** Offset's vector converter under the project's type. */

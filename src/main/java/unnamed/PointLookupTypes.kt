@@ -51,12 +51,24 @@ class SelectionRange(@JvmField val packed: Long) {
 
         @JvmStatic
         fun matches(range: SelectionRange, packed: Long): Boolean = range.packed == packed
+
+        @JvmStatic
+        fun start(packed: Long): Int = PackedRange.getStart(packed)
+
+        @JvmStatic
+        fun end(packed: Long): Int = PackedRange.getEnd(packed)
     }
 }
 
 object Ranges {
     @JvmStatic
     fun packRange(start: Int, end: Int): Long = TextRangeUtils.packRange(start, end)
+
+    @JvmStatic
+    fun coerceFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun coerceInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }
 
 /** A text field's state as the selection copies drive it: values go out through updates. */
@@ -100,4 +112,7 @@ class ContextTask(private val source: TextLookup, private val request: RangeLook
 /** kotlinx's coroutine builders under the copies' name. */
 object Launcher {
     suspend fun runWith(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = withContext(context, block)
+
+    fun launch(scope: TaskScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        CoroutineBuilders.launch(scope, context, block, defaults)
 }

@@ -8,4 +8,9 @@ public final class StringUtils {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** A failed precondition (Compose's checkPrecondition). */
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -1,0 +1,27 @@
+package unnamed
+
+/* The types TextInputModifierNode (a copy of Compose's legacy text input modifier node) names. */
+
+/** A modifier node's attach and detach. */
+interface TextInputListener {
+    fun onAttach()
+
+    fun onDetach()
+}
+
+/** A node that is handed its layout's density (the node's layout coordinates in the real node). */
+interface DensityAware {
+    fun setDensity(density: Density)
+}
+
+/** Compose's Density under the copies' name. */
+interface Density : androidx.compose.ui.unit.Density
+
+/** Compose's MutableState under the copies' name; the object is a [MutableValue]. */
+interface MutableState<T> : androidx.compose.runtime.MutableState<T>
+
+/** The legacy text field state a text input node serves (only held). */
+interface State
+
+/** The text field selection manager a text input node serves (only held). */
+interface Session

@@ -1,0 +1,66 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.platform.PlatformTextInputModifierNode
+import androidx.compose.ui.platform.PlatformTextInputSessionScope
+import androidx.compose.ui.platform.ViewRootForTest
+
+/* What TextInputSession (Compose's establishTextInputSession) runs on: the node, its owner and its composition locals. */
+
+typealias InputNode = PlatformTextInputModifierNode
+
+typealias SessionBlock = suspend PlatformTextInputSessionScope.() -> Nothing
+
+typealias Action2 = SessionBlock
+
+/** A node's owner (Compose's Owner, internal there; the Android one is a view root). */
+typealias InputOwner = RootForTest
+
+/** The Android owner view (AndroidComposeView). */
+typealias HostView = ViewRootForTest
+
+/** The owner's text input session. */
+suspend fun HostView.textInputSession(session: Action2): Nothing = (this as Owner).textInputSession(session)
+
+object NodeLookup {
+    fun requireOwner(node: InputNode): InputOwner = node.requireOwner() as InputOwner
+
+    fun requireLayoutNode(node: InputNode): LayoutInfo = node.requireLayoutNode()
+}
+
+/** A layout node's composition locals. */
+val LayoutInfo.localMap: LocalMap get() = vp1((this as LayoutNode).compositionLocalMap)
+
+/** A static composition local with its default (the kind is not used). */
+fun LocalKey(default: () -> Any?, kind: Int): LocalKey = CompositionLocalKey(staticCompositionLocalOf(default))
+
+/** A real composition local as a [LocalKey]. */
+class CompositionLocalKey(@JvmField val local: ProvidableCompositionLocal<Any?>) : LocalKey {
+    @OptIn(InternalComposeApi::class)
+    override fun current(composer: Composer): Any? = composer.consume(local)
+}
+
+object LocalMaps {
+    fun read(map: LocalMap, key: LocalKey): Any? = (map as vp1).map[(key as CompositionLocalKey).local]
+}
+
+object SharedLambdas {
+    /** No text input interceptor. */
+    @JvmField
+    val interceptorDefault: () -> Any? = { null }
+}
+
+object SessionErrors {
+    fun interceptorPresent(): Nothing = libraryOnly()
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/** The cursor handle's drawing (kind 1, a composed modifier's factory); the real cursor handle draws it. */
+public final class r00 implements Function3<Object, Object, Object, Object> {
+    public final byte kind;
+
+    public r00(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object modifier, Object composer, Object changed) {
+        return LibraryCopiesKt.libraryOnly();
+    }
+}
