@@ -15,4 +15,8 @@ public final class BoundsRect extends Bounds {
     public long size() {
         return SizeKt.Size(right - left, bottom - top);
     }
+
+    public boolean isEmpty() {
+        return new androidx.compose.ui.geometry.Rect(left, top, right, bottom).isEmpty();
+    }
 }
