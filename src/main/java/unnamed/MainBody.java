@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.ui.layout.MeasurePolicy;
 
 import cz.dalnotor.trasch.MainActivity;
 import cz.dalnotor.trasch.R;
@@ -141,21 +140,8 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
 
     /** Starts a column node (closed by composer.end(true)): children spaced by spacing dp, aligned to the start. */
     static void column(Composer composer, androidx.compose.ui.Modifier modifier, float spacing) {
-        MeasurePolicy policy = ColumnKt.columnMeasurePolicy(new ti(spacing, new pi((byte) 0)), Alignments.START, composer, 0);
-        int keyHash = Long.hashCode(composer.compoundKeyHash);
-        vp1 locals = composer.currentLocalMap();
-        Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(NodeSetters.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, policy);
-        Updater.set(composer, NodeSetters.SET_LOCALS, locals);
-        Updater.setKey(composer, keyHash, NodeSetters.SET_KEY);
-        Updater.apply(composer, NodeSetters.ON_ATTACH);
-        Updater.set(composer, NodeSetters.SET_MODIFIER, materialized);
+        Layouts.start(composer, ColumnKt.columnMeasurePolicy(new ti(spacing, new pi((byte) 0)), Alignments.START, composer, 0),
+                modifier);
     }
 
     /** Text in a colour (0 = default) and style (null = default). */
