@@ -1,7 +1,8 @@
 // Stand-in for the race server, which can't be had here: a small working replacement of the
 // endpoints RaceApi calls, on its own state loaded from stubs/race.json (race, routes, checkpoints,
 // contacts, participants with their tokens). Times on the wire are in seconds. Errors are non-2xx
-// with {"detail": "..."}; the login token travels as "Authorization: Bearer <token>".
+// with {"detail": "..."}; the login token travels as "Authorization: Bearer <token>". The routes'
+// GPX files (stubs/gpx, named by race.json's "gpx") are served without a token at <base>gpx/<file>.
 // Tests: RaceServer.start() gives the base URL; by hand: main (README "Stand-ins").
 package stubs;
 
@@ -22,6 +23,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -33,6 +35,7 @@ import org.json.JSONObject;
 
 public final class RaceServer {
     static final String BASE = "/ws/app/";
+    static final java.nio.file.Path GPX = Paths.get("stubs", "gpx");
     /** A presentation code is valid this long. */
     static final long CODE_MS = 10 * 60_000L;
     /** Token renewal: at most this many, and not sooner than this after the previous one. */
@@ -153,13 +156,18 @@ public final class RaceServer {
     }
 
     private void exchange(HttpExchange ex) throws java.io.IOException {
+        String path = ex.getRequestURI().getPath().substring(BASE.length());
+        if (ex.getRequestMethod().equals("GET") && path.startsWith("gpx/")) {
+            serveGpx(ex, path.substring(4));
+            return;
+        }
         int code = 200;
         JSONObject out;
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             synchronized (this) {
-                out = handle(ex.getRequestMethod(), ex.getRequestURI().getPath().substring(BASE.length()),
+                out = handle(ex.getRequestMethod(), path,
                         ex.getRequestURI().getQuery(), auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null,
                         body.isBlank() ? new JSONObject() : new JSONObject(body), System.currentTimeMillis());
             }
@@ -178,6 +186,18 @@ public final class RaceServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    /** A route's GPX file, or 404 for a name that no route gives. */
+    private void serveGpx(HttpExchange ex, String file) throws java.io.IOException {
+        byte[] bytes = null;
+        for (int i = 0; i < routes.length(); i++) {
+            if (file.equals(routes.optJSONObject(i).optString("gpx"))) bytes = Files.readAllBytes(GPX.resolve(file));
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/gpx+xml");
+        ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) ex.getResponseBody().write(bytes);
         ex.close();
     }
 
@@ -344,12 +364,30 @@ public final class RaceServer {
                 : obj("na_startovne", p.changeTo, "na", routeName(p.changeTo), "time", p.changeAt / 1000));
     }
 
+    /** A route's GPX as {url, version}: the url at this server's base, the version from the file's content. */
+    private JSONObject gpx(JSONObject route) throws Exception {
+        String file = route == null ? "" : route.optString("gpx");
+        if (file.isEmpty()) return null;
+        return obj("url", base + "gpx/" + file, "version", Arrays.hashCode(Files.readAllBytes(GPX.resolve(file))) & 0xffffffffL);
+    }
+
+    /** Every route's GPX with the route's name and style. */
+    private JSONArray routeFiles() throws Exception {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < routes.length(); i++) {
+            JSONObject r = routes.getJSONObject(i), g = gpx(r);
+            if (g != null) out.put(g.put("startovne", new JSONArray().put(r.getString("nazev"))).put("styl", r.opt("styl")));
+        }
+        return out;
+    }
+
     private JSONObject status(Person p, long now) throws Exception {
         JSONObject route = routeById(p.route);
         JSONObject r = obj("id_zavod", race.getInt("id_zavod"), "nazev", race.optString("nazev"), "misto", race.optString("misto"),
                 "datum", DateTimeFormatter.ofPattern("d. M. yyyy").format(Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault())),
                 "startovne", route == null ? null : route.getString("nazev"), "styl", route == null ? null : route.opt("styl"),
-                "start_utc", start / 1000, "sos", race.optJSONObject("sos"), "kontroly", checkpoints, "kontakty", contacts);
+                "start_utc", start / 1000, "sos", race.optJSONObject("sos"), "kontroly", checkpoints, "kontakty", contacts,
+                "gpx", gpx(route), "trasy", routeFiles());
         return obj("runner", p.number == null ? null
                         : obj("jmeno", p.data.optString("jmeno"), "prijmeni", p.data.optString("prijmeni"), "cislo", p.number),
                 "race", r, "tracking_interval", race.optInt("tracking_interval", 60), "souhlas_gps", p.consent,
