@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.map
 /**
  * Coroutine bodies keyed by [kind]. 4: while the main screen's view model lives, a login the
  * tracking service found expired (authExpired) makes it reload the session, which signs out and
- * shows the error when the server refuses the token.
+ * shows the error when the server refuses the token; the finish the service reports (FINISHED) makes
+ * it take the session the service stored.
  */
 class PositionSyncCoroutine(
     private val owner: Any?,
@@ -18,8 +19,9 @@ class PositionSyncCoroutine(
         when (kind.toInt()) {
             else -> {
                 val viewModel = owner as LinkSessionViewModel
-                AppStateHolder.state.map { it.authExpired }.distinctUntilChanged().collect { expired ->
+                AppStateHolder.state.map { it.authExpired to (it.status == TrackingStatus.FINISHED) }.distinctUntilChanged().collect { (expired, finished) ->
                     if (expired) viewModel.refresh()
+                    if (finished) viewModel.updateFromCache()
                 }
             }
         }

@@ -66,7 +66,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
                 composer.startReplaceGroup(-418776005);
                 RunnerComposablesKt.RunnerContent(runner, EmptyModifier.INSTANCE, null, composer, 0);
                 giveUp(session, composer);
-                routeChange(session.routeChange, composer);
+                routeChange(session.dnf ? null : session.routeChange, composer);
             } else {
                 composer.startReplaceGroup(-418776006);
             }
@@ -118,7 +118,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
         composer.end(false);
     }
 
-    /** The route change: the pending request and its cancel, or the offered courses. */
+    /** The route change (none once the runner gave up): the pending request and its cancel, or the offered courses. */
     private void routeChange(RouteChange change, Composer composer) {
         if (change == null) {
             composer.startReplaceGroup(-418776013);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * The record screen's body, given the scaffold's padding: the race, whether recording runs, the
  * segments, points and distance of the recorded route, start (asking for location when needed) or
  * stop, and for a route with points sharing it as GPX (SwitchTask 19) and deleting it (asks first).
- * denied is true after precise location was refused (shown while not recording).
+ * denied is true after precise location was refused (shown while not recording and still refused).
  */
 public final class RecordScreenBodyState implements Function3<Object, Object, Object, Object> {
     public final QueryParams query;
@@ -61,7 +61,8 @@ public final class RecordScreenBodyState implements Function3<Object, Object, Ob
         // As in the notification: kilometres with two decimals.
         MainBody.text(StringResources.format(R.string.record_progress,
                 new Object[]{String.format(Locale.getDefault(), "%.2f", route.distanceMeters / 1000.0d)}, composer), 0L, null, composer);
-        if (!recording && (Boolean) denied.getValue()) {
+        if (!recording && (Boolean) denied.getValue()
+                && ValueFactory.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             composer.startReplaceGroup(227957503);
             MainBody.text(StringResources.get(R.string.record_permission_denied, composer), jg3.e(composer).w, null, composer);
         } else {
