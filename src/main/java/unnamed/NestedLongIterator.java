@@ -34,7 +34,12 @@ public final class NestedLongIterator implements Iterator {
    @Override
    public final boolean hasNext() {
       Iterator next = nextIterator();
-      return next != null && ((LongIteratorImpl) next).hasNext();
+      // An item without longs is passed over, so the longs of later items still come.
+      while (next != null && !((LongIteratorImpl) next).hasNext()) {
+         current = null;
+         next = nextIterator();
+      }
+      return next != null;
    }
 
    @Override

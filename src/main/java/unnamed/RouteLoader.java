@@ -109,11 +109,13 @@ public final class RouteLoader extends hg2 implements to0 {
 					// compareAndSet fails only when the slot holds a value; if it has been emptied
 					// again, the loop retries.
 					if (jobRef.get() != null) {
+						// Another start won the slot, so this job is cancelled.
+						job.d(null);
 						started = false;
 						break;
 					}
 				}
-				// False means a different job won the slot.
+				// False means a different job won the slot and this one was cancelled.
 				return started;
 			}
 

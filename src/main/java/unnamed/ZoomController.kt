@@ -34,9 +34,10 @@ object ZoomRunner {
         (controller.animatable as Animatable<Dp, *>).animateElevation(Dp(target), from, to)
 }
 
-/** The elevations of a component; presetZoom is the pressed one. */
+/** The elevations of a component; presetZoom is the hovered one, focusedZoom the focused one. */
 interface ZoomSpec {
     val presetZoom: Float
+    val focusedZoom: Float
 }
 
 typealias FloatCompare = Dp

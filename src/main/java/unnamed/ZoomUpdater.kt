@@ -46,7 +46,7 @@ class ZoomUpdater private constructor(
                 val anim: ZoomAnimation? = when {
                     FloatCompare.isSame(start, 0.0f) -> InstantAnimation(0L)
                     FloatCompare.isSame(start, spec.presetZoom) -> PresetZoomAnimation()
-                    FloatCompare.isSame(start, 0.0f) -> FallbackZoomAnimation()
+                    FloatCompare.isSame(start, spec.focusedZoom) -> FallbackZoomAnimation()
                     else -> null
                 }
                 ZoomRunner.animateZoom(controller, targetZoom, anim, animationSpec)
