@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.dalnotor.trasch.R;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -67,7 +69,7 @@ public final class AdminScreenLambda implements TriFunction {
                     Updater.check(composer, nodeCheck);
                     NodeSetter setModifier = ComposeNodeFields.SET_MODIFIER;
                     Updater.set(composer, setModifier, materialized);
-                    String heading = StringResources.get(2131624018, composer);
+                    String heading = StringResources.get(R.string.main_runner_number_heading, composer);
                     LocalKey typography = TypographyKt.LOCAL_TYPOGRAPHY;
                     TextStyleSpec labelMedium = ((TypeScale) composer.consume(typography)).labelMedium;
                     LocalKey colors = ColorTokens.LOCAL_COLORS;
@@ -342,7 +344,7 @@ public final class AdminScreenLambda implements TriFunction {
                     Updater.setKeyHash(composer9, hashCode2, ComposeNodeFields.SET_KEY_HASH);
                     Updater.check(composer9, ComposeNodeFields.NODE_CHECK);
                     Updater.set(composer9, ComposeNodeFields.SET_MODIFIER, modifier2);
-                    IconKt.icon(PainterResources.load(2131165319, composer9), StringResources.get(2131624234, composer9),
+                    IconKt.icon(PainterResources.load(R.drawable.ic_alert, composer9), StringResources.get(R.string.alert_label, composer9),
                             null, 0L, composer9, 8, 12);
                     final String message = obj5.text;
                     final TextStyleSpec bodyMedium = ((TypeScale) composer9.consume(TypographyKt.LOCAL_TYPOGRAPHY)).bodyMedium;

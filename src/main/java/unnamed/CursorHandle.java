@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.dalnotor.trasch.R;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -161,7 +163,7 @@ public final class CursorHandle {
     }
 
     public final Bitmap createHandleBitmap(boolean start, boolean default_) {
-        int drawableId = start ? 2131165351 : 2131165352;
+        int drawableId = start ? R.drawable.sharp_add_black_36 : R.drawable.sharp_remove_black_36;
 
         Resources resources = view.getResources();
         Bitmap icon = ((BitmapDrawable) resources.getDrawable(drawableId)).getBitmap();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.dalnotor.trasch.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -70,7 +72,7 @@ public final class LocationStatusScreen implements uo0 {
             bd3.d(composer, keyHash, i10.g);
             bd3.f(composer, i10.h);
             bd3.g(composer, i10.d, materializedModifier);
-            bl2.b(o23.a(2131624385, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).h,
+            bl2.b(o23.a(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).h,
                     composer, 0, 0, 131070);
             String timeText;
             if (lastFixTime != null) {
@@ -79,10 +81,10 @@ public final class LocationStatusScreen implements uo0 {
                 // the same instant shows differently per device.
                 String formattedTime = Instant.ofEpochMilli(lastFixTime).atZone(ZoneId.systemDefault())
                         .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT));
-                timeText = o23.b(2131624380, new Object[]{formattedTime}, composer);
+                timeText = o23.b(R.string.main_start_time, new Object[]{formattedTime}, composer);
                 composer.p(false);
             } else {
-                timeText = qq.i(composer, 135098840, 2131624381, composer, false);
+                timeText = qq.i(composer, 135098840, R.string.main_start_time_unknown, composer, false);
             }
             bl2.b(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).k, composer, 0, 0,
                     131070);
@@ -90,24 +92,24 @@ public final class LocationStatusScreen implements uo0 {
             // still shows only the DNF text.
             if (trackingEnabled && settings.session.dnf) {
                 composer.X(135104806);
-                bl2.b(o23.a(2131624289, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                bl2.b(o23.a(R.string.main_tracking_dnf, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262138);
                 composer.p(false);
             } else {
                 lj3 empty = m10.a;
                 if (trackingEnabled && settings.session.finishTime != null) {
                     composer.X(-106551001);
-                    String title = o23.a(2131624365, composer);
+                    String title = o23.a(R.string.main_finish_title, composer);
                     sl2 titleStyle = jg3.f(composer).g;
                     bl2.b(title, null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 0, 0, 131066);
                     String statusMessage = settings.session.finishTime;
                     // The message goes through TextEscaper.escape before it is placed in the
                     // string; null becomes "".
-                    bl2.b(o23.b(2131624366, new Object[]{TextEscaper.escape(statusMessage == null ? "" : statusMessage)},
+                    bl2.b(o23.b(R.string.main_finish_time, new Object[]{TextEscaper.escape(statusMessage == null ? "" : statusMessage)},
                             composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).f,
                             composer, 0, 0, 131070);
-                    bl2.b(o23.a(2131624384, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    bl2.b(o23.a(R.string.main_finish_dispute_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             jg3.f(composer).k, composer, 0, 0, 131070);
                     // The toggle action is built only while the slot holds the empty marker; after
                     // that the stored one is reused, still holding the onRetry it captured.
@@ -120,7 +122,7 @@ public final class LocationStatusScreen implements uo0 {
                     composer.p(false);
                 } else if (trackingEnabled) {
                     composer.X(-105889678);
-                    bl2.b(o23.a(2131624367, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                    bl2.b(o23.a(R.string.main_race_over, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 262138);
                     Object onToggle = composer.M();
                     if (onToggle == empty) {
@@ -150,7 +152,7 @@ public final class LocationStatusScreen implements uo0 {
                                 debugPrefs.getFloat("min_distance", 0.0F);
                                 if (debugInterval != null) {
                                     composer.X(135147678);
-                                    bl2.b(o23.a(2131624388, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                                    bl2.b(o23.a(R.string.main_waiting_interval_debug, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                                             0, 0, null, composer, 0, 0, 262142);
                                     composer.p(false);
                                     break intervalInfo;
@@ -159,7 +161,7 @@ public final class LocationStatusScreen implements uo0 {
                             composer.X(135150172);
                             // Integer minutes, rounded down: 90 seconds shows 1, and anything
                             // under 60 shows 0.
-                            bl2.b(o23.b(2131624386, new Object[]{settings.session.waitingIntervalSeconds / 60}, composer), null,
+                            bl2.b(o23.b(R.string.main_waiting_interval, new Object[]{settings.session.waitingIntervalSeconds / 60}, composer), null,
                                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.p(false);
                         }
@@ -174,20 +176,20 @@ public final class LocationStatusScreen implements uo0 {
                             // 24 = 2); 90 minutes shows 1 h 30; lower units are truncated.
                             if (minutesLeft >= 1440L) {
                                 composer.X(-24626526);
-                                remainingText = o23.b(2131624077,
+                                remainingText = o23.b(R.string.main_countdown_days,
                                         new Object[]{(int) (minutesLeft / 1440L), (int) (minutesLeft / 60L % 24L)}, composer);
                                 composer.p(false);
                             } else if (minutesLeft >= 60L) {
                                 composer.X(-24623018);
-                                remainingText = o23.b(2131624078,
+                                remainingText = o23.b(R.string.main_countdown_hours,
                                         new Object[]{(int) (minutesLeft / 60L), (int) (minutesLeft % 60L)}, composer);
                                 composer.p(false);
                             } else {
                                 composer.X(-24620070);
-                                remainingText = o23.b(2131624079, new Object[]{(int) minutesLeft}, composer);
+                                remainingText = o23.b(R.string.main_countdown_minutes, new Object[]{(int) minutesLeft}, composer);
                                 composer.p(false);
                             }
-                            bl2.b(o23.b(2131624387, new Object[]{remainingText}, composer), null, jg3.e(composer).a, 0L,
+                            bl2.b(o23.b(R.string.main_start_in, new Object[]{remainingText}, composer), null, jg3.e(composer).a, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         } else {
                             composer.X(-110894349);
@@ -196,7 +198,7 @@ public final class LocationStatusScreen implements uo0 {
                         composer.p(false);
                     } else {
                         composer.X(-104989872);
-                        bl2.b(o23.a(2131624376, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(o23.a(R.string.main_tracking_on, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         composer.p(false);
                     }
@@ -209,9 +211,9 @@ public final class LocationStatusScreen implements uo0 {
                                 .atZone(ZoneId.systemDefault())
                                 .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
                     } else {
-                        updateText = qq.i(composer, 135171184, 2131624369, composer, false);
+                        updateText = qq.i(composer, 135171184, R.string.main_last_sent_none, composer, false);
                     }
-                    bl2.b(o23.b(2131624368, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
+                    bl2.b(o23.b(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
                     if (settings.session.group.equals("test")) {
                         composer.X(-104459338);
@@ -269,7 +271,7 @@ public final class LocationStatusScreen implements uo0 {
                             }
                             // Joins the three parts with " · "; the distance is truncated, so 12.7
                             // shows "12 m", and 0 shows "0 m" when other overrides exist.
-                            bl2.b(o23.b(2131624066,
+                            bl2.b(o23.b(R.string.main_gps_debug,
                                     new Object[]{ay.v(cy.g(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
                                             " \u00b7 ", null, null, null, 62)}, composer), null, 0L, 0L, null, null, 0L,
                                     null, 0L, 0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
@@ -283,7 +285,7 @@ public final class LocationStatusScreen implements uo0 {
                     composer.p(false);
                     if (((TrackingUiState) permissionState.getValue()).count > 0) {
                         composer.X(135186034);
-                        bl2.b(o23.b(2131624375, new Object[]{((TrackingUiState) permissionState.getValue()).count},
+                        bl2.b(o23.b(R.string.main_queue_count, new Object[]{((TrackingUiState) permissionState.getValue()).count},
                                 composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).l,
                                 composer, 0, 0, 131070);
                     } else {
@@ -292,7 +294,7 @@ public final class LocationStatusScreen implements uo0 {
                     composer.p(false);
                     if (((TrackingUiState) permissionState.getValue()).hasWarning) {
                         composer.X(135190541);
-                        bl2.b(o23.a(2131624371, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(o23.a(R.string.main_send_failing, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131066);
                     } else {
                         composer.X(-110894349);
@@ -303,7 +305,7 @@ public final class LocationStatusScreen implements uo0 {
                         composer.X(-110894349);
                     } else {
                         composer.X(-103842655);
-                        bl2.b(o23.a(2131624364, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(o23.a(R.string.main_location_permission_missing, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131066);
                     }
                     composer.p(false);
@@ -320,11 +322,11 @@ public final class LocationStatusScreen implements uo0 {
                     composer.p(false);
                 } else {
                     composer.X(-103264040);
-                    bl2.b(o23.a(2131624374, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    bl2.b(o23.a(R.string.main_tracking_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             jg3.f(composer).l, composer, 0, 0, 131070);
                     if ((Boolean) hasPermissionFlow.getValue()) {
                         composer.X(-103141714);
-                        bl2.b(o23.a(2131624370, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(o23.a(R.string.main_battery_optimization, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         // These actions are rebuilt when their captured value changes, not only
                         // when the slot is empty.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.dalnotor.trasch.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -121,19 +123,19 @@ public abstract class MapOverlays {
         // back to the default resource.
         switch (type) {
             case "voda":
-                n = 2131624222;
+                n = R.string.map_place_water;
                 break;
             case "check":
-                n = 2131624219;
+                n = R.string.map_place_check;
                 break;
             case "kontrola":
-                n = 2131624220;
+                n = R.string.map_place_checkpoint;
                 break;
             case "razitko":
-                n = 2131624221;
+                n = R.string.map_place_stamp;
                 break;
             default:
-                n = 2131624218;
+                n = R.string.map_place_other;
                 break;
         }
         return n;
@@ -1004,29 +1006,29 @@ public abstract class MapOverlays {
                     composer.startReplaceGroup(-916013482);
                     if (state.runner != null) {
                         composer.startReplaceGroup(-2107757987);
-                        LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, true, false, trackColor, null, false, false, null, null, false)), StringResources.get(2131624195, composer), composer, 0);
+                        LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, true, false, trackColor, null, false, false, null, null, false)), StringResources.get(R.string.map_legend_you, composer), composer, 0);
                     } else {
                         composer.startReplaceGroup(-943635133);
                     }
                     composer.endReplaceGroup();
-                    LegendRow(createStopIcon(context, sample), StringResources.get(2131624194, composer), composer, 0);
+                    LegendRow(createStopIcon(context, sample), StringResources.get(R.string.map_legend_runner, composer), composer, 0);
                     if (state.isEventMode()) {
                         composer.startReplaceGroup(-915741209);
-                        LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, 1, false, false, null, null, false)), StringResources.get(2131624197, composer), composer, 0);
-                        LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, 0, false, false, null, null, false)), StringResources.get(2131624196, composer), composer, 0);
+                        LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, 1, false, false, null, null, false)), StringResources.get(R.string.map_legend_consent_organisers, composer), composer, 0);
+                        LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, 0, false, false, null, null, false)), StringResources.get(R.string.map_legend_no_consent, composer), composer, 0);
                     } else {
                         composer.startReplaceGroup(-943635133);
                     }
                     composer.endReplaceGroup();
-                    LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, true, trackColor, null, false, false, null, null, false)), StringResources.get(2131624193, composer), composer, 0);
+                    LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, true, trackColor, null, false, false, null, null, false)), StringResources.get(R.string.map_legend_finished, composer), composer, 0);
                     if (!state.isEventMode()) {
                         composer.startReplaceGroup(-2107733787);
-                        LegendRow(createStopIcon(context, new TrackedPerson(null, null, 0.0, 0.0, 0L, false, false, trackColor, null, false, false, null, null, false)), StringResources.get(2131624191, composer), composer, 0);
+                        LegendRow(createStopIcon(context, new TrackedPerson(null, null, 0.0, 0.0, 0L, false, false, trackColor, null, false, false, null, null, false)), StringResources.get(R.string.map_legend_no_number, composer), composer, 0);
                     } else {
                         composer.startReplaceGroup(-943635133);
                     }
                     composer.endReplaceGroup();
-                    LegendRow(createClusterIcon(context, 3, trackColor), StringResources.get(2131624192, composer), composer, 0);
+                    LegendRow(createClusterIcon(context, 3, trackColor), StringResources.get(R.string.map_legend_cluster, composer), composer, 0);
                 } else {
                     composer.startReplaceGroup(-943635133);
                 }
@@ -1063,14 +1065,14 @@ public abstract class MapOverlays {
                 composer.endReplaceGroup();
                 if (!getNotices(notices).isEmpty()) {
                     composer.startReplaceGroup(-2107714589);
-                    LegendRow(NoticeIcons.create(context, -1899245), StringResources.get(2131624180, composer), composer, 0);
+                    LegendRow(NoticeIcons.create(context, -1899245), StringResources.get(R.string.map_legend_pacer, composer), composer, 0);
                 } else {
                     composer.startReplaceGroup(-943635133);
                 }
                 composer.endReplaceGroup();
                 if (!getRouteMarkers(routeMarkers).isEmpty()) {
                     composer.startReplaceGroup(-2107710900);
-                    LegendRow(createHeadingIcon(context, -1899245, 90.0f), StringResources.get(2131624206, composer), composer, 0);
+                    LegendRow(createHeadingIcon(context, -1899245, 90.0f), StringResources.get(R.string.map_legend_route_head, composer), composer, 0);
                 } else {
                     composer.startReplaceGroup(-943635133);
                 }
@@ -1085,7 +1087,7 @@ public abstract class MapOverlays {
                 }
                 if (anyLocatedAlert) {
                     composer.startReplaceGroup(-2107706486);
-                    LegendRow(AlertUi.alertIcon(context), StringResources.get(2131624234, composer), composer, 0);
+                    LegendRow(AlertUi.alertIcon(context), StringResources.get(R.string.alert_label, composer), composer, 0);
                 } else {
                     composer.startReplaceGroup(-943635133);
                 }
@@ -1328,7 +1330,7 @@ public abstract class MapOverlays {
             // Shown under the same flag that raises bottomInset to 48.
             if ((Boolean) mapyTiles.getValue()) {
                 composer.startReplaceGroup(-1684296281);
-                Painter logo = Painters.fromResource(2131165324, composer);
+                Painter logo = Painters.fromResource(R.drawable.mapy_logo, composer);
                 Modifier logoModifier = Sizing.height(Paddings.padding(BoxAlign.align(bottomStart), 8.0f, 0.0f, 0.0f, 8.0f, 6), 30.0f);
                 boolean openerChanged = composer.changedInstance(linkOpener);
                 Object openLogo = composer.rememberedValue();
@@ -1885,19 +1887,19 @@ public abstract class MapOverlays {
             // unknown types get the default glyph.
             switch (type) {
                 case "voda":
-                    iconRes = new QueuedItem(grey, 2131165309);
+                    iconRes = new QueuedItem(grey, R.drawable.ic_place_water);
                     break;
                 case "check":
-                    iconRes = new QueuedItem(blue, 2131165306);
+                    iconRes = new QueuedItem(blue, R.drawable.ic_place_check);
                     break;
                 case "kontrola":
-                    iconRes = new QueuedItem(blue, 2131165308);
+                    iconRes = new QueuedItem(blue, R.drawable.ic_place_checkpoint);
                     break;
                 case "razitko":
-                    iconRes = new QueuedItem(-1017856, 2131165307);
+                    iconRes = new QueuedItem(-1017856, R.drawable.ic_place_stamp);
                     break;
                 default:
-                    iconRes = new QueuedItem(grey, 2131165305);
+                    iconRes = new QueuedItem(grey, R.drawable.ic_place_other);
                     break;
             }
             int bgColor = ((Number) iconRes.first).intValue();
@@ -2183,13 +2185,13 @@ public abstract class MapOverlays {
                 if (title == null) {
                     // Falls back to a resource string when the person has neither a number nor a
                     // name.
-                    title = mapView.getContext().getString(2131624178);
+                    title = mapView.getContext().getString(R.string.map_person_unknown);
                 }
                 marker.title = title;
                 Context textContext = mapView.getContext();
                 String timeLine = DateFormat.getTimeInstance(3).format(new Date(person.timestamp));
                 if (person.finished) {
-                    timeLine = timeLine + " \u00b7 " + textContext.getString(2131624185);
+                    timeLine = timeLine + " \u00b7 " + textContext.getString(R.string.map_person_finished);
                 }
                 ArrayList lines = CollectionHelper.mutableListOf(new String[]{timeLine});
                 Number fixQuality = person.fixQuality;
@@ -2197,22 +2199,22 @@ public abstract class MapOverlays {
                     int quality = fixQuality.intValue();
                     // fixQuality values 1 and 2 have their own status strings; any other value
                     // shares a third one.
-                    String status = textContext.getString(quality != 1 ? quality != 2 ? 2131624212 : 2131624214 : 2131624213);
+                    String status = textContext.getString(quality != 1 ? quality != 2 ? R.string.map_person_consent_none : R.string.map_person_consent_public : R.string.map_person_consent_organisers);
                     if (person.approximate) {
-                        String extra = textContext.getString(2131624183);
+                        String extra = textContext.getString(R.string.map_person_child);
                         status = new StringBuilder(status).append(" (").append(extra).append(")").toString();
                     }
                     ArrayList details = CollectionHelper.mutableListOf(new String[]{status});
                     if (person.hasWarning) {
-                        details.add(textContext.getString(2131624184));
+                        details.add(textContext.getString(R.string.map_person_dnf));
                     }
                     String note = person.note;
                     if (note != null) {
-                        details.add(textContext.getString(2131624235) + ": " + note);
+                        details.add(textContext.getString(R.string.map_person_disqualified) + ": " + note);
                     }
                     Number battery = person.batteryLevel;
                     if (battery != null) {
-                        details.add(textContext.getString(2131624179, Integer.valueOf(battery.intValue()))
+                        details.add(textContext.getString(R.string.map_person_battery, Integer.valueOf(battery.intValue()))
                                 + (person.charging ? " \u26a1" : ""));
                     }
                     lines.add(StringJoiner.joinToString(details, " \u00b7 ", null, null, null, 62));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.dalnotor.trasch.R;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
@@ -58,9 +60,9 @@ public abstract class RunnerComposablesKt {
          DetailNone detailNone = DetailNone.INSTANCE;
          String titleText;
          if (dialogState.equals(Loading.INSTANCE)) {
-            titleText = UiUtils.groupString(composer, -214568839, 2131624082, composer, false);
+            titleText = UiUtils.groupString(composer, -214568839, R.string.main_error_invalid_link, composer, false);
          } else if (dialogState.equals(Unauthorized.INSTANCE)) {
-            titleText = UiUtils.groupString(composer, -214566436, 2131624080, composer, false);
+            titleText = UiUtils.groupString(composer, -214566436, R.string.main_login_unauthorized, composer, false);
          } else if (dialogState instanceof SessionExpired) {
             composer.startReplaceGroup(-214524732);
             SessionExpired errorState = (SessionExpired) dialogState;
@@ -69,18 +71,18 @@ public abstract class RunnerComposablesKt {
             // Two known reason codes get their own header; every other reason gets the generic
             // one.
             if (UiHelpersKt.areEqual(reason, "token_replaced")) {
-               titleHeader = UiUtils.groupString(composer, -214561091, 2131624086, composer, false);
+               titleHeader = UiUtils.groupString(composer, -214561091, R.string.main_session_token_replaced, composer, false);
             } else if (UiHelpersKt.areEqual(reason, "number_changed")) {
-               titleHeader = UiUtils.groupString(composer, -214558467, 2131624083, composer, false);
+               titleHeader = UiUtils.groupString(composer, -214558467, R.string.main_session_number_changed, composer, false);
             } else {
-               titleHeader = UiUtils.groupString(composer, -214556226, 2131624085, composer, false);
+               titleHeader = UiUtils.groupString(composer, -214556226, R.string.main_session_expired, composer, false);
             }
 
             String body;
             // The body line appears only when the error carries a payload and no detail is known
             // yet.
             if (errorState.payload != null && errorDetail == null) {
-               body = UiUtils.groupString(composer, -214549417, 2131624248, composer, false);
+               body = UiUtils.groupString(composer, -214549417, R.string.main_renew_offer, composer, false);
             } else {
                // The empty group keeps the group structure the same as in the branch that emits
                // text.
@@ -95,10 +97,10 @@ public abstract class RunnerComposablesKt {
                composer.end(false);
                tokenLine = null;
             } else if (errorDetail.equals(detailNone)) {
-               tokenLine = UiUtils.groupString(composer, -214544712, 2131624249, composer, false);
+               tokenLine = UiUtils.groupString(composer, -214544712, R.string.main_renew_sending, composer, false);
             } else if (errorDetail instanceof TokenRefreshed) {
                composer.startReplaceGroup(-214542043);
-               tokenLine = StringResources.format(2131624250, new Object[]{((TokenRefreshed) errorDetail).mail}, composer);
+               tokenLine = StringResources.format(R.string.main_renew_sent, new Object[]{((TokenRefreshed) errorDetail).mail}, composer);
                composer.end(false);
             } else {
                // Only none, text and status details are handled; any other subtype ends
@@ -116,23 +118,23 @@ public abstract class RunnerComposablesKt {
                if (status != null) {
                   switch (status) {
                      case "token_active":
-                        tokenLine = UiUtils.groupString(composer, -214531971, 2131624245, composer, false);
+                        tokenLine = UiUtils.groupString(composer, -214531971, R.string.main_renew_token_active, composer, false);
                         break;
                      case "offline":
-                        tokenLine = UiUtils.groupString(composer, -214529450, 2131624081, composer, false);
+                        tokenLine = UiUtils.groupString(composer, -214529450, R.string.main_error_connection, composer, false);
                         break;
                      case "obnova_brzy":
-                        tokenLine = UiUtils.groupString(composer, -214537190, 2131624246, composer, false);
+                        tokenLine = UiUtils.groupString(composer, -214537190, R.string.main_renew_too_soon, composer, false);
                         break;
                      case "obnova_limit":
-                        tokenLine = UiUtils.groupString(composer, -214534597, 2131624247, composer, false);
+                        tokenLine = UiUtils.groupString(composer, -214534597, R.string.main_renew_limit, composer, false);
                         break;
                      default:
-                        tokenLine = UiUtils.groupString(composer, -214527307, 2131624244, composer, false);
+                        tokenLine = UiUtils.groupString(composer, -214527307, R.string.main_renew_failed, composer, false);
                         break;
                   }
                } else {
-                  tokenLine = UiUtils.groupString(composer, -214527307, 2131624244, composer, false);
+                  tokenLine = UiUtils.groupString(composer, -214527307, R.string.main_renew_failed, composer, false);
                }
 
                composer.end(false);
@@ -151,10 +153,10 @@ public abstract class RunnerComposablesKt {
             }
 
             composer.startReplaceGroup(-214520251);
-            titleText = StringResources.format(2131624084, new Object[]{((HttpError) dialogState).code}, composer);
+            titleText = StringResources.format(R.string.main_error_http, new Object[]{((HttpError) dialogState).code}, composer);
             composer.end(false);
          } else {
-            titleText = UiUtils.groupString(composer, -214522474, 2131624081, composer, false);
+            titleText = UiUtils.groupString(composer, -214522474, R.string.main_error_connection, composer, false);
          }
 
          boolean showRetry;

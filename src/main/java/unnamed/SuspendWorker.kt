@@ -2,6 +2,8 @@
 
 package unnamed
 
+import cz.dalnotor.trasch.R
+
 import android.util.Log
 import android.view.View
 import android.view.textclassifier.TextClassifier
@@ -742,13 +744,13 @@ class SuspendWorker : hg2, to0 {
                     }
                 } catch (e: Throwable) {
                     if (ax2.b(view) === recomposer) {
-                        view.setTag(2131296322, null)
+                        view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                     // The error is rethrown after cleanup, so callers still see the failure.
                     throw e
                 }
                 if (ax2.b(view) === recomposer) {
-                    view.setTag(2131296322, null)
+                    view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 outcome
             }

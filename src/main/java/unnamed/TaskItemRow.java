@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.dalnotor.trasch.R;
+
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -165,7 +167,7 @@ public final class TaskItemRow implements uo0 {
                 // open a group so the counts match.
                 composer.X(-1332571013);
                 // q20.e decides which of the two progress strings is shown.
-                int progressRes = q20.e(participant) ? 2131623970 : 2131623969;
+                int progressRes = q20.e(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
                 String progressText = o23.a(progressRes, composer);
                 sl2 progressStyle = ((mq2) composer.j(typography)).n;
                 bl2.b(progressText, null, ((ly) (composer.j(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
@@ -198,14 +200,14 @@ public final class TaskItemRow implements uo0 {
                 // 5,400,000 ms is 90 minutes, shown as 1 hour 30 minutes.
                 long minutes = time / 60000;
                 if (minutes < 1) {
-                    timeText = qq.i(composer, 132562007, 2131624010, composer, false);
+                    timeText = qq.i(composer, 132562007, R.string.admin_age_now, composer, false);
                 } else if (minutes < 60) {
                     composer.X(132563716);
-                    timeText = o23.b(2131624009, new Object[]{Integer.valueOf((int) minutes)}, composer);
+                    timeText = o23.b(R.string.admin_age_minutes, new Object[]{Integer.valueOf((int) minutes)}, composer);
                     composer.p(false);
                 } else {
                     composer.X(132565725);
-                    timeText = o23.b(2131624008, new Object[]{Integer.valueOf((int) (minutes / 60)), Integer.valueOf((int) (minutes % 60))}, composer);
+                    timeText = o23.b(R.string.admin_age_hours, new Object[]{Integer.valueOf((int) (minutes / 60)), Integer.valueOf((int) (minutes % 60))}, composer);
                     composer.p(false);
                 }
                 composer.p(false);
@@ -217,7 +219,7 @@ public final class TaskItemRow implements uo0 {
             // A null status throws NullPointerException, because switching on a null String does.
             switch (status) {
                 case "none":
-                    statusText = qq.i(composer, 627556388, 2131624000, composer, false);
+                    statusText = qq.i(composer, 627556388, R.string.admin_status_none, composer, false);
                     break;
                 case "waiting":
                     composer.X(-2020525768);
@@ -252,7 +254,7 @@ public final class TaskItemRow implements uo0 {
 
                         formatArgs[0] = formatted;
 
-                        statusText = o23.b(2131624005, formatArgs, composer);
+                        statusText = o23.b(R.string.admin_status_waiting, formatArgs, composer);
                         composer.p(false);
                     }
 
@@ -260,7 +262,7 @@ public final class TaskItemRow implements uo0 {
                     if (statusText == null) {
 
                         composer.X(627561324);
-                        statusText = o23.b(2131624005, new Object[]{"\u2013"}, composer);
+                        statusText = o23.b(R.string.admin_status_waiting, new Object[]{"\u2013"}, composer);
                         composer.p(false);
                     } else {
 
@@ -274,12 +276,12 @@ public final class TaskItemRow implements uo0 {
                     composer.X(627590102);
                     // Stopped shows the elapsed time text, or an empty argument when there is no
                     // start time.
-                    statusText = o23.b(2131624003, new Object[]{timeText != null ? timeText : ""}, composer);
+                    statusText = o23.b(R.string.admin_status_stopped, new Object[]{timeText != null ? timeText : ""}, composer);
                     composer.p(false);
                     break;
                 case "vyrazen":
                     composer.X(627578553);
-                    statusText = o23.b(2131624004, new Object[]{stageText != null ? stageText : ""}, composer);
+                    statusText = o23.b(R.string.admin_status_disqualified, new Object[]{stageText != null ? stageText : ""}, composer);
                     composer.p(false);
                     break;
                 case "finished":
@@ -291,11 +293,11 @@ public final class TaskItemRow implements uo0 {
                         statusText = null;
                     } else {
                         composer.X(-2019805545);
-                        statusText = o23.b(2131623999, new Object[]{qc3.d(finishTime)}, composer);
+                        statusText = o23.b(R.string.admin_status_finished_time, new Object[]{qc3.d(finishTime)}, composer);
                         composer.p(false);
                     }
                     if (statusText == null) {
-                        statusText = qq.i(composer, 627584584, 2131623998, composer, false);
+                        statusText = qq.i(composer, 627584584, R.string.admin_status_finished, composer, false);
                     } else {
                         composer.X(627581267);
                         composer.p(false);
@@ -304,7 +306,7 @@ public final class TaskItemRow implements uo0 {
                     break;
                 case "dnf": {
                     composer.X(627577201);
-                    String dnfLabel = o23.a(2131623997, composer);
+                    String dnfLabel = o23.a(R.string.admin_status_dnf, composer);
                     Number dnfTime = participant.dnfTime;
                     String timeSuffix = "";
                     if (dnfTime != null) {
@@ -323,7 +325,7 @@ public final class TaskItemRow implements uo0 {
                         switch (reason.hashCode()) {
                             case -825939316:
                                 if (reason.equals("v_cili")) {
-                                    reasonText = qq.i(composer, 627574182, 2131623975, composer, false);
+                                    reasonText = qq.i(composer, 627574182, R.string.admin_dnf_at_finish, composer, false);
                                     break;
                                 }
                                 composer.X(-2019973473);
@@ -332,7 +334,7 @@ public final class TaskItemRow implements uo0 {
                             case -509715912:
                                 if (reason.equals("zapsano")) {
                                     composer.X(627569052);
-                                    reasonText = o23.b(2131623976, new Object[]{stageText != null ? stageText : ""}, composer);
+                                    reasonText = o23.b(R.string.admin_dnf_recorded, new Object[]{stageText != null ? stageText : ""}, composer);
                                     composer.p(false);
                                     break;
                                 }
@@ -341,7 +343,7 @@ public final class TaskItemRow implements uo0 {
                                 break;
                             case 94646267:
                                 if (reason.equals("chybi")) {
-                                    reasonText = qq.i(composer, 627571912, 2131623974, composer, false);
+                                    reasonText = qq.i(composer, 627571912, R.string.admin_dnf_missing, composer, false);
                                     break;
                                 }
                                 composer.X(-2019973473);
@@ -365,7 +367,7 @@ public final class TaskItemRow implements uo0 {
                     composer.X(627586583);
                     String t = participant.disputeTime;
                     String format2 = t != null ? qc3.d(t) : null;
-                    statusText = o23.b(2131624002, new Object[]{format2 != null ? format2 : ""}, composer);
+                    statusText = o23.b(R.string.admin_status_dispute, new Object[]{format2 != null ? format2 : ""}, composer);
                     composer.p(false);
                     break;
                 }
@@ -376,11 +378,11 @@ public final class TaskItemRow implements uo0 {
                     long elapsedMinutes = startTime != null ? (currentTime - startTime.longValue()) / 60000 : Long.MAX_VALUE;
                     if (elapsedMinutes >= 10) {
                         composer.X(627593621);
-                        statusText = o23.b(2131624001, new Object[]{timeText != null ? timeText : ""}, composer);
+                        statusText = o23.b(R.string.admin_status_no_signal, new Object[]{timeText != null ? timeText : ""}, composer);
                         composer.p(false);
                     } else {
                         composer.X(627595829);
-                        statusText = o23.b(2131623996, new Object[]{timeText != null ? timeText : ""}, composer);
+                        statusText = o23.b(R.string.admin_status_on_route, new Object[]{timeText != null ? timeText : ""}, composer);
                         composer.p(false);
                     }
                     composer.p(false);
@@ -422,7 +424,7 @@ public final class TaskItemRow implements uo0 {
                 String valueName = extraLabel != null ? extraLabel : "";
 
 
-                String txt = o23.b(2131624007, new Object[]{valueName, extraValue}, composer);
+                String txt = o23.b(R.string.admin_route_change, new Object[]{valueName, extraValue}, composer);
 
 
                 sl2 extraStyle = ((mq2) composer.j(typography)).l;
@@ -448,7 +450,7 @@ public final class TaskItemRow implements uo0 {
 
                 int charge = battery;
                 // The bolt suffix appears only when charging is TRUE; null counts as not charging.
-                String chargeText = o23.b(2131623966, new Object[]{charge}, composer) + (UiHelpersKt.areEqual(charging, Boolean.TRUE) ? " \u26a1" : "");
+                String chargeText = o23.b(R.string.admin_battery, new Object[]{charge}, composer) + (UiHelpersKt.areEqual(charging, Boolean.TRUE) ? " \u26a1" : "");
 
                 composer.p(false);
 
@@ -467,7 +469,7 @@ public final class TaskItemRow implements uo0 {
                 resultText = null;
             } else {
                 composer.X(-1331315358);
-                String plate = o23.b(2131623995, new Object[]{result}, composer);
+                String plate = o23.b(R.string.admin_sos, new Object[]{result}, composer);
                 composer.p(false);
                 resultText = plate;
             }
@@ -481,7 +483,7 @@ public final class TaskItemRow implements uo0 {
                 heartRateText = null;
             } else {
                 composer.X(-1331233766);
-                heartRateText = o23.b(2131623965, new Object[]{heartRate}, composer);
+                heartRateText = o23.b(R.string.admin_app_version, new Object[]{heartRate}, composer);
             }
 
             composer.p(false);
