@@ -4,12 +4,6 @@ import android.view.View
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
-import androidx.compose.runtime.monotonicFrameClock as realFrameClock
 
 // The library types SuspendWorker's library kinds (all but 12, 13, 17 and 22) name, with only the
 // members they use. Those kinds are copies of Compose and kotlinx coroutines that the app does not
@@ -19,20 +13,7 @@ import androidx.compose.runtime.monotonicFrameClock as realFrameClock
 /** Stands for library work this project does not reproduce. */
 fun libraryOnly(): Nothing = throw UnsupportedOperationException("library copy: the real library does this")
 
-typealias s50 = SuspensionState
 typealias pg1 = androidx.compose.foundation.MutatePriority
-
-/** The coroutine context of a suspend lambda (its continuation's). */
-val hg2.K: CoroutineContext get() = context
-
-/** CoroutineContext.get. */
-fun CoroutineContext.n(key: CoroutineContext.Key<*>) = get(key)
-
-object ye3 {
-    /** intercepted(). */
-    @Suppress("UNCHECKED_CAST")
-    fun b(continuation: Any): Continuation<Any?> = (continuation as Continuation<Any?>).intercepted()
-}
 
 object dj {
     /** What follows a call that never returns. */
@@ -45,21 +26,12 @@ object dj {
 }
 
 object j23 {
-    /** CoroutineScope.isActive. */
-    fun g(scope: Any?) = (scope as CoroutineScope).isActive
-
     fun c(block: Any?, continuation: Any?): Any? = libraryOnly()
-}
-
-@OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
-object qg3 {
-    /** The context's MonotonicFrameClock. */
-    fun a(context: CoroutineContext): MonotonicFrameClock = context.realFrameClock
 }
 
 /** withFrameNanos on the clock, for a state machine's continuation. */
 @Suppress("UNCHECKED_CAST")
-fun MonotonicFrameClock.a(onFrame: Any?, continuation: Any): Any? =
+fun MonotonicFrameClock.withFrameNanos(onFrame: Any?, continuation: Any): Any? =
     suspendCall(continuation) { withFrameNanos(onFrame as (Long) -> Any?) }
 
 object wt1 {

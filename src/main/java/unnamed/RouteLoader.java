@@ -9,12 +9,15 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
- * Coroutine body with four behaviours chosen by mode; o makes a fresh copy for each call and d
+ * Coroutine body with four behaviours chosen by mode; create makes a fresh copy for each call and d
  * runs it.
  */
-public final class RouteLoader extends hg2 implements to0 {
+public final class RouteLoader extends SuspendLambda implements to0, g40 {
 	public Object observeCameraAccess;
 	public final Object trackGeometry;
 	public final byte mode;
@@ -24,36 +27,36 @@ public final class RouteLoader extends hg2 implements to0 {
 		byte b = mode;
 		yq2 unit = yq2.a;
 
-		r50 coroutineScope2 = (r50) coroutineScope;
+		CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
 		g40 continuation = (g40) object;
 
 		switch (b) {
 			case 0:
-				// Modes 0 and 3 return the value q computes; modes 1 and 2 always return unit.
-				return ((RouteLoader) o(continuation, coroutineScope2)).q(unit);
+				// Modes 0 and 3 return the value invokeSuspend computes; modes 1 and 2 always return unit.
+				return ((RouteLoader) create(continuation, coroutineScope2)).invokeSuspend(unit);
 
 			case 1:
-				((RouteLoader) o(continuation, coroutineScope2)).q(unit);
+				((RouteLoader) create(continuation, coroutineScope2)).invokeSuspend(unit);
 				return unit;
 
 			case 2:
-				((RouteLoader) o(continuation, coroutineScope2)).q(unit);
+				((RouteLoader) create(continuation, coroutineScope2)).invokeSuspend(unit);
 				return unit;
 
 			default:
-				return ((RouteLoader) o(continuation, coroutineScope2)).q(unit);
+				return ((RouteLoader) create(continuation, coroutineScope2)).invokeSuspend(unit);
 		}
 	}
 
 	@Override
-	public final g40 o(g40 continuation, Object value) {
+	public final Continuation<Object> create(Continuation<Object> continuation, Object value) {
 		byte b = mode;
 		Object objArg = trackGeometry;
 
 		switch (b) {
 			case 0: {
 				RouteLoader routeLoader = new RouteLoader((ProgressController) objArg, continuation);
-				// Mode 0 keeps the scope in observeCameraAccess so q can launch the new job in it.
+				// Mode 0 keeps the scope in observeCameraAccess so invokeSuspend can launch the new job in it.
 				routeLoader.observeCameraAccess = value;
 				return routeLoader;
 			}
@@ -70,14 +73,14 @@ public final class RouteLoader extends hg2 implements to0 {
 		}
 	}
 
-	public RouteLoader(ProgressController progressController, g40 continuation) {
+	public RouteLoader(ProgressController progressController, Continuation<Object> continuation) {
 		super(2, continuation);
 		mode = 0;
 		this.trackGeometry = progressController;
 	}
 
 	@Override
-	public final Object q(Object object) {
+	public final Object invokeSuspend(Object object) {
 		byte b = mode;
 		yq2 unit = yq2.a;
 
@@ -87,17 +90,17 @@ public final class RouteLoader extends hg2 implements to0 {
 
 		switch (b) {
 			case 0: {
-				ti3.c(object);
+				ResultChecks.throwOnFailure(object);
 
-				r50 coroutineScope2 = (r50) observeCameraAccess;
+				CoroutineScope coroutineScope2 = (CoroutineScope) observeCameraAccess;
 				ProgressController progressController = (ProgressController) objArg;
 
 				// Empties the slot first and hands the previous job to the new loop.
-				az0 flowHolder = (az0) progressController.activeJob.getAndSet(null);
+				Job flowHolder = (Job) progressController.activeJob.getAndSet(null);
 				AtomicReference jobRef = progressController.activeJob;
 				boolean started = true;
 
-				az0 job = mi3.b(
+				Job job = Coroutines.launch(
 						coroutineScope2,
 						null,
 					new FlowLoopContinuation(flowHolder, progressController, null, (byte) 1),
@@ -110,7 +113,7 @@ public final class RouteLoader extends hg2 implements to0 {
 					// again, the loop retries.
 					if (jobRef.get() != null) {
 						// Another start won the slot, so this job is cancelled.
-						job.d(null);
+						job.cancel(null);
 						started = false;
 						break;
 					}
@@ -120,7 +123,7 @@ public final class RouteLoader extends hg2 implements to0 {
 			}
 
 			case 1: {
-				ti3.c(object);
+				ResultChecks.throwOnFailure(object);
 
 				boolean booleanValue = ((Boolean) ((jg1) objArg).getValue()).booleanValue();
 				// Asks for camera permission only when the held value is false.
@@ -129,7 +132,7 @@ public final class RouteLoader extends hg2 implements to0 {
 			}
 
 			case 2: {
-				ti3.c(object);
+				ResultChecks.throwOnFailure(object);
 
 				CacheState cacheState = (CacheState) observeCameraAccess;
 				// Error outranks warning, which outranks event, so at most one alert plays.
@@ -140,7 +143,7 @@ public final class RouteLoader extends hg2 implements to0 {
 			}
 
 			default: {
-				ti3.c(object);
+				ResultChecks.throwOnFailure(object);
 
 				RaceInfo raceInfo = (RaceInfo) observeCameraAccess;
 				GpxCache gpxCache = (GpxCache) this.trackGeometry;
@@ -200,7 +203,7 @@ public final class RouteLoader extends hg2 implements to0 {
 	/**
 	 * Used for modes 1 to 3; mode 0 uses the other constructor.
 	 */
-	public RouteLoader(Object observeCameraAccess, Object trackGeometry, g40 continuation, byte mode) {
+	public RouteLoader(Object observeCameraAccess, Object trackGeometry, Continuation<Object> continuation, byte mode) {
 		super(2, continuation);
 		this.mode = mode;
 		this.observeCameraAccess = observeCameraAccess;

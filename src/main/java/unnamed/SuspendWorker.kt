@@ -1,4 +1,5 @@
-@file:Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS")
+@file:Suppress("CONFLICTING_INHERITED_JVM_DECLARATIONS", "ACCIDENTAL_OVERRIDE")
+@file:OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
 
 package unnamed
 
@@ -7,14 +8,19 @@ import cz.dalnotor.trasch.R
 import android.util.Log
 import android.view.View
 import android.view.textclassifier.TextClassifier
+import androidx.compose.runtime.monotonicFrameClock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import org.json.JSONObject
 import java.io.IOException
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Suspend lambda with two arguments whose body is selected by [kind].
  * [first] and [second] hold the captured values; [caseId] is set once the body has been started.
  */
-class SuspendWorker : hg2, to0 {
+class SuspendWorker : SuspendLambda, to0, g40 {
 
     /**
      * Kinds that suspend set this to true just before their suspending call. Setting it any later
@@ -24,8 +30,8 @@ class SuspendWorker : hg2, to0 {
     var caseId = false
 
     /**
-     * Fixed at construction. It selects both the captured argument types in o and the body run in
-     * q.
+     * Fixed at construction. It selects both the captured argument types in create and the body run
+     * in invokeSuspend.
      */
     @JvmField
     val kind: Byte
@@ -36,38 +42,39 @@ class SuspendWorker : hg2, to0 {
     @JvmField
     var first: Any?
 
-    constructor(first: Any?, second: Any?, completion: g40?, kind: Byte) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
     }
 
-    constructor(second: Any?, completion: g40?, kind: Byte) : super(2, completion) {
+    constructor(second: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.first = null
     }
 
     /**
-     * Creates a fresh instance through o and runs its first pass with yq2.a as the result. For
-     * kinds 2, 11 and those above 24, the suspension marker is returned whatever q returned.
+     * Creates a fresh instance through create and runs its first pass with yq2.a as the result. For
+     * kinds 2, 11 and those above 24, the suspension marker is returned whatever invokeSuspend
+     * returned.
      */
     override fun d(arg: Any?, completion: Any?): Any? {
-        val suspended = s50.COROUTINE_SUSPENDED
+        val suspended = SuspensionState.COROUTINE_SUSPENDED
         val unit = yq2.a
         return when (kind.toInt()) {
             2 -> {
-                (o(completion as g40?, arg as qw0?) as SuspendWorker).q(unit)
+                (create(completion as g40?, arg as qw0?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
             11 -> {
-                (o(completion as g40?, arg as r50?) as SuspendWorker).q(unit)
+                (create(completion as g40?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
-            23 -> (o(completion as g40?, arg) as SuspendWorker).q(unit)
-            in 0..24 -> (o(completion as g40?, arg as r50?) as SuspendWorker).q(unit)
+            23 -> (create(completion as g40?, arg) as SuspendWorker).invokeSuspend(unit)
+            in 0..24 -> (create(completion as g40?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
             else -> {
-                (o(completion as g40?, arg as r50?) as SuspendWorker).q(unit)
+                (create(completion as g40?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
         }
@@ -77,7 +84,7 @@ class SuspendWorker : hg2, to0 {
      * Builds a new instance with the same captured values and kind for each invocation. Kinds 2,
      * 3, 14, 18, 22 and 23 capture only second and take first from the value passed in.
      */
-    override fun o(completion: g40?, value: Any?): g40 {
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
         return when (kind.toInt()) {
             0 -> SuspendWorker(first as lf1?, second as ss0?, completion, 0)
             1 -> SuspendWorker(first as lf1?, second as ts0?, completion, 1)
@@ -113,16 +120,16 @@ class SuspendWorker : hg2, to0 {
      * work. Each suspending kind sets caseId to true before its suspending call, so a later call
      * resumes with that call's result instead of starting again.
      */
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = yq2.a
-        val suspended = s50.COROUTINE_SUSPENDED
+        val suspended = SuspensionState.COROUTINE_SUSPENDED
 
         return when (kind.toInt()) {
             0 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = first as lf1
                     val interaction = second as ss0?
                     caseId = true
@@ -134,9 +141,9 @@ class SuspendWorker : hg2, to0 {
             }
             1 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = first as lf1
                     val interaction = second as ts0?
                     caseId = true
@@ -149,16 +156,16 @@ class SuspendWorker : hg2, to0 {
             2 -> {
                 if (caseId) {
                     first as qw0?
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val session = first as qw0?
                     val owner = second as ea
                     // The argument is kept in first so the resumed call can read it back after
                     // suspension.
                     first = session
                     caseId = true
-                    val continuation = su(1, ye3.b(this))
+                    val continuation = su(1, intercepted())
                     continuation.t()
                     val holder = owner.K
                     val lock = holder.a
@@ -174,18 +181,18 @@ class SuspendWorker : hg2, to0 {
                 null
             }
             3 -> {
-                val scope: r50?
+                val scope: CoroutineScope?
                 var resumed: Int
                 if (caseId) {
-                    scope = first as r50?
-                    ti3.c(result)
+                    scope = first as CoroutineScope?
+                    ResultChecks.throwOnFailure(result)
                     resumed = 1
                 } else {
-                    ti3.c(result)
-                    scope = first as r50?
+                    ResultChecks.throwOnFailure(result)
+                    scope = first as CoroutineScope?
                     resumed = 0
                 }
-                // Repeats while the scope passes j23.g. Each pass waits once on the frame
+                // Repeats while the scope is active. Each pass waits once on the frame
                 // callback. After a resume, popup.k() is called only when the popup is attached
                 // and its on-screen position differs from the last one seen.
                 while (true) {
@@ -209,9 +216,9 @@ class SuspendWorker : hg2, to0 {
                         resumed = 0
                         continue
                     }
-                    // Once the scope fails j23.g, the loop ends and yq2.a is returned without a
+                    // Once the scope is no longer active, the loop ends and yq2.a is returned without a
                     // further wait.
-                    if (!j23.g(scope)) {
+                    if (!scope!!.isActive) {
                         return outcome
                     }
                     val frameCallback = s6.Q
@@ -219,14 +226,13 @@ class SuspendWorker : hg2, to0 {
                     // first.
                     first = scope
                     caseId = true
-                    val context = K
                     // If the context holds the nq0.i0 element, the loop ends after wt1.b() and the
                     // body returns null.
-                    if (context.n(nq0.i0) != null) {
+                    if (context[nq0.i0] != null) {
                         wt1.b()
                         break
                     }
-                    if (qg3.a(context).a(frameCallback, this) === suspended) {
+                    if (context.monotonicFrameClock.withFrameNanos(frameCallback, this) === suspended) {
                         return suspended
                     }
                     resumed = 1
@@ -235,9 +241,9 @@ class SuspendWorker : hg2, to0 {
             }
             4 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = first as qo?
                     val collector = da(second as wy1?, 4)
                     caseId = true
@@ -249,9 +255,9 @@ class SuspendWorker : hg2, to0 {
             }
             5 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = first as xo?
                     val target = second as hm?
                     caseId = true
@@ -266,9 +272,9 @@ class SuspendWorker : hg2, to0 {
                 // on resume: the flag is set to false first, then the Runnable runs.
                 val state = first as e10
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val animation = state.f
                     caseId = true
                     // Asks for a change of minus the current animation.b.
@@ -283,9 +289,9 @@ class SuspendWorker : hg2, to0 {
             }
             7 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = first as hs1?
                     val target = second as ik2?
                     val block = u40(target, 1)
@@ -300,9 +306,9 @@ class SuspendWorker : hg2, to0 {
             }
             8 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val target = first as cj0
                     val bounds = second as zi0
                     val boundA = bounds.a
@@ -325,9 +331,9 @@ class SuspendWorker : hg2, to0 {
             }
             9 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val target = first as cj0
                     val value = second as xx0?
                     caseId = true
@@ -339,9 +345,9 @@ class SuspendWorker : hg2, to0 {
             }
             10 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     // A new list is created for each start, so separate invocations do not share
                     // collected items.
                     val collected = ArrayList<Any?>()
@@ -355,11 +361,11 @@ class SuspendWorker : hg2, to0 {
             }
             11 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     dj.n()
                     null
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val source = first as l41?
                     val block = second as o9?
                     caseId = true
@@ -373,10 +379,10 @@ class SuspendWorker : hg2, to0 {
                 // exception propagates and leaves the UI state unchanged.
                 val refresh: TokenRefreshState = try {
                     val token = if (caseId) {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                         result
                     } else {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                         val api = RaceApi(request.server)
                         val oldToken = request.token
                         caseId = true
@@ -418,10 +424,10 @@ class SuspendWorker : hg2, to0 {
                 val serverUrl = request.endpoint
                 try {
                     val loggedIn = if (caseId) {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                         result
                     } else {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                         val api = RaceApi(serverUrl)
                         val code = request.id
                         caseId = true
@@ -476,22 +482,22 @@ class SuspendWorker : hg2, to0 {
                 }
             }
             14 -> {
-                val job: az0
+                val job: Job
                 val loaded: Any?
                 if (caseId) {
-                    job = first as az0
+                    job = first as Job
                     loaded = try {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                         result
                     } catch (e: Throwable) {
-                        job.d(null)
+                        job.cancel(null)
                         throw e
                     }
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     // Started before the suspending call so it runs while the value is loaded. It
                     // is stored in first so the resumed call can reach it.
-                    job = mi3.b(first as r50?, null, a70(2, null), 3)
+                    job = Coroutines.launch(first as CoroutineScope?, null, a70(2, null), 3)
                     loaded = try {
                         val source = second as kp
                         first = job
@@ -502,26 +508,26 @@ class SuspendWorker : hg2, to0 {
                         }
                         value
                     } catch (e: Throwable) {
-                        job.d(null)
+                        job.cancel(null)
                         throw e
                     }
                 }
-                // The cast is inside its own try so that a failed cast still reaches job.d(null)
+                // The cast is inside its own try so that a failed cast still reaches job.cancel(null)
                 // before the error propagates.
                 val picked: qe1? = try {
                     loaded as qe1?
                 } catch (e: Throwable) {
-                    job.d(null)
+                    job.cancel(null)
                     throw e
                 }
-                job.d(null)
+                job.cancel(null)
                 picked
             }
             15 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val scrollState = first as k62
                     val block = second as to0?
                     caseId = true
@@ -534,10 +540,10 @@ class SuspendWorker : hg2, to0 {
             16 -> {
                 var classified: Any? = null
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     classified = result
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     // With a null classifier, the block is never started, caseId stays false and
                     // null is returned.
                     val classifier = first as TextClassifier?
@@ -557,9 +563,9 @@ class SuspendWorker : hg2, to0 {
                 val viewModel = second as RaceViewModel
                 try {
                     if (caseId) {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                         val api = RaceApi(session.server)
                         val token = session.token
                         caseId = true
@@ -609,10 +615,10 @@ class SuspendWorker : hg2, to0 {
             }
             18 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
-                    val scope = first as r50?
+                    ResultChecks.throwOnFailure(result)
+                    val scope = first as CoroutineScope?
                     val owner = second as sa
                     // The collector receives both the owner and the scope captured in first.
                     val flow = owner.X.a
@@ -625,9 +631,9 @@ class SuspendWorker : hg2, to0 {
             }
             19 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val event = first as bc0
                     // When event.b is set, both axes of the offset are negated before it is handed
                     // on.
@@ -654,9 +660,9 @@ class SuspendWorker : hg2, to0 {
             }
             20 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val flow = first as ij0
                     val collector = ib2(second as dv1?, 1)
                     caseId = true
@@ -668,9 +674,9 @@ class SuspendWorker : hg2, to0 {
             }
             21 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val animatable = (first as xq).d as qc?
                     val target: Float = 0.0f
                     val spec = second as ed?
@@ -684,15 +690,15 @@ class SuspendWorker : hg2, to0 {
             22 -> {
                 // Any failure of the stop request, whether it is thrown when starting or on
                 // resume, is swallowed, and yq2.a is returned.
-                first as r50?
+                first as CoroutineScope?
                 if (caseId) {
                     try {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         // A failed stop request is ignored.
                     }
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val session = second as QueryParams
                     try {
                         val api = RaceApi(session.server)
@@ -713,9 +719,9 @@ class SuspendWorker : hg2, to0 {
             }
             23 -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val value = first
                     val collector = second as jj0
                     caseId = true
@@ -733,9 +739,9 @@ class SuspendWorker : hg2, to0 {
                 // keeps its tag.
                 try {
                     if (caseId) {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        ti3.c(result)
+                        ResultChecks.throwOnFailure(result)
                         caseId = true
                         val finished = uc3.a(recomposer.u, gy1(2, null, 0), this)
                         if ((if (finished !== suspended) outcome else finished) === suspended) {
@@ -756,9 +762,9 @@ class SuspendWorker : hg2, to0 {
             }
             else -> {
                 if (caseId) {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ti3.c(result)
+                    ResultChecks.throwOnFailure(result)
                     val flow: ij0 = first as xc2
                     val collector = k9(second as ie1?, 2)
                     caseId = true
