@@ -19,10 +19,6 @@ object dj {
     /** What follows a call that never returns. */
     @Suppress("INVISIBLE_REFERENCE")
     fun n(): Nothing = throw KotlinNothingValueException()
-
-    /** A failed state check (gp2: the runtime is not initialised). */
-    @JvmStatic
-    fun j(message: String): Nothing = throw IllegalStateException(message)
 }
 
 object j23 {

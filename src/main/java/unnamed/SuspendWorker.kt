@@ -30,8 +30,8 @@ class SuspendWorker : SuspendLambda, to0, g40 {
     var caseId = false
 
     /**
-     * Fixed at construction. It selects both the captured argument types in create and the body run
-     * in invokeSuspend.
+     * Fixed at construction. It selects both the captured argument types in create and the body run in
+     * invokeSuspend.
      */
     @JvmField
     val kind: Byte
@@ -56,8 +56,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
 
     /**
      * Creates a fresh instance through create and runs its first pass with yq2.a as the result. For
-     * kinds 2, 11 and those above 24, the suspension marker is returned whatever invokeSuspend
-     * returned.
+     * kinds 2, 11 and those above 24, the suspension marker is returned whatever invokeSuspend returned.
      */
     override fun d(arg: Any?, completion: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED
@@ -192,7 +191,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     scope = first as CoroutineScope?
                     resumed = 0
                 }
-                // Repeats while the scope is active. Each pass waits once on the frame
+                // Repeats while the loop sees scope.isActive. Each pass waits once on the frame
                 // callback. After a resume, popup.k() is called only when the popup is attached
                 // and its on-screen position differs from the last one seen.
                 while (true) {
@@ -216,7 +215,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                         resumed = 0
                         continue
                     }
-                    // Once the scope is no longer active, the loop ends and yq2.a is returned without a
+                    // Once the scope fails scope.isActive, the loop ends and yq2.a is returned without a
                     // further wait.
                     if (!scope!!.isActive) {
                         return outcome
@@ -228,7 +227,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     caseId = true
                     // If the context holds the nq0.i0 element, the loop ends after wt1.b() and the
                     // body returns null.
-                    if (context[nq0.i0] != null) {
+                    if (context.get(nq0.i0) != null) {
                         wt1.b()
                         break
                     }
