@@ -13,8 +13,8 @@ class ContextualActionLauncher(
     suspend fun run(): Any? {
         // Every index above 2 issues a presentation.
         return when (caseIndex.toInt()) {
-            0 -> launchFromKb(receiver as kb, argument as ki2)
-            1 -> launchFromDn(receiver as dn, argument as cn)
+            0 -> showActionMode(receiver as ActionModeHost, argument as ActionModeRequest)
+            1 -> awaitRequest(receiver as RequestHost, argument as AwaitedRequest)
             2 -> {
                 val query = receiver as QueryParams
                 RaceApi(query.server).loadPresentation(query.token, argument as String)
@@ -26,12 +26,14 @@ class ContextualActionLauncher(
         }
     }
 
-    private suspend fun launchFromKb(owner: kb, request: ki2): Any? {
-        val finisher = owner.e
-        val view = owner.a
-        val completion = hb()
-        var callback: gb = gb(completion, eb(owner, request, 0.toByte()), eb(owner, request, 1.toByte()), view)
-        val transform = owner.b
+    private suspend fun showActionMode(owner: ActionModeHost, request: ActionModeRequest): Any? {
+        val finisher = owner.finisher
+        val view = owner.view
+        val completion = ActionModeCompletion()
+        var callback: TextActionCallback = TextActionCallback(
+            completion, ActionModeListener(owner, request, 0.toByte()), ActionModeListener(owner, request, 1.toByte()), view
+        )
+        val transform = owner.callbackTransform
         if (transform != null) {
             // A null from transform keeps the default callback.
             val replaced = transform(callback)
@@ -44,46 +46,46 @@ class ContextualActionLauncher(
         val handler = view.handler
         // A detached view has no handler, so any thread with a looper takes the posting path.
         if (looper != handler?.looper) {
-            // The runnable is cached on owner.i so that the finally block can remove it if it has
+            // The runnable is cached on owner.showAction so that the finally block can remove it if it has
             // not run yet.
-            val showAction = owner.i ?: ib(owner, callback, completion, 0.toByte()).also { owner.i = it }
+            val showAction = owner.showAction ?: ShowActionMode(owner, callback, completion, 0.toByte()).also { owner.showAction = it }
             view.post(showAction)
         } else {
             // When no action mode starts, this returns at once, without waiting for completion or
             // running the finisher.
-            val mode = view.startActionMode(hj0(callback), 1) ?: return Unit
-            owner.h = mode
+            val mode = view.startActionMode(ActionModeCallbackAdapter(callback), 1) ?: return Unit
+            owner.actionMode = mode
         }
         // Teardown runs even when waiting is cancelled or throws.
         try {
-            completion.a.k()
+            completion.done.await()
         } finally {
-            finisher.a()
+            finisher.finish()
             val currentLooper = Looper.myLooper()
             val viewHandler = view.handler
             if (currentLooper != viewHandler?.looper) {
-                val hideAction = owner.j ?: m2(owner, 3.toByte()).also { owner.j = it }
+                val hideAction = owner.hideAction ?: HideActionMode(owner, 3.toByte()).also { owner.hideAction = it }
                 view.post(hideAction)
             } else {
-                val activeMode = owner.h
+                val activeMode = owner.actionMode
                 activeMode?.finish()
             }
-            val pending = owner.i
+            val pending = owner.showAction
             if (pending != null) {
                 view.removeCallbacks(pending)
             }
-            owner.h = null
+            owner.actionMode = null
         }
         return Unit
     }
 
-    private suspend fun launchFromDn(host: dn, request: cn): Any? {
-        val current = host.c
+    private suspend fun awaitRequest(host: RequestHost, request: AwaitedRequest): Any? {
+        val current = host.current
         try {
-            // The request is visible in host.c only while it is awaited and is cleared even on
+            // The request is visible in host.current only while it is awaited and is cleared even on
             // cancellation.
             current.value = request
-            request.b.k()
+            request.done.await()
         } finally {
             current.value = null
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
@@ -13,16 +14,14 @@ import androidx.compose.runtime.withFrameNanos
 /** Stands for library work this project does not reproduce. */
 fun libraryOnly(): Nothing = throw UnsupportedOperationException("library copy: the real library does this")
 
-typealias pg1 = androidx.compose.foundation.MutatePriority
-
-object dj {
+object NeverReturns {
     /** What follows a call that never returns. */
     @Suppress("INVISIBLE_REFERENCE")
-    fun n(): Nothing = throw KotlinNothingValueException()
+    fun reached(): Nothing = throw KotlinNothingValueException()
 }
 
-object j23 {
-    fun c(block: Any?, continuation: Any?): Any? = libraryOnly()
+object CoroutineScopes {
+    fun coroutineScope(block: Any?, continuation: Any?): Any? = libraryOnly()
 }
 
 /** withFrameNanos on the clock, for a state machine's continuation. */
@@ -30,92 +29,97 @@ object j23 {
 fun MonotonicFrameClock.withFrameNanos(onFrame: Any?, continuation: Any): Any? =
     suspendCall(continuation) { withFrameNanos(onFrame as (Long) -> Any?) }
 
-object wt1 {
-    fun b(): Nothing = libraryOnly()
+/** Kind 3: the frame wait when the context has an infinite animation policy. */
+object InfiniteAnimations {
+    fun onInfiniteOperation(): Nothing = libraryOnly()
 }
 
-object li3 {
-    fun a(source: Any?, collector: Any?, continuation: Any?): Any? = libraryOnly()
+object Flows {
+    fun collect(source: Any?, collector: Any?, continuation: Any?): Any? = libraryOnly()
 }
 
-object u92 {
-    fun k(flow: Any?, collector: Any?, continuation: Any?): Any? = libraryOnly()
+/** A collection that never completes (it returns only by suspending). */
+object SharedFlows {
+    fun collect(flow: Any?, collector: Any?, continuation: Any?): Any? = libraryOnly()
 }
 
-object pr1 {
-    fun a(source: Any?, block: Any?, continuation: Any?): Any? = libraryOnly()
+/** Kind 11: like [SharedFlows], a collection that never completes. */
+object EndlessFlows {
+    fun collect(source: Any?, block: Any?, continuation: Any?): Any? = libraryOnly()
 }
 
-object uc3 {
-    fun a(context: Any?, block: Any?, continuation: Any?): Any? = libraryOnly()
+object Builders {
+    fun withContext(context: Any?, block: Any?, continuation: Any?): Any? = libraryOnly()
 }
 
-object ax2 {
-    fun b(view: View): Any? = libraryOnly()
+/** Kind 7: the dispatcher the flow block runs on. */
+object DispatcherHolder {
+    @JvmField var dispatcher: Any? = null
 }
 
-object qh2 {
-    @JvmField var a: Any? = null
+/** Kinds 0, 1 and 10: an interaction source (its interactions flow, and emit). */
+interface InteractionEmitter {
+    val interactions: Any?
+    fun emit(interaction: Any?, continuation: Any?): Any?
 }
 
-interface lf1 {
-    val a: Any?
-    fun a(interaction: Any?, continuation: Any?): Any?
-}
+/** Kind 2: the lambda's receiver. */
+interface SessionScope
 
-interface ss0
-interface ts0
-interface qw0
-
-interface ea {
-    val K: Registry
+/** Kind 2: the owner whose registry holds the current session. */
+interface SessionOwner {
+    val sessions: Registry
 
     interface Registry {
-        val a: Lock
-        val b: java.util.concurrent.atomic.AtomicReference<Any?>
+        val lock: Lock
+        val current: java.util.concurrent.atomic.AtomicReference<Any?>
     }
 
     interface Lock {
-        fun b()
+        fun acquire()
     }
 }
 
-class zk2(holder: Any?, lock: Any?)
+class SessionEntry(holder: Any?, lock: Any?)
 
-class su(mode: Int, delegate: Any?) {
-    fun t(): Unit = libraryOnly()
-    fun v(handler: Any?): Unit = libraryOnly()
-    fun s(): Any? = libraryOnly()
+/** Kind 2: a cancellable suspension (resume mode, intercepted continuation). */
+class CancellableSuspension(mode: Int, delegate: Any?) {
+    fun initCancellability(): Unit = libraryOnly()
+    fun invokeOnCancellation(handler: Any?): Unit = libraryOnly()
+    fun getResult(): Any? = libraryOnly()
 }
 
-class r7(first: Any?, second: Any?, kind: Int)
+class SessionCancelHandler(first: Any?, second: Any?, kind: Int)
 
-interface qs1 {
-    val n0: IntArray
+/** Kind 3: a popup whose position follows its view's place on screen. */
+interface PositionedPopup {
+    val locationOnScreen: IntArray
     val isAttachedToWindow: Boolean
-    val U: View
-    fun k()
+    val composeView: View
+    fun updatePosition()
 }
 
-interface qo
-interface wy1
+// Kind 4: a flow collected through a TargetCollector; kind 5: a flow and its collector.
+interface SourceFlow
+interface FlowTarget
 
-class da(target: Any?, kind: Int)
+class TargetCollector(target: Any?, kind: Int)
 
-interface xo
-interface hm
+interface DirectSourceFlow
+interface DirectCollector
 
-interface e10 {
-    val f: Animation
-    val c: Holder
+/** Kind 6: an animation taken back to zero, then its running flag cleared. */
+interface OffsetAnimationOwner {
+    val animation: Animation
+    val status: Status
 
     interface Animation {
-        val b: Float
-        fun b(delta: Float, continuation: Any?): Any?
+        val value: Float
+        fun animateBy(delta: Float, continuation: Any?): Any?
     }
 
-    interface Holder {
-        val a: Flag
+    interface Status {
+        val running: Flag
     }
 
     interface Flag {
@@ -123,154 +127,166 @@ interface e10 {
     }
 }
 
-interface hs1
-interface ik2
+// Kind 7: a source and target run through a flow block on a dispatcher.
+interface DispatchedSource
+interface DispatchedTarget
 
-class u40(target: Any?, kind: Int)
+class DispatchedTargetBlock(target: Any?, kind: Int)
 
-class o9(source: Any?, dispatcher: Any?, block: Any?, context: Any?, defaults: Int)
+class ScopedFlowBlock(source: Any?, dispatcher: Any?, block: Any?, context: Any?, defaults: Int)
 
-interface cj0 {
-    var a: Any?
-    var b: Any?
-    var c: Any?
-    var d: Any?
-    fun b(continuation: Any?): Any?
-    fun a(value: Any?, continuation: Any?): Any?
+/** Kinds 8 and 9: a target set to four values and animated, or animated to one value. */
+interface AnimatedTarget {
+    var first: Any?
+    var second: Any?
+    var third: Any?
+    var fourth: Any?
+    fun animate(continuation: Any?): Any?
+    fun animateTo(value: Any?, continuation: Any?): Any?
 }
 
-interface zi0 {
-    val a: Any?
-    val b: Any?
-    val c: Any?
-    val d: Any?
+interface TargetBounds {
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
 }
 
-interface xx0
+interface TargetValue
 
-class bb0(first: Any?, second: Any?, kind: Int)
+/** Kinds 10 and 18: a collector over two captured values. */
+class FlowValueCollector(first: Any?, second: Any?, kind: Int)
 
-interface l41
+interface EndlessSource
 
-interface kp {
-    fun k(continuation: Any?): Any?
+/** Kind 14: a value that is awaited while a job runs beside it. */
+interface AwaitedValue {
+    fun await(continuation: Any?): Any?
 }
 
-class a70(arity: Int, completion: Any?) : Function2<Any?, Any?, Any?> {
+class WaitingBlock(arity: Int, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = libraryOnly()
 }
 
-interface qe1
+interface AwaitedResult
 
-interface k62 {
-    fun f(priority: pg1, block: Any?, continuation: Any?): Any?
+/** Kind 15: a scrollable state scrolled with a priority. */
+interface ScrollableTarget {
+    fun scroll(priority: MutatePriority, block: Any?, continuation: Any?): Any?
 }
 
-interface sa {
-    val X: Source
+/** Kind 18: the owner of the flow that is collected. */
+interface EventSourceOwner {
+    val source: Source
 
     interface Source {
-        val a: Any?
+        val flow: Any?
     }
 }
 
-interface bc0 {
-    val a: Long
-    val b: Boolean
+/** Kind 19: a scroll by a packed offset, reversed or not. */
+interface ScrollRequest {
+    val offset: Long
+    val reverse: Boolean
 }
 
-interface c62 {
-    val w0: Scroller
+interface ScrollDispatcher {
+    val scroller: Scroller
 
     interface Scroller {
-        fun b(offset: Long, flag: Boolean, continuation: Any?): Any?
+        fun scrollBy(offset: Long, flag: Boolean, continuation: Any?): Any?
     }
 }
 
-interface ij0 {
-    fun g(collector: Any?, continuation: Any?): Any?
+/** Kinds 20 and 25: a flow collected into a collector made from the target. */
+interface CollectableFlow {
+    fun collect(collector: Any?, continuation: Any?): Any?
 }
 
-interface dv1
+interface CollectedTarget
 
-class ib2(target: Any?, kind: Int)
+class TargetCollectorLambda(target: Any?, kind: Int)
 
-interface xq {
-    val d: Any?
+/** Kind 21: the holder of an animatable taken to zero with a spec. */
+interface AnimatableHolder {
+    val animatable: Any?
 }
 
-interface qc {
+interface AnimatableValue {
     companion object {
-        fun a(animatable: qc?, target: Float, spec: ed?, continuation: Any?): Any? = libraryOnly()
+        fun animateTo(animatable: AnimatableValue?, target: Float, spec: AnimationSpecRef?, continuation: Any?): Any? = libraryOnly()
     }
 }
 
-interface ed
+interface AnimationSpecRef
 
-interface jj0 {
-    fun j(value: Any?, continuation: Any?): Any?
+/** Kind 23: a collector emitting the captured value. */
+interface ValueEmitter {
+    fun emit(value: Any?, continuation: Any?): Any?
 }
 
-interface iy1 {
-    val u: Any?
+/** Kind 24: the recomposer run in its effect context. */
+interface RecomposerHost {
+    val effectContext: Any?
 }
 
-class gy1(arity: Int, completion: Any?, kind: Int)
+class RecomposeBlock(arity: Int, completion: Any?, kind: Int)
 
-interface xc2 : ij0
-interface ie1
+/** Kind 25: a flow whose collection never completes. */
+interface EndlessFlow : CollectableFlow
+interface EndlessTarget
 
-class k9(target: Any?, kind: Int)
+class EndlessCollector(target: Any?, kind: Int)
 
 // ContextualActionLauncher 0 and 1 (compose-ui's text toolbar action mode).
 
-interface kb {
-    val e: Finisher
-    val a: View
-    val b: ((gb) -> gb?)?
-    var i: Runnable?
-    var h: android.view.ActionMode?
-    var j: Runnable?
+interface ActionModeHost {
+    val finisher: Finisher
+    val view: View
+    val callbackTransform: ((TextActionCallback) -> TextActionCallback?)?
+    var showAction: Runnable?
+    var actionMode: android.view.ActionMode?
+    var hideAction: Runnable?
 
     interface Finisher {
-        fun a()
+        fun finish()
     }
 }
 
-interface ki2
+interface ActionModeRequest
 
-class hb {
-    val a: cn.Latch get() = libraryOnly()
+class ActionModeCompletion {
+    val done: AwaitedRequest.Latch get() = libraryOnly()
 }
 
-class gb(completion: hb, onShow: eb, onHide: eb, view: View)
+class TextActionCallback(completion: ActionModeCompletion, onShow: ActionModeListener, onHide: ActionModeListener, view: View)
 
-class eb(owner: kb, request: ki2, kind: Byte)
+class ActionModeListener(owner: ActionModeHost, request: ActionModeRequest, kind: Byte)
 
-class ib(owner: kb, callback: gb, completion: hb, kind: Byte) : Runnable {
+class ShowActionMode(owner: ActionModeHost, callback: TextActionCallback, completion: ActionModeCompletion, kind: Byte) : Runnable {
     override fun run(): Unit = libraryOnly()
 }
 
-class m2(owner: kb, kind: Byte) : Runnable {
+class HideActionMode(owner: ActionModeHost, kind: Byte) : Runnable {
     override fun run(): Unit = libraryOnly()
 }
 
-class hj0(callback: gb) : android.view.ActionMode.Callback {
+class ActionModeCallbackAdapter(callback: TextActionCallback) : android.view.ActionMode.Callback {
     override fun onCreateActionMode(mode: android.view.ActionMode?, menu: android.view.Menu?): Boolean = libraryOnly()
     override fun onPrepareActionMode(mode: android.view.ActionMode?, menu: android.view.Menu?): Boolean = libraryOnly()
     override fun onActionItemClicked(mode: android.view.ActionMode?, item: android.view.MenuItem?): Boolean = libraryOnly()
     override fun onDestroyActionMode(mode: android.view.ActionMode?): Unit = libraryOnly()
 }
 
-interface dn {
-    val c: MutableState<Any?>
+interface RequestHost {
+    val current: MutableState<Any?>
 }
 
-interface cn {
-    val b: Latch
+interface AwaitedRequest {
+    val done: Latch
 
     interface Latch {
-        suspend fun k()
+        suspend fun await()
     }
 }
 

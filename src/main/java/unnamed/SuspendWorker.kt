@@ -8,7 +8,10 @@ import cz.dalnotor.trasch.R
 import android.util.Log
 import android.view.View
 import android.view.textclassifier.TextClassifier
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.ui.platform.compositionContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -63,7 +66,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
         val unit = yq2.a
         return when (kind.toInt()) {
             2 -> {
-                (create(completion as g40?, arg as qw0?) as SuspendWorker).invokeSuspend(unit)
+                (create(completion as g40?, arg as SessionScope?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
             11 -> {
@@ -85,32 +88,32 @@ class SuspendWorker : SuspendLambda, to0, g40 {
      */
     override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
         return when (kind.toInt()) {
-            0 -> SuspendWorker(first as lf1?, second as ss0?, completion, 0)
-            1 -> SuspendWorker(first as lf1?, second as ts0?, completion, 1)
-            2 -> SuspendWorker(second as ea?, completion, 2).apply { first = value }
-            3 -> SuspendWorker(second as qs1?, completion, 3).apply { first = value }
-            4 -> SuspendWorker(first as qo?, second as wy1?, completion, 4)
-            5 -> SuspendWorker(first as xo?, second as hm?, completion, 5)
-            6 -> SuspendWorker(first as e10?, second as Runnable?, completion, 6)
-            7 -> SuspendWorker(first as hs1?, second as ik2?, completion, 7)
-            8 -> SuspendWorker(first as cj0?, second as zi0?, completion, 8)
-            9 -> SuspendWorker(first as cj0?, second as xx0?, completion, 9)
-            10 -> SuspendWorker(first as lf1?, second as jg1<*>?, completion, 10)
-            11 -> SuspendWorker(first as l41?, second as o9?, completion, 11)
+            0 -> SuspendWorker(first as InteractionEmitter?, second as Interaction?, completion, 0)
+            1 -> SuspendWorker(first as InteractionEmitter?, second as Interaction?, completion, 1)
+            2 -> SuspendWorker(second as SessionOwner?, completion, 2).apply { first = value }
+            3 -> SuspendWorker(second as PositionedPopup?, completion, 3).apply { first = value }
+            4 -> SuspendWorker(first as SourceFlow?, second as FlowTarget?, completion, 4)
+            5 -> SuspendWorker(first as DirectSourceFlow?, second as DirectCollector?, completion, 5)
+            6 -> SuspendWorker(first as OffsetAnimationOwner?, second as Runnable?, completion, 6)
+            7 -> SuspendWorker(first as DispatchedSource?, second as DispatchedTarget?, completion, 7)
+            8 -> SuspendWorker(first as AnimatedTarget?, second as TargetBounds?, completion, 8)
+            9 -> SuspendWorker(first as AnimatedTarget?, second as TargetValue?, completion, 9)
+            10 -> SuspendWorker(first as InteractionEmitter?, second as jg1<*>?, completion, 10)
+            11 -> SuspendWorker(first as EndlessSource?, second as ScopedFlowBlock?, completion, 11)
             12 -> SuspendWorker(first as ReloginInfo?, second as LinkSessionViewModel?, completion, 12)
             13 -> SuspendWorker(first as AppLink?, second as LinkSessionViewModel?, completion, 13)
-            14 -> SuspendWorker(second as kp?, completion, 14).apply { first = value }
-            15 -> SuspendWorker(first as k62?, second as to0?, completion, 15)
+            14 -> SuspendWorker(second as AwaitedValue?, completion, 14).apply { first = value }
+            15 -> SuspendWorker(first as ScrollableTarget?, second as to0?, completion, 15)
             16 -> SuspendWorker(first as TextClassifier?, second as to0?, completion, 16)
             17 -> SuspendWorker(first as QueryParams?, second as RaceViewModel?, completion, 17)
-            18 -> SuspendWorker(second as sa?, completion, 18).apply { first = value }
-            19 -> SuspendWorker(first as bc0?, second as c62?, completion, 19)
-            20 -> SuspendWorker(first as ij0?, second as dv1?, completion, 20)
-            21 -> SuspendWorker(first as xq?, second as ed?, completion, 21)
+            18 -> SuspendWorker(second as EventSourceOwner?, completion, 18).apply { first = value }
+            19 -> SuspendWorker(first as ScrollRequest?, second as ScrollDispatcher?, completion, 19)
+            20 -> SuspendWorker(first as CollectableFlow?, second as CollectedTarget?, completion, 20)
+            21 -> SuspendWorker(first as AnimatableHolder?, second as AnimationSpecRef?, completion, 21)
             22 -> SuspendWorker(second as QueryParams?, completion, 22).apply { first = value }
-            23 -> SuspendWorker(second as jj0?, completion, 23).apply { first = value }
-            24 -> SuspendWorker(first as iy1?, second as View?, completion, 24)
-            else -> SuspendWorker(first as xc2?, second as ie1?, completion, 25)
+            23 -> SuspendWorker(second as ValueEmitter?, completion, 23).apply { first = value }
+            24 -> SuspendWorker(first as RecomposerHost?, second as View?, completion, 24)
+            else -> SuspendWorker(first as EndlessFlow?, second as EndlessTarget?, completion, 25)
         }
     }
 
@@ -129,10 +132,10 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val source = first as lf1
-                    val interaction = second as ss0?
+                    val source = first as InteractionEmitter
+                    val interaction = second as Interaction?
                     caseId = true
-                    if (source.a(interaction, this) === suspended) {
+                    if (source.emit(interaction, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -143,10 +146,10 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val source = first as lf1
-                    val interaction = second as ts0?
+                    val source = first as InteractionEmitter
+                    val interaction = second as Interaction?
                     caseId = true
-                    if (source.a(interaction, this) === suspended) {
+                    if (source.emit(interaction, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -154,29 +157,29 @@ class SuspendWorker : SuspendLambda, to0, g40 {
             }
             2 -> {
                 if (caseId) {
-                    first as qw0?
+                    first as SessionScope?
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val session = first as qw0?
-                    val owner = second as ea
+                    val session = first as SessionScope?
+                    val owner = second as SessionOwner
                     // The argument is kept in first so the resumed call can read it back after
                     // suspension.
                     first = session
                     caseId = true
-                    val continuation = su(1, intercepted())
-                    continuation.t()
-                    val holder = owner.K
-                    val lock = holder.a
-                    lock.b()
-                    val entry = zk2(holder, lock)
-                    holder.b.set(entry)
-                    continuation.v(r7(session, owner, 3))
-                    if (continuation.s() === suspended) {
+                    val continuation = CancellableSuspension(1, intercepted())
+                    continuation.initCancellability()
+                    val holder = owner.sessions
+                    val lock = holder.lock
+                    lock.acquire()
+                    val entry = SessionEntry(holder, lock)
+                    holder.current.set(entry)
+                    continuation.invokeOnCancellation(SessionCancelHandler(session, owner, 3))
+                    if (continuation.getResult() === suspended) {
                         return suspended
                     }
                 }
-                dj.n()
+                NeverReturns.reached()
                 null
             }
             3 -> {
@@ -192,12 +195,12 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     resumed = 0
                 }
                 // Repeats while the loop sees scope.isActive. Each pass waits once on the frame
-                // callback. After a resume, popup.k() is called only when the popup is attached
+                // callback. After a resume, popup.updatePosition() is called only when the popup is attached
                 // and its on-screen position differs from the last one seen.
                 while (true) {
                     if (resumed != 0) {
-                        val popup = second as qs1
-                        val location = popup.n0
+                        val popup = second as PositionedPopup
+                        val location = popup.locationOnScreen
                         if (!popup.isAttachedToWindow) {
                             resumed = 0
                             continue
@@ -206,12 +209,12 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                         // compares against the position just read.
                         val oldX = location[0]
                         val oldY = location[1]
-                        popup.U.getLocationOnScreen(location)
+                        popup.composeView.getLocationOnScreen(location)
                         if (oldX == location[0] && oldY == location[1]) {
                             resumed = 0
                             continue
                         }
-                        popup.k()
+                        popup.updatePosition()
                         resumed = 0
                         continue
                     }
@@ -225,10 +228,10 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     // first.
                     first = scope
                     caseId = true
-                    // If the context holds the nq0.i0 element, the loop ends after wt1.b() and the
+                    // If the context holds the nq0.i0 element, the loop ends after InfiniteAnimations.onInfiniteOperation() and the
                     // body returns null.
                     if (context.get(nq0.i0) != null) {
-                        wt1.b()
+                        InfiniteAnimations.onInfiniteOperation()
                         break
                     }
                     if (context.monotonicFrameClock.withFrameNanos(frameCallback, this) === suspended) {
@@ -243,10 +246,10 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val source = first as qo?
-                    val collector = da(second as wy1?, 4)
+                    val source = first as SourceFlow?
+                    val collector = TargetCollector(second as FlowTarget?, 4)
                     caseId = true
-                    if (li3.a(source, collector, this) === suspended) {
+                    if (Flows.collect(source, collector, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -257,10 +260,10 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val source = first as xo?
-                    val target = second as hm?
+                    val source = first as DirectSourceFlow?
+                    val target = second as DirectCollector?
                     caseId = true
-                    if (li3.a(source, target, this) === suspended) {
+                    if (Flows.collect(source, target, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -269,20 +272,20 @@ class SuspendWorker : SuspendLambda, to0, g40 {
             6 -> {
                 // The steps after the animation run both when it finished without suspending and
                 // on resume: the flag is set to false first, then the Runnable runs.
-                val state = first as e10
+                val state = first as OffsetAnimationOwner
                 if (caseId) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val animation = state.f
+                    val animation = state.animation
                     caseId = true
-                    // Asks for a change of minus the current animation.b.
-                    val animated = animation.b(0.0f - animation.b, this)
+                    // Asks for a change of minus the current animation.value.
+                    val animated = animation.animateBy(0.0f - animation.value, this)
                     if ((if (animated !== suspended) outcome else animated) === suspended) {
                         return suspended
                     }
                 }
-                state.c.a.setValue(false)
+                state.status.running.setValue(false)
                 (second as Runnable).run()
                 outcome
             }
@@ -291,12 +294,12 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val source = first as hs1?
-                    val target = second as ik2?
-                    val block = u40(target, 1)
+                    val source = first as DispatchedSource?
+                    val target = second as DispatchedTarget?
+                    val block = DispatchedTargetBlock(target, 1)
                     caseId = true
-                    val dispatcher = qh2.a
-                    val finished = j23.c(o9(source, dispatcher, block, null, 5), this)
+                    val dispatcher = DispatcherHolder.dispatcher
+                    val finished = CoroutineScopes.coroutineScope(ScopedFlowBlock(source, dispatcher, block, null, 5), this)
                     if ((if (finished !== suspended) outcome else finished) === suspended) {
                         outcome = suspended
                     }
@@ -308,20 +311,20 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val target = first as cj0
-                    val bounds = second as zi0
-                    val boundA = bounds.a
-                    val boundB = bounds.b
-                    val boundD = bounds.d
-                    val boundC = bounds.c
+                    val target = first as AnimatedTarget
+                    val bounds = second as TargetBounds
+                    val boundA = bounds.first
+                    val boundB = bounds.second
+                    val boundD = bounds.fourth
+                    val boundC = bounds.third
                     // The bounds are read before caseId is set, and the target fields are written
-                    // before target.b is called.
+                    // before target.animate is called.
                     caseId = true
-                    target.a = boundA
-                    target.b = boundB
-                    target.c = boundD
-                    target.d = boundC
-                    val finished = target.b(this)
+                    target.first = boundA
+                    target.second = boundB
+                    target.third = boundD
+                    target.fourth = boundC
+                    val finished = target.animate(this)
                     if ((if (finished !== suspended) outcome else finished) === suspended) {
                         outcome = suspended
                     }
@@ -333,10 +336,10 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val target = first as cj0
-                    val value = second as xx0?
+                    val target = first as AnimatedTarget
+                    val value = second as TargetValue?
                     caseId = true
-                    if (target.a(value, this) === suspended) {
+                    if (target.animateTo(value, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -350,10 +353,10 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     // A new list is created for each start, so separate invocations do not share
                     // collected items.
                     val collected = ArrayList<Any?>()
-                    val flow = (first as lf1).a
-                    val collector = bb0(collected, second as jg1<*>?, 2)
+                    val flow = (first as InteractionEmitter).interactions
+                    val collector = FlowValueCollector(collected, second as jg1<*>?, 2)
                     caseId = true
-                    u92.k(flow, collector, this)
+                    SharedFlows.collect(flow, collector, this)
                     outcome = suspended
                 }
                 outcome
@@ -361,14 +364,14 @@ class SuspendWorker : SuspendLambda, to0, g40 {
             11 -> {
                 if (caseId) {
                     ResultChecks.throwOnFailure(result)
-                    dj.n()
+                    NeverReturns.reached()
                     null
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val source = first as l41?
-                    val block = second as o9?
+                    val source = first as EndlessSource?
+                    val block = second as ScopedFlowBlock?
                     caseId = true
-                    pr1.a(source, block, this)
+                    EndlessFlows.collect(source, block, this)
                     suspended
                 }
             }
@@ -402,7 +405,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     TokenRefreshFailed("offline")
                 }
                 val uiState = (second as LinkSessionViewModel).uiState
-                // Retries with a freshly read value until h accepts the pair. This runs after both
+                // Retries with a freshly read value until compareAndSet accepts the pair. This runs after both
                 // success and the handled failures, so refresh is written in every case.
                 while (true) {
                     val value = uiState.value
@@ -496,12 +499,12 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                     // Started before the suspending call so it runs while the value is loaded. It
                     // is stored in first so the resumed call can reach it.
-                    job = Coroutines.launch(first as CoroutineScope?, null, a70(2, null), 3)
+                    job = Coroutines.launch(first as CoroutineScope?, null, WaitingBlock(2, null), 3)
                     loaded = try {
-                        val source = second as kp
+                        val source = second as AwaitedValue
                         first = job
                         caseId = true
-                        val value = source.k(this)
+                        val value = source.await(this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -513,8 +516,8 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 }
                 // The cast is inside its own try so that a failed cast still reaches job.cancel(null)
                 // before the error propagates.
-                val picked: qe1? = try {
-                    loaded as qe1?
+                val picked: AwaitedResult? = try {
+                    loaded as AwaitedResult?
                 } catch (e: Throwable) {
                     job.cancel(null)
                     throw e
@@ -527,10 +530,10 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val scrollState = first as k62
+                    val scrollState = first as ScrollableTarget
                     val block = second as to0?
                     caseId = true
-                    if (scrollState.f(pg1.UserInput, block, this) === suspended) {
+                    if (scrollState.scroll(MutatePriority.UserInput, block, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -583,7 +586,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     viewModel.sessionStore.save(updated)
                     AppStateHolder.stopTracking(viewModel.context)
                     val uiState = viewModel.uiState
-                    // The previous value is only read, so the loop retries until h accepts the
+                    // The previous value is only read, so the loop retries until compareAndSet accepts the
                     // swap to the new state.
                     do {
                         val value = uiState.value
@@ -618,12 +621,12 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val scope = first as CoroutineScope?
-                    val owner = second as sa
+                    val owner = second as EventSourceOwner
                     // The collector receives both the owner and the scope captured in first.
-                    val flow = owner.X.a
-                    val collector = bb0(owner, scope, 3)
+                    val flow = owner.source.flow
+                    val collector = FlowValueCollector(owner, scope, 3)
                     caseId = true
-                    u92.k(flow, collector, this)
+                    SharedFlows.collect(flow, collector, this)
                     outcome = suspended
                 }
                 outcome
@@ -633,16 +636,16 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val event = first as bc0
-                    // When event.b is set, both axes of the offset are negated before it is handed
+                    val event = first as ScrollRequest
+                    // When event.reverse is set, both axes of the offset are negated before it is handed
                     // on.
-                    val sign: Float = if (event.b) {
+                    val sign: Float = if (event.reverse) {
                         -1.0f
                     } else {
                         1.0f
                     }
-                    val scrollState = (second as c62).w0
-                    val packed = event.a
+                    val scrollState = (second as ScrollDispatcher).scroller
+                    val packed = event.offset
                     // The offset packs two floats into one long: x in the high 32 bits, y in the low 32 bits.
                     val x = Float.fromBits((packed shr 32).toInt()) * sign
                     val y = Float.fromBits((packed and 0xffffffffL).toInt()) * sign
@@ -651,7 +654,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     val offset = (x.toRawBits().toLong() shl 32) or
                             (y.toRawBits().toLong() and 0xffffffffL)
                     caseId = true
-                    if (scrollState.b(offset, false, this) === suspended) {
+                    if (scrollState.scrollBy(offset, false, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -662,10 +665,10 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val flow = first as ij0
-                    val collector = ib2(second as dv1?, 1)
+                    val flow = first as CollectableFlow
+                    val collector = TargetCollectorLambda(second as CollectedTarget?, 1)
                     caseId = true
-                    if (flow.g(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -676,11 +679,11 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val animatable = (first as xq).d as qc?
+                    val animatable = (first as AnimatableHolder).animatable as AnimatableValue?
                     val target: Float = 0.0f
-                    val spec = second as ed?
+                    val spec = second as AnimationSpecRef?
                     caseId = true
-                    if (qc.a(animatable, target, spec, this) === suspended) {
+                    if (AnimatableValue.animateTo(animatable, target, spec, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -722,19 +725,19 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val value = first
-                    val collector = second as jj0
+                    val collector = second as ValueEmitter
                     caseId = true
-                    if (collector.j(value, this) === suspended) {
+                    if (collector.emit(value, this) === suspended) {
                         outcome = suspended
                     }
                 }
                 outcome
             }
             24 -> {
-                val recomposer = first as iy1
+                val recomposer = first as RecomposerHost
                 val view = second as View
                 // The view tag is cleared both on failure and on normal completion, but only while
-                // ax2.b still maps the view to this recomposer. A view that was already reassigned
+                // view.compositionContext still maps the view to this recomposer. A view that was already reassigned
                 // keeps its tag.
                 try {
                     if (caseId) {
@@ -742,19 +745,19 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     } else {
                         ResultChecks.throwOnFailure(result)
                         caseId = true
-                        val finished = uc3.a(recomposer.u, gy1(2, null, 0), this)
+                        val finished = Builders.withContext(recomposer.effectContext, RecomposeBlock(2, null, 0), this)
                         if ((if (finished !== suspended) outcome else finished) === suspended) {
                             return suspended
                         }
                     }
                 } catch (e: Throwable) {
-                    if (ax2.b(view) === recomposer) {
+                    if (view.compositionContext === recomposer) {
                         view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                     // The error is rethrown after cleanup, so callers still see the failure.
                     throw e
                 }
-                if (ax2.b(view) === recomposer) {
+                if (view.compositionContext === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 outcome
@@ -764,14 +767,14 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val flow: ij0 = first as xc2
-                    val collector = k9(second as ie1?, 2)
+                    val flow: CollectableFlow = first as EndlessFlow
+                    val collector = EndlessCollector(second as EndlessTarget?, 2)
                     caseId = true
-                    if (flow.g(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         return suspended
                     }
                 }
-                dj.n()
+                NeverReturns.reached()
                 null
             }
         }
