@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.media.ToneGenerator;
 import android.util.Log;
 
 import java.io.File;
@@ -18,92 +19,85 @@ import kotlinx.coroutines.Job;
  * runs it.
  */
 public final class RouteLoader extends SuspendLambda implements to0, g40 {
-	public Object observeCameraAccess;
-	public final Object trackGeometry;
+	public Object first;
+	public final Object second;
 	public final byte mode;
 
 	@Override
-	public final Object d(Object coroutineScope, Object object) {
-		byte b = mode;
+	public final Object d(Object coroutineScope, Object completion) {
 		yq2 unit = yq2.a;
 
-		CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
-		g40 continuation = (g40) object;
+		CoroutineScope scope = (CoroutineScope) coroutineScope;
+		g40 continuation = (g40) completion;
 
-		switch (b) {
+		switch (mode) {
 			case 0:
 				// Modes 0 and 3 return the value invokeSuspend computes; modes 1 and 2 always return unit.
-				return ((RouteLoader) create(continuation, coroutineScope2)).invokeSuspend(unit);
+				return ((RouteLoader) create(continuation, scope)).invokeSuspend(unit);
 
 			case 1:
-				((RouteLoader) create(continuation, coroutineScope2)).invokeSuspend(unit);
+				((RouteLoader) create(continuation, scope)).invokeSuspend(unit);
 				return unit;
 
 			case 2:
-				((RouteLoader) create(continuation, coroutineScope2)).invokeSuspend(unit);
+				((RouteLoader) create(continuation, scope)).invokeSuspend(unit);
 				return unit;
 
 			default:
-				return ((RouteLoader) create(continuation, coroutineScope2)).invokeSuspend(unit);
+				return ((RouteLoader) create(continuation, scope)).invokeSuspend(unit);
 		}
 	}
 
 	@Override
 	public final Continuation<Object> create(Continuation<Object> continuation, Object value) {
-		byte b = mode;
-		Object objArg = trackGeometry;
-
-		switch (b) {
+		switch (mode) {
 			case 0: {
-				RouteLoader routeLoader = new RouteLoader((ProgressController) objArg, continuation);
-				// Mode 0 keeps the scope in observeCameraAccess so invokeSuspend can launch the new job in it.
-				routeLoader.observeCameraAccess = value;
+				RouteLoader routeLoader = new RouteLoader((ProgressController) second, continuation);
+				// Mode 0 keeps the scope in first so invokeSuspend can launch the new job in it.
+				routeLoader.first = value;
 				return routeLoader;
 			}
 
 			case 1:
 				// Modes 1 to 3 pass both held values on unchanged.
-				return new RouteLoader((q91) observeCameraAccess, (jg1) objArg, continuation, (byte) 1);
+				return new RouteLoader((q91) first, (jg1) second, continuation, (byte) 1);
 
 			case 2:
-				return new RouteLoader((CacheState) observeCameraAccess, (AlertPlayer) objArg, continuation, (byte) 2);
+				return new RouteLoader((CacheState) first, (AlertPlayer) second, continuation, (byte) 2);
 
 			default:
-				return new RouteLoader((RaceInfo) observeCameraAccess, (GpxCache) objArg, continuation, (byte) 3);
+				return new RouteLoader((RaceInfo) first, (GpxCache) second, continuation, (byte) 3);
 		}
 	}
 
 	public RouteLoader(ProgressController progressController, Continuation<Object> continuation) {
 		super(2, continuation);
 		mode = 0;
-		this.trackGeometry = progressController;
+		this.second = progressController;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object object) {
-		byte b = mode;
+	public final Object invokeSuspend(Object result) {
 		yq2 unit = yq2.a;
 
-		Object obj = null;
+		Object points = null;
 
-		Object objArg = trackGeometry;
-
-		switch (b) {
+		switch (mode) {
 			case 0: {
-				ResultChecks.throwOnFailure(object);
+				ResultChecks.throwOnFailure(result);
 
-				CoroutineScope coroutineScope2 = (CoroutineScope) observeCameraAccess;
-				ProgressController progressController = (ProgressController) objArg;
+				CoroutineScope scope = (CoroutineScope) first;
+				ProgressController progressController = (ProgressController) second;
 
 				// Empties the slot first and hands the previous job to the new loop.
-				Job flowHolder = (Job) progressController.activeJob.getAndSet(null);
+				Job previousJob = (Job) progressController.activeJob.getAndSet(null);
 				AtomicReference jobRef = progressController.activeJob;
 				boolean started = true;
 
 				Job job = Coroutines.launch(
-						coroutineScope2,
+						scope,
 						null,
-					new FlowLoopContinuation(flowHolder, progressController, null, (byte) 1),
+					new FlowLoopContinuation(previousJob, progressController, null, (byte) 1),
 					3
 					);
 
@@ -123,79 +117,78 @@ public final class RouteLoader extends SuspendLambda implements to0, g40 {
 			}
 
 			case 1: {
-				ResultChecks.throwOnFailure(object);
+				ResultChecks.throwOnFailure(result);
 
-				boolean booleanValue = ((Boolean) ((jg1) objArg).getValue()).booleanValue();
+				boolean cameraGranted = ((Boolean) ((jg1) second).getValue()).booleanValue();
 				// Asks for camera permission only when the held value is false.
-				if (!booleanValue) ((q91) observeCameraAccess).b("android.permission.CAMERA");
+				if (!cameraGranted) ((q91) first).b("android.permission.CAMERA");
 				return unit;
 			}
 
 			case 2: {
-				ResultChecks.throwOnFailure(object);
+				ResultChecks.throwOnFailure(result);
 
-				CacheState cacheState = (CacheState) observeCameraAccess;
+				CacheState cacheState = (CacheState) first;
 				// Error outranks warning, which outranks event, so at most one alert plays.
-				if (cacheState.error != null) ((AlertPlayer) objArg).play(21, 600, new long[]{0, 500});
-				else if (cacheState.warning) ((AlertPlayer) objArg).play(28, 250, new long[]{0, 80, 80, 80});
-				else if (cacheState.event != null) ((AlertPlayer) objArg).play(24, 120, new long[]{0, 80});
+				if (cacheState.error != null) ((AlertPlayer) second).play(ToneGenerator.TONE_SUP_ERROR, 600, new long[]{0, 500});
+				else if (cacheState.warning) ((AlertPlayer) second).play(ToneGenerator.TONE_PROP_BEEP2, 250, new long[]{0, 80, 80, 80});
+				else if (cacheState.event != null) ((AlertPlayer) second).play(ToneGenerator.TONE_PROP_BEEP, 120, new long[]{0, 80});
 				return unit;
 			}
 
 			default: {
-				ResultChecks.throwOnFailure(object);
+				ResultChecks.throwOnFailure(result);
 
-				RaceInfo raceInfo = (RaceInfo) observeCameraAccess;
-				GpxCache gpxCache = (GpxCache) this.trackGeometry;
-				SharedPreferences tileCacheAreaPrefs = (SharedPreferences) gpxCache.preferences;
+				RaceInfo raceInfo = (RaceInfo) first;
+				GpxCache gpxCache = (GpxCache) this.second;
+				SharedPreferences preferences = gpxCache.preferences;
 
 				// A null race gives a null result and nothing is downloaded.
-				if (raceInfo == null) return obj;
+				if (raceInfo == null) return points;
 				long version = raceInfo.version;
 				String url = raceInfo.url;
 				// The file name and the stored version share this key, so URLs with equal hash
 				// codes share one cache entry.
 				String key = Integer.toHexString(url.hashCode());
 
-				File routeFile = new File((File) gpxCache.directory, "route_" + key + ".gpx");
+				File routeFile = new File(gpxCache.directory, "route_" + key + ".gpx");
 
 				boolean exists = routeFile.exists();
 				// A missing entry reads as -1, which forces a download unless the route version is
 				// also -1.
-				long prefVersion = tileCacheAreaPrefs.getLong("version_" + key, -1L);
+				long prefVersion = preferences.getLong("version_" + key, -1L);
 
 				// download again when there is no cached file or its version is outdated
 				if (!exists || prefVersion != version) {
 					try {
 						gpxCache.download(routeFile, url);
 						// The version is saved only after the download succeeds.
-						tileCacheAreaPrefs.edit().putLong("version_" + key, version).apply();
+						preferences.edit().putLong("version_" + key, version).apply();
 					} catch (Exception e) {
 						// A failed download keeps any older file, which is still parsed below.
 						String message = "GPX " + url + ": stažení selhalo, použiji uloženou trasu";
-						int w = Log.w("TraSCH", message, e);
-						new Integer(w);
+						Log.w("TraSCH", message, e);
 					}
 				}
 
 				// Checked again because the download may just have created the file.
 				if (routeFile.exists()) try {
 					FileInputStream routeFileStream = new FileInputStream(routeFile);
-					ArrayList list;
+					ArrayList parsed;
 					try {
-						list = GpxParser.parse(routeFileStream);
-					} catch (Throwable th) {
-						Closeables.closeFinally(routeFileStream, th);
-						throw th;
+						parsed = GpxParser.parse(routeFileStream);
+					} catch (Throwable error) {
+						Closeables.closeFinally(routeFileStream, error);
+						throw error;
 					}
 					routeFileStream.close();
-					obj = CollectionsKt.toList(list);
-				} catch (Exception e2) {
+					points = CollectionsKt.toList(parsed);
+				} catch (Exception e) {
 					// An unreadable or invalid file gives a null result.
-					Log.w("TraSCH", "GPX: neplatný soubor", e2);
+					Log.w("TraSCH", "GPX: neplatný soubor", e);
 				}
 
-				return obj;
+				return points;
 			}
 		}
 	}
@@ -203,10 +196,10 @@ public final class RouteLoader extends SuspendLambda implements to0, g40 {
 	/**
 	 * Used for modes 1 to 3; mode 0 uses the other constructor.
 	 */
-	public RouteLoader(Object observeCameraAccess, Object trackGeometry, Continuation<Object> continuation, byte mode) {
+	public RouteLoader(Object first, Object second, Continuation<Object> continuation, byte mode) {
 		super(2, continuation);
 		this.mode = mode;
-		this.observeCameraAccess = observeCameraAccess;
-		this.trackGeometry = trackGeometry;
+		this.first = first;
+		this.second = second;
 	}
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Suspend lambda with two arguments whose body is selected by [kind].
- * [first] and [second] hold the captured values; [caseId] is set once the body has been started.
+ * [first] and [second] hold the captured values; [started] is set once the body has been started.
  */
 class SuspendWorker : SuspendLambda, to0, g40 {
 
@@ -30,7 +30,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
      * would make a resumed call start the work a second time.
      */
     @JvmField
-    var caseId = false
+    var started = false
 
     /**
      * Fixed at construction. It selects both the captured argument types in create and the body run in
@@ -118,8 +118,8 @@ class SuspendWorker : SuspendLambda, to0, g40 {
     }
 
     /**
-     * Each kind runs in two passes. On the first call caseId is false, so the body starts its
-     * work. Each suspending kind sets caseId to true before its suspending call, so a later call
+     * Each kind runs in two passes. On the first call started is false, so the body starts its
+     * work. Each suspending kind sets started to true before its suspending call, so a later call
      * resumes with that call's result instead of starting again.
      */
     override fun invokeSuspend(result: Any?): Any? {
@@ -128,13 +128,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
 
         return when (kind.toInt()) {
             0 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val source = first as InteractionEmitter
                     val interaction = second as Interaction?
-                    caseId = true
+                    started = true
                     if (source.emit(interaction, this) === suspended) {
                         outcome = suspended
                     }
@@ -142,13 +142,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             1 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val source = first as InteractionEmitter
                     val interaction = second as Interaction?
-                    caseId = true
+                    started = true
                     if (source.emit(interaction, this) === suspended) {
                         outcome = suspended
                     }
@@ -156,7 +156,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             2 -> {
-                if (caseId) {
+                if (started) {
                     first as SessionScope?
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -166,7 +166,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     // The argument is kept in first so the resumed call can read it back after
                     // suspension.
                     first = session
-                    caseId = true
+                    started = true
                     val continuation = CancellableSuspension(1, intercepted())
                     continuation.initCancellability()
                     val holder = owner.sessions
@@ -185,7 +185,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
             3 -> {
                 val scope: CoroutineScope?
                 var resumed: Int
-                if (caseId) {
+                if (started) {
                     scope = first as CoroutineScope?
                     ResultChecks.throwOnFailure(result)
                     resumed = 1
@@ -227,7 +227,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     // Stored before suspending so the resumed call can read the scope back from
                     // first.
                     first = scope
-                    caseId = true
+                    started = true
                     // If the context holds the nq0.i0 element, the loop ends after InfiniteAnimations.onInfiniteOperation() and the
                     // body returns null.
                     if (context.get(nq0.i0) != null) {
@@ -242,13 +242,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 null
             }
             4 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val source = first as SourceFlow?
                     val collector = TargetCollector(second as FlowTarget?, 4)
-                    caseId = true
+                    started = true
                     if (Flows.collect(source, collector, this) === suspended) {
                         outcome = suspended
                     }
@@ -256,13 +256,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             5 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val source = first as DirectSourceFlow?
                     val target = second as DirectCollector?
-                    caseId = true
+                    started = true
                     if (Flows.collect(source, target, this) === suspended) {
                         outcome = suspended
                     }
@@ -273,12 +273,12 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 // The steps after the animation run both when it finished without suspending and
                 // on resume: the flag is set to false first, then the Runnable runs.
                 val state = first as OffsetAnimationOwner
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val animation = state.animation
-                    caseId = true
+                    started = true
                     // Asks for a change of minus the current animation.value.
                     val animated = animation.animateBy(0.0f - animation.value, this)
                     if ((if (animated !== suspended) outcome else animated) === suspended) {
@@ -290,14 +290,14 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             7 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val source = first as DispatchedSource?
                     val target = second as DispatchedTarget?
                     val block = DispatchedTargetBlock(target, 1)
-                    caseId = true
+                    started = true
                     val dispatcher = DispatcherHolder.dispatcher
                     val finished = CoroutineScopes.coroutineScope(ScopedFlowBlock(source, dispatcher, block, null, 5), this)
                     if ((if (finished !== suspended) outcome else finished) === suspended) {
@@ -307,7 +307,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             8 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
@@ -317,9 +317,9 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     val boundB = bounds.second
                     val boundD = bounds.fourth
                     val boundC = bounds.third
-                    // The bounds are read before caseId is set, and the target fields are written
+                    // The bounds are read before started is set, and the target fields are written
                     // before target.animate is called.
-                    caseId = true
+                    started = true
                     target.first = boundA
                     target.second = boundB
                     target.third = boundD
@@ -332,13 +332,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             9 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val target = first as AnimatedTarget
                     val value = second as TargetValue?
-                    caseId = true
+                    started = true
                     if (target.animateTo(value, this) === suspended) {
                         outcome = suspended
                     }
@@ -346,7 +346,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             10 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
@@ -355,14 +355,14 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     val collected = ArrayList<Any?>()
                     val flow = (first as InteractionEmitter).interactions
                     val collector = FlowValueCollector(collected, second as jg1<*>?, 2)
-                    caseId = true
+                    started = true
                     SharedFlows.collect(flow, collector, this)
                     outcome = suspended
                 }
                 outcome
             }
             11 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                     NeverReturns.reached()
                     null
@@ -370,7 +370,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     ResultChecks.throwOnFailure(result)
                     val source = first as EndlessSource?
                     val block = second as ScopedFlowBlock?
-                    caseId = true
+                    started = true
                     EndlessFlows.collect(source, block, this)
                     suspended
                 }
@@ -380,14 +380,14 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 // Only HttpException and IOException become TokenRefreshFailed. Any other
                 // exception propagates and leaves the UI state unchanged.
                 val refresh: TokenRefreshState = try {
-                    val token = if (caseId) {
+                    val token = if (started) {
                         ResultChecks.throwOnFailure(result)
                         result
                     } else {
                         ResultChecks.throwOnFailure(result)
                         val api = RaceApi(request.server)
                         val oldToken = request.token
-                        caseId = true
+                        started = true
                         val refreshed = suspendCall(this) { api.renewToken(oldToken) }
                         if (refreshed === suspended) {
                             return suspended
@@ -425,14 +425,14 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 val request = first as AppLink
                 val serverUrl = request.endpoint
                 try {
-                    val loggedIn = if (caseId) {
+                    val loggedIn = if (started) {
                         ResultChecks.throwOnFailure(result)
                         result
                     } else {
                         ResultChecks.throwOnFailure(result)
                         val api = RaceApi(serverUrl)
                         val code = request.id
-                        caseId = true
+                        started = true
                         val profile = suspendCall(this) { api.login(code) }
                         if (profile === suspended) {
                             return suspended
@@ -486,7 +486,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
             14 -> {
                 val job: Job
                 val loaded: Any?
-                if (caseId) {
+                if (started) {
                     job = first as Job
                     loaded = try {
                         ResultChecks.throwOnFailure(result)
@@ -503,7 +503,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     loaded = try {
                         val source = second as AwaitedValue
                         first = job
-                        caseId = true
+                        started = true
                         val value = source.await(this)
                         if (value === suspended) {
                             return suspended
@@ -526,13 +526,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 picked
             }
             15 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val scrollState = first as ScrollableTarget
                     val block = second as to0?
-                    caseId = true
+                    started = true
                     if (scrollState.scroll(MutatePriority.UserInput, block, this) === suspended) {
                         outcome = suspended
                     }
@@ -541,17 +541,17 @@ class SuspendWorker : SuspendLambda, to0, g40 {
             }
             16 -> {
                 var classified: Any? = null
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                     classified = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    // With a null classifier, the block is never started, caseId stays false and
+                    // With a null classifier, the block is never started, started stays false and
                     // null is returned.
                     val classifier = first as TextClassifier?
                     if (classifier != null) {
                         val block = second as to0
-                        caseId = true
+                        started = true
                         val value = block.d(classifier, this)
                         // The suspension marker is passed through as is, so the caller sees the
                         // suspension.
@@ -564,13 +564,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 val session = first as QueryParams
                 val viewModel = second as RaceViewModel
                 try {
-                    if (caseId) {
+                    if (started) {
                         ResultChecks.throwOnFailure(result)
                     } else {
                         ResultChecks.throwOnFailure(result)
                         val api = RaceApi(session.server)
                         val token = session.token
-                        caseId = true
+                        started = true
                         val sent = suspendCall(this) { api.send("POST", "dnf", token, JSONObject()) }
                         if ((if (sent !== suspended) outcome else sent) === suspended) {
                             return suspended
@@ -616,7 +616,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 }
             }
             18 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
@@ -625,14 +625,14 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     // The collector receives both the owner and the scope captured in first.
                     val flow = owner.source.flow
                     val collector = FlowValueCollector(owner, scope, 3)
-                    caseId = true
+                    started = true
                     SharedFlows.collect(flow, collector, this)
                     outcome = suspended
                 }
                 outcome
             }
             19 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
@@ -653,7 +653,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     // for y would otherwise fill the upper 32 bits and overwrite x.
                     val offset = (x.toRawBits().toLong() shl 32) or
                             (y.toRawBits().toLong() and 0xffffffffL)
-                    caseId = true
+                    started = true
                     if (scrollState.scrollBy(offset, false, this) === suspended) {
                         outcome = suspended
                     }
@@ -661,13 +661,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             20 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val flow = first as CollectableFlow
                     val collector = TargetCollectorLambda(second as CollectedTarget?, 1)
-                    caseId = true
+                    started = true
                     if (flow.collect(collector, this) === suspended) {
                         outcome = suspended
                     }
@@ -675,14 +675,14 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             21 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val animatable = (first as AnimatableHolder).animatable as AnimatableValue?
                     val target: Float = 0.0f
                     val spec = second as AnimationSpecRef?
-                    caseId = true
+                    started = true
                     if (AnimatableValue.animateTo(animatable, target, spec, this) === suspended) {
                         outcome = suspended
                     }
@@ -693,7 +693,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 // Any failure of the stop request, whether it is thrown when starting or on
                 // resume, is swallowed, and yq2.a is returned.
                 first as CoroutineScope?
-                if (caseId) {
+                if (started) {
                     try {
                         ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
@@ -708,7 +708,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                         // first is cleared before suspending, so the resumed call finds no
                         // captured argument in it.
                         first = null
-                        caseId = true
+                        started = true
                         val sent = suspendCall(this) { api.send("POST", "stop", token, JSONObject()) }
                         if ((if (sent !== suspended) outcome else sent) === suspended) {
                             outcome = suspended
@@ -720,13 +720,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             23 -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val value = first
                     val collector = second as ValueEmitter
-                    caseId = true
+                    started = true
                     if (collector.emit(value, this) === suspended) {
                         outcome = suspended
                     }
@@ -740,11 +740,11 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 // view.compositionContext still maps the view to this recomposer. A view that was already reassigned
                 // keeps its tag.
                 try {
-                    if (caseId) {
+                    if (started) {
                         ResultChecks.throwOnFailure(result)
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        caseId = true
+                        started = true
                         val finished = Builders.withContext(recomposer.effectContext, RecomposeBlock(2, null, 0), this)
                         if ((if (finished !== suspended) outcome else finished) === suspended) {
                             return suspended
@@ -763,13 +763,13 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                 outcome
             }
             else -> {
-                if (caseId) {
+                if (started) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val flow: CollectableFlow = first as EndlessFlow
                     val collector = EndlessCollector(second as EndlessTarget?, 2)
-                    caseId = true
+                    started = true
                     if (flow.collect(collector, this) === suspended) {
                         return suspended
                     }

@@ -149,78 +149,78 @@ public abstract class UiHelpersKt {
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             // Remembered values are read back by position, so the order of these rememberedValue
             // calls must stay the same on every composition.
-            Object m = composer.rememberedValue();
+            Object rememberedDeclaration = composer.rememberedValue();
             Object empty = Markers.EMPTY;
             // Created once per group and shared by the content slot and the layout policy.
             // Recreating it would split that shared state.
-            if (m == empty) {
-                m = new ContentElementDeclaration();
-                composer.updateRememberedValue(m);
+            if (rememberedDeclaration == empty) {
+                rememberedDeclaration = new ContentElementDeclaration();
+                composer.updateRememberedValue(rememberedDeclaration);
             }
-            ContentElementDeclaration contentElementDeclaration = (ContentElementDeclaration) m;
+            ContentElementDeclaration contentElementDeclaration = (ContentElementDeclaration) rememberedDeclaration;
             // Each slot wrapper is rebuilt only when its own parameter's changed bit is set, for
             // example (dirty & 0x70) == 32 for topBar.
             int topBarChanged = (dirty & 0x70) == 32 ? 1 : 0;
-            Object m2 = composer.rememberedValue();
-            if (topBarChanged != 0 || m2 == empty) {
+            Object rememberedTopBar = composer.rememberedValue();
+            if (topBarChanged != 0 || rememberedTopBar == empty) {
                 SlotLambda topBarSlot = new SlotLambda(topBar, (byte) 5);
-                m2 = new ComposableLambda(605195056, true, topBarSlot);
-                composer.updateRememberedValue(m2);
+                rememberedTopBar = new ComposableLambda(605195056, true, topBarSlot);
+                composer.updateRememberedValue(rememberedTopBar);
             }
-            ComposableFunction composableFunction5 = (ComposableFunction) m2;
+            ComposableFunction topBarLambda = (ComposableFunction) rememberedTopBar;
             int snackbarChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
-            Object m3 = composer.rememberedValue();
-            if (snackbarChanged != 0 || m3 == empty) {
+            Object rememberedSnackbarHost = composer.rememberedValue();
+            if (snackbarChanged != 0 || rememberedSnackbarHost == empty) {
                 SlotLambda snackbarSlot = new SlotLambda(snackbarHost, (byte) 4);
-                m3 = new ComposableLambda(418899191, true, snackbarSlot);
-                composer.updateRememberedValue(m3);
+                rememberedSnackbarHost = new ComposableLambda(418899191, true, snackbarSlot);
+                composer.updateRememberedValue(rememberedSnackbarHost);
             }
-            ComposableFunction composableFunction6 = (ComposableFunction) m3;
+            ComposableFunction snackbarHostLambda = (ComposableFunction) rememberedSnackbarHost;
             int fabChanged = (0xe000 & dirty) == 16384 ? 1 : 0;
-            Object m4 = composer.rememberedValue();
-            if (fabChanged != 0 || m4 == empty) {
+            Object rememberedFab = composer.rememberedValue();
+            if (fabChanged != 0 || rememberedFab == empty) {
                 SlotLambda fabSlot = new SlotLambda(floatingActionButton, (byte) 3);
-                m4 = new ComposableLambda(338600263, true, fabSlot);
-                composer.updateRememberedValue(m4);
+                rememberedFab = new ComposableLambda(338600263, true, fabSlot);
+                composer.updateRememberedValue(rememberedFab);
             }
-            ComposableFunction composableFunction7 = (ComposableFunction) m4;
+            ComposableFunction fabLambda = (ComposableFunction) rememberedFab;
             int contentChanged = (dirty & 0x380) == 256 ? 1 : 0;
-            Object m5 = composer.rememberedValue();
-            if (contentChanged != 0 || m5 == empty) {
+            Object rememberedContent = composer.rememberedValue();
+            if (contentChanged != 0 || rememberedContent == empty) {
                 SlotPairLambda contentSlot = new SlotPairLambda(content, contentElementDeclaration, (byte) 2);
-                m5 = new ComposableLambda(-1776388365, true, contentSlot);
-                composer.updateRememberedValue(m5);
+                rememberedContent = new ComposableLambda(-1776388365, true, contentSlot);
+                composer.updateRememberedValue(rememberedContent);
             }
-            ComposableFunction composableFunction8 = (ComposableFunction) m5;
+            ComposableFunction contentLambda = (ComposableFunction) rememberedContent;
             int bottomBarChanged = (dirty & 0x380000) == 1048576 ? 1 : 0;
-            Object m6 = composer.rememberedValue();
-            if (bottomBarChanged != 0 || m6 == empty) {
+            Object rememberedBottomBar = composer.rememberedValue();
+            if (bottomBarChanged != 0 || rememberedBottomBar == empty) {
                 SlotLambda bottomBarSlot = new SlotLambda(bottomBar, (byte) 2);
-                m6 = new ComposableLambda(-1731662488, true, bottomBarSlot);
-                composer.updateRememberedValue(m6);
+                rememberedBottomBar = new ComposableLambda(-1731662488, true, bottomBarSlot);
+                composer.updateRememberedValue(rememberedBottomBar);
             }
-            ComposableFunction composableFunction9 = (ComposableFunction) m6;
+            ComposableFunction bottomBarLambda = (ComposableFunction) rememberedBottomBar;
             // The policy is rebuilt when insets or fabPosition change, or when any slot wrapper is
             // a new instance.
-            boolean contentElement = (dirty & 0x70000) == 131072 | composer.changed(composableFunction5)
-                    | composer.changed(composableFunction6) | composer.changed(composableFunction7)
-                    | (dirty & 0xe) == 4 | composer.changed(composableFunction9)
-                    | composer.changed(composableFunction8);
-            Object m7 = composer.rememberedValue();
-            if (contentElement || m7 == empty) {
-                ContentElementScope policy = new ContentElementScope(contentWindowInsets, composableFunction5,
-                        composableFunction6, composableFunction7, fabPosition, composableFunction9,
-                        contentElementDeclaration, composableFunction8);
+            boolean policyChanged = (dirty & 0x70000) == 131072 | composer.changed(topBarLambda)
+                    | composer.changed(snackbarHostLambda) | composer.changed(fabLambda)
+                    | (dirty & 0xe) == 4 | composer.changed(bottomBarLambda)
+                    | composer.changed(contentLambda);
+            Object rememberedPolicy = composer.rememberedValue();
+            if (policyChanged || rememberedPolicy == empty) {
+                ContentElementScope policy = new ContentElementScope(contentWindowInsets, topBarLambda,
+                        snackbarHostLambda, fabLambda, fabPosition, bottomBarLambda,
+                        contentElementDeclaration, contentLambda);
                 composer.updateRememberedValue(policy);
-                m7 = policy;
+                rememberedPolicy = policy;
             }
-            LayoutState.subcomposeLayout(null, (ComposableFunction) m7, composer, 0);
+            LayoutState.subcomposeLayout(null, (ComposableFunction) rememberedPolicy, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate s = composer.endRestartGroup();
-        if (s != null) {
-            s.block = new ContentBlockRestart(fabPosition, topBar, content, snackbarHost, floatingActionButton,
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ContentBlockRestart(fabPosition, topBar, content, snackbarHost, floatingActionButton,
                     contentWindowInsets, bottomBar, changed);
         }
     }
@@ -228,22 +228,22 @@ public abstract class UiHelpersKt {
     /**
      * Null-safe equality: two nulls are equal, and a null never equals a non-null.
      */
-    public static boolean areEqual(final Object o, final Object o2) {
-        if (o == null) {
-            return o2 == null;
+    public static boolean areEqual(final Object first, final Object second) {
+        if (first == null) {
+            return second == null;
         }
-        return o.equals(o2);
+        return first.equals(second);
     }
 
     /**
      * Accepts radix 2 through 36 inclusive. For example, 10 passes, while 1 or 37 throws with the
      * range in the message.
      */
-    public static void checkRadix(final int n) {
-        if (2 <= n && n < 37) {
+    public static void checkRadix(final int radix) {
+        if (2 <= radix && radix < 37) {
             return;
         }
-        throw new IllegalArgumentException(TextJoin.surround("radix ", " was not in valid range ", n)
+        throw new IllegalArgumentException(TextJoin.surround("radix ", " was not in valid range ", radix)
                 .append(new RadixRange(2, 36, 1)).toString());
     }
 
@@ -251,21 +251,21 @@ public abstract class UiHelpersKt {
      * Returns only -1, 0 or 1. Comparing directly avoids the overflow a subtraction would hit, as
      * in MIN_VALUE minus 1.
      */
-    public static int compareInts(final int n, final int n2) {
-        if (n < n2) {
+    public static int compareInts(final int first, final int second) {
+        if (first < second) {
             return -1;
         }
-        if (n == n2) {
+        if (first == second) {
             return 0;
         }
         return 1;
     }
 
-    public static int compareLongs(final long n, final long n2) {
-        if (n < n2) {
+    public static int compareLongs(final long first, final long second) {
+        if (first < second) {
             return -1;
         }
-        if (n == n2) {
+        if (first == second) {
             return 0;
         }
         return 1;
@@ -275,28 +275,28 @@ public abstract class UiHelpersKt {
      * Character.isWhitespace rejects no-break spaces and isSpaceChar rejects tabs and newlines, so
      * both checks are needed to cover both kinds.
      */
-    public static boolean isWhitespaceOrSpace(final char c) {
-        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    public static boolean isWhitespaceOrSpace(final char ch) {
+        return Character.isWhitespace(ch) || Character.isSpaceChar(ch);
     }
 
     /**
-     * Drops every frame up to and including the last one whose class is s. With five frames and s
-     * at indexes 1 and 3, only frame 4 is kept. If s never appears, index stays -1 and the whole
+     * Drops every frame up to and including the last one whose class is className. With five frames and className
+     * at indexes 1 and 3, only frame 4 is kept. If className never appears, index stays -1 and the whole
      * trace is kept.
      */
-    public static void trimStackTrace(final RuntimeException ex, final String s) {
-        final StackTraceElement[] stackTrace = ex.getStackTrace();
-        int i = stackTrace.length;
+    public static void trimStackTrace(final RuntimeException exception, final String className) {
+        final StackTraceElement[] stackTrace = exception.getStackTrace();
+        int length = stackTrace.length;
         int index = -1;
-        int n = 0;
-        while (n < i) {
-            if (s.equals(stackTrace[n].getClassName())) {
-                index = n;
+        int frame = 0;
+        while (frame < length) {
+            if (className.equals(stackTrace[frame].getClassName())) {
+                index = frame;
             }
-            ++n;
+            ++frame;
         }
         int from = index + 1;
-        ex.setStackTrace(Arrays.copyOfRange(stackTrace, from, i));
+        exception.setStackTrace(Arrays.copyOfRange(stackTrace, from, length));
     }
 
     /** Kotlin's == on references (Intrinsics.areEqual). */
@@ -304,13 +304,13 @@ public abstract class UiHelpersKt {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static void throwUninitialized(final String str) {
-        final String message = TextJoin.concat("lateinit property ", str, " has not been initialized");
-        final PropertyStateException ex = new PropertyStateException(message, 0);
+    public static void throwUninitialized(final String propertyName) {
+        final String message = TextJoin.concat("lateinit property ", propertyName, " has not been initialized");
+        final PropertyStateException exception = new PropertyStateException(message, 0);
         // Trimming this class's frames makes the trace start at the code that read the
         // uninitialized property.
-        trimStackTrace(ex, UiHelpersKt.class.getName());
-        throw ex;
+        trimStackTrace(exception, UiHelpersKt.class.getName());
+        throw exception;
     }
 
     static {
