@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ThrowingEncoder implements vi1 {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ThrowingEncoder implements ObjectEncoder {
 
     /**
      * Shared instance; the class holds no fields.
@@ -9,15 +11,15 @@ public final class ThrowingEncoder implements vi1 {
 
     static {
         // Runs once when the class loads; the returned value is not kept.
-        hh2.q(hh2.k(b13.class,
-                hh2.m(hh2.k(b13.class,
-                hh2.m(hh2.k(b13.class,
-                hh2.m(hh2.k(b13.class, hh2.m(hh2.k(b13.class, hh2.m(hh2.k(b13.class, hh2.m(hh2.k(b13.class, new s03(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        DescriptorBuilder.finish(DescriptorBuilder.withAnnotation(FieldAnnotation.class,
+                DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class,
+                DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class,
+                DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class, new ProtoTag(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     // Encoding is not supported; always throws.
     @Override
-    public final void encode(Object writer, Object value) {
-        throw hh2.j(writer);
+    public final void encode(Object value, Object context) {
+        throw DescriptorBuilder.unsupported(value);
     }
 }

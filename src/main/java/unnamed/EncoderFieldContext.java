@@ -3,6 +3,6 @@ package unnamed;
 import java.io.IOException;
 
 /** ObjectEncoderContext of the encoder copies, taking their own field descriptors. */
-public interface wi1 {
-    wi1 add(bi0 field, Object value) throws IOException;
+public interface EncoderFieldContext {
+    EncoderFieldContext add(EncoderField field, Object value) throws IOException;
 }

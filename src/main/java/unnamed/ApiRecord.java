@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The value ApiRecordEncoder encodes: one field. */
+public abstract class ApiRecord {
+    public Object api;
+}
