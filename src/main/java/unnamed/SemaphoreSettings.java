@@ -2,15 +2,15 @@ package unnamed;
 
 import kotlinx.coroutines.sync.SemaphoreKt;
 
-/** kotlinx's semaphore file class under its obfuscated name: a is its segment size. */
-public abstract class h82 {
-    public static final int a;
+/** kotlinx's semaphore settings: its segment size (private in SemaphoreKt). */
+public abstract class SemaphoreSettings {
+    public static final int SEGMENT_SIZE;
 
     static {
         try {
             java.lang.reflect.Field size = SemaphoreKt.class.getDeclaredField("SEGMENT_SIZE");
             size.setAccessible(true);
-            a = size.getInt(null);
+            SEGMENT_SIZE = size.getInt(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A semaphore segment (kotlinx's is package-private): its id and the segment before it. */
-public final class i82 {
+public final class SemaphoreSegment {
     public final long id;
-    public final i82 prev;
+    public final SemaphoreSegment prev;
 
-    public i82(long id, i82 prev, int pointers) {
+    public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
         this.id = id;
         this.prev = prev;
     }
