@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** LineHeightCache.addHeight's state machine: a resume re-enters addHeight with this frame. */
-public final class AccumulateContinuation extends i40 {
+public final class AccumulateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LineHeightCache owner;
@@ -14,7 +15,7 @@ public final class AccumulateContinuation extends i40 {
     }
 
     @Override
-    public Object q(Object result) {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return owner.addHeight(0f, this);

@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class ResumeContinuation extends i40 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
    public Object result;
    public RaceApi receiver;
    public int label;
    public final RaceApi api;
 
-   public ResumeContinuation(RaceApi api, i40 completion) {
+   public ResumeContinuation(RaceApi api, ContinuationImpl completion) {
       super(completion);
       this.api = api;
    }
 
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of label, then re-enters getMe with this continuation.
       this.label |= Integer.MIN_VALUE;

@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends i40 {
+import androidx.compose.ui.input.pointer.PointerEvent;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
 
     public Object value;
     public int label;
     public final TrackSource owner;
-    public dz1 result;
+    public PointerEvent event;
 
-    public SuspendCallContinuation(TrackSource trackSource, i40 completion) {
+    public SuspendCallContinuation(TrackSource trackSource, ContinuationImpl completion) {
         super(completion);
         this.owner = trackSource;
     }
 
     @Override
-    public final Object q(Object obj) {
-        this.value = obj;
+    public final Object invokeSuspend(Object result) {
+        this.value = result;
         // The sign bit marks a resume, so load continues from the saved label.
         this.label |= Integer.MIN_VALUE;
         return this.owner.load(0L, this);

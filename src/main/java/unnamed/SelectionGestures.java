@@ -10,10 +10,10 @@ import java.lang.reflect.Method;
 
 import kotlin.coroutines.Continuation;
 
-/** Compose's touch selection gestures under their obfuscated name (f72 resumes f). */
-public abstract class xx2 {
+/** Compose's touch selection gestures (TouchSelectionPressContinuation resumes touchSelectionSubsequentPress). */
+public abstract class SelectionGestures {
     /** Compose's (private) touchSelectionSubsequentPress(scope, observer, down, pointerType). */
-    public static Object f(Object scope, Object observer, Object down, int pointerType, Continuation<Object> continuation) {
+    public static Object touchSelectionSubsequentPress(Object scope, Object observer, Object down, int pointerType, Continuation<Object> continuation) {
         try {
             Method press = SelectionGesturesKt.class.getDeclaredMethod("touchSelectionSubsequentPress",
                     AwaitPointerEventScope.class, TextDragObserver.class, PointerEvent.class, int.class, Continuation.class);

@@ -5,15 +5,15 @@ import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** The owner's snapshot observer (OwnerSnapshotObserver): a, the snapshot state observer it runs. */
-public final class kn1 {
-    public final Observer a;
+/** The compose view's snapshot observer (OwnerSnapshotObserver), and the snapshot state observer it runs. */
+public final class ViewSnapshotObserver {
+    public final Observer observer;
 
-    public kn1(SnapshotStateObserver observer) {
-        this.a = new Observer(observer);
+    public ViewSnapshotObserver(SnapshotStateObserver observer) {
+        this.observer = new Observer(observer);
     }
 
-    /** Compose's SnapshotStateObserver: c is observeReads. */
+    /** Compose's SnapshotStateObserver. */
     public static final class Observer {
         public final SnapshotStateObserver real;
 
@@ -22,7 +22,7 @@ public final class kn1 {
         }
 
         @SuppressWarnings("unchecked")
-        public void c(Object scope, Function1 onValueChangedForScope, Function0 block) {
+        public void observeReads(Object scope, Function1 onValueChangedForScope, Function0 block) {
             real.observeReads(scope, onValueChangedForScope, block);
         }
     }
