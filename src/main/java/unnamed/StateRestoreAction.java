@@ -11,11 +11,12 @@ public final class StateRestoreAction implements Callback {
     @Override
     public final Object invoke(Object obj) {
         TaskState state = (TaskState) obj;
-        // The snapshot and observer are read before q13.b; q13.e then receives all three.
-        ta2 snapshot = q13.a();
-        Callback observer = snapshot != null ? snapshot.e() : null;
-        ta2 previous = q13.b(snapshot);
-        q13.e(snapshot, previous, observer);
+        // The snapshot and observer are read before makeCurrentNonObservable; restoreNonObservable
+        // then receives all three.
+        SnapshotHandle snapshot = NonObservableSnapshots.getCurrentThreadSnapshot();
+        Callback observer = snapshot != null ? snapshot.getReadObserver() : null;
+        SnapshotHandle nonObservable = NonObservableSnapshots.makeCurrentNonObservable(snapshot);
+        NonObservableSnapshots.restoreNonObservable(snapshot, nonObservable, observer);
         // A null state throws only after the snapshot calls.
         state.getClass();
         return yq2.a;
