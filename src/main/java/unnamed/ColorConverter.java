@@ -5,42 +5,42 @@ package unnamed;
  * of the two spaces passes the model check.
  */
 public class ColorConverter {
-    public final oy inputSpace;
-    public final oy outputSpace;
-    public final oy connectionSpace;
-    public final float[] channelScale;
+    public final ColorSpaceRef destination;
+    public final ColorSpaceRef transformSource;
+    public final ColorSpaceRef transformDestination;
+    public final float[] transform;
 
 
-    public ColorConverter(oy before, oy after, int intent) {
+    public ColorConverter(ColorSpaceRef source, ColorSpaceRef destination, int intent) {
         // The target space goes first because convert() hands it to the final step as the
         // destination. Both spaces pass through prepareSpace first.
-        this(after, prepareSpace(before), prepareSpace(after), computeScale(before, after, intent));
+        this(destination, prepareSpace(source), prepareSpace(destination), computeScale(source, destination, intent));
     }
 
-    private static oy prepareSpace(oy space) {
+    private static ColorSpaceRef prepareSpace(ColorSpaceRef space) {
         // Spaces that pass the model check are replaced by the adapter's result; all others are
         // used unchanged.
-        return ColorSpaces.a(space.b, 12884901888L) ? ColorAdapter.a(space) : space;
+        return ColorModels.equal(space.model, ColorModels.RGB) ? ColorAdapter.adapt(space) : space;
     }
 
     // Per-channel scale, only when exactly one of the two spaces passes the model check; otherwise null.
-    private static float[] computeScale(oy before, oy after, int intent) {
-        if (intent == 3) {
-            boolean hasD50 = ColorSpaces.a(before.b, 12884901888L);
+    private static float[] computeScale(ColorSpaceRef source, ColorSpaceRef destination, int intent) {
+        if (intent == RenderIntents.ABSOLUTE) {
+            boolean sourceRgb = ColorModels.equal(source.model, ColorModels.RGB);
 
-            boolean input = ColorSpaces.a(after.b, 12884901888L);
+            boolean destinationRgb = ColorModels.equal(destination.model, ColorModels.RGB);
 
             // Both passing or neither passing means no scale.
-            if (hasD50 && input || (!hasD50 && !input)) {
+            if (sourceRgb && destinationRgb || (!sourceRgb && !destinationRgb)) {
                 return null;
             }
 
             // Exactly one space passes here, and this picks that one. The cast requires it to be
-            // an l12.
-            dv2 whitePoint = ((l12) (!hasD50 ? after : before)).d;
+            // an RgbSpaceRef.
+            WhitePointRef whitePoint = ((RgbSpaceRef) (!sourceRgb ? destination : source)).whitePoint;
 
-            float[] src = hasD50 ? whitePoint.a() : Illuminants.e;
-            float[] dst = input ? whitePoint.a() : Illuminants.e;
+            float[] src = sourceRgb ? whitePoint.toXyz() : Illuminants.D50Xyz;
+            float[] dst = destinationRgb ? whitePoint.toXyz() : Illuminants.D50Xyz;
 
 
             // Each channel is src divided by dst. For example, src {0.5, 1, 0.8} over dst {1, 1,
@@ -59,18 +59,18 @@ public class ColorConverter {
         float alpha = PackedColor.c(color);
 
 
-        oy outputSpace = this.outputSpace;
-        long connection = outputSpace.d(red, green, blue);
+        ColorSpaceRef transformSource = this.transformSource;
+        long connection = transformSource.toXy(red, green, blue);
 
 
         // The upper 32 bits carry x's float bits and the lower 32 carry y's. z needs a separate
         // call.
         float x = Float.intBitsToFloat((int) (connection >> 32));
         float y = Float.intBitsToFloat((int) (connection & 0xFFFFFFFFL));
-        float z = outputSpace.e(red, green, blue);
+        float z = transformSource.toZ(red, green, blue);
 
 
-        float[] scale = channelScale;
+        float[] scale = transform;
 
 
         if (scale != null) {
@@ -80,13 +80,13 @@ public class ColorConverter {
         }
 
 
-        return connectionSpace.f(x, y, z, alpha, inputSpace);
+        return transformDestination.xyzaToColor(x, y, z, alpha, destination);
     }
 
-    public ColorConverter(oy colorSpace, oy colorSpace2, oy colorSpace3, float[] fArr) {
-        this.inputSpace = colorSpace;
-        this.outputSpace = colorSpace2;
-        this.connectionSpace = colorSpace3;
-        this.channelScale = fArr;
+    public ColorConverter(ColorSpaceRef destination, ColorSpaceRef transformSource, ColorSpaceRef transformDestination, float[] transform) {
+        this.destination = destination;
+        this.transformSource = transformSource;
+        this.transformDestination = transformDestination;
+        this.transform = transform;
     }
 }
