@@ -2,29 +2,31 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IterableWrapper implements l82 {
+import kotlin.sequences.Sequence;
+
+public final class IterableWrapper implements Sequence {
 	public final byte mode;
-	public final Object paint;
+	public final Object source;
 
 	public IterableWrapper(Object source, byte mode) {
 		this.mode = mode;
 
-		this.paint = source;
+		this.source = source;
 	}
 
 	@Override
 	public final Iterator iterator() {
 		switch (this.mode) {
 			case 0:
-				return new e61(this);
+				return new DelegatingIterator(this);
 
 			case 1:
 				// Mode 1 returns the same iterator every time, so a second pass continues where
 				// the first stopped.
-				return (Iterator) this.paint;
+				return (Iterator) this.source;
 
 			default:
-				return new qo2(this);
+				return new DelegatingIterator(this);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Iterator over one NodeItem's longs. */
-public final class LongIteratorImpl extends e61 {
+public final class LongIteratorImpl extends DelegatingIterator {
     public LongIteratorImpl(NodeItem item, byte kind) {
         super(item.iterator());
     }
