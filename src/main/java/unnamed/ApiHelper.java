@@ -40,20 +40,20 @@ public abstract class ApiHelper {
     }
 
 
-    public static int getIconResId(Object obj) {
-        return ((Icon) obj).getResId();
+    public static int getIconResId(Object icon) {
+        return ((Icon) icon).getResId();
     }
 
-    public static String getIconResPackage(Object obj) {
-        return ((Icon) obj).getResPackage();
+    public static String getIconResPackage(Object icon) {
+        return ((Icon) icon).getResPackage();
     }
 
-    public static int getIconType(Object obj) {
-        return ((Icon) obj).getType();
+    public static int getIconType(Object icon) {
+        return ((Icon) icon).getType();
     }
 
-    public static Uri getIconUri(Object obj) {
-        return ((Icon) obj).getUri();
+    public static Uri getIconUri(Object icon) {
+        return ((Icon) icon).getUri();
     }
 
     public static Executor getMainExecutor(Context context) {
@@ -107,7 +107,7 @@ public abstract class ApiHelper {
         return displayCutout.getBoundingRects();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(qh text) {
+    public static PrecomputedText.Params getTextMetricsParams(TextView text) {
         return text.getTextMetricsParams();
     }
 
@@ -119,7 +119,7 @@ public abstract class ApiHelper {
         textView.setFirstBaselineToTopHeight(height);
     }
 
-    public static boolean postRetryDelayed(Handler handler, ju runnable, long delayMillis) {
+    public static boolean postRetryDelayed(Handler handler, Runnable runnable, long delayMillis) {
         // The token lets pending retries be cancelled with
         // removeCallbacksAndMessages("retry_token"). That match is by reference, which interned
         // literals satisfy.
