@@ -6,8 +6,6 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.SendChannel
 
 /* Compose's press interactions and pointer-input pieces under the names the clickable and pointer copies give them. */
@@ -21,8 +19,6 @@ fun ToggleItem(pressPosition: Long): ToggleItem = PressInteraction.Press(Offset(
 
 typealias ToggleEvent = PressInteraction.Cancel
 
-typealias ToggleEvent2 = PressInteraction.Release
-
 typealias ReleaseEvent = PressInteraction.Release
 
 /** The cancel of a press the copy holds as nullable. */
@@ -32,19 +28,10 @@ fun ReleaseEvent(press: ToggleItem?): ReleaseEvent = PressInteraction.Release(pr
 
 typealias EventSink = SendChannel<Interaction>
 
-typealias si2 = NotificationSender
-
-typealias ni2 = Interaction
-
-/** The delayed press job of a clickable; v is cancelAndJoin. */
-typealias SharedStateHolder = Job
-
-suspend fun Job.v() = cancelAndJoin()
-
-/** A focusable node: Z is its optional focus action. */
-abstract class oi2 {
+/** A focusable node and its optional focus action. */
+abstract class FocusableNode {
     @JvmField
-    var Z: (() -> Unit)? = null
+    var focusAction: (() -> Unit)? = null
 }
 
 typealias NotifyEvent = PointerEventTimeoutCancellationException

@@ -1,45 +1,49 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+
 /**
  * kind 0 sends an item and then its event. kind 1 runs the owner's optional action and then sends
  * the message. Any other kind replaces the current item.
  */
-class TimeoutSubscriber private constructor(
+class PressInteractionEmitter private constructor(
     private val kind: Byte,
     private val holder: Any,
-    private val timeoutMillis: Long,
+    private val pressPosition: Long,
     private val sink: Any?,
     private val extra: Any? = null,
 ) {
     /**
      * Here sink holds the message and extra holds the channel.
      */
-    constructor(owner: oi2, timeoutMillis: Long, channel: si2, message: ni2) :
-        this(1.toByte(), owner, timeoutMillis, message, channel)
+    constructor(owner: FocusableNode, pressPosition: Long, channel: NotificationSender, message: Interaction) :
+        this(1.toByte(), owner, pressPosition, message, channel)
 
     /**
      * kind 0 needs a non-null sink or the cast in run() throws. Other kinds tolerate null.
      */
-    constructor(holder: Any, timeoutMillis: Long, sink: NotificationSender?, kind: Byte) :
-        this(kind, holder, timeoutMillis, sink, null)
+    constructor(holder: Any, pressPosition: Long, sink: NotificationSender?, kind: Byte) :
+        this(kind, holder, pressPosition, sink, null)
 
     suspend fun run() {
         when (kind) {
             0.toByte() -> {
-                val job = holder as SharedStateHolder
+                val job = holder as Job
                 val sender = sink as NotificationSender
-                job.v()
-                val millis = timeoutMillis
-                val item = ToggleItem(millis)
-                val event = ToggleEvent2(item)
+                job.cancelAndJoin()
+                val position = pressPosition
+                val item = ToggleItem(position)
+                val event = ReleaseEvent(item)
                 sender.a(item)
                 sender.a(event)
             }
             1.toByte() -> {
-                val owner = holder as oi2
-                val channel = extra as si2
-                val message = sink as ni2
-                val action = owner.Z
+                val owner = holder as FocusableNode
+                val channel = extra as NotificationSender
+                val message = sink as Interaction
+                val action = owner.focusAction
                 if (action != null) {
                     action()
                 }
@@ -59,8 +63,8 @@ class TimeoutSubscriber private constructor(
                     }
                     current.value = null
                 }
-                val millis = timeoutMillis
-                val item = ToggleItem(millis)
+                val position = pressPosition
+                val item = ToggleItem(position)
                 if (sender != null) {
                     sender.a(item)
                 }
