@@ -3,19 +3,19 @@ package unnamed
 import androidx.compose.ui.unit.Velocity
 
 /**
- * The fling side of a scroll state as the copies use it: f dispatches pre/post fling to nested
- * scrolling, a flings with what is left, load is the suspend step SuspendCallContinuation resumes.
+ * The fling side of a scroll state as the copies use it: its nested scroll dispatcher (pre/post
+ * fling), the fling with what is left, and load, the suspend step SuspendCallContinuation resumes.
  */
 abstract class TrackSource {
-    abstract val f: Dispatch
+    abstract val nestedScrollDispatcher: Dispatch
 
-    abstract suspend fun a(available: Velocity): us2
+    abstract suspend fun doFlingAnimation(available: Velocity): FlingVelocity
 
     abstract suspend fun load(timeoutMillis: Long): Any?
 
     interface Dispatch {
-        suspend fun b(available: Velocity): us2
+        suspend fun dispatchPreFling(available: Velocity): FlingVelocity
 
-        suspend fun a(consumed: Velocity, available: Velocity): us2
+        suspend fun dispatchPostFling(consumed: Velocity, available: Velocity): FlingVelocity
     }
 }
