@@ -10,17 +10,24 @@ public final class DeepChainedEncoder implements Encoder
     public static final DeepChainedEncoder INSTANCE = new DeepChainedEncoder();
 
     static {
-        // Nested inside out: the entry with index 1 is innermost, and the outermost FieldAnnotation
-        // wraps index 8.
+        Class<FieldAnnotation> firstKey = FieldAnnotation.class;
+        Class<FieldAnnotation> secondKey = FieldAnnotation.class;
+        Class<FieldAnnotation> thirdKey = FieldAnnotation.class;
+        Class<FieldAnnotation> fourthKey = FieldAnnotation.class;
+        Class<FieldAnnotation> fifthKey = FieldAnnotation.class;
+        Class<FieldAnnotation> sixthKey = FieldAnnotation.class;
+        Class<FieldAnnotation> seventhKey = FieldAnnotation.class;
+        // Nested inside out: firstKey with index 1 is innermost, and the outermost FieldAnnotation wraps
+        // index 8. All locals refer to the same class, so their order changes nothing.
         DescriptorBuilder.finish(
                 DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(FieldAnnotation.class, new IndexedEntry(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+                DescriptorBuilder.withAnnotation(seventhKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(sixthKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(fifthKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(fourthKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(thirdKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(secondKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(firstKey, new IndexedEntry(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     @Override

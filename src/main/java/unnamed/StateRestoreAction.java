@@ -9,8 +9,8 @@ public final class StateRestoreAction implements Callback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TaskState state = (TaskState) obj;
+    public final Object invoke(Object value) {
+        TaskState state = (TaskState) value;
         // The snapshot and observer are read before makeCurrentNonObservable; restoreNonObservable
         // then receives all three.
         SnapshotHandle snapshot = NonObservableSnapshots.getCurrentThreadSnapshot();
