@@ -17,7 +17,8 @@ public final class AccessibilityDelegateCallback extends Lambda<Object> implemen
 	}
 
 	/**
-	 * Kind 0 forwards the event through the view's parent; any other kind handles a scroll observation scope.
+	 * Kind 0 forwards the event through the view's parent; any other kind handles a scroll observation
+	 * scope.
 	 */
 	@Override public final Object invoke(Object arg) {
 		switch (this.kind) {

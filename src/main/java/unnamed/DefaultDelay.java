@@ -13,29 +13,29 @@ public abstract class DefaultDelay {
 
     static {
 
-        Delay s;
+        Delay chosen;
 
         int processors = SystemPropsKt.getAVAILABLE_PROCESSORS();
 
-        String str;
+        String property;
 
         try {
-            str = System.getProperty("kotlinx.coroutines.main.delay");
+            property = System.getProperty("kotlinx.coroutines.main.delay");
         } catch (SecurityException securityException) {
-            str = null;
+            property = null;
         }
 
         // A missing or non-true property selects DefaultExecutor; only "true" tries the main dispatcher.
-        if (str != null ? !Boolean.parseBoolean(str) : true) {
-            s = DefaultExecutor.INSTANCE;
+        if (property != null ? !Boolean.parseBoolean(property) : true) {
+            chosen = DefaultExecutor.INSTANCE;
         } else {
             MainCoroutineDispatcher main = Dispatchers.getMain();
             HandlerDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-            s = mainDispatcher;
+            chosen = mainDispatcher;
             HandlerDispatcher immediate = mainDispatcher.getImmediate();
             // Falls back to DefaultExecutor when no main dispatcher is set.
-            if (s == null) s = DefaultExecutor.INSTANCE;
+            if (chosen == null) chosen = DefaultExecutor.INSTANCE;
         }
-        delay = s;
+        delay = chosen;
     }
 }

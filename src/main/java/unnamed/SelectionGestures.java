@@ -10,7 +10,10 @@ import java.lang.reflect.Method;
 
 import kotlin.coroutines.Continuation;
 
-/** Compose's touch selection gestures (TouchSelectionPressContinuation resumes touchSelectionSubsequentPress). */
+/**
+ * Compose's touch selection gestures (TouchSelectionPressContinuation resumes
+ * touchSelectionSubsequentPress).
+ */
 public abstract class SelectionGestures {
     /** Compose's (private) touchSelectionSubsequentPress(scope, observer, down, pointerType). */
     public static Object touchSelectionSubsequentPress(Object scope, Object observer, Object down, int pointerType, Continuation<Object> continuation) {

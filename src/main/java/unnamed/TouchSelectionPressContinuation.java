@@ -22,7 +22,8 @@ public final class TouchSelectionPressContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resume, so touchSelectionSubsequentPress continues from the saved label.
+        // The sign bit marks a resume, so touchSelectionSubsequentPress continues from the saved
+        // label.
         label = label | Integer.MIN_VALUE;
         return SelectionGestures.touchSelectionSubsequentPress(null, null, null, 0, this);
     }
