@@ -10,29 +10,29 @@ public final class DeepChainedEncoder implements Encoder
     public static final DeepChainedEncoder INSTANCE = new DeepChainedEncoder();
 
     static {
-        Class<FieldAnnotation> f = FieldAnnotation.class;
-        Class<FieldAnnotation> f2 = FieldAnnotation.class;
-        Class<FieldAnnotation> f3 = FieldAnnotation.class;
-        Class<FieldAnnotation> f4 = FieldAnnotation.class;
-        Class<FieldAnnotation> f5 = FieldAnnotation.class;
-        Class<FieldAnnotation> f6 = FieldAnnotation.class;
-        Class<FieldAnnotation> f7 = FieldAnnotation.class;
-        // Nested inside out: f with index 1 is innermost, and the outermost FieldAnnotation wraps
+        Class<FieldAnnotation> firstKey = FieldAnnotation.class;
+        Class<FieldAnnotation> secondKey = FieldAnnotation.class;
+        Class<FieldAnnotation> thirdKey = FieldAnnotation.class;
+        Class<FieldAnnotation> fourthKey = FieldAnnotation.class;
+        Class<FieldAnnotation> fifthKey = FieldAnnotation.class;
+        Class<FieldAnnotation> sixthKey = FieldAnnotation.class;
+        Class<FieldAnnotation> seventhKey = FieldAnnotation.class;
+        // Nested inside out: firstKey with index 1 is innermost, and the outermost FieldAnnotation wraps
         // index 8. All locals refer to the same class, so their order changes nothing.
         DescriptorBuilder.finish(
                 DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f7, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f6, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f5, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f4, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f3, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f2, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f, new IndexedEntry(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+                DescriptorBuilder.withAnnotation(seventhKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(sixthKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(fifthKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(fourthKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(thirdKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(secondKey, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(firstKey, new IndexedEntry(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     @Override
-    public final void encode(Object obj, Object obj2)
+    public final void encode(Object value, Object context)
     {
-        throw DescriptorBuilder.unsupported(obj);
+        throw DescriptorBuilder.unsupported(value);
     }
 }
