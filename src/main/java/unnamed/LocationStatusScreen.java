@@ -5,12 +5,17 @@ import cz.dalnotor.trasch.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.core.content.ContextCompat;
+
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws the location status card: a title and the last fix time, then exactly one of several
@@ -257,23 +262,23 @@ public final class LocationStatusScreen implements uo0 {
                             Iterator iterator = GpsDebugOptions.priorityOptions.iterator();
                             while (iterator.hasNext()) {
                                 Object option = iterator.next();
-                                int optionValue = ((Number) ((ao1) option).J).intValue();
+                                int optionValue = ((Number) ((Pair) option).getFirst()).intValue();
                                 if (debugPriority != null && optionValue == debugPriority.intValue()) {
                                     selected = option;
                                     break;
                                 }
                             }
-                            ao1 selectedOption = (ao1) selected;
+                            Pair selectedOption = (Pair) selected;
                             String priorityText;
                             // With no match or no label the text is "auto".
-                            if (selectedOption == null || (priorityText = (String) selectedOption.K) == null) {
+                            if (selectedOption == null || (priorityText = (String) selectedOption.getSecond()) == null) {
                                 priorityText = "auto";
                             }
                             // Joins the three parts with " · "; the distance is truncated, so 12.7
                             // shows "12 m", and 0 shows "0 m" when other overrides exist.
                             bl2.b(o23.b(R.string.main_gps_debug,
-                                    new Object[]{ay.v(cy.g(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
-                                            " \u00b7 ", null, null, null, 62)}, composer), null, 0L, 0L, null, null, 0L,
+                                    new Object[]{CollectionsKt.joinToString(CollectionHelper.listOfAll(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
+                                            " \u00b7 ", "", "", -1, "...", null)}, composer), null, 0L, 0L, null, null, 0L,
                                     null, 0L, 0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
                         } else {
                             composer.X(-110894349);
@@ -301,7 +306,7 @@ public final class LocationStatusScreen implements uo0 {
                     }
                     composer.p(false);
                     // A result of 0 adds nothing; any other value adds the warning line.
-                    if (z13.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         composer.X(-110894349);
                     } else {
                         composer.X(-103842655);

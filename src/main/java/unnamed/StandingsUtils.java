@@ -19,6 +19,17 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.text.StringsKt;
+
 public abstract class StandingsUtils {
     public static kl instance;
     public static Method reorderBarrier;
@@ -70,23 +81,23 @@ public abstract class StandingsUtils {
             }
             jg1 divisionFilter = (jg1) si3.f(new Object[0], (do0) divisionInit, composer, 48);
             List participants = standings.participants;
-            ArrayList divisions = new ArrayList<>(cy.c(participants));
+            ArrayList divisions = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(participants));
             Iterator participantIterator = participants.iterator();
             while (participantIterator.hasNext()) {
                 divisions.add(((ParticipantInfo) participantIterator.next()).course);
             }
             ArrayList nonBlankDivisions = new ArrayList<>();
             for (Object division : divisions) {
-                if (!rd2.k((String) division)) {
+                if (!StringsKt.isBlank((String) division)) {
                     nonBlankDivisions.add(division);
                 }
             }
             // Blank divisions are dropped and duplicates collapse in first-seen order. Sorting
             // happens only when there is more than one option.
-            Collection distinctDivisions = ay.C(new LinkedHashSet<>(nonBlankDivisions));
+            Collection distinctDivisions = CollectionsKt.toList(new LinkedHashSet<>(nonBlankDivisions));
             List divisionOptions;
             if (distinctDivisions.size() <= 1) {
-                divisionOptions = ay.C(distinctDivisions);
+                divisionOptions = CollectionsKt.toList(distinctDivisions);
             } else {
                 Object[] divisionArray = distinctDivisions.toArray(new Comparable[0]);
                 Comparable[] comparables = (Comparable[]) divisionArray;
@@ -98,7 +109,7 @@ public abstract class StandingsUtils {
             // A selected division that is no longer among the options is cleared, so the list does
             // not silently stay empty.
             if ((String) divisionFilter.getValue() != null
-                    && !ay.p(divisionOptions, (String) divisionFilter.getValue())) {
+                    && !CollectionsKt.contains(divisionOptions, (String) divisionFilter.getValue())) {
                 divisionFilter.setValue(null);
             }
             Object teamInit = composer.M();
@@ -122,11 +133,11 @@ public abstract class StandingsUtils {
                     teams.add(team);
                 }
             }
-            List teamOptions = ay.A(ay.C(new LinkedHashSet<>(teams)), bh1.c);
+            List teamOptions = CollectionsKt.sortedWith(CollectionsKt.toList(new LinkedHashSet<>(teams)), ComparisonsKt.naturalOrder());
             // "+" and "-" stand for "has a team" and "has no team"
-            if ((String) teamFilter.getValue() != null && (!jy0.c((String) teamFilter.getValue(), "+")
-                    && !jy0.c((String) teamFilter.getValue(), "-")
-                    && !ay.p(teamOptions, (String) teamFilter.getValue()))) {
+            if ((String) teamFilter.getValue() != null && (!Intrinsics.areEqual((String) teamFilter.getValue(), "+")
+                    && !Intrinsics.areEqual((String) teamFilter.getValue(), "-")
+                    && !CollectionsKt.contains(teamOptions, (String) teamFilter.getValue()))) {
                 // A team value is kept only if it is "+", "-" or a current label; anything else is
                 // cleared.
                 teamFilter.setValue(null);
@@ -155,7 +166,7 @@ public abstract class StandingsUtils {
                 } else if (value.equals("-")) {
                     accepted = participant.appVersion == null;
                 } else {
-                    accepted = jy0.c(extractLabel(participant), (String) teamFilter.getValue());
+                    accepted = Intrinsics.areEqual(extractLabel(participant), (String) teamFilter.getValue());
                 }
                 if (accepted) {
                     inTeam.add(candidate);
@@ -181,7 +192,7 @@ public abstract class StandingsUtils {
                 composer.i0(queryInit);
             }
             jg1 searchQuery = (jg1) si3.f(new Object[0], (do0) queryInit, composer, 48);
-            boolean queryBlank = rd2.k((String) searchQuery.getValue());
+            boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
             boolean searching = !queryBlank;
             List matched;
             // A blank query passes recent through in its existing order; only search results are
@@ -205,7 +216,7 @@ public abstract class StandingsUtils {
                     // jan  nov" splits into "", "jan", "nov", and the empty piece is dropped
                     // below.
                     if (!matcher.find()) {
-                        parts = cy.f(needle.toString());
+                        parts = CollectionHelper.listOf(needle.toString());
                     } else {
                         ArrayList pieces = new ArrayList<>(10);
                         int start = 0;
@@ -224,13 +235,13 @@ public abstract class StandingsUtils {
                     }
                     // every word of the query has to appear in the name
                     for (Object token : tokens) {
-                        if (rd2.i(haystack, (String) token, 0, false) < 0) {
+                        if (StringsKt.indexOf(haystack, (String) token, 0, false) < 0) {
                             continue candidates;
                         }
                     }
                     matches.add(candidate);
                 }
-                matched = ay.A(matches, new SelectorComparator(searchQuery, (byte) 0));
+                matched = CollectionsKt.sortedWith(matches, new SelectorComparator(searchQuery, (byte) 0));
             }
             // Counts are taken from matched, before the category filter, so every category keeps
             // its count while one is selected. The LinkedHashMap keeps categories in first-seen
@@ -241,21 +252,21 @@ public abstract class StandingsUtils {
                 Category category = categoryOf((ParticipantInfo) countIterator.next());
                 Object counter = counts.get(category);
                 if (counter == null && !counts.containsKey(category)) {
-                    counter = new cz1();
+                    counter = new IntRef();
                 }
-                cz1 count = (cz1) counter;
-                count.J++;
+                IntRef count = (IntRef) counter;
+                count.element++;
                 counts.put(category, count);
             }
             for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
-                if (entry instanceof pz0 && !(entry instanceof rz0)) {
-                    xp2.h(entry, "kotlin.collections.MutableMap.MutableEntry");
+                if (entry instanceof KMappedMarker && !(entry instanceof KMutableMap.Entry)) {
+                    TypeIntrinsics.throwCce(entry, "kotlin.collections.MutableMap.MutableEntry");
                     throw null;
                 }
                 // Each mutable counter is replaced in place by its final int value.
-                entry.setValue(((cz1) entry.getValue()).J);
+                entry.setValue(((IntRef) entry.getValue()).element);
             }
-            Map categoryCounts = xp2.a(counts);
+            Map categoryCounts = TypeIntrinsics.asMutableMap(counts);
             List shown;
             // categoryOf maps "waiting" to VSE, so waiting participants appear only when VSE is
             // selected, which shows everything.
@@ -305,7 +316,7 @@ public abstract class StandingsUtils {
             // to update.
             Object lastQueryInit = composer.M();
             if (lastQueryInit == empty) {
-                lastQueryInit = z13.d((String) searchQuery.getValue());
+                lastQueryInit = ValueFactory.mutableOf((String) searchQuery.getValue());
                 composer.i0(lastQueryInit);
             }
             jg1 lastQuery = (jg1) lastQueryInit;
@@ -473,7 +484,7 @@ public abstract class StandingsUtils {
                 Integer num = participantInfo.battery;
                 // A missing battery level counts as 100. Below 20 it warns unless charging is
                 // exactly TRUE.
-                if ((num != null ? num.intValue() : 100) < 20 && !jy0.c(participantInfo.charging, Boolean.TRUE)) {
+                if ((num != null ? num.intValue() : 100) < 20 && !Intrinsics.areEqual(participantInfo.charging, Boolean.TRUE)) {
                     return 1;
                 }
             }
@@ -502,7 +513,7 @@ public abstract class StandingsUtils {
     }
 
     public static final boolean isWithdrawn(ParticipantInfo participantInfo) {
-        return participantInfo.status.equals("vyrazen") || jy0.c(participantInfo.dnfResults, "zapsano");
+        return participantInfo.status.equals("vyrazen") || Intrinsics.areEqual(participantInfo.dnfResults, "zapsano");
     }
 
     public static void enableZ(Canvas canvas, boolean z) {
@@ -677,7 +688,7 @@ public abstract class StandingsUtils {
                     f22 parentData = hj.b(child);
                     float weight = hj.c(parentData);
                     if (!(weight > 0.0F)) {
-                        bw0.b("All weights <= 0 should have placeables");
+                        InlineClassHelperKt.throwIllegalStateException("All weights <= 0 should have placeables");
                     }
                     // spread the rounding remainder one pixel at a time
                     int remainderUnit = Long.signum(remainingToTarget);
@@ -723,10 +734,10 @@ public abstract class StandingsUtils {
     public static final String extractLabel(ParticipantInfo participantInfo) {
         String str = participantInfo.appVersion;
         if (str != null) {
-            int index = rd2.i(str, " (", 0, false);
+            int index = StringsKt.indexOf(str, " (", 0, false);
             // Example: "Team A (2)" gives "Team A". A team starting with " (" gives an empty
             // string and therefore null.
-            String string = rd2.q(index != -1 ? str.substring(0, index) : str).toString();
+            String string = StringsKt.trim(index != -1 ? str.substring(0, index) : str).toString();
             if (string != null && string.length() != 0) {
                 return string;
             }

@@ -9,6 +9,9 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Composes one participant row: a number, then a column of name, progress, status, extra, detail
  * and action buttons.
@@ -166,8 +169,8 @@ public final class TaskItemRow implements uo0 {
                 // Each X() start is closed by the p(false) after the if/else. Both branches must
                 // open a group so the counts match.
                 composer.X(-1332571013);
-                // q20.e decides which of the two progress strings is shown.
-                int progressRes = q20.e(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
+                // StandingsUtils.isWithdrawn decides which of the two progress strings is shown.
+                int progressRes = StandingsUtils.isWithdrawn(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
                 String progressText = o23.a(progressRes, composer);
                 sl2 progressStyle = ((mq2) composer.j(typography)).n;
                 bl2.b(progressText, null, ((ly) (composer.j(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
@@ -293,7 +296,7 @@ public final class TaskItemRow implements uo0 {
                         statusText = null;
                     } else {
                         composer.X(-2019805545);
-                        statusText = o23.b(R.string.admin_status_finished_time, new Object[]{qc3.d(finishTime)}, composer);
+                        statusText = o23.b(R.string.admin_status_finished_time, new Object[]{TextEscaper.escape(finishTime)}, composer);
                         composer.p(false);
                     }
                     if (statusText == null) {
@@ -359,14 +362,14 @@ public final class TaskItemRow implements uo0 {
                         composer.p(false);
                     }
                     // The label and reason are joined with " · ".
-                    statusText = ay.v(ParticipantColumn.j(new String[]{str, reasonText}), " · ", null, null, null, 62);
+                    statusText = CollectionsKt.joinToString(ParticipantColumn.j(new String[]{str, reasonText}), " · ", "", "", -1, "...", null);
                     composer.p(false);
                     break;
                 }
                 case "spor": {
                     composer.X(627586583);
                     String t = participant.disputeTime;
-                    String format2 = t != null ? qc3.d(t) : null;
+                    String format2 = t != null ? TextEscaper.escape(t) : null;
                     statusText = o23.b(R.string.admin_status_dispute, new Object[]{format2 != null ? format2 : ""}, composer);
                     composer.p(false);
                     break;
@@ -389,8 +392,7 @@ public final class TaskItemRow implements uo0 {
                     break;
             }
 
-            // The subtitle and status are joined with " · ", dropping parts rd2.k reports as
-            // blank.
+            // The subtitle and status are joined with " · ", dropping blank parts.
             Iterable parts = CollectionHelper.listOfAll(new String[]{subtitle, statusText});
 
             ArrayList arrayList = new ArrayList();
@@ -399,7 +401,7 @@ public final class TaskItemRow implements uo0 {
 
                 Object part = obj;
 
-                boolean blank = rd2.k((String) part);
+                boolean blank = StringsKt.isBlank((String) part);
 
                 if (!blank) {
 
@@ -409,7 +411,7 @@ public final class TaskItemRow implements uo0 {
 
             }
 
-            String v = ay.v(arrayList, " · ", null, null, null, 62);
+            String v = CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
 
             bl2.b(v, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).l, composer, 0, 0, 131070);
 
@@ -496,7 +498,7 @@ public final class TaskItemRow implements uo0 {
             if (!details.isEmpty()) {
 
                 composer.X(-1331109952);
-                String detail = ay.v(details, " · ", null, null, null, 62);
+                String detail = CollectionsKt.joinToString(details, " · ", "", "", -1, "...", null);
 
                 sl2 detailStyle = ((mq2) composer.j(typography)).l;
 
