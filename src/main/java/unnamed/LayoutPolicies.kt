@@ -18,18 +18,12 @@ open class ColumnPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by re
     override fun hashCode() = real.hashCode()
 }
 
-/** A Column's measure policy under its obfuscated name. */
-class wy(real: MeasurePolicy) : ColumnPolicy(real)
-
 /** A Row's measure policy. */
 open class RowPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
     override fun equals(other: Any?) = other is RowPolicy && other.real == real
 
     override fun hashCode() = real.hashCode()
 }
-
-/** A Row's measure policy under its obfuscated name. */
-class h22(real: MeasurePolicy) : RowPolicy(real)
 
 /** A Box's measure policy. */
 class BoxPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {

@@ -14,6 +14,9 @@ import java.time.format.FormatStyle;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
@@ -57,12 +60,12 @@ public final class LocationStatusScreen implements uo0 {
         // argument allows skipping; otherwise it falls to the else branch at the end.
         if (composer.P(changed & 1, (changed & 0x11) != 16)) {
             xd1 modifier = jd3.q(ud1.a, 16.0F);
-            wy measurePolicy = uy.a(new ti(8.0F, new pi((byte) 0)), nq0.W, composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ti(8.0F, new pi((byte) 0)), nq0.W, composer, 6);
             // The hash comes from composer.T as it is before any content of this card is emitted.
             int keyHash = Long.hashCode(composer.T);
             vp1 localMap = composer.l();
-            xd1 materializedModifier = n13.d(composer, modifier);
-            g20 nodeFactory = i10.b;
+            xd1 materializedModifier = ModifierMaterializer.materialize(composer, modifier);
+            g20 nodeFactory = NodeSetters.CONSTRUCTOR;
             // Every X(...) opened below is closed by a matching p(false) on every path, and the
             // outer block is closed by p(true) at the end, so any new branch must keep that
             // pairing.
@@ -72,11 +75,11 @@ public final class LocationStatusScreen implements uo0 {
             } else {
                 composer.l0();
             }
-            bd3.g(composer, i10.f, measurePolicy);
-            bd3.g(composer, i10.e, localMap);
-            bd3.d(composer, keyHash, i10.g);
-            bd3.f(composer, i10.h);
-            bd3.g(composer, i10.d, materializedModifier);
+            Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set(composer, NodeSetters.SET_LOCALS, localMap);
+            Updater.setKey(composer, keyHash, NodeSetters.SET_KEY);
+            Updater.apply(composer, NodeSetters.ON_ATTACH);
+            Updater.set(composer, NodeSetters.SET_MODIFIER, materializedModifier);
             bl2.b(o23.a(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).h,
                     composer, 0, 0, 131070);
             String timeText;

@@ -5,7 +5,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 
 /** One of ComposeUiNode's setters (measure policy, locals, key hash, modifier), applied through {@link Updater}. */
-public final class NodeSetter implements ic, Function2<Object, Object, kotlin.Unit> {
+public final class NodeSetter implements Function2<Object, Object, kotlin.Unit> {
     private final Function2<ComposeUiNode, Object, kotlin.Unit> real;
 
     @SuppressWarnings("unchecked")

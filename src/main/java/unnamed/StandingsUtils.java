@@ -19,6 +19,10 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 import kotlin.collections.CollectionsKt;
@@ -330,23 +334,23 @@ public abstract class StandingsUtils {
             }
             q23.c(composer, (to0) searchEffect, value);
             xd1 modifier = fg3.a(jd3.p(ja2.b, criteria).c(new qn1(criteria)));
-            wy measurePolicy = uy.a(ub1.c, nq0.W, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, nq0.W, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
             vp1 localMap = composer.l();
-            xd1 materialized = n13.d(composer, modifier);
-            j10.g.getClass();
-            g20 nodeFactory = i10.b;
+            xd1 materialized = ModifierMaterializer.materialize(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            g20 nodeFactory = NodeSetters.CONSTRUCTOR;
             composer.b0();
             if (composer.S) {
                 composer.k(nodeFactory);
             } else {
                 composer.l0();
             }
-            bd3.g(composer, i10.f, measurePolicy);
-            bd3.g(composer, i10.e, localMap);
-            bd3.d(composer, compositeKeyHash, i10.g);
-            bd3.f(composer, i10.h);
-            bd3.g(composer, i10.d, materialized);
+            Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set(composer, NodeSetters.SET_LOCALS, localMap);
+            Updater.setKey(composer, compositeKeyHash, NodeSetters.SET_KEY);
+            Updater.apply(composer, NodeSetters.ON_ATTACH);
+            Updater.set(composer, NodeSetters.SET_MODIFIER, materialized);
             // The search field is shown only when there are participants. The two group keys keep
             // both branches distinct.
             if (!participants.isEmpty()) {

@@ -9,6 +9,11 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -64,19 +69,19 @@ public final class TaskItemRow implements uo0 {
 
             xd1 paddedModifier = jd3.q(modifier, 12f);
 
-            h22 rowPolicy = g22.a(MathUtils.a, textStyle, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(MathUtils.a, textStyle, composer, 48);
 
             int rowKey = Long.hashCode(composer.T);
 
             vp1 rowLocals = composer.l();
 
-            xd1 rowModifier = n13.d(composer, paddedModifier);
+            xd1 rowModifier = ModifierMaterializer.materialize(composer, paddedModifier);
 
 
-            j10.g.getClass();
+            ComposeUiNode.Companion.getClass();
 
 
-            g20 nodeFactory = i10.b;
+            g20 nodeFactory = NodeSetters.CONSTRUCTOR;
 
             composer.b0();
 
@@ -91,30 +96,30 @@ public final class TaskItemRow implements uo0 {
 
             // Policy, locals, key, update and modifier are applied in the same order here and for
             // the column below.
-            ic setPolicy = i10.f;
+            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
 
-            bd3.g(composer, setPolicy, rowPolicy);
-
-
-            ic setLocals = i10.e;
-
-            bd3.g(composer, setLocals, rowLocals);
+            Updater.set(composer, setPolicy, rowPolicy);
 
 
-            ic setKey = i10.g;
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+
+            Updater.set(composer, setLocals, rowLocals);
+
+
+            NodeSetter setKey = NodeSetters.SET_KEY;
 
             Integer boxedRowKey = Integer.valueOf(rowKey);
 
-            bd3.d(composer, boxedRowKey, setKey);
+            Updater.setKey(composer, boxedRowKey, setKey);
 
 
-            s6 nodeUpdate = i10.h;
+            s6 nodeUpdate = NodeSetters.ON_ATTACH;
 
 
-            bd3.f(composer, nodeUpdate);
-            ic setModifier = i10.d;
+            Updater.apply(composer, nodeUpdate);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
 
-            bd3.g(composer, setModifier, rowModifier);
+            Updater.set(composer, setModifier, rowModifier);
 
 
             int number = participant.number;
@@ -143,10 +148,10 @@ public final class TaskItemRow implements uo0 {
             bl2.b(numberText, jd3.u(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
             // Weight 1.0 with fill lets the column take the remaining row width.
             g21 weight = new g21(1.0f, true);
-            wy columnPolicy = uy.a(MathUtils.c, DefaultHolder.W, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, DefaultHolder.W, composer, 0);
             int columnKey = Long.hashCode(composer.T);
             vp1 columnLocals = composer.l();
-            xd1 columnModifier = n13.d(composer, weight);
+            xd1 columnModifier = ModifierMaterializer.materialize(composer, weight);
 
             composer.b0();
 
@@ -156,12 +161,12 @@ public final class TaskItemRow implements uo0 {
                 composer.l0();
             }
 
-            bd3.g(composer, setPolicy, columnPolicy);
-            bd3.g(composer, setLocals, columnLocals);
-            bd3.d(composer, Integer.valueOf(columnKey), setKey);
+            Updater.set(composer, setPolicy, columnPolicy);
+            Updater.set(composer, setLocals, columnLocals);
+            Updater.setKey(composer, Integer.valueOf(columnKey), setKey);
 
-            bd3.f(composer, nodeUpdate);
-            bd3.g(composer, setModifier, columnModifier);
+            Updater.apply(composer, nodeUpdate);
+            Updater.set(composer, setModifier, columnModifier);
             bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).h, composer, 0, 0, 131070);
 
 
