@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonColors
@@ -43,16 +45,33 @@ object ButtonStyles {
     )
 }
 
-/** Modifier.padding in dp. */
+/** Modifier.padding in dp, and the padding that keeps content clear of the on-screen keyboard. */
 object PaddingKt {
+    /** The same padding, in dp, on every side. */
+    @JvmStatic
+    fun padding(modifier: androidx.compose.ui.Modifier, all: Float): xd1 = Modifier.of(modifier.padding(Dp(all)))
+
     /** Per side; the defaults mask (bit 0 start … bit 3 bottom) marks sides left at 0. */
     @JvmStatic
     fun paddingWithDefaults(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
-        Modifier.of(jd3.u(modifier, start, top, end, bottom, defaults))
+        Modifier.of(
+            modifier.padding(
+                Dp(if (isDefault(defaults, 0)) 0f else start), Dp(if (isDefault(defaults, 1)) 0f else top),
+                Dp(if (isDefault(defaults, 2)) 0f else end), Dp(if (isDefault(defaults, 3)) 0f else bottom),
+            ),
+        )
 
     @JvmStatic
     fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float) =
-        Modifier.of(jd3.u(modifier, start, top, end, bottom, 0))
+        paddingWithDefaults(modifier, start, top, end, bottom, 0)
+
+    /** Padding given by [paddingValues] (PaddingValues). */
+    @JvmStatic
+    fun padding(modifier: androidx.compose.ui.Modifier, paddingValues: Any): xd1 = Modifier.of(modifier.padding(paddingValues as PaddingValues))
+
+    /** imePadding: room for the on-screen keyboard. */
+    @JvmStatic
+    fun imePadding(modifier: androidx.compose.ui.Modifier): xd1 = Modifier.of(modifier.imePadding())
 
     @JvmStatic
     fun paddingSymmetric(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): Modifier =

@@ -27,7 +27,7 @@ public final class ConsentCard implements Function3<Object, Object, Object, Obje
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
-        MainBody.column(composer, jd3.q(ud1.a, 16.0F), 8.0F);
+        MainBody.column(composer, PaddingKt.padding(ud1.a, 16.0F), 8.0F);
         MainBody.text(StringResources.get(R.string.main_consent_title, composer), 0L, jg3.f(composer).h, composer);
         MainBody.text(StringResources.get(session.gpsConsent == null ? R.string.main_consent_question : R.string.main_consent_none,
                 composer), 0L, jg3.f(composer).k, composer);
@@ -51,7 +51,7 @@ public final class ConsentCard implements Function3<Object, Object, Object, Obje
     }
 
     private void choice(int value, int label, Composer composer) {
-        oi3.a(new MainAction(viewModel, value, (byte) 6), ja2.a, !submitting, null, null, null, null, null,
+        oi3.a(new MainAction(viewModel, value, (byte) 6), SizeModifiers.FILL_MAX_WIDTH, !submitting, null, null, null, null, null,
                 ChallengeComposablesKt.rememberEffect(label, new ScopedResourceText(label), composer), composer, 805306416, 504);
     }
 }

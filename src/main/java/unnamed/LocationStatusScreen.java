@@ -59,7 +59,7 @@ public final class LocationStatusScreen implements uo0 {
         // The body below runs unless the change flags have value 16 in bits 0x11 and the first
         // argument allows skipping; otherwise it falls to the else branch at the end.
         if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-            xd1 modifier = jd3.q(ud1.a, 16.0F);
+            xd1 modifier = PaddingKt.padding(ud1.a, 16.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ti(8.0F, new pi((byte) 0)), nq0.W, composer, 6);
             // The hash comes from composer.T as it is before any content of this card is emitted.
             int keyHash = Long.hashCode(composer.T);
@@ -317,9 +317,9 @@ public final class LocationStatusScreen implements uo0 {
                                 false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131066);
                     }
                     composer.p(false);
-                    tn1 buttonDefaults = pp.a;
+                    DpPaddingValues buttonDefaults = pp.a;
                     op buttonColors = pp.c(jg3.e(composer).w, composer);
-                    ei0 buttonModifier = ja2.a;
+                    FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
                     Object onStart = composer.M();
                     if (onStart == empty) {
                         onStart = new StateActionLambda(onStartTracking, (byte) 11);
@@ -356,7 +356,7 @@ public final class LocationStatusScreen implements uo0 {
                         onSettingsClick = new ValueActionLambda(onOpenSettings, (byte) 29);
                         composer.i0(onSettingsClick);
                     }
-                    oi3.a((do0) onSettingsClick, ja2.a, false, null, null, null, null, null,
+                    oi3.a((do0) onSettingsClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                             LocationStatusSingletons.settingsButtonContent, composer, 805306416, 508);
                     composer.p(false);
                 }

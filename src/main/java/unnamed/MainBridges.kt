@@ -163,7 +163,7 @@ object oi3 {
 
 /** ButtonDefaults under its obfuscated name: a the content padding, c outlined colours in a given content colour. */
 object pp {
-    @JvmField val a = tn1(24f, 8f, 24f, 8f)
+    @JvmField val a = DpPaddingValues(24f, 8f, 24f, 8f)
 
     @JvmStatic
     fun c(contentColor: Long, composer: RealComposer): op {

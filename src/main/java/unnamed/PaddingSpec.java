@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 /** The scaffold's content padding as the content lambdas get it. */
-public interface PaddingSpec extends pn1 {
+public interface PaddingSpec extends PaddingValues {
 }

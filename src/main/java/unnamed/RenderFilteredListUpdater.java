@@ -1,18 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** The restart lambda of {@link StandingsUtils#standingsList}: composes it again with the same arguments. */
 public final class RenderFilteredListUpdater implements ComposableFunction {
     public final Standings standings;
-    public final pn1 padding;
+    public final PaddingValues padding;
     public final Integer selected;
     public final fo0 call;
     public final fo0 showOnMap;
     public final fo0 showTrack;
     public final int changed;
 
-    public RenderFilteredListUpdater(Standings standings, pn1 padding, Integer selected, fo0 call, fo0 showOnMap,
+    public RenderFilteredListUpdater(Standings standings, PaddingValues padding, Integer selected, fo0 call, fo0 showOnMap,
             fo0 showTrack, int changed) {
         this.standings = standings;
         this.padding = padding;

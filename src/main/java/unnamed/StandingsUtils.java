@@ -20,6 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -40,7 +41,7 @@ public abstract class StandingsUtils {
     public static Method inorderBarrier;
     public static boolean barriersResolved;
 
-    public static final void standingsList(Standings standings, pn1 criteria, Integer integer, fo0 callback, fo0 callback2,
+    public static final void standingsList(Standings standings, PaddingValues criteria, Integer integer, fo0 callback, fo0 callback2,
             fo0 callback3, s10 composer, int i) {
         composer.Z(117712179);
         int changedFlags;
@@ -333,7 +334,7 @@ public abstract class StandingsUtils {
                 composer.i0(searchEffect);
             }
             q23.c(composer, (to0) searchEffect, value);
-            xd1 modifier = fg3.a(jd3.p(ja2.b, criteria).c(new qn1(criteria)));
+            xd1 modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, criteria).c(new InsetsConsumingModifier(criteria)));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, nq0.W, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
             vp1 localMap = composer.l();
@@ -357,7 +358,7 @@ public abstract class StandingsUtils {
                 composer.X(-1054178404);
                 String text = (String) searchQuery.getValue();
                 k01 keyboardOptions = new k01(7, 117);
-                xd1 fieldModifier = jd3.u(ja2.a, 16.0F, 8.0F, 16.0F, 0.0F, 8);
+                xd1 fieldModifier = PaddingKt.paddingWithDefaults(SizeModifiers.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                 boolean queryChanged = composer.f(searchQuery);
                 Object valueChange = composer.M();
                 if (queryChanged || valueChange == empty) {
@@ -372,9 +373,9 @@ public abstract class StandingsUtils {
                 composer.X(-1067579611);
             }
             composer.p(false);
-            tn1 contentPadding = new tn1(16.0F, 16.0F, 16.0F, 16.0F);
+            DpPaddingValues contentPadding = new DpPaddingValues(16.0F, 16.0F, 16.0F, 16.0F);
             ti arrangement = new ti(8.0F, new pi((byte) 0));
-            g21 weight = new g21(1.0F, true);
+            WeightSpec weight = new WeightSpec(1.0F, true);
             boolean contentInvalid = scrollTargetFlags == 256 | (composer.h(standings) | composer.h(matched)
                     | composer.h(categoryCounts) | composer.f(categoryFilter) | composer.h(divisionOptions)
                     | composer.f(divisionFilter) | composer.f(recentOnly) | composer.e(currentTimeMillis)
@@ -454,7 +455,7 @@ public abstract class StandingsUtils {
                 composer.p(false);
                 border = null;
             }
-            lp0.c(ja2.a, null, colors, null, border,
+            lp0.c(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
                     o82.g(-127664200, new TaskItemRow(participantInfo, callback3, callback2, dnf, j, callback), composer),
                     composer, 196614, 10);
         } else {

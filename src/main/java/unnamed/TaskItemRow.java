@@ -67,7 +67,7 @@ public final class TaskItemRow implements uo0 {
 
             ud1 modifier = ud1.a;
 
-            xd1 paddedModifier = jd3.q(modifier, 12f);
+            xd1 paddedModifier = PaddingKt.padding(modifier, 12f);
 
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(MathUtils.a, textStyle, composer, 48);
 
@@ -145,9 +145,9 @@ public final class TaskItemRow implements uo0 {
 
 
             // The number gets 12 of end padding, separating it from the column.
-            bl2.b(numberText, jd3.u(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
+            bl2.b(numberText, PaddingKt.paddingWithDefaults(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
             // Weight 1.0 with fill lets the column take the remaining row width.
-            g21 weight = new g21(1.0f, true);
+            WeightSpec weight = new WeightSpec(1.0f, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, DefaultHolder.W, composer, 0);
             int columnKey = Long.hashCode(composer.T);
             vp1 columnLocals = composer.l();

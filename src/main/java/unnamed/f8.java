@@ -68,7 +68,7 @@ public abstract class f8 {
 				modifier0 = ud1.a;
 			}
 			float f = a;
-			d23.d(ComposerImpl, n13.b(ja2.h(modifier0, f, 25), new r00((byte) 1)));
+			d23.d(ComposerImpl, n13.b(Sizing.size(modifier0, f, 25), new r00((byte) 1)));
 		} else
 			ComposerImpl.S();
 

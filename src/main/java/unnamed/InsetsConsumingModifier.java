@@ -3,9 +3,9 @@ package unnamed;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
-/** consumeWindowInsets(padding) under its obfuscated name: children do not pad again for insets the padding covers. */
-public final class qn1 extends Modifier {
-    public qn1(PaddingValues padding) {
+/** consumeWindowInsets(padding): children do not pad again for insets the padding covers. */
+public final class InsetsConsumingModifier extends Modifier {
+    public InsetsConsumingModifier(PaddingValues padding) {
         super(WindowInsetsPaddingKt.consumeWindowInsets(androidx.compose.ui.Modifier.Companion, padding));
     }
 }
