@@ -20,7 +20,7 @@ public final class AdapterPool implements ComposableFunction {
         int changed = (Integer) o2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             bl2.b(StringResources.get(LABELS[kind], composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((mq2) composer.consume(oq2.a)).n, composer, 0, 0, 131070);
+                    ((TypeScale) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY)).labelMedium, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

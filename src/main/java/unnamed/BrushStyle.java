@@ -4,10 +4,10 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ShaderBrush;
 
 /**
- * Fixed style pairing a brush value with an alpha; b() always returns hy.g whatever the fields
- * are.
+ * Fixed style pairing a brush value with an alpha; color() always returns
+ * PackedColor.UNSPECIFIED whatever the fields are.
  */
-public final class BrushStyle implements sk2 {
+public final class BrushStyle implements TextForegroundStyle {
     public final ShaderBrush value;
     public final float alpha;
 
@@ -17,18 +17,17 @@ public final class BrushStyle implements sk2 {
     }
 
     @Override
-    public final float a() {
+    public final float alpha() {
         return this.alpha;
     }
 
     @Override
-    public final long b() {
-        int ignored = hy.h;
-        return hy.g;
+    public final long color() {
+        return PackedColor.UNSPECIFIED;
     }
 
     @Override
-    public final Brush c() {
+    public final Brush brush() {
         return this.value;
     }
 

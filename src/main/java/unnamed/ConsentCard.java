@@ -28,9 +28,9 @@ public final class ConsentCard implements Function3<Object, Object, Object, Obje
             return kotlin.Unit.INSTANCE;
         }
         MainBody.column(composer, PaddingKt.padding(ud1.a, 16.0F), 8.0F);
-        MainBody.text(StringResources.get(R.string.main_consent_title, composer), 0L, jg3.f(composer).h, composer);
+        MainBody.text(StringResources.get(R.string.main_consent_title, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
         MainBody.text(StringResources.get(session.gpsConsent == null ? R.string.main_consent_question : R.string.main_consent_none,
-                composer), 0L, jg3.f(composer).k, composer);
+                composer), 0L, Theme.typeScale(composer).bodyMedium, composer);
         choice(1, R.string.main_consent_organisers, composer);
         if (session.gpsConsentPublic) {
             composer.startReplaceGroup(-879311001);

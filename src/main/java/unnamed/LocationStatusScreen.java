@@ -54,7 +54,7 @@ public final class LocationStatusScreen implements uo0 {
 
     @Override
     public final Object c(Object scope, Object composerArg, Object changedArg) {
-        s10 composer = (s10) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // The body below runs unless the change flags have value 16 in bits 0x11 and the first
         // argument allows skipping; otherwise it falls to the else branch at the end.
@@ -80,7 +80,7 @@ public final class LocationStatusScreen implements uo0 {
             Updater.setKey(composer, keyHash, NodeSetters.SET_KEY);
             Updater.apply(composer, NodeSetters.ON_ATTACH);
             Updater.set(composer, NodeSetters.SET_MODIFIER, materializedModifier);
-            bl2.b(o23.a(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).h,
+            bl2.b(o23.a(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).titleMedium,
                     composer, 0, 0, 131070);
             String timeText;
             if (lastFixTime != null) {
@@ -94,13 +94,13 @@ public final class LocationStatusScreen implements uo0 {
             } else {
                 timeText = qq.i(composer, 135098840, R.string.main_start_time_unknown, composer, false);
             }
-            bl2.b(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).k, composer, 0, 0,
+            bl2.b(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodyMedium, composer, 0, 0,
                     131070);
             // DNF is tested before the finish time, so a runner who gave up after a finish time
             // still shows only the DNF text.
             if (trackingEnabled && settings.session.dnf) {
                 composer.X(135104806);
-                bl2.b(o23.a(R.string.main_tracking_dnf, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                bl2.b(o23.a(R.string.main_tracking_dnf, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262138);
                 composer.p(false);
             } else {
@@ -108,17 +108,17 @@ public final class LocationStatusScreen implements uo0 {
                 if (trackingEnabled && settings.session.finishTime != null) {
                     composer.X(-106551001);
                     String title = o23.a(R.string.main_finish_title, composer);
-                    sl2 titleStyle = jg3.f(composer).g;
-                    bl2.b(title, null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    TextStyleSpec titleStyle = Theme.typeScale(composer).titleLarge;
+                    bl2.b(title, null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 0, 0, 131066);
                     String statusMessage = settings.session.finishTime;
                     // The message goes through TextEscaper.escape before it is placed in the
                     // string; null becomes "".
                     bl2.b(o23.b(R.string.main_finish_time, new Object[]{TextEscaper.escape(statusMessage == null ? "" : statusMessage)},
-                            composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).f,
+                            composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).headlineSmall,
                             composer, 0, 0, 131070);
                     bl2.b(o23.a(R.string.main_finish_dispute_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            jg3.f(composer).k, composer, 0, 0, 131070);
+                            Theme.typeScale(composer).bodyMedium, composer, 0, 0, 131070);
                     // The toggle action is built only while the slot holds the empty marker; after
                     // that the stored one is reused, still holding the onRetry it captured.
                     Object onToggle = composer.M();
@@ -130,7 +130,7 @@ public final class LocationStatusScreen implements uo0 {
                     composer.p(false);
                 } else if (trackingEnabled) {
                     composer.X(-105889678);
-                    bl2.b(o23.a(R.string.main_race_over, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                    bl2.b(o23.a(R.string.main_race_over, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 262138);
                     Object onToggle = composer.M();
                     if (onToggle == empty) {
@@ -197,7 +197,7 @@ public final class LocationStatusScreen implements uo0 {
                                 remainingText = o23.b(R.string.main_countdown_minutes, new Object[]{(int) minutesLeft}, composer);
                                 composer.p(false);
                             }
-                            bl2.b(o23.b(R.string.main_start_in, new Object[]{remainingText}, composer), null, jg3.e(composer).a, 0L,
+                            bl2.b(o23.b(R.string.main_start_in, new Object[]{remainingText}, composer), null, Theme.palette(composer).primary, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         } else {
                             composer.X(-110894349);
@@ -206,7 +206,7 @@ public final class LocationStatusScreen implements uo0 {
                         composer.p(false);
                     } else {
                         composer.X(-104989872);
-                        bl2.b(o23.a(R.string.main_tracking_on, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(o23.a(R.string.main_tracking_on, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         composer.p(false);
                     }
@@ -222,7 +222,7 @@ public final class LocationStatusScreen implements uo0 {
                         updateText = qq.i(composer, 135171184, R.string.main_last_sent_none, composer, false);
                     }
                     bl2.b(o23.b(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
-                            0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
+                            0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if (settings.session.group.equals("test")) {
                         composer.X(-104459338);
                         SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
@@ -282,7 +282,7 @@ public final class LocationStatusScreen implements uo0 {
                             bl2.b(o23.b(R.string.main_gps_debug,
                                     new Object[]{CollectionsKt.joinToString(CollectionHelper.listOfAll(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
                                             " \u00b7 ", "", "", -1, "...", null)}, composer), null, 0L, 0L, null, null, 0L,
-                                    null, 0L, 0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
+                                    null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                         } else {
                             composer.X(-110894349);
                         }
@@ -294,7 +294,7 @@ public final class LocationStatusScreen implements uo0 {
                     if (((TrackingUiState) permissionState.getValue()).count > 0) {
                         composer.X(135186034);
                         bl2.b(o23.b(R.string.main_queue_count, new Object[]{((TrackingUiState) permissionState.getValue()).count},
-                                composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).l,
+                                composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall,
                                 composer, 0, 0, 131070);
                     } else {
                         composer.X(-110894349);
@@ -302,8 +302,8 @@ public final class LocationStatusScreen implements uo0 {
                     composer.p(false);
                     if (((TrackingUiState) permissionState.getValue()).hasWarning) {
                         composer.X(135190541);
-                        bl2.b(o23.a(R.string.main_send_failing, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
-                                false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131066);
+                        bl2.b(o23.a(R.string.main_send_failing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                                false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     } else {
                         composer.X(-110894349);
                     }
@@ -313,12 +313,12 @@ public final class LocationStatusScreen implements uo0 {
                         composer.X(-110894349);
                     } else {
                         composer.X(-103842655);
-                        bl2.b(o23.a(R.string.main_location_permission_missing, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
-                                false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131066);
+                        bl2.b(o23.a(R.string.main_location_permission_missing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                                false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     }
                     composer.p(false);
                     DpPaddingValues buttonDefaults = pp.a;
-                    op buttonColors = pp.c(jg3.e(composer).w, composer);
+                    op buttonColors = pp.c(Theme.palette(composer).w, composer);
                     FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
                     Object onStart = composer.M();
                     if (onStart == empty) {
@@ -331,10 +331,10 @@ public final class LocationStatusScreen implements uo0 {
                 } else {
                     composer.X(-103264040);
                     bl2.b(o23.a(R.string.main_tracking_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            jg3.f(composer).l, composer, 0, 0, 131070);
+                            Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if ((Boolean) hasPermissionFlow.getValue()) {
                         composer.X(-103141714);
-                        bl2.b(o23.a(R.string.main_battery_optimization, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(o23.a(R.string.main_battery_optimization, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         // These actions are rebuilt when their captured value changes, not only
                         // when the slot is empty.

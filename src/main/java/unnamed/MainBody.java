@@ -54,7 +54,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
         QueryParams query = state.query;
         if (query == null) {
             composer.startReplaceGroup(-1620195001);
-            text(StringResources.get(R.string.main_login_hint, composer), 0L, jg3.f(composer).k, composer);
+            text(StringResources.get(R.string.main_login_hint, composer), 0L, Theme.typeScale(composer).bodyMedium, composer);
             if (state.loading) {
                 text(StringResources.get(R.string.main_login_progress, composer), 0L, null, composer);
             }

@@ -207,7 +207,7 @@ object NavigationButtons {
 }
 
 /** The material3 colour scheme in effect as the runner composables read it: muted is onSurfaceVariant. */
-class ColorSet(real: androidx.compose.material3.ColorScheme) : ly(real) {
+class ColorSet(real: androidx.compose.material3.ColorScheme) : AppColors(real) {
     @JvmField val muted: Long = real.onSurfaceVariant.value.toLong()
 }
 

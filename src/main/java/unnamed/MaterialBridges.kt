@@ -43,15 +43,6 @@ object ki3 {
     fun a(width: Float, color: Long) = fo(BorderStroke(Dp(width), Color(color.toULong())))
 }
 
-/** Colour helpers under their obfuscated name: b, the colour with another alpha; g Color.Unspecified; h an int BrushStyle reads and drops. */
-object hy {
-    @JvmField val g: Long = Color.Unspecified.value.toLong()
-    @JvmField val h: Int = 0
-
-    @JvmStatic
-    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
-}
-
 /** material3 Card under its obfuscated name. */
 object lp0 {
     /** Card(modifier, shape, colors, elevation, border, content); the defaults mask: bit 1 shape, bit 3 elevation. */
@@ -116,9 +107,13 @@ object TopBars {
         }
 }
 
-/** Packed colours under an obfuscated name: g Unspecified (the text style's colour); g, f, d and c of a colour its red, green, blue and alpha. */
+/** Packed colours: UNSPECIFIED (the text style's colour), withAlpha; g, f, d and c of a colour its red, green, blue and alpha. */
 object PackedColor {
-    @JvmField val g: Long = Color.Unspecified.value.toLong()
+    @JvmField val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
+
+    /** The colour with another alpha (Color.copy(alpha)). */
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
     @JvmStatic fun g(color: Long): Float = Color(color.toULong()).red
     @JvmStatic fun f(color: Long): Float = Color(color.toULong()).green

@@ -57,15 +57,15 @@ public final class PresentationCard implements Function3<Object, Object, Object,
                     return kotlin.Unit.INSTANCE;
                 }, code, failed, issued, (Continuation) continuation), composer, 0);
         MainBody.column(composer, PaddingKt.padding(ud1.a, 16.0F), 8.0F);
-        MainBody.text(StringResources.get(R.string.main_presentation_title, composer), 0L, jg3.f(composer).h, composer);
+        MainBody.text(StringResources.get(R.string.main_presentation_title, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
         PresentationCode current = (PresentationCode) code.getValue();
         if ((Boolean) issued.getValue()) {
             composer.startReplaceGroup(-879312001);
             MainBody.text(StringResources.get(R.string.main_presentation_issued, composer), 0L, null, composer);
         } else if (current != null && current.code != null) {
             composer.startReplaceGroup(-879312002);
-            MainBody.text(StringResources.get(R.string.main_presentation_hint, composer), 0L, jg3.f(composer).k, composer);
-            MainBody.text(current.code, 0L, jg3.f(composer).g, composer);
+            MainBody.text(StringResources.get(R.string.main_presentation_hint, composer), 0L, Theme.typeScale(composer).bodyMedium, composer);
+            MainBody.text(current.code, 0L, Theme.typeScale(composer).titleLarge, composer);
             if (current.qr != null) {
                 composer.startReplaceGroup(-879312006);
                 QrImage.show(current.qr, current.code, composer);
@@ -79,7 +79,7 @@ public final class PresentationCard implements Function3<Object, Object, Object,
         composer.end(false);
         if ((Boolean) failed.getValue()) {
             composer.startReplaceGroup(-879312004);
-            MainBody.text(StringResources.get(R.string.main_presentation_failed, composer), jg3.e(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.main_presentation_failed, composer), Theme.palette(composer).w, null, composer);
         } else {
             composer.startReplaceGroup(-879312005);
         }

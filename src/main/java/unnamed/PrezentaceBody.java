@@ -64,7 +64,7 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
         if (state.error != null) {
             composer.startReplaceGroup(-731500004);
             MainBody.text(state.error.equals("offline") ? StringResources.get(R.string.prez_offline, composer)
-                    : StringResources.format(R.string.prez_error, new Object[]{state.error}, composer), jg3.e(composer).w, null, composer);
+                    : StringResources.format(R.string.prez_error, new Object[]{state.error}, composer), Theme.palette(composer).w, null, composer);
         } else {
             composer.startReplaceGroup(-731500005);
         }
@@ -83,7 +83,7 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
 
     /** The participant loaded, its warnings, and issuing the number. */
     private void participant(CacheEntry entry, Composer composer) {
-        MainBody.text(entry.number + " \u2013 " + entry.name, 0L, jg3.f(composer).g, composer);
+        MainBody.text(entry.number + " \u2013 " + entry.name, 0L, Theme.typeScale(composer).titleLarge, composer);
         MainBody.text(StringResources.format(R.string.prez_code_line, new Object[]{entry.code}, composer), 0L, null, composer);
         MainBody.text(StringResources.format(R.string.race_course, new Object[]{entry.course}, composer), 0L, null, composer);
         MainBody.text(StringResources.format(R.string.prez_payment, new Object[]{entry.price, entry.payment,
@@ -97,10 +97,10 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
         if (entry.issued != null) {
             MainBody.text(StringResources.format(R.string.prez_issued_at, new Object[]{entry.issued}, composer), 0L, null, composer);
         }
-        long warning = jg3.e(composer).w;
+        long warning = Theme.palette(composer).w;
         if (!entry.paymentOk) {
             composer.startReplaceGroup(-731500008);
-            MainBody.text(StringResources.get(R.string.prez_warn_unpaid, composer), warning, jg3.f(composer).h, composer);
+            MainBody.text(StringResources.get(R.string.prez_warn_unpaid, composer), warning, Theme.typeScale(composer).titleMedium, composer);
         } else {
             composer.startReplaceGroup(-731500009);
         }
@@ -108,15 +108,15 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
         // Warned for an entry loaded with its issue date, or for issuing one that went out before (the issued event).
         if (state.warning && (entry.issued != null || FetchOwner.EVENT_ISSUED.equals(state.event))) {
             composer.startReplaceGroup(-731500010);
-            MainBody.text(StringResources.get(R.string.prez_warn_issued, composer), warning, jg3.f(composer).h, composer);
+            MainBody.text(StringResources.get(R.string.prez_warn_issued, composer), warning, Theme.typeScale(composer).titleMedium, composer);
         } else {
             composer.startReplaceGroup(-731500011);
         }
         composer.end(false);
         if (state.issued && !state.warning && state.error == null) {
             composer.startReplaceGroup(-731500012);
-            MainBody.text(StringResources.format(R.string.prez_issued, new Object[]{entry.number}, composer), jg3.e(composer).a,
-                    jg3.f(composer).h, composer);
+            MainBody.text(StringResources.format(R.string.prez_issued, new Object[]{entry.number}, composer), Theme.palette(composer).primary,
+                    Theme.typeScale(composer).titleMedium, composer);
         } else {
             composer.startReplaceGroup(-731500013);
             MainBody.button(MainContent.action(viewModel, "issue", 15),

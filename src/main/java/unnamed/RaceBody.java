@@ -76,14 +76,14 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
                 contacts.add(race.sos);
             }
             contacts.addAll(race.contacts);
-            MainBody.text(StringResources.get(R.string.race_contacts, composer), 0L, jg3.f(composer).h, composer);
+            MainBody.text(StringResources.get(R.string.race_contacts, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
             for (Contact contact : contacts) {
                 MainBody.text(contact.description.isEmpty() ? contact.name : contact.name + " \u2013 " + contact.description, 0L,
                         null, composer);
                 MainBody.button(new RaceAction(activity, contact.phone, (byte) 0), StringResources.format(R.string.race_call,
                         new Object[]{contact.phone}, composer), composer);
             }
-            MainBody.text(StringResources.get(R.string.race_checkpoints, composer), 0L, jg3.f(composer).h, composer);
+            MainBody.text(StringResources.get(R.string.race_checkpoints, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
             for (Checkpoint checkpoint : race.checkpoints) {
                 String type = StringResources.get(typeLabel(checkpoint.type), composer);
                 MainBody.text(checkpoint.description.isEmpty() ? checkpoint.name + " (" + type + ")"
@@ -99,10 +99,10 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
     private void giveUp(AuthConfig session, Composer composer) {
         if (session.dnf) {
             composer.startReplaceGroup(-418776007);
-            MainBody.text(StringResources.get(R.string.main_tracking_dnf, composer), jg3.e(composer).a, null, composer);
+            MainBody.text(StringResources.get(R.string.main_tracking_dnf, composer), Theme.palette(composer).primary, null, composer);
         } else if (!session.finished) {
             composer.startReplaceGroup(-418776008);
-            oi3.b(new StateActionLambda(dnfDialog, (byte) 13), SizeModifiers.FILL_MAX_WIDTH, !state.loading, null, pp.c(jg3.e(composer).w, composer),
+            oi3.b(new StateActionLambda(dnfDialog, (byte) 13), SizeModifiers.FILL_MAX_WIDTH, !state.loading, null, pp.c(Theme.palette(composer).w, composer),
                     null, null, ChallengeComposablesKt.rememberEffect(-418776009,
                             new ScopedResourceText(R.string.race_dnf_button), composer), composer, 805306422, 488);
         } else {
@@ -111,7 +111,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
         composer.end(false);
         if (state.error) {
             composer.startReplaceGroup(-418776011);
-            MainBody.text(StringResources.get(R.string.race_dnf_failed, composer), jg3.e(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.race_dnf_failed, composer), Theme.palette(composer).w, null, composer);
         } else {
             composer.startReplaceGroup(-418776012);
         }
@@ -126,7 +126,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
             return;
         }
         composer.startReplaceGroup(-418776014);
-        MainBody.text(StringResources.get(R.string.race_route_change, composer), 0L, jg3.f(composer).h, composer);
+        MainBody.text(StringResources.get(R.string.race_route_change, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
         boolean enabled = !state.changing;
         if (change.request != null) {
             composer.startReplaceGroup(-418776015);
@@ -147,7 +147,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
         composer.end(false);
         if (state.changeFailed) {
             composer.startReplaceGroup(-418776019);
-            MainBody.text(StringResources.get(R.string.race_route_change_failed, composer), jg3.e(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.race_route_change_failed, composer), Theme.palette(composer).w, null, composer);
         } else {
             composer.startReplaceGroup(-418776020);
         }

@@ -56,7 +56,7 @@ public final class RecordScreenBodyState implements Function3<Object, Object, Ob
         MainBody.column(composer, MainBridgesKt.scrollBody(padding, composer), 12.0F);
         RunnerComposablesKt.DateSubtitle(query.session.race, null, composer, 0, 2);
         MainBody.text(StringResources.get(recording ? R.string.record_running : R.string.record_stopped, composer), 0L,
-                jg3.f(composer).h, composer);
+                Theme.typeScale(composer).titleMedium, composer);
         MainBody.text(StringResources.format(R.string.record_summary, new Object[]{segments, points}, composer), 0L, null, composer);
         // As in the notification: kilometres with two decimals.
         MainBody.text(StringResources.format(R.string.record_progress,
@@ -64,7 +64,7 @@ public final class RecordScreenBodyState implements Function3<Object, Object, Ob
         if (!recording && (Boolean) denied.getValue()
                 && ValueFactory.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             composer.startReplaceGroup(227957503);
-            MainBody.text(StringResources.get(R.string.record_permission_denied, composer), jg3.e(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.record_permission_denied, composer), Theme.palette(composer).w, null, composer);
         } else {
             composer.startReplaceGroup(227957504);
         }

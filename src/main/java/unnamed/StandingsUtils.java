@@ -419,23 +419,23 @@ public abstract class StandingsUtils {
             // without a DNF status falls through to the severity colours.
             if (dnf && isWithdrawn(participantInfo)) {
                 composer.X(627261945);
-                containerColor = hy.b(0.12F, jg3.e(composer).w);
+                containerColor = PackedColor.withAlpha(0.12F, Theme.palette((Composer) composer).w);
                 composer.p(false);
             } else if (dnf) {
                 composer.X(627263892);
-                containerColor = jg3.e(composer).y;
+                containerColor = Theme.palette((Composer) composer).errorContainer;
                 composer.p(false);
             } else if (severity == 2) {
                 composer.X(627265908);
-                containerColor = jg3.e(composer).y;
+                containerColor = Theme.palette((Composer) composer).errorContainer;
                 composer.p(false);
             } else if (severity == 1) {
                 composer.X(627267928);
-                containerColor = jg3.e(composer).h;
+                containerColor = Theme.palette((Composer) composer).secondaryContainer;
                 composer.p(false);
             } else {
                 composer.X(627269876);
-                containerColor = jg3.e(composer).r;
+                containerColor = Theme.palette((Composer) composer).surfaceVariant;
                 composer.p(false);
             }
             ov colors = t60.a(containerColor, composer);
@@ -444,11 +444,11 @@ public abstract class StandingsUtils {
             // DNF one.
             if (z) {
                 composer.X(627274715);
-                border = ki3.a(3.0F, jg3.e(composer).a);
+                border = ki3.a(3.0F, Theme.palette((Composer) composer).primary);
                 composer.p(false);
             } else if (dnf && !isWithdrawn(participantInfo)) {
                 composer.X(627277465);
-                border = ki3.a(2.0F, jg3.e(composer).w);
+                border = ki3.a(2.0F, Theme.palette((Composer) composer).w);
                 composer.p(false);
             } else {
                 composer.X(-2029165097);

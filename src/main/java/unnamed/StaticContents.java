@@ -9,7 +9,7 @@ public final class StaticContents {
         int changed = (Integer) o2;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             bl2.b(StringResources.get(R.string.admin_no_match, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((mq2) composer.consume(oq2.a)).k, composer, 0, 0, 131070);
+                    ((TypeScale) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY)).bodyMedium, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

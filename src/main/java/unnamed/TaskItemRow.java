@@ -134,14 +134,14 @@ public final class TaskItemRow implements uo0 {
             String numberText = String.valueOf(number);
 
 
-            ValueHolder typography = oq2.a;
-            sl2 numberStyle = ((mq2) composer.j(typography)).f;
+            ValueHolder typography = TypographyKt.LOCAL_TYPOGRAPHY;
+            TextStyleSpec numberStyle = ((TypeScale) composer.j(typography)).headlineSmall;
 
 
-            mm0 fontWeight = mm0.R;
+            FontWeightSpec fontWeight = FontWeightSpec.BOLD;
 
-            ValueHolder colors = ColorSpec.a;
-            long numberColor = ((ly) (composer.j(colors))).a;
+            ValueHolder colors = ColorTokens.LOCAL_COLORS;
+            long numberColor = ((AppColors) (composer.j(colors))).primary;
 
 
             // The number gets 12 of end padding, separating it from the column.
@@ -167,7 +167,7 @@ public final class TaskItemRow implements uo0 {
 
             Updater.apply(composer, nodeUpdate);
             Updater.set(composer, setModifier, columnModifier);
-            bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).h, composer, 0, 0, 131070);
+            bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typography)).titleMedium, composer, 0, 0, 131070);
 
 
             if (this.showProgress) {
@@ -177,8 +177,8 @@ public final class TaskItemRow implements uo0 {
                 // StandingsUtils.isWithdrawn decides which of the two progress strings is shown.
                 int progressRes = StandingsUtils.isWithdrawn(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
                 String progressText = o23.a(progressRes, composer);
-                sl2 progressStyle = ((mq2) composer.j(typography)).n;
-                bl2.b(progressText, null, ((ly) (composer.j(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
+                TextStyleSpec progressStyle = ((TypeScale) composer.j(typography)).labelMedium;
+                bl2.b(progressText, null, ((AppColors) (composer.j(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
             } else {
                 composer.X(-1353670512);
             }
@@ -418,7 +418,7 @@ public final class TaskItemRow implements uo0 {
 
             String v = CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
 
-            bl2.b(v, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).l, composer, 0, 0, 131070);
+            bl2.b(v, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typography)).bodySmall, composer, 0, 0, 131070);
 
             String batteryText;
 
@@ -434,10 +434,10 @@ public final class TaskItemRow implements uo0 {
                 String txt = o23.b(R.string.admin_route_change, new Object[]{valueName, extraValue}, composer);
 
 
-                sl2 extraStyle = ((mq2) composer.j(typography)).l;
-                mm0 extraWeight = mm0.R;
+                TextStyleSpec extraStyle = ((TypeScale) composer.j(typography)).bodySmall;
+                FontWeightSpec extraWeight = FontWeightSpec.BOLD;
 
-                long extraColor = ((ly) (composer.j(colors))).w;
+                long extraColor = ((AppColors) (composer.j(colors))).w;
 
 
                 bl2.b(txt, null, extraColor, 0L, extraWeight, null, 0L, null, 0L, 0, false, 0, 0, extraStyle, composer, 1572864, 0, 131002);
@@ -505,19 +505,19 @@ public final class TaskItemRow implements uo0 {
                 composer.X(-1331109952);
                 String detail = CollectionsKt.joinToString(details, " · ", "", "", -1, "...", null);
 
-                sl2 detailStyle = ((mq2) composer.j(typography)).l;
+                TextStyleSpec detailStyle = ((TypeScale) composer.j(typography)).bodySmall;
 
                 long color;
                 // A missing battery counts as 100. For example, 15 with charging null gets the
-                // warning color, while 15 with charging TRUE gets PackedColor.g.
+                // warning color, while 15 with charging TRUE gets PackedColor.UNSPECIFIED.
                 if ((battery != null ? battery.intValue() : 100) < 20 && !UiHelpersKt.areEqual(charging, Boolean.TRUE)) {
                     composer.X(788353175);
-                    color = ((ly) (composer.j(colors))).w;
+                    color = ((AppColors) (composer.j(colors))).w;
                     composer.p(false);
                 } else {
                     composer.X(788353725);
                     composer.p(false);
-                    color = PackedColor.g;
+                    color = PackedColor.UNSPECIFIED;
                 }
                 bl2.b(detail, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
             } else {

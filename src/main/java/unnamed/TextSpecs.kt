@@ -12,13 +12,6 @@ open class FontWeightSpec(@JvmField val real: FontWeight) {
     }
 }
 
-/** FontWeight under its obfuscated name: R Bold. */
-class mm0(real: FontWeight) : FontWeightSpec(real) {
-    companion object {
-        @JvmField val R = mm0(FontWeight.Bold)
-    }
-}
-
 /** A FontFamily under the project's type. */
 class FontFamilySpec(@JvmField val real: FontFamily)
 

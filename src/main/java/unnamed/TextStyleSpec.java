@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 
 /** A Compose text style (a typography entry) under the project's type. */
-public final class TextStyleSpec implements sl2 {
+public final class TextStyleSpec {
     public final TextStyle real;
     public final SpanStyleSpec spanStyle;
 

@@ -3,13 +3,13 @@ package unnamed;
 import androidx.compose.material3.Typography;
 
 /** The material3 typography in effect as the runner composables read it: titles and body text. */
-public final class TypographySet extends mq2 {
+public final class TypographySet extends TypeScale {
     public final TextStyleSpec titleStyle;
     public final TextStyleSpec bodyStyle;
 
     public TypographySet(Typography real) {
         super(real);
-        titleStyle = g;
-        bodyStyle = k;
+        titleStyle = titleLarge;
+        bodyStyle = bodyMedium;
     }
 }

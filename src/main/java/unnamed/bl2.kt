@@ -23,7 +23,7 @@ object bl2 {
     fun b(
         text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: sl2?, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
+        maxLines: Int, minLines: Int, style: TextStyleSpec?, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
     ) = compose(composer) {
         Text(
             text = text,
@@ -39,7 +39,7 @@ object bl2 {
             softWrap = isDefault(defaults, 13) || softWrap,
             maxLines = if (isDefault(defaults, 14)) Int.MAX_VALUE else maxLines,
             minLines = if (isDefault(defaults, 15)) 1 else minLines,
-            style = if (isDefault(defaults, 17) || style == null) LocalTextStyle.current else (style as TextStyleSpec).real,
+            style = if (isDefault(defaults, 17) || style == null) LocalTextStyle.current else style.real,
         )
     }
 }

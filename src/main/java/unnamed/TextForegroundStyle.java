@@ -3,10 +3,10 @@ package unnamed;
 import androidx.compose.ui.graphics.Brush;
 
 /** A text foreground style (TextForegroundStyle): alpha, colour, brush. */
-public interface sk2 {
-    float a();
+public interface TextForegroundStyle {
+    float alpha();
 
-    long b();
+    long color();
 
-    Brush c();
+    Brush brush();
 }
