@@ -42,7 +42,7 @@ public final class ContentLambdaTwo implements ComposableFunction {
                 label = R.string.main_ok;
                 action = onDismiss;
             }
-            oi3.c(action, null, !DetailNone.INSTANCE.equals(errorDetail), null, null, null,
+            MaterialButtons.TextButton(action, null, !DetailNone.INSTANCE.equals(errorDetail), null, null, null,
                     ChallengeComposablesKt.rememberEffect(-1207551211,
                             new TitleLambda(StringResources.get(label, composer), (byte) 1), composer),
                     composer, 805306368, 506);

@@ -23,7 +23,7 @@ public final class DialogButtonLambda implements ComposableFunction {
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            oi3.c(action, null, false, null, null, null,
+            MaterialButtons.TextButton(action, null, false, null, null, null,
                     ChallengeComposablesKt.rememberEffect(-1207551210,
                             new TitleLambda(StringResources.get(LABELS[kind], composer), (byte) 1), composer),
                     composer, 805306368, 510);

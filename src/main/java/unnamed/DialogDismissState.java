@@ -20,7 +20,7 @@ public final class DialogDismissState implements ComposableFunction {
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            oi3.c(new SwitchTask(activity, visible, (byte) 18), null, false, null, null, null,
+            MaterialButtons.TextButton(new SwitchTask(activity, visible, (byte) 18), null, false, null, null, null,
                     ChallengeComposablesKt.rememberEffect(752944251, new ScopedResourceText(R.string.record_delete_confirm), composer),
                     composer, 805306368, 510);
         } else {

@@ -17,7 +17,7 @@ public final class DismissState implements ComposableFunction {
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            oi3.c(new VisibilityHandler(visible, (byte) 1), null, false, null, null, null,
+            MaterialButtons.TextButton(new VisibilityHandler(visible, (byte) 1), null, false, null, null, null,
                     ChallengeComposablesKt.rememberEffect(751109885, new ScopedResourceText(R.string.main_dismiss), composer),
                     composer, 805306368, 510);
         } else {

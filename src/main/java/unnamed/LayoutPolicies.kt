@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
@@ -34,9 +33,6 @@ class BoxPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
 
 /** A vertical alignment under its obfuscated name. */
 class on(real: Alignment.Vertical) : Alignment.Vertical by real
-
-/** A Column's content scope under its obfuscated name (a Card's content gets one). */
-class xy(real: ColumnScope) : ColumnScope by real
 
 /** A vertical alignment by kind (0 top, 1 centre, 2 bottom) under its obfuscated name. */
 class pi(private val kind: Byte) : Alignment.Vertical by VERTICAL[kind.toInt()] {

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.ButtonColors;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.Pair;
@@ -92,7 +93,7 @@ public final class LocationStatusScreen implements uo0 {
                 timeText = o23.b(R.string.main_start_time, new Object[]{formattedTime}, composer);
                 composer.p(false);
             } else {
-                timeText = qq.i(composer, 135098840, R.string.main_start_time_unknown, composer, false);
+                timeText = GroupedStrings.get(composer, 135098840, R.string.main_start_time_unknown, composer, false);
             }
             bl2.b(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodyMedium, composer, 0, 0,
                     131070);
@@ -126,7 +127,7 @@ public final class LocationStatusScreen implements uo0 {
                         onToggle = new StateActionLambda(onRetry, (byte) 9);
                         composer.i0(onToggle);
                     }
-                    vf3.b(showDetails, (do0) onToggle, composer, 48);
+                    DisputeButton.show(showDetails, (do0) onToggle, composer, 48);
                     composer.p(false);
                 } else if (trackingEnabled) {
                     composer.X(-105889678);
@@ -137,7 +138,7 @@ public final class LocationStatusScreen implements uo0 {
                         onToggle = new StateActionLambda(onRetry, (byte) 10);
                         composer.i0(onToggle);
                     }
-                    vf3.b(showDetails, (do0) onToggle, composer, 48);
+                    DisputeButton.show(showDetails, (do0) onToggle, composer, 48);
                     composer.p(false);
                 } else if (((TrackingUiState) permissionState.getValue()).active) {
                     composer.X(-105595085);
@@ -219,7 +220,7 @@ public final class LocationStatusScreen implements uo0 {
                                 .atZone(ZoneId.systemDefault())
                                 .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
                     } else {
-                        updateText = qq.i(composer, 135171184, R.string.main_last_sent_none, composer, false);
+                        updateText = GroupedStrings.get(composer, 135171184, R.string.main_last_sent_none, composer, false);
                     }
                     bl2.b(o23.b(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
@@ -317,15 +318,15 @@ public final class LocationStatusScreen implements uo0 {
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     }
                     composer.p(false);
-                    DpPaddingValues buttonDefaults = pp.a;
-                    op buttonColors = pp.c(Theme.palette(composer).w, composer);
+                    DpPaddingValues buttonDefaults = MaterialButtons.contentPadding;
+                    ButtonColors buttonColors = MaterialButtons.outlinedButtonColors(Theme.palette(composer).w, composer);
                     FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
                     Object onStart = composer.M();
                     if (onStart == empty) {
                         onStart = new StateActionLambda(onStartTracking, (byte) 11);
                         composer.i0(onStart);
                     }
-                    oi3.b((do0) onStart, buttonModifier, false, null, buttonColors, null, null,
+                    MaterialButtons.OutlinedButton((do0) onStart, buttonModifier, false, null, buttonColors, null, null,
                             LocationStatusSingletons.startButtonContent, composer, 805306422, 492);
                     composer.p(false);
                 } else {
@@ -344,7 +345,7 @@ public final class LocationStatusScreen implements uo0 {
                             onWarningClick = new ContextActionLambda(context, (byte) 5);
                             composer.i0(onWarningClick);
                         }
-                        oi3.c((do0) onWarningClick, null, false, null, null, null,
+                        MaterialButtons.TextButton((do0) onWarningClick, null, false, null, null, null,
                                 LocationStatusSingletons.warningButtonContent, composer, 805306368, 510);
                     } else {
                         composer.X(-110894349);
@@ -356,7 +357,7 @@ public final class LocationStatusScreen implements uo0 {
                         onSettingsClick = new ValueActionLambda(onOpenSettings, (byte) 29);
                         composer.i0(onSettingsClick);
                     }
-                    oi3.a((do0) onSettingsClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+                    MaterialButtons.Button((do0) onSettingsClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                             LocationStatusSingletons.settingsButtonContent, composer, 805306416, 508);
                     composer.p(false);
                 }

@@ -152,13 +152,13 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
 
     /** A full-width button with a string resource label. */
     static void button(kotlin.jvm.functions.Function0 onClick, int label, Composer composer) {
-        oi3.a(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+        MaterialButtons.Button(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                 ChallengeComposablesKt.rememberEffect(label, new ScopedResourceText(label), composer), composer, 805306416, 508);
     }
 
     /** A full-width button with a label. */
     static void button(kotlin.jvm.functions.Function0 onClick, String label, Composer composer) {
-        oi3.a(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+        MaterialButtons.Button(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                 ChallengeComposablesKt.rememberEffect(-1620195020, new TitleLambda(label, (byte) 1), composer), composer, 805306416,
                 508);
     }

@@ -14,7 +14,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
-import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -23,8 +22,6 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
@@ -97,6 +94,14 @@ object CardLayout {
             content = unchecked<@Composable ColumnScope.() -> Unit>(slot(content)),
         )
     }
+
+    /** CardDefaults.cardColors(containerColor). */
+    @JvmStatic
+    fun cardColors(containerColor: Long, composer: RealComposer): CardColors {
+        var colors: CardColors? = null
+        compose(composer) { colors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
+        return colors!!
+    }
 }
 
 /** BorderStroke(width dp, colour). */
@@ -115,15 +120,18 @@ object ModifierPresets {
     @JvmField val base: Modifier = Modifier.of(androidx.compose.ui.Modifier.fillMaxWidth())
 }
 
-/** material3 buttons under their obfuscated names: a Button, b OutlinedButton, c TextButton; masks index (onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
-object oi3 {
+/**
+ * material3 Button, OutlinedButton and TextButton, and ButtonDefaults' content padding and outlined colours;
+ * masks index (onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content).
+ */
+object MaterialButtons {
     @JvmStatic
-    fun a(
+    fun Button(
         onClick: Function0<Any?>, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, shape: Shape?,
         colors: ButtonColors?, elevation: Any?, border: BorderStroke?, contentPadding: PaddingValues?, content: Any,
         composer: RealComposer, changed: Int, defaults: Int,
     ) = compose(composer) {
-        Button(
+        androidx.compose.material3.Button(
             onClick = { onClick.invoke() },
             modifier = if (isDefault(defaults, 1) || modifier == null) androidx.compose.ui.Modifier else modifier,
             enabled = isDefault(defaults, 2) || enabled,
@@ -133,43 +141,42 @@ object oi3 {
     }
 
     @JvmStatic
-    fun b(
+    fun OutlinedButton(
         onClick: Function0<Any?>, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, shape: Shape?,
-        colors: op?, elevation: Any?, border: BorderStroke?, content: Any, composer: RealComposer,
+        colors: ButtonColors?, elevation: Any?, border: BorderStroke?, content: Any, composer: RealComposer,
         changed: Int, defaults: Int,
     ) = compose(composer) {
-        OutlinedButton(
+        androidx.compose.material3.OutlinedButton(
             onClick = { onClick.invoke() },
             modifier = if (isDefault(defaults, 1) || modifier == null) androidx.compose.ui.Modifier else modifier,
             enabled = isDefault(defaults, 2) || enabled,
-            colors = if (isDefault(defaults, 4) || colors == null) ButtonDefaults.outlinedButtonColors() else colors.real,
+            colors = if (isDefault(defaults, 4) || colors == null) ButtonDefaults.outlinedButtonColors() else colors,
             content = rowSlot(content),
         )
     }
 
     @JvmStatic
-    fun c(
+    fun TextButton(
         onClick: Function0<Any?>, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, shape: Shape?,
         colors: ButtonColors?, elevation: Any?, content: Any, composer: RealComposer, changed: Int, defaults: Int,
     ) = compose(composer) {
-        TextButton(
+        androidx.compose.material3.TextButton(
             onClick = { onClick.invoke() },
             modifier = if (isDefault(defaults, 1) || modifier == null) androidx.compose.ui.Modifier else modifier,
             enabled = isDefault(defaults, 2) || enabled,
             content = rowSlot(content),
         )
     }
-}
 
-/** ButtonDefaults under its obfuscated name: a the content padding, c outlined colours in a given content colour. */
-object pp {
-    @JvmField val a = DpPaddingValues(24f, 8f, 24f, 8f)
+    /** ButtonDefaults.ContentPadding. */
+    @JvmField val contentPadding = DpPaddingValues(24f, 8f, 24f, 8f)
 
+    /** ButtonDefaults.outlinedButtonColors(contentColor). */
     @JvmStatic
-    fun c(contentColor: Long, composer: RealComposer): op {
+    fun outlinedButtonColors(contentColor: Long, composer: RealComposer): ButtonColors {
         var colors: ButtonColors? = null
         compose(composer) { colors = ButtonDefaults.outlinedButtonColors(contentColor = Color(contentColor.toULong())) }
-        return op(colors!!)
+        return colors!!
     }
 }
 

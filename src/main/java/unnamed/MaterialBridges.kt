@@ -1,67 +1,19 @@
 package unnamed
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardColors
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composer as RealComposer
-
-/** material3 CardColors under its obfuscated name. */
-class ov(@JvmField val real: CardColors)
-
-/** CardDefaults.cardColors(containerColor) under its obfuscated name: a. */
-object t60 {
-    @JvmStatic
-    fun a(containerColor: Long, composer: RealComposer): ov {
-        var colors: CardColors? = null
-        compose(composer) { colors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
-        return ov(colors!!)
-    }
-}
-
-/** A BorderStroke under its obfuscated name. */
-class fo(@JvmField val real: BorderStroke)
-
-/** BorderStroke(width dp, colour) under its obfuscated name: a. */
-object ki3 {
-    @JvmStatic
-    fun a(width: Float, color: Long) = fo(BorderStroke(Dp(width), Color(color.toULong())))
-}
-
-/** material3 Card under its obfuscated name. */
-object lp0 {
-    /** Card(modifier, shape, colors, elevation, border, content); the defaults mask: bit 1 shape, bit 3 elevation. */
-    @JvmStatic
-    fun c(
-        modifier: androidx.compose.ui.Modifier, shape: Shape?, colors: ov, elevation: CardElevation?, border: fo?,
-        content: k00, composer: RealComposer, changed: Int, defaults: Int,
-    ) = compose(composer) {
-        Card(
-            modifier = modifier,
-            shape = if (isDefault(defaults, 1) || shape == null) CardDefaults.shape else shape,
-            colors = colors.real,
-            elevation = if (isDefault(defaults, 3) || elevation == null) CardDefaults.cardElevation() else elevation,
-            border = border?.real,
-        ) {
-            (content as ComposableLambda).invoke(xy(this), currentComposer, 0)
-        }
-    }
-}
 
 /** material3 FilterChip, and a row of chips. */
 object Chips {
@@ -81,8 +33,8 @@ object Chips {
     }
 }
 
-/** KeyboardOptions(autoCorrectEnabled = false, imeAction) under its obfuscated name; the defaults mask: bit 1 autoCorrect, bit 3 imeAction. */
-class k01(imeAction: Int, defaults: Int) {
+/** KeyboardOptions(autoCorrectEnabled = false, imeAction); the defaults mask: bit 1 autoCorrect, bit 3 imeAction. */
+class KeyboardOptionsSpec(imeAction: Int, defaults: Int) {
     @JvmField
     val real = KeyboardOptions(
         autoCorrectEnabled = if (isDefault(defaults, 1)) null else false,

@@ -19,12 +19,14 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.CardColors;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
@@ -357,7 +359,7 @@ public abstract class StandingsUtils {
             if (!participants.isEmpty()) {
                 composer.X(-1054178404);
                 String text = (String) searchQuery.getValue();
-                k01 keyboardOptions = new k01(7, 117);
+                KeyboardOptionsSpec keyboardOptions = new KeyboardOptionsSpec(7, 117);
                 xd1 fieldModifier = PaddingKt.paddingWithDefaults(SizeModifiers.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                 boolean queryChanged = composer.f(searchQuery);
                 Object valueChange = composer.M();
@@ -366,8 +368,8 @@ public abstract class StandingsUtils {
                     composer.i0(valueChange);
                 }
                 fo0 onValueChange = (fo0) valueChange;
-                k00 trailingIcon = o82.g(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
-                kh3.a(text, onValueChange, fieldModifier, false, null, k13.c, k13.d, trailingIcon, null,
+                k00 trailingIcon = ChallengeComposablesKt.rememberEffect(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
+                OutlinedTextFields.OutlinedTextField(text, onValueChange, fieldModifier, false, null, SearchFieldSlots.label, SearchFieldSlots.leadingIcon, trailingIcon, null,
                         keyboardOptions, null, true, 0, 0, null, null, composer, 907542528, 12779520, 8223928);
             } else {
                 composer.X(-1067579611);
@@ -438,26 +440,26 @@ public abstract class StandingsUtils {
                 containerColor = Theme.palette((Composer) composer).surfaceVariant;
                 composer.p(false);
             }
-            ov colors = t60.a(containerColor, composer);
-            fo border;
+            CardColors colors = CardLayout.cardColors(containerColor, composer);
+            BorderStroke border;
             // Selection takes precedence: a selected DNF card shows the selection border, not the
             // DNF one.
             if (z) {
                 composer.X(627274715);
-                border = ki3.a(3.0F, Theme.palette((Composer) composer).primary);
+                border = StrokeFactory.create(3.0F, Theme.palette((Composer) composer).primary);
                 composer.p(false);
             } else if (dnf && !isWithdrawn(participantInfo)) {
                 composer.X(627277465);
-                border = ki3.a(2.0F, Theme.palette((Composer) composer).w);
+                border = StrokeFactory.create(2.0F, Theme.palette((Composer) composer).w);
                 composer.p(false);
             } else {
                 composer.X(-2029165097);
                 composer.p(false);
                 border = null;
             }
-            lp0.c(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
-                    o82.g(-127664200, new TaskItemRow(participantInfo, callback3, callback2, dnf, j, callback), composer),
-                    composer, 196614, 10);
+            CardLayout.render(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
+                    ChallengeComposablesKt.rememberEffect(-127664200, new TaskItemRow(participantInfo, callback3, callback2, dnf, j, callback), composer),
+                    composer, 196614);
         } else {
             composer.S();
         }

@@ -10,6 +10,7 @@ import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -51,7 +52,7 @@ public final class TaskItemRow implements uo0 {
 
         Number startTime = participant.time;
 
-        xy composable = (xy) scope;
+        ColumnScope composable = (ColumnScope) scope;
 
         s10 composer = (s10) object2;
 
@@ -208,7 +209,7 @@ public final class TaskItemRow implements uo0 {
                 // 5,400,000 ms is 90 minutes, shown as 1 hour 30 minutes.
                 long minutes = time / 60000;
                 if (minutes < 1) {
-                    timeText = qq.i(composer, 132562007, R.string.admin_age_now, composer, false);
+                    timeText = GroupedStrings.get(composer, 132562007, R.string.admin_age_now, composer, false);
                 } else if (minutes < 60) {
                     composer.X(132563716);
                     timeText = o23.b(R.string.admin_age_minutes, new Object[]{Integer.valueOf((int) minutes)}, composer);
@@ -227,7 +228,7 @@ public final class TaskItemRow implements uo0 {
             // A null status throws NullPointerException, because switching on a null String does.
             switch (status) {
                 case "none":
-                    statusText = qq.i(composer, 627556388, R.string.admin_status_none, composer, false);
+                    statusText = GroupedStrings.get(composer, 627556388, R.string.admin_status_none, composer, false);
                     break;
                 case "waiting":
                     composer.X(-2020525768);
@@ -305,7 +306,7 @@ public final class TaskItemRow implements uo0 {
                         composer.p(false);
                     }
                     if (statusText == null) {
-                        statusText = qq.i(composer, 627584584, R.string.admin_status_finished, composer, false);
+                        statusText = GroupedStrings.get(composer, 627584584, R.string.admin_status_finished, composer, false);
                     } else {
                         composer.X(627581267);
                         composer.p(false);
@@ -333,7 +334,7 @@ public final class TaskItemRow implements uo0 {
                         switch (reason.hashCode()) {
                             case -825939316:
                                 if (reason.equals("v_cili")) {
-                                    reasonText = qq.i(composer, 627574182, R.string.admin_dnf_at_finish, composer, false);
+                                    reasonText = GroupedStrings.get(composer, 627574182, R.string.admin_dnf_at_finish, composer, false);
                                     break;
                                 }
                                 composer.X(-2019973473);
@@ -351,7 +352,7 @@ public final class TaskItemRow implements uo0 {
                                 break;
                             case 94646267:
                                 if (reason.equals("chybi")) {
-                                    reasonText = qq.i(composer, 627571912, R.string.admin_dnf_missing, composer, false);
+                                    reasonText = GroupedStrings.get(composer, 627571912, R.string.admin_dnf_missing, composer, false);
                                     break;
                                 }
                                 composer.X(-2019973473);
@@ -555,8 +556,7 @@ public final class TaskItemRow implements uo0 {
 
                 Supplier supplier = (Supplier) startClick;
 
-                jc3.a(1572864, ChallengeComposablesKt.rememberEffect(940254101, new AdapterPool(participant, (byte) 0), composer), composer, supplier, null, null,
-                        null, false);
+                IconButtons.iconButton(supplier, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(940254101, new AdapterPool(participant, (byte) 0), composer), composer, 1572864, 22);
 
 
                 Callback actionStop = this.onStopAction;
@@ -573,7 +573,7 @@ public final class TaskItemRow implements uo0 {
 
                 Supplier supplier2 = (Supplier) stopClick;
 
-                jc3.a(1572864, ChallengeComposablesKt.rememberEffect(454194444, new AdapterPool(participant, (byte) 1), composer), composer, supplier2, null, null, null, false);
+                IconButtons.iconButton(supplier2, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(454194444, new AdapterPool(participant, (byte) 1), composer), composer, 1572864, 22);
             }
 
             composer.p(false);
@@ -601,7 +601,7 @@ public final class TaskItemRow implements uo0 {
 
                 Supplier supplier3 = (Supplier) linkClick;
 
-                jc3.a(1572864, ChallengeComposablesKt.rememberEffect(1099371712, new AdapterPool(participant, (byte) 2), composer), composer, supplier3, null, null, null, false);
+                IconButtons.iconButton(supplier3, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(1099371712, new AdapterPool(participant, (byte) 2), composer), composer, 1572864, 22);
 
             }
 

@@ -41,7 +41,7 @@ public abstract class f8 {
 				ComposerImpl.i0(cached);
 			}
 			xd1 semanticsModifier = q72.a(modifier, (fo0) cached);
-			hh3.a(state, nq0.M, o82.g(-1653527038, new d4(value, semanticsModifier), ComposerImpl), ComposerImpl, stateBits | 0x1b0);
+			hh3.a(state, nq0.M, ChallengeComposablesKt.rememberEffect(-1653527038, new d4(value, semanticsModifier), ComposerImpl), ComposerImpl, stateBits | 0x1b0);
 		} else
 			ComposerImpl.S();
 

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * material3 OutlinedTextField under its obfuscated name: a. The defaults mask indexes OutlinedTextField's
+ * material3 OutlinedTextField. The defaults mask indexes OutlinedTextField's
  * parameters (bit 6 label, 8 leadingIcon, 9 trailingIcon, 15 keyboardOptions, 17 singleLine …) and is handed on;
  * the unnamed arguments are ones the mask leaves at their defaults.
  */
-public final class kh3 {
-    private kh3() {
+public final class OutlinedTextFields {
+    private OutlinedTextFields() {
     }
 
-    public static void a(String value, fo0 onValueChange, androidx.compose.ui.Modifier modifier, boolean readOnly,
-            TextStyle textStyle, k00 label, k00 leadingIcon, k00 trailingIcon, Object unused8, k01 keyboardOptions,
+    public static void OutlinedTextField(String value, fo0 onValueChange, androidx.compose.ui.Modifier modifier, boolean readOnly,
+            TextStyle textStyle, k00 label, k00 leadingIcon, k00 trailingIcon, Object unused8, KeyboardOptionsSpec keyboardOptions,
             Object unused10, boolean singleLine, int maxLines, int minLines, Object unused14, Object unused15,
             s10 composer, int changed, int changed1, int defaults) {
         OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onValueChange, modifier, true, readOnly, textStyle,
