@@ -34,9 +34,9 @@ class BoxPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
 /** A vertical alignment under its obfuscated name. */
 class on(real: Alignment.Vertical) : Alignment.Vertical by real
 
-/** A vertical alignment by kind (0 top, 1 centre, 2 bottom) under its obfuscated name. */
-class pi(private val kind: Byte) : Alignment.Vertical by VERTICAL[kind.toInt()] {
-    override fun equals(other: Any?) = other is pi && other.kind == kind
+/** A vertical alignment by kind (0 top, 1 centre, 2 bottom), equal when the kind is. */
+class SpacedAlignment(private val kind: Byte) : Alignment.Vertical by VERTICAL[kind.toInt()] {
+    override fun equals(other: Any?) = other is SpacedAlignment && other.kind == kind
 
     override fun hashCode() = kind.toInt()
 
@@ -45,10 +45,10 @@ class pi(private val kind: Byte) : Alignment.Vertical by VERTICAL[kind.toInt()] 
     }
 }
 
-/** Arrangement.spacedBy(space dp, alignment) under its obfuscated name. */
-class ti(private val space: Float, private val alignment: pi) :
+/** Arrangement.spacedBy(space dp, alignment), equal when space and alignment are. */
+class SpacedBy(private val space: Float, private val alignment: SpacedAlignment) :
     Arrangement.Vertical by Arrangement.spacedBy(Dp(space), alignment) {
-    override fun equals(other: Any?) = other is ti && other.space == space && other.alignment == alignment
+    override fun equals(other: Any?) = other is SpacedBy && other.space == space && other.alignment == alignment
 
     override fun hashCode() = space.hashCode() * 31 + alignment.hashCode()
 }

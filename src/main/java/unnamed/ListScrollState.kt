@@ -17,6 +17,3 @@ open class ListScrollState(@JvmField val real: LazyListState) {
             suspend { state.real.scrollToItem(index) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
-
-/** The lazy list state under its obfuscated name. */
-class b41(real: LazyListState) : ListScrollState(real)

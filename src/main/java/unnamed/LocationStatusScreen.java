@@ -61,7 +61,7 @@ public final class LocationStatusScreen implements uo0 {
         // argument allows skipping; otherwise it falls to the else branch at the end.
         if (composer.P(changed & 1, (changed & 0x11) != 16)) {
             xd1 modifier = PaddingKt.padding(ud1.a, 16.0F);
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ti(8.0F, new pi((byte) 0)), nq0.W, composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8.0F, new SpacedAlignment((byte) 0)), nq0.W, composer, 6);
             // The hash comes from composer.T as it is before any content of this card is emitted.
             int keyHash = Long.hashCode(composer.T);
             vp1 localMap = composer.l();

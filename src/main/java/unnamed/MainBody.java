@@ -140,7 +140,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
 
     /** Starts a column node (closed by composer.end(true)): children spaced by spacing dp, aligned to the start. */
     static void column(Composer composer, androidx.compose.ui.Modifier modifier, float spacing) {
-        Layouts.start(composer, ColumnKt.columnMeasurePolicy(new ti(spacing, new pi((byte) 0)), Alignments.START, composer, 0),
+        Layouts.start(composer, ColumnKt.columnMeasurePolicy(new SpacedBy(spacing, new SpacedAlignment((byte) 0)), Alignments.START, composer, 0),
                 modifier);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.core.content.ContextCompat;
 
@@ -67,9 +68,9 @@ public final class PrezentaceContent implements ComposableFunction {
         }
         ManagedLauncher launcher = ActivityResultUtils.rememberLauncherForActivityResult(new ResultContract((byte) 1),
                 (Callback) o6, composer, 0);
-        q23.c(composer, new RouteLoader(launcher, cameraGranted, null, (byte) 1), kotlin.Unit.INSTANCE);
+        EffectsKt.LaunchedEffect(kotlin.Unit.INSTANCE, new RouteLoader(launcher, cameraGranted, null, (byte) 1), composer, 0);
         CacheState current = (CacheState) state.getValue();
-        q23.c(composer, new RouteLoader(current, player, null, (byte) 2), current);
+        EffectsKt.LaunchedEffect(current, new RouteLoader(current, player, null, (byte) 2), composer, 0);
         UiHelpersKt.MeasuredTitle(null,
                 ChallengeComposablesKt.rememberEffect(1301692743,
                         new ComposeRenderer(MainContent.action(activity, "finish", 14), (byte) 5), composer),

@@ -27,6 +27,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.material3.CardColors;
+import androidx.compose.runtime.EffectsKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
@@ -80,13 +81,13 @@ public abstract class StandingsUtils {
                 categoryInit = new DefaultValueProvide((byte) 0);
                 composer.i0(categoryInit);
             }
-            jg1 categoryFilter = (jg1) si3.f(new Object[0], (do0) categoryInit, composer, 48);
+            jg1 categoryFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) categoryInit, composer, 48);
             Object divisionInit = composer.M();
             if (divisionInit == empty) {
                 divisionInit = new DefaultValueProvide((byte) 1);
                 composer.i0(divisionInit);
             }
-            jg1 divisionFilter = (jg1) si3.f(new Object[0], (do0) divisionInit, composer, 48);
+            jg1 divisionFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) divisionInit, composer, 48);
             List participants = standings.participants;
             ArrayList divisions = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(participants));
             Iterator participantIterator = participants.iterator();
@@ -124,13 +125,13 @@ public abstract class StandingsUtils {
                 teamInit = new DefaultValueProvide((byte) 2);
                 composer.i0(teamInit);
             }
-            jg1 teamFilter = (jg1) si3.f(new Object[0], (do0) teamInit, composer, 48);
+            jg1 teamFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) teamInit, composer, 48);
             Object recentInit = composer.M();
             if (recentInit == empty) {
                 recentInit = new DefaultValueProvide((byte) 3);
                 composer.i0(recentInit);
             }
-            jg1 recentOnly = (jg1) si3.f(new Object[0], (do0) recentInit, composer, 48);
+            jg1 recentOnly = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
             ArrayList teams = new ArrayList<>();
             Iterator teamIterator = participants.iterator();
@@ -198,7 +199,7 @@ public abstract class StandingsUtils {
                 queryInit = new DefaultValueProvide((byte) 4);
                 composer.i0(queryInit);
             }
-            jg1 searchQuery = (jg1) si3.f(new Object[0], (do0) queryInit, composer, 48);
+            jg1 searchQuery = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) queryInit, composer, 48);
             boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
             boolean searching = !queryBlank;
             List matched;
@@ -297,13 +298,13 @@ public abstract class StandingsUtils {
                     located.add(candidate);
                 }
             }
-            b41 listState = d41.a(composer);
+            ListScrollState listState = LazyColumns.rememberLazyListState(composer);
             Object scrolledInit = composer.M();
             if (scrolledInit == empty) {
                 scrolledInit = new DefaultValueProvide((byte) 5);
                 composer.i0(scrolledInit);
             }
-            jg1 scrolledState = (jg1) si3.f(new Object[0], (do0) scrolledInit, composer, 48);
+            jg1 scrolledState = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
             boolean standingsChanged = composer.h(standings) | composer.f(scrolledState);
             // The slot of integer. The value 256 means it changed, which forces the scroll effect
@@ -318,7 +319,7 @@ public abstract class StandingsUtils {
                 composer.i0(scrollToItemEffect);
                 scrollEffect = scrollToItemEffect;
             }
-            q23.c(composer, (to0) scrollEffect, refreshing);
+            EffectsKt.LaunchedEffect(refreshing, (to0) scrollEffect, composer, 0);
             // Created once from the query at first composition and then left to the search effect
             // to update.
             Object lastQueryInit = composer.M();
@@ -335,7 +336,7 @@ public abstract class StandingsUtils {
                 searchEffect = new SearchScrollEffect(listState, searching, divisionOptions, searchQuery, lastQuery, null);
                 composer.i0(searchEffect);
             }
-            q23.c(composer, (to0) searchEffect, value);
+            EffectsKt.LaunchedEffect(value, (to0) searchEffect, composer, 0);
             xd1 modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, criteria).c(new InsetsConsumingModifier(criteria)));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, nq0.W, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
@@ -376,7 +377,7 @@ public abstract class StandingsUtils {
             }
             composer.p(false);
             DpPaddingValues contentPadding = new DpPaddingValues(16.0F, 16.0F, 16.0F, 16.0F);
-            ti arrangement = new ti(8.0F, new pi((byte) 0));
+            SpacedBy arrangement = new SpacedBy(8.0F, new SpacedAlignment((byte) 0));
             WeightSpec weight = new WeightSpec(1.0F, true);
             boolean contentInvalid = scrollTargetFlags == 256 | (composer.h(standings) | composer.h(matched)
                     | composer.h(categoryCounts) | composer.f(categoryFilter) | composer.h(divisionOptions)
@@ -392,7 +393,7 @@ public abstract class StandingsUtils {
                 composer.i0(listContent);
                 content = listContent;
             }
-            pf3.a(weight, listState, contentPadding, arrangement, null, null, false, null, (fo0) content, composer,
+            LazyColumns.LazyColumn(weight, listState, contentPadding, arrangement, null, null, false, null, (fo0) content, composer,
                     24960);
             composer.p(true);
         } else {

@@ -4,15 +4,21 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 
 import kotlin.jvm.functions.Function1;
 
-/** LazyColumn under its obfuscated name: a; the unnamed arguments are left at LazyColumn's defaults. */
-public final class pf3 {
-    private pf3() {
+/** LazyColumn and its scroll state; the unnamed arguments are left at LazyColumn's defaults. */
+public final class LazyColumns {
+    private LazyColumns() {
     }
 
-    public static void a(androidx.compose.ui.Modifier modifier, b41 state, PaddingValues contentPadding,
+    /** rememberLazyListState(), scrolled to the top at first. */
+    public static ListScrollState rememberLazyListState(s10 composer) {
+        return new ListScrollState(LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3));
+    }
+
+    public static void LazyColumn(androidx.compose.ui.Modifier modifier, ListScrollState state, PaddingValues contentPadding,
             Arrangement.Vertical verticalArrangement, Object unused4, Object unused5, boolean reverseLayout,
             Object unused7, fo0 content, s10 composer, int changed) {
         // Defaults: horizontalAlignment (bit 5), flingBehavior (bit 6), overscrollEffect (bit 8).

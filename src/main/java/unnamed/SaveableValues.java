@@ -1,0 +1,11 @@
+package unnamed;
+
+/** rememberSaveable(inputs, init) for a project init function. */
+public final class SaveableValues {
+    private SaveableValues() {
+    }
+
+    public static Object rememberSaveable(Object[] inputs, do0 init, s10 composer, int changed) {
+        return SaveableState.remember(inputs, init::invoke, (Composer) composer, changed);
+    }
+}
