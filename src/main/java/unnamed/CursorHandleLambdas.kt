@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.OffsetProvider
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 import androidx.compose.foundation.text.selection.SelectionHandleInfo
 import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
@@ -14,10 +15,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.isSpecified
 
-/* The lambdas of f8 (a copy of Compose's cursor handle). */
+/* The lambdas of CursorHandles (a copy of Compose's cursor handle). */
 
 /** The cursor handle's semantics: a cursor handle's info at the provider's position. */
-class o(private val position: pj1, kind: Byte) : fo0 {
+class o internal constructor(private val position: OffsetProvider, kind: Byte) : fo0 {
     override fun invoke(receiver: Any?): Any? {
         (receiver as SemanticsPropertyReceiver)[SelectionHandleInfoKey] =
             SelectionHandleInfo(Handle.Cursor, position.provide(), SelectionHandleAnchor.Middle, true)
@@ -25,18 +26,18 @@ class o(private val position: pj1, kind: Byte) : fo0 {
     }
 }
 
-/** The handle popup's content: the default handle (f8.b), at the top centre of a box of at least the touch target size when one is given. */
-class d4(private val minTouchTargetSize: Long, private val modifier: xd1) : ComposableFunction {
+/** The handle popup's content: the default handle (CursorHandles.DefaultCursorHandle), at the top centre of a box of at least the touch target size when one is given. */
+class CursorHandlePopupContent(private val minTouchTargetSize: Long, private val modifier: xd1) : ComposableFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val size = DpSize(minTouchTargetSize)
         if (size.isSpecified) {
             compose(Composer.real(composer)) {
                 Box(modifier.requiredSizeIn(minWidth = size.width, minHeight = size.height), contentAlignment = Alignment.TopCenter) {
-                    f8.b(ud1.a, Composer.of(currentComposer), 0, 0)
+                    CursorHandles.DefaultCursorHandle(ud1.a, Composer.of(currentComposer), 0, 0)
                 }
             }
         } else {
-            f8.b(modifier, Composer.of(composer), 0, 0)
+            CursorHandles.DefaultCursorHandle(modifier, Composer.of(composer), 0, 0)
         }
         return Unit
     }

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 
 /** The cursor handle's drawing (kind 1, a composed modifier's factory); the real cursor handle draws it. */
-public final class r00 implements Function3<Object, Object, Object, Object> {
+public final class CursorHandleDrawing implements Function3<Object, Object, Object, Object> {
     public final byte kind;
 
-    public r00(byte kind) {
+    public CursorHandleDrawing(byte kind) {
         this.kind = kind;
     }
 
