@@ -39,7 +39,7 @@ import kotlin.jvm.internal.markers.KMutableMap;
 import kotlin.text.StringsKt;
 
 public abstract class StandingsUtils {
-    public static kl instance;
+    public static TileCacheConfiguration instance;
     public static Method reorderBarrier;
     public static Method inorderBarrier;
     public static boolean barriersResolved;
@@ -604,10 +604,10 @@ public abstract class StandingsUtils {
     /**
      * Created on first call; synchronized so concurrent first calls share one instance.
      */
-    public static synchronized kl getInstance() {
-        kl current = instance;
+    public static synchronized TileCacheConfiguration getInstance() {
+        TileCacheConfiguration current = instance;
         if (current == null) {
-            current = new kl((byte) 3);
+            current = new TileCacheConfiguration((byte) 3);
             instance = current;
         }
         return current;
@@ -618,8 +618,8 @@ public abstract class StandingsUtils {
         return participantInfo.status.equals("dnf") || participantInfo.status.equals("vyrazen");
     }
 
-    public static final dc1 measureRowColumn(e22 policy, int mainAxisMin, int crossAxisMin, int mainAxisMax,
-            int crossAxisMax, int spacing, ec1 scope, List measurables, nq1[] placeables, int startIndex, int endIndex,
+    public static final MeasureResult measureRowColumn(RowColumnMeasurePolicy policy, int mainAxisMin, int crossAxisMin, int mainAxisMax,
+            int crossAxisMax, int spacing, MeasureScope scope, List measurables, Placeable[] placeables, int startIndex, int endIndex,
             int[] crossAxisOffset, int currentLineIndex) {
         long spacingLong = spacing;
         int count = endIndex - startIndex;
@@ -630,14 +630,14 @@ public abstract class StandingsUtils {
         int lastSpacing = 0;
         float totalWeight = 0.0F;
         for (int index = startIndex; index < endIndex; index++) {
-            xb1 child = (xb1) measurables.get(index);
-            float weight = hj.c(hj.b(child));
+            Measurable child = (Measurable) measurables.get(index);
+            float weight = RowColumnImplKt.getWeight(RowColumnImplKt.getRowColumnParentData(child));
             if (weight > 0.0F) {
                 totalWeight += weight;
                 weightChildrenCount++;
             } else {
                 int remaining = mainAxisMax - fixedSpace;
-                nq1 placeable = placeables[index];
+                Placeable placeable = placeables[index];
                 if (placeable == null) {
                     int maxMain;
                     // An unbounded maximum is passed through as is; subtracting from
@@ -647,10 +647,10 @@ public abstract class StandingsUtils {
                     } else {
                         maxMain = remaining < 0 ? 0 : remaining;
                     }
-                    placeable = child.e(policy.d(0, maxMain, crossAxisMax, false));
+                    placeable = child.measure(policy.createConstraints(0, maxMain, crossAxisMax, false));
                 }
-                int mainSize = policy.h(placeable);
-                int crossSize = policy.e(placeable);
+                int mainSize = policy.mainAxisSize(placeable);
+                int crossSize = policy.crossAxisSize(placeable);
                 mainAxisSizes[index - startIndex] = mainSize;
                 int left = remaining - mainSize;
                 if (left < 0) {
@@ -687,14 +687,14 @@ public abstract class StandingsUtils {
             // weighted child then gets 34 and the others 33, which sums to exactly 100.
             float weightUnitSpace = remainingToTarget / totalWeight;
             for (int index = startIndex; index < endIndex; index++) {
-                remainingToTarget -= (long) Math.round(hj.c(hj.b((xb1) measurables.get(index))) * weightUnitSpace);
+                remainingToTarget -= (long) Math.round(RowColumnImplKt.getWeight(RowColumnImplKt.getRowColumnParentData((Measurable) measurables.get(index))) * weightUnitSpace);
             }
             int weightedSpaceSum = 0;
             for (int index = startIndex; index < endIndex; index++) {
                 if (placeables[index] == null) {
-                    xb1 child = (xb1) measurables.get(index);
-                    f22 parentData = hj.b(child);
-                    float weight = hj.c(parentData);
+                    Measurable child = (Measurable) measurables.get(index);
+                    RowColumnParentData parentData = RowColumnImplKt.getRowColumnParentData(child);
+                    float weight = RowColumnImplKt.getWeight(parentData);
                     if (!(weight > 0.0F)) {
                         InlineClassHelperKt.throwIllegalStateException("All weights <= 0 should have placeables");
                     }
@@ -703,13 +703,13 @@ public abstract class StandingsUtils {
                     int childSize = Math.round(weight * weightUnitSpace) + remainderUnit;
                     remainingToTarget -= (long) remainderUnit;
                     int childMainSize = Math.max(0, childSize);
-                    // When parentData.b is set, or there is no parent data, the minimum equals the
+                    // When parentData.fill is set, or there is no parent data, the minimum equals the
                     // size, which forces the child to fill its share. Otherwise the minimum is 0.
                     // A size of Integer.MAX_VALUE never becomes a minimum.
-                    nq1 placeable = child.e(policy.d((parentData != null ? parentData.b : true)
+                    Placeable placeable = child.measure(policy.createConstraints((parentData != null ? parentData.fill : true)
                             && childMainSize != Integer.MAX_VALUE ? childMainSize : 0, childMainSize, crossAxisMax, true));
-                    int mainSize = policy.h(placeable);
-                    int crossSize = policy.e(placeable);
+                    int mainSize = policy.mainAxisSize(placeable);
+                    int crossSize = policy.crossAxisSize(placeable);
                     mainAxisSizes[index - startIndex] = mainSize;
                     weightedSpaceSum += mainSize;
                     crossAxisSpace = Math.max(crossAxisSpace, crossSize);
@@ -733,8 +733,8 @@ public abstract class StandingsUtils {
         int mainAxisLayoutSize = Math.max(mainSpace < 0 ? 0 : mainSpace, mainAxisMin);
         int crossAxisLayoutSize = Math.max(crossAxisSpace, Math.max(crossAxisMin, 0));
         int[] mainAxisPositions = new int[count];
-        policy.c(mainAxisLayoutSize, mainAxisSizes, mainAxisPositions, scope);
-        return policy.j(placeables, scope, mainAxisPositions, mainAxisLayoutSize, crossAxisLayoutSize, crossAxisOffset,
+        policy.populateMainAxisPositions(mainAxisLayoutSize, mainAxisSizes, mainAxisPositions, scope);
+        return policy.placeHelper(placeables, scope, mainAxisPositions, mainAxisLayoutSize, crossAxisLayoutSize, crossAxisOffset,
                 currentLineIndex, startIndex, endIndex);
     }
 

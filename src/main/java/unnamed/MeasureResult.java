@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A measure result (library copy in StandingsUtils). */
-public interface dc1 {
+public interface MeasureResult {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A measure scope (library copy in StandingsUtils). */
-public interface ec1 {
+public interface MeasureScope {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A measured child (library copy in StandingsUtils). */
-public interface nq1 {
+public interface Placeable {
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** A child to measure, with its parent data (library copy in StandingsUtils). */
-public interface xb1 {
-    nq1 e(long constraints);
+public interface Measurable {
+    Placeable measure(long constraints);
 
-    Object a();
+    Object getParentData();
 }
