@@ -20,9 +20,9 @@ public final class ConsentCard implements Function3<Object, Object, Object, Obje
     }
 
     @Override
-    public Object invoke(Object scope, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;

@@ -16,9 +16,9 @@ public final class DialogDismissState implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             MaterialButtons.TextButton(new SwitchTask(activity, visible, (byte) 18), null, false, null, null, null,
                     ChallengeComposablesKt.rememberEffect(752944251, new ScopedResourceText(R.string.record_delete_confirm), composer),

@@ -13,9 +13,9 @@ public final class DismissState implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             MaterialButtons.TextButton(new VisibilityHandler(visible, (byte) 1), null, false, null, null, null,
                     ChallengeComposablesKt.rememberEffect(751109885, new ScopedResourceText(R.string.main_dismiss), composer),

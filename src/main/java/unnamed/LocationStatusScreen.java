@@ -26,31 +26,31 @@ import kotlin.collections.CollectionsKt;
  * branches chosen by tracking and permission state.
  */
 public final class LocationStatusScreen implements uo0 {
-    public final Long lastFixTime;
-    public final boolean trackingEnabled;
-    public final QueryParams settings;
-    public final boolean showDetails;
+    public final Long startTime;
+    public final boolean closed;
+    public final QueryParams query;
+    public final boolean disputing;
     public final Context context;
-    public final q91 onOpenSettings;
-    public final jg1 onRetry;
-    public final jg1 permissionState;
+    public final q91 launcher;
+    public final jg1 disputeDialog;
+    public final jg1 tracking;
     public final TimeProvider clock;
-    public final jg1 onStartTracking;
-    public final jg1 hasPermissionFlow;
+    public final jg1 stopDialog;
+    public final jg1 batteryOptimized;
 
-    public LocationStatusScreen(Long lastFixTime, boolean trackingEnabled, QueryParams settings, boolean showDetails, Context context, q91 onOpenSettings, jg1 onRetry,
-                                jg1 permissionState, TimeProvider clock, jg1 onStartTracking, jg1 hasPermissionFlow) {
-        this.lastFixTime = lastFixTime;
-        this.trackingEnabled = trackingEnabled;
-        this.settings = settings;
-        this.showDetails = showDetails;
+    public LocationStatusScreen(Long startTime, boolean closed, QueryParams query, boolean disputing, Context context, q91 launcher, jg1 disputeDialog,
+                                jg1 tracking, TimeProvider clock, jg1 stopDialog, jg1 batteryOptimized) {
+        this.startTime = startTime;
+        this.closed = closed;
+        this.query = query;
+        this.disputing = disputing;
         this.context = context;
-        this.onOpenSettings = onOpenSettings;
-        this.onRetry = onRetry;
-        this.permissionState = permissionState;
+        this.launcher = launcher;
+        this.disputeDialog = disputeDialog;
+        this.tracking = tracking;
         this.clock = clock;
-        this.onStartTracking = onStartTracking;
-        this.hasPermissionFlow = hasPermissionFlow;
+        this.stopDialog = stopDialog;
+        this.batteryOptimized = batteryOptimized;
     }
 
     @Override
@@ -84,11 +84,11 @@ public final class LocationStatusScreen implements uo0 {
             bl2.b(o23.a(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).titleMedium,
                     composer, 0, 0, 131070);
             String timeText;
-            if (lastFixTime != null) {
+            if (startTime != null) {
                 composer.X(135096297);
                 // Uses the device's default zone and locale, with medium date and short time, so
                 // the same instant shows differently per device.
-                String formattedTime = Instant.ofEpochMilli(lastFixTime).atZone(ZoneId.systemDefault())
+                String formattedTime = Instant.ofEpochMilli(startTime).atZone(ZoneId.systemDefault())
                         .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT));
                 timeText = o23.b(R.string.main_start_time, new Object[]{formattedTime}, composer);
                 composer.p(false);
@@ -99,59 +99,59 @@ public final class LocationStatusScreen implements uo0 {
                     131070);
             // DNF is tested before the finish time, so a runner who gave up after a finish time
             // still shows only the DNF text.
-            if (trackingEnabled && settings.session.dnf) {
+            if (closed && query.session.dnf) {
                 composer.X(135104806);
                 bl2.b(o23.a(R.string.main_tracking_dnf, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262138);
                 composer.p(false);
             } else {
                 lj3 empty = m10.a;
-                if (trackingEnabled && settings.session.finishTime != null) {
+                if (closed && query.session.finishTime != null) {
                     composer.X(-106551001);
                     String title = o23.a(R.string.main_finish_title, composer);
                     TextStyleSpec titleStyle = Theme.typeScale(composer).titleLarge;
                     bl2.b(title, null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 0, 0, 131066);
-                    String statusMessage = settings.session.finishTime;
+                    String finishTime = query.session.finishTime;
                     // The message goes through TextEscaper.escape before it is placed in the
                     // string; null becomes "".
-                    bl2.b(o23.b(R.string.main_finish_time, new Object[]{TextEscaper.escape(statusMessage == null ? "" : statusMessage)},
+                    bl2.b(o23.b(R.string.main_finish_time, new Object[]{TextEscaper.escape(finishTime == null ? "" : finishTime)},
                             composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).headlineSmall,
                             composer, 0, 0, 131070);
                     bl2.b(o23.a(R.string.main_finish_dispute_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             Theme.typeScale(composer).bodyMedium, composer, 0, 0, 131070);
-                    // The toggle action is built only while the slot holds the empty marker; after
-                    // that the stored one is reused, still holding the onRetry it captured.
-                    Object onToggle = composer.M();
-                    if (onToggle == empty) {
-                        onToggle = new StateActionLambda(onRetry, (byte) 9);
-                        composer.i0(onToggle);
+                    // The dispute action is built only while the slot holds the empty marker; after
+                    // that the stored one is reused, still holding the disputeDialog it captured.
+                    Object onDispute = composer.M();
+                    if (onDispute == empty) {
+                        onDispute = new StateActionLambda(disputeDialog, (byte) 9);
+                        composer.i0(onDispute);
                     }
-                    DisputeButton.show(showDetails, (do0) onToggle, composer, 48);
+                    DisputeButton.show(disputing, (do0) onDispute, composer, 48);
                     composer.p(false);
-                } else if (trackingEnabled) {
+                } else if (closed) {
                     composer.X(-105889678);
                     bl2.b(o23.a(R.string.main_race_over, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 262138);
-                    Object onToggle = composer.M();
-                    if (onToggle == empty) {
-                        onToggle = new StateActionLambda(onRetry, (byte) 10);
-                        composer.i0(onToggle);
+                    Object onDispute = composer.M();
+                    if (onDispute == empty) {
+                        onDispute = new StateActionLambda(disputeDialog, (byte) 10);
+                        composer.i0(onDispute);
                     }
-                    DisputeButton.show(showDetails, (do0) onToggle, composer, 48);
+                    DisputeButton.show(disputing, (do0) onDispute, composer, 48);
                     composer.p(false);
-                } else if (((TrackingUiState) permissionState.getValue()).active) {
+                } else if (((TrackingUiState) tracking.getValue()).active) {
                     composer.X(-105595085);
                     // Interval and countdown lines appear only while WAITING with a known fix
                     // time.
-                    if (((TrackingUiState) permissionState.getValue()).status == TrackingStatus.WAITING
-                            && lastFixTime != null) {
+                    if (((TrackingUiState) tracking.getValue()).status == TrackingStatus.WAITING
+                            && startTime != null) {
                         composer.X(-105574563);
                         intervalInfo:
                         {
                             // In "test" mode a positive debug interval replaces the server
                             // interval line with a fixed text.
-                            if (settings.session.group.equals("test")) {
+                            if (query.session.group.equals("test")) {
                                 // Debug overrides stored in the "gps_debug" preferences
                                 SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
                                 int interval = debugPrefs.getInt("interval", -1);
@@ -170,16 +170,16 @@ public final class LocationStatusScreen implements uo0 {
                             composer.X(135150172);
                             // Integer minutes, rounded down: 90 seconds shows 1, and anything
                             // under 60 shows 0.
-                            bl2.b(o23.b(R.string.main_waiting_interval, new Object[]{settings.session.waitingIntervalSeconds / 60}, composer), null,
+                            bl2.b(o23.b(R.string.main_waiting_interval, new Object[]{query.session.waitingIntervalSeconds / 60}, composer), null,
                                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.p(false);
                         }
-                        // The countdown is shown only while lastFixTime lies ahead of the clock.
-                        if (lastFixTime > clock.nowMillis()) {
+                        // The countdown is shown only while startTime lies ahead of the clock.
+                        if (startTime > clock.nowMillis()) {
                             composer.X(-105188923);
                             // The clock is read a second time, so this value can be slightly
                             // smaller than the gap tested above.
-                            long minutesLeft = (lastFixTime - clock.nowMillis()) / 60000L;
+                            long minutesLeft = (startTime - clock.nowMillis()) / 60000L;
                             String remainingText;
                             // 3000 minutes shows 2 days 2 hours (3000/1440 = 2, 3000/60 = 50, 50 %
                             // 24 = 2); 90 minutes shows 1 h 30; lower units are truncated.
@@ -213,10 +213,10 @@ public final class LocationStatusScreen implements uo0 {
                     }
                     String updateText;
                     // A value of zero or less means no update yet, so a placeholder text is used.
-                    if (((TrackingUiState) permissionState.getValue()).lastUpdateAt > 0L) {
+                    if (((TrackingUiState) tracking.getValue()).lastUpdateAt > 0L) {
                         composer.X(135170122);
                         composer.p(false);
-                        updateText = Instant.ofEpochMilli(((TrackingUiState) permissionState.getValue()).lastUpdateAt)
+                        updateText = Instant.ofEpochMilli(((TrackingUiState) tracking.getValue()).lastUpdateAt)
                                 .atZone(ZoneId.systemDefault())
                                 .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
                     } else {
@@ -224,7 +224,7 @@ public final class LocationStatusScreen implements uo0 {
                     }
                     bl2.b(o23.b(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
-                    if (settings.session.group.equals("test")) {
+                    if (query.session.group.equals("test")) {
                         composer.X(-104459338);
                         SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
                         int interval = debugPrefs.getInt("interval", -1);
@@ -292,16 +292,16 @@ public final class LocationStatusScreen implements uo0 {
                         composer.X(-110894349);
                     }
                     composer.p(false);
-                    if (((TrackingUiState) permissionState.getValue()).count > 0) {
+                    if (((TrackingUiState) tracking.getValue()).count > 0) {
                         composer.X(135186034);
-                        bl2.b(o23.b(R.string.main_queue_count, new Object[]{((TrackingUiState) permissionState.getValue()).count},
+                        bl2.b(o23.b(R.string.main_queue_count, new Object[]{((TrackingUiState) tracking.getValue()).count},
                                 composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall,
                                 composer, 0, 0, 131070);
                     } else {
                         composer.X(-110894349);
                     }
                     composer.p(false);
-                    if (((TrackingUiState) permissionState.getValue()).hasWarning) {
+                    if (((TrackingUiState) tracking.getValue()).hasWarning) {
                         composer.X(135190541);
                         bl2.b(o23.a(R.string.main_send_failing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
@@ -321,19 +321,19 @@ public final class LocationStatusScreen implements uo0 {
                     DpPaddingValues buttonDefaults = MaterialButtons.contentPadding;
                     ButtonColors buttonColors = MaterialButtons.outlinedButtonColors(Theme.palette(composer).w, composer);
                     FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
-                    Object onStart = composer.M();
-                    if (onStart == empty) {
-                        onStart = new StateActionLambda(onStartTracking, (byte) 11);
-                        composer.i0(onStart);
+                    Object onStop = composer.M();
+                    if (onStop == empty) {
+                        onStop = new StateActionLambda(stopDialog, (byte) 11);
+                        composer.i0(onStop);
                     }
-                    MaterialButtons.OutlinedButton((do0) onStart, buttonModifier, false, null, buttonColors, null, null,
+                    MaterialButtons.OutlinedButton((do0) onStop, buttonModifier, false, null, buttonColors, null, null,
                             LocationStatusSingletons.startButtonContent, composer, 805306422, 492);
                     composer.p(false);
                 } else {
                     composer.X(-103264040);
                     bl2.b(o23.a(R.string.main_tracking_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
-                    if ((Boolean) hasPermissionFlow.getValue()) {
+                    if ((Boolean) batteryOptimized.getValue()) {
                         composer.X(-103141714);
                         bl2.b(o23.a(R.string.main_battery_optimization, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
@@ -351,13 +351,13 @@ public final class LocationStatusScreen implements uo0 {
                         composer.X(-110894349);
                     }
                     composer.p(false);
-                    boolean settingsChanged = composer.h(onOpenSettings);
-                    Object onSettingsClick = composer.M();
-                    if (settingsChanged || onSettingsClick == empty) {
-                        onSettingsClick = new ValueActionLambda(onOpenSettings, (byte) 29);
-                        composer.i0(onSettingsClick);
+                    boolean launcherChanged = composer.h(launcher);
+                    Object onStartClick = composer.M();
+                    if (launcherChanged || onStartClick == empty) {
+                        onStartClick = new ValueActionLambda(launcher, (byte) 29);
+                        composer.i0(onStartClick);
                     }
-                    MaterialButtons.Button((do0) onSettingsClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+                    MaterialButtons.Button((do0) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                             LocationStatusSingletons.settingsButtonContent, composer, 805306416, 508);
                     composer.p(false);
                 }

@@ -23,32 +23,32 @@ public final class PresentationCard implements Function3<Object, Object, Object,
     }
 
     @Override
-    public Object invoke(Object scope, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
         Object empty = Markers.EMPTY;
-        Object o3 = composer.rememberedValue();
-        if (o3 == empty) {
-            o3 = ValueFactory.mutableOf(null);
-            composer.updateRememberedValue(o3);
+        Object codeSlot = composer.rememberedValue();
+        if (codeSlot == empty) {
+            codeSlot = ValueFactory.mutableOf(null);
+            composer.updateRememberedValue(codeSlot);
         }
-        MutableValue code = (MutableValue) o3;
-        Object o4 = composer.rememberedValue();
-        if (o4 == empty) {
-            o4 = ValueFactory.mutableOf(Boolean.FALSE);
-            composer.updateRememberedValue(o4);
+        MutableValue code = (MutableValue) codeSlot;
+        Object failedSlot = composer.rememberedValue();
+        if (failedSlot == empty) {
+            failedSlot = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(failedSlot);
         }
-        MutableValue failed = (MutableValue) o4;
-        Object o5 = composer.rememberedValue();
-        if (o5 == empty) {
-            o5 = ValueFactory.mutableOf(Boolean.FALSE);
-            composer.updateRememberedValue(o5);
+        MutableValue failed = (MutableValue) failedSlot;
+        Object issuedSlot = composer.rememberedValue();
+        if (issuedSlot == empty) {
+            issuedSlot = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(issuedSlot);
         }
-        MutableValue issued = (MutableValue) o5;
+        MutableValue issued = (MutableValue) issuedSlot;
         LinkSessionViewModel viewModel = this.viewModel;
         QueryParams query = this.query;
         EffectsKt.LaunchedEffect(query.token, (Function2) (coroutineScope, continuation) ->

@@ -26,9 +26,9 @@ public final class PrezentaceContent implements ComposableFunction {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
@@ -42,32 +42,32 @@ public final class PrezentaceContent implements ComposableFunction {
         MutableValue state = new MutableValue<>(SnapshotStateKt.collectAsState(viewModel.stateFlow, EmptyCoroutineContext.INSTANCE,
                 composer, 0, 0));
         Object empty = Markers.EMPTY;
-        Object o3 = composer.rememberedValue();
-        if (o3 == empty) {
-            o3 = ValueFactory.mutableOf(ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
+        Object cameraSlot = composer.rememberedValue();
+        if (cameraSlot == empty) {
+            cameraSlot = ValueFactory.mutableOf(ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED);
-            composer.updateRememberedValue(o3);
+            composer.updateRememberedValue(cameraSlot);
         }
-        MutableValue cameraGranted = (MutableValue) o3;
-        Object o4 = composer.rememberedValue();
-        if (o4 == empty) {
-            o4 = ValueFactory.mutableOf("");
-            composer.updateRememberedValue(o4);
+        MutableValue cameraGranted = (MutableValue) cameraSlot;
+        Object typedCodeSlot = composer.rememberedValue();
+        if (typedCodeSlot == empty) {
+            typedCodeSlot = ValueFactory.mutableOf("");
+            composer.updateRememberedValue(typedCodeSlot);
         }
-        MutableValue typedCode = (MutableValue) o4;
-        Object o5 = composer.rememberedValue();
-        if (o5 == empty) {
-            o5 = new AlertPlayer(activity);
-            composer.updateRememberedValue(o5);
+        MutableValue typedCode = (MutableValue) typedCodeSlot;
+        Object playerSlot = composer.rememberedValue();
+        if (playerSlot == empty) {
+            playerSlot = new AlertPlayer(activity);
+            composer.updateRememberedValue(playerSlot);
         }
-        AlertPlayer player = (AlertPlayer) o5;
-        Object o6 = composer.rememberedValue();
-        if (o6 == empty) {
-            o6 = new StateSetter(cameraGranted);
-            composer.updateRememberedValue(o6);
+        AlertPlayer player = (AlertPlayer) playerSlot;
+        Object cameraSetter = composer.rememberedValue();
+        if (cameraSetter == empty) {
+            cameraSetter = new StateSetter(cameraGranted);
+            composer.updateRememberedValue(cameraSetter);
         }
         ManagedLauncher launcher = ActivityResultUtils.rememberLauncherForActivityResult(new ResultContract((byte) 1),
-                (Callback) o6, composer, 0);
+                (Callback) cameraSetter, composer, 0);
         EffectsKt.LaunchedEffect(kotlin.Unit.INSTANCE, new RouteLoader(launcher, cameraGranted, null, (byte) 1), composer, 0);
         CacheState current = (CacheState) state.getValue();
         EffectsKt.LaunchedEffect(current, new RouteLoader(current, player, null, (byte) 2), composer, 0);

@@ -31,9 +31,9 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
     }
 
     @Override
-    public Object invoke(Object padding, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object padding, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if ((changed & 6) == 0) {
             changed |= composer.changed(padding) ? 4 : 2;
         }

@@ -18,9 +18,9 @@ public final class SectionContent implements uo0 {
     }
 
     @Override
-    public Object c(Object scope, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object c(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;

@@ -44,31 +44,31 @@ public abstract class StandingsUtils {
     public static Method inorderBarrier;
     public static boolean barriersResolved;
 
-    public static final void standingsList(Standings standings, PaddingValues criteria, Integer integer, fo0 callback, fo0 callback2,
-            fo0 callback3, s10 composer, int i) {
+    public static final void standingsList(Standings standings, PaddingValues padding, Integer selected, fo0 call, fo0 showOnMap,
+            fo0 showTrack, s10 composer, int changed) {
         composer.Z(117712179);
         int changedFlags;
-        // Each parameter has a 3-bit slot in i. When the caller left a slot at zero, it is filled
+        // Each parameter has a 3-bit slot in changed. When the caller left a slot at zero, it is filled
         // here with 4/32/... for changed and 2/16/... for unchanged.
-        if ((i & 6) == 0) {
-            changedFlags = (composer.h(standings) ? 4 : 2) | i;
+        if ((changed & 6) == 0) {
+            changedFlags = (composer.h(standings) ? 4 : 2) | changed;
         } else {
-            changedFlags = i;
+            changedFlags = changed;
         }
-        if ((i & 48) == 0) {
-            changedFlags |= composer.f(criteria) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            changedFlags |= composer.f(padding) ? 32 : 16;
         }
-        if ((i & 384) == 0) {
-            changedFlags |= composer.f(integer) ? 256 : 128;
+        if ((changed & 384) == 0) {
+            changedFlags |= composer.f(selected) ? 256 : 128;
         }
-        if ((i & 3072) == 0) {
-            changedFlags |= composer.h(callback) ? 2048 : 1024;
+        if ((changed & 3072) == 0) {
+            changedFlags |= composer.h(call) ? 2048 : 1024;
         }
-        if ((i & 24576) == 0) {
-            changedFlags |= composer.h(callback2) ? 16384 : 8192;
+        if ((changed & 24576) == 0) {
+            changedFlags |= composer.h(showOnMap) ? 16384 : 8192;
         }
-        if ((196608 & i) == 0) {
-            changedFlags |= composer.h(callback3) ? 131072 : 65536;
+        if ((196608 & changed) == 0) {
+            changedFlags |= composer.h(showTrack) ? 131072 : 65536;
         }
         // 74898 is the "unchanged" code of all six parameter slots (2|16|128|1024|8192|65536). The
         // body may be skipped only when every slot holds that code and bit 0 is clear.
@@ -120,12 +120,12 @@ public abstract class StandingsUtils {
                     && !CollectionsKt.contains(divisionOptions, (String) divisionFilter.getValue())) {
                 divisionFilter.setValue(null);
             }
-            Object teamInit = composer.M();
-            if (teamInit == empty) {
-                teamInit = new DefaultValueProvide((byte) 2);
-                composer.i0(teamInit);
+            Object appInit = composer.M();
+            if (appInit == empty) {
+                appInit = new DefaultValueProvide((byte) 2);
+                composer.i0(appInit);
             }
-            jg1 teamFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) teamInit, composer, 48);
+            jg1 appFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) appInit, composer, 48);
             Object recentInit = composer.M();
             if (recentInit == empty) {
                 recentInit = new DefaultValueProvide((byte) 3);
@@ -133,22 +133,22 @@ public abstract class StandingsUtils {
             }
             jg1 recentOnly = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
-            ArrayList teams = new ArrayList<>();
-            Iterator teamIterator = participants.iterator();
-            while (teamIterator.hasNext()) {
-                String team = extractLabel((ParticipantInfo) teamIterator.next());
-                if (team != null) {
-                    teams.add(team);
+            ArrayList appVersions = new ArrayList<>();
+            Iterator versionIterator = participants.iterator();
+            while (versionIterator.hasNext()) {
+                String version = appVersionLabel((ParticipantInfo) versionIterator.next());
+                if (version != null) {
+                    appVersions.add(version);
                 }
             }
-            List teamOptions = CollectionsKt.sortedWith(CollectionsKt.toList(new LinkedHashSet<>(teams)), ComparisonsKt.naturalOrder());
-            // "+" and "-" stand for "has a team" and "has no team"
-            if ((String) teamFilter.getValue() != null && (!Intrinsics.areEqual((String) teamFilter.getValue(), "+")
-                    && !Intrinsics.areEqual((String) teamFilter.getValue(), "-")
-                    && !CollectionsKt.contains(teamOptions, (String) teamFilter.getValue()))) {
-                // A team value is kept only if it is "+", "-" or a current label; anything else is
+            List appOptions = CollectionsKt.sortedWith(CollectionsKt.toList(new LinkedHashSet<>(appVersions)), ComparisonsKt.naturalOrder());
+            // "+" and "-" stand for "has an app" and "has no app"
+            if ((String) appFilter.getValue() != null && (!Intrinsics.areEqual((String) appFilter.getValue(), "+")
+                    && !Intrinsics.areEqual((String) appFilter.getValue(), "-")
+                    && !CollectionsKt.contains(appOptions, (String) appFilter.getValue()))) {
+                // An app value is kept only if it is "+", "-" or a current label; anything else is
                 // cleared.
-                teamFilter.setValue(null);
+                appFilter.setValue(null);
             }
             ArrayList inDivision = new ArrayList<>();
             Iterator divisionIterator = participants.iterator();
@@ -160,28 +160,28 @@ public abstract class StandingsUtils {
                     inDivision.add(next);
                 }
             }
-            ArrayList inTeam = new ArrayList<>();
+            ArrayList inApp = new ArrayList<>();
             for (Object candidate : inDivision) {
                 ParticipantInfo participant = (ParticipantInfo) candidate;
-                String value = (String) teamFilter.getValue();
+                String value = (String) appFilter.getValue();
                 boolean accepted;
                 if (value == null) {
                     accepted = true;
                 } else if (value.equals("+")) {
-                    // "+" and "-" test the raw team, while a named team is compared by label. A
-                    // team of only " (x)" therefore counts as "+" but matches no label.
+                    // "+" and "-" test the raw version, while a named version is compared by label. A
+                    // version of only " (x)" therefore counts as "+" but matches no label.
                     accepted = participant.appVersion != null;
                 } else if (value.equals("-")) {
                     accepted = participant.appVersion == null;
                 } else {
-                    accepted = Intrinsics.areEqual(extractLabel(participant), (String) teamFilter.getValue());
+                    accepted = Intrinsics.areEqual(appVersionLabel(participant), (String) appFilter.getValue());
                 }
                 if (accepted) {
-                    inTeam.add(candidate);
+                    inApp.add(candidate);
                 }
             }
             ArrayList recent = new ArrayList<>();
-            for (Object candidate : inTeam) {
+            for (Object candidate : inApp) {
                 ParticipantInfo participant = (ParticipantInfo) candidate;
                 if ((Boolean) recentOnly.getValue()) {
                     // only participants seen within the last ten minutes
@@ -307,14 +307,14 @@ public abstract class StandingsUtils {
             jg1 scrolledState = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
             boolean standingsChanged = composer.h(standings) | composer.f(scrolledState);
-            // The slot of integer. The value 256 means it changed, which forces the scroll effect
+            // The slot of selected. The value 256 means it changed, which forces the scroll effect
             // and the list content to be rebuilt.
             int scrollTargetFlags = changedFlags & 896;
             boolean scrollInvalid = standingsChanged | scrollTargetFlags == 256 | composer.h(shown)
                     | composer.f(listState) | composer.h(divisionOptions) | composer.h(located);
             Object scrollEffect = composer.M();
             if (scrollInvalid || scrollEffect == empty) {
-                ScrollToItemEffect scrollToItemEffect = new ScrollToItemEffect(standings, integer, shown, listState,
+                ScrollToItemEffect scrollToItemEffect = new ScrollToItemEffect(standings, selected, shown, listState,
                         divisionOptions, located, scrolledState, null);
                 composer.i0(scrollToItemEffect);
                 scrollEffect = scrollToItemEffect;
@@ -337,7 +337,7 @@ public abstract class StandingsUtils {
                 composer.i0(searchEffect);
             }
             EffectsKt.LaunchedEffect(value, (to0) searchEffect, composer, 0);
-            xd1 modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, criteria).c(new InsetsConsumingModifier(criteria)));
+            xd1 modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, padding).c(new InsetsConsumingModifier(padding)));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, nq0.W, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
             vp1 localMap = composer.l();
@@ -382,14 +382,14 @@ public abstract class StandingsUtils {
             boolean contentInvalid = scrollTargetFlags == 256 | (composer.h(standings) | composer.h(matched)
                     | composer.h(categoryCounts) | composer.f(categoryFilter) | composer.h(divisionOptions)
                     | composer.f(divisionFilter) | composer.f(recentOnly) | composer.e(currentTimeMillis)
-                    | composer.f(teamFilter) | composer.h(teamOptions) | composer.g(searching) | composer.h(located)
+                    | composer.f(appFilter) | composer.h(appOptions) | composer.g(searching) | composer.h(located)
                     | composer.h(shown)) | (changedFlags & 7168) == 2048 | (57344 & changedFlags) == 16384
                     | (changedFlags & 458752) == 131072;
             Object content = composer.M();
             if (contentInvalid || content == empty) {
                 StandingsListContent listContent = new StandingsListContent(standings, divisionOptions, searching,
-                        located, shown, matched, categoryCounts, categoryFilter, divisionFilter, recentOnly, teamFilter,
-                        teamOptions, currentTimeMillis, integer, callback, callback2, callback3);
+                        located, shown, matched, categoryCounts, categoryFilter, divisionFilter, recentOnly, appFilter,
+                        appOptions, currentTimeMillis, selected, call, showOnMap, showTrack);
                 composer.i0(listContent);
                 content = listContent;
             }
@@ -402,20 +402,20 @@ public abstract class StandingsUtils {
         dy1 scope = composer.s();
         // The scope can be null; when present it recomposes later with the same arguments.
         if (scope != null) {
-            scope.d = new RenderFilteredListUpdater(standings, criteria, integer, callback, callback2, callback3, i);
+            scope.d = new RenderFilteredListUpdater(standings, padding, selected, call, showOnMap, showTrack, changed);
         }
     }
 
-    public static final void participantCard(ParticipantInfo participantInfo, long j, boolean z, fo0 callback,
-            fo0 callback2, fo0 callback3, s10 composer, int i) {
+    public static final void participantCard(ParticipantInfo participantInfo, long now, boolean selected, fo0 call,
+            fo0 showOnMap, fo0 showTrack, s10 composer, int changed) {
         composer.Z(36406854);
         // Unlike standingsList, every slot is recomputed here regardless of what the caller passed
-        // in i.
-        int changedFlags = i | (composer.h(participantInfo) ? 4 : 2) | (composer.e(j) ? 32 : 16)
-                | (composer.g(z) ? 256 : 128) | (composer.h(callback) ? 2048 : 1024)
-                | (composer.h(callback2) ? 16384 : 8192) | (composer.h(callback3) ? 131072 : 65536);
+        // in changed.
+        int changedFlags = changed | (composer.h(participantInfo) ? 4 : 2) | (composer.e(now) ? 32 : 16)
+                | (composer.g(selected) ? 256 : 128) | (composer.h(call) ? 2048 : 1024)
+                | (composer.h(showOnMap) ? 16384 : 8192) | (composer.h(showTrack) ? 131072 : 65536);
         if (composer.P(changedFlags & 1, (74899 & changedFlags) != 74898)) {
-            int severity = statusSeverity(participantInfo, j);
+            int severity = statusSeverity(participantInfo, now);
             boolean dnf = isDnf(participantInfo);
             long containerColor;
             // Withdrawn only counts here when the participant is also a DNF. A withdrawal state
@@ -445,7 +445,7 @@ public abstract class StandingsUtils {
             BorderStroke border;
             // Selection takes precedence: a selected DNF card shows the selection border, not the
             // DNF one.
-            if (z) {
+            if (selected) {
                 composer.X(627274715);
                 border = StrokeFactory.create(3.0F, Theme.palette((Composer) composer).primary);
                 composer.p(false);
@@ -459,19 +459,19 @@ public abstract class StandingsUtils {
                 border = null;
             }
             CardLayout.render(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
-                    ChallengeComposablesKt.rememberEffect(-127664200, new TaskItemRow(participantInfo, callback3, callback2, dnf, j, callback), composer),
+                    ChallengeComposablesKt.rememberEffect(-127664200, new TaskItemRow(participantInfo, showTrack, showOnMap, dnf, now, call), composer),
                     composer, 196614);
         } else {
             composer.S();
         }
         dy1 scope = composer.s();
         if (scope != null) {
-            scope.d = new RenderEntryRowUpdater(participantInfo, j, z, callback, callback2, callback3, i);
+            scope.d = new RenderEntryRowUpdater(participantInfo, now, selected, call, showOnMap, showTrack, changed);
         }
     }
 
     /** Returns 0 for normal, 1 for warning and 2 for alert state. */
-    public static final int statusSeverity(ParticipantInfo participantInfo, long j) {
+    public static final int statusSeverity(ParticipantInfo participantInfo, long now) {
         boolean dnf = isDnf(participantInfo);
         String status = participantInfo.status;
         if (dnf) {
@@ -480,19 +480,19 @@ public abstract class StandingsUtils {
             }
         } else if (!status.equals("spor") && participantInfo.routeChangeTo == null) {
             if (status.equals("active")) {
-                Number number = participantInfo.time;
-                // j is the current time in ms. A missing update counts as infinitely old. The
+                Number lastUpdate = participantInfo.time;
+                // now is the current time in ms. A missing update counts as infinitely old. The
                 // division floors, so 9 min 59 s gives 9 and is not yet an alert, while 10 min 30
                 // s gives 10.
-                if ((number != null ? (j - number.longValue()) / 60000L : Long.MAX_VALUE) >= 10L) {
+                if ((lastUpdate != null ? (now - lastUpdate.longValue()) / 60000L : Long.MAX_VALUE) >= 10L) {
                     return 2;
                 }
             }
             if (status.equals("active")) {
-                Integer num = participantInfo.battery;
+                Integer battery = participantInfo.battery;
                 // A missing battery level counts as 100. Below 20 it warns unless charging is
                 // exactly TRUE.
-                if ((num != null ? num.intValue() : 100) < 20 && !Intrinsics.areEqual(participantInfo.charging, Boolean.TRUE)) {
+                if ((battery != null ? battery.intValue() : 100) < 20 && !Intrinsics.areEqual(participantInfo.charging, Boolean.TRUE)) {
                     return 1;
                 }
             }
@@ -505,17 +505,17 @@ public abstract class StandingsUtils {
         return 2;
     }
 
-    public static final String normalizeForSearch(String str) {
+    public static final String normalizeForSearch(String text) {
         // NFD splits accented letters into base letter plus mark, and the marks are then removed:
         // "Šťastná" becomes "stastna". Locale.ROOT keeps lowercasing the same on every device
         // locale.
-        String strNormalize = Normalizer.normalize(str, Normalizer.Form.NFD);
-        strNormalize.getClass();
-        Pattern patternCompile = Pattern.compile("\\p{M}+");
-        patternCompile.getClass();
-        String strReplaceAll = patternCompile.matcher(strNormalize).replaceAll("");
-        strReplaceAll.getClass();
-        String lowerCase = strReplaceAll.toLowerCase(Locale.ROOT);
+        String decomposed = Normalizer.normalize(text, Normalizer.Form.NFD);
+        decomposed.getClass();
+        Pattern marks = Pattern.compile("\\p{M}+");
+        marks.getClass();
+        String stripped = marks.matcher(decomposed).replaceAll("");
+        stripped.getClass();
+        String lowerCase = stripped.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         return lowerCase;
     }
@@ -524,10 +524,10 @@ public abstract class StandingsUtils {
         return participantInfo.status.equals("vyrazen") || Intrinsics.areEqual(participantInfo.dnfResults, "zapsano");
     }
 
-    public static void enableZ(Canvas canvas, boolean z) {
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 29) {
-            if (z) {
+    public static void enableZ(Canvas canvas, boolean enable) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 29) {
+            if (enable) {
                 canvas.enableZ();
                 return;
             } else {
@@ -542,7 +542,7 @@ public abstract class StandingsUtils {
             try {
                 // On API 28 the hidden methods are looked up through a reflectively invoked
                 // getDeclaredMethod, not by calling it directly.
-                if (i == 28) {
+                if (sdk == 28) {
                     Method declaredMethod = Class.class.getDeclaredMethod("getDeclaredMethod", String.class,
                             new Class[0].getClass());
                     reorderBarrier = (Method) declaredMethod.invoke(Canvas.class, "insertReorderBarrier", new Class[0]);
@@ -551,13 +551,13 @@ public abstract class StandingsUtils {
                     reorderBarrier = Canvas.class.getDeclaredMethod("insertReorderBarrier", new Class[0]);
                     inorderBarrier = Canvas.class.getDeclaredMethod("insertInorderBarrier", new Class[0]);
                 }
-                Method method = reorderBarrier;
-                if (method != null) {
-                    method.setAccessible(true);
+                Method reorder = reorderBarrier;
+                if (reorder != null) {
+                    reorder.setAccessible(true);
                 }
-                Method method2 = inorderBarrier;
-                if (method2 != null) {
-                    method2.setAccessible(true);
+                Method inorder = inorderBarrier;
+                if (inorder != null) {
+                    inorder.setAccessible(true);
                 }
             } catch (IllegalAccessException ignored) {
             } catch (InvocationTargetException ignored) {
@@ -567,16 +567,16 @@ public abstract class StandingsUtils {
             barriersResolved = true;
         }
         try {
-            if (z) {
-                Method method3 = reorderBarrier;
-                if (method3 != null) {
-                    method3.invoke(canvas, new Object[0]);
+            if (enable) {
+                Method reorder = reorderBarrier;
+                if (reorder != null) {
+                    reorder.invoke(canvas, new Object[0]);
                 }
             }
-            if (!z) {
-                Method method4 = inorderBarrier;
-                if (method4 != null) {
-                    method4.invoke(canvas, new Object[0]);
+            if (!enable) {
+                Method inorder = inorderBarrier;
+                if (inorder != null) {
+                    inorder.invoke(canvas, new Object[0]);
                 }
             }
         } catch (IllegalAccessException ignored) {
@@ -738,16 +738,16 @@ public abstract class StandingsUtils {
                 currentLineIndex, startIndex, endIndex);
     }
 
-    /** Team text up to the first " (", trimmed; null when missing or empty. */
-    public static final String extractLabel(ParticipantInfo participantInfo) {
-        String str = participantInfo.appVersion;
-        if (str != null) {
-            int index = StringsKt.indexOf(str, " (", 0, false);
-            // Example: "Team A (2)" gives "Team A". A team starting with " (" gives an empty
+    /** App version text up to the first " (", trimmed; null when missing or empty. */
+    public static final String appVersionLabel(ParticipantInfo participantInfo) {
+        String version = participantInfo.appVersion;
+        if (version != null) {
+            int index = StringsKt.indexOf(version, " (", 0, false);
+            // Example: "1.4 (2)" gives "1.4". A version starting with " (" gives an empty
             // string and therefore null.
-            String string = StringsKt.trim(index != -1 ? str.substring(0, index) : str).toString();
-            if (string != null && string.length() != 0) {
-                return string;
+            String label = StringsKt.trim(index != -1 ? version.substring(0, index) : version).toString();
+            if (label != null && label.length() != 0) {
+                return label;
             }
         }
         return null;

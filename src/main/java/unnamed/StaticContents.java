@@ -4,9 +4,9 @@ import cz.dalnotor.trasch.R;
 
 /** The admin list's static items: emptyResults, shown when the filters leave nobody. */
 public final class StaticContents {
-    public static final ComposableLambda emptyResults = new ComposableLambda(-1725466309, false, (uo0) (scope, o, o2) -> {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public static final ComposableLambda emptyResults = new ComposableLambda(-1725466309, false, (uo0) (scope, composerArg, changedArg) -> {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             bl2.b(StringResources.get(R.string.admin_no_match, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY)).bodyMedium, composer, 0, 0, 131070);

@@ -26,51 +26,51 @@ public final class TaskItemRow implements uo0 {
 
     public final ParticipantInfo item;
 
-    public final Callback onStartAction;
+    public final Callback onShowTrack;
 
-    public final Callback onStopAction;
+    public final Callback onShowOnMap;
 
-    public final boolean showProgress;
+    public final boolean dnf;
 
     public final long now;
 
-    public final Callback onLinkAction;
+    public final Callback onCall;
 
-    public TaskItemRow(ParticipantInfo item, Callback onStartAction, Callback onStopAction, boolean showProgress, long now, Callback onLinkAction) {
+    public TaskItemRow(ParticipantInfo item, Callback onShowTrack, Callback onShowOnMap, boolean dnf, long now, Callback onCall) {
         this.item = item;
-        this.onStartAction = onStartAction;
-        this.onStopAction = onStopAction;
-        this.showProgress = showProgress;
+        this.onShowTrack = onShowTrack;
+        this.onShowOnMap = onShowOnMap;
+        this.dnf = dnf;
         this.now = now;
-        this.onLinkAction = onLinkAction;
+        this.onCall = onCall;
     }
 
 
     @Override
-    public final Object c(Object scope, Object object2, Object changed) {
+    public final Object c(Object scope, Object composerArg, Object changed) {
         ParticipantInfo participant = this.item;
 
-        Number startTime = participant.time;
+        Number lastUpdate = participant.time;
 
-        ColumnScope composable = (ColumnScope) scope;
+        ColumnScope columnScope = (ColumnScope) scope;
 
-        s10 composer = (s10) object2;
+        s10 composer = (s10) composerArg;
 
         // Unboxing throws NullPointerException when changed is null.
         int dirty = (Integer) changed;
 
-        composable.getClass();
+        columnScope.getClass();
 
         // The row may be skipped only when (dirty & 17) equals 16 and the composer allows it; a
         // skipped row calls composer.S().
         if (composer.P(dirty & 1, (dirty & 17) != 16)) {
-            on textStyle = DefaultHolder.V;
+            on verticalAlignment = DefaultHolder.V;
 
             ud1 modifier = ud1.a;
 
             xd1 paddedModifier = PaddingKt.padding(modifier, 12f);
 
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(MathUtils.a, textStyle, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(MathUtils.a, verticalAlignment, composer, 48);
 
             int rowKey = Long.hashCode(composer.T);
 
@@ -130,7 +130,7 @@ public final class TaskItemRow implements uo0 {
 
             Integer battery = participant.battery;
 
-            String extraValue = participant.routeChangeTo;
+            String routeChangeTo = participant.routeChangeTo;
 
             String numberText = String.valueOf(number);
 
@@ -171,7 +171,7 @@ public final class TaskItemRow implements uo0 {
             bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typography)).titleMedium, composer, 0, 0, 131070);
 
 
-            if (this.showProgress) {
+            if (this.dnf) {
                 // Each X() start is closed by the p(false) after the if/else. Both branches must
                 // open a group so the counts match.
                 composer.X(-1332571013);
@@ -192,14 +192,14 @@ public final class TaskItemRow implements uo0 {
 
             String timeText;
 
-            if (startTime == null) {
+            if (lastUpdate == null) {
                 composer.X(-2020655442);
                 composer.p(false);
                 timeText = null;
             } else {
                 composer.X(-2020655441);
-                // A start time later than now is clamped to 0 elapsed.
-                long time = currentTime - startTime.longValue();
+                // An update time later than now is clamped to 0 elapsed.
+                long time = currentTime - lastUpdate.longValue();
 
                 if (time < 0) {
                     time = 0;
@@ -284,7 +284,7 @@ public final class TaskItemRow implements uo0 {
                 case "stopped":
                     composer.X(627590102);
                     // Stopped shows the elapsed time text, or an empty argument when there is no
-                    // start time.
+                    // update time.
                     statusText = o23.b(R.string.admin_status_stopped, new Object[]{timeText != null ? timeText : ""}, composer);
                     composer.p(false);
                     break;
@@ -325,7 +325,7 @@ public final class TaskItemRow implements uo0 {
                         format.getClass();
                         timeSuffix = " ".concat(format);
                     }
-                    String str = dnfLabel + timeSuffix;
+                    String dnfText = dnfLabel + timeSuffix;
                     String reason = participant.dnfResults;
                     String reasonText = null;
                     if (reason != null) {
@@ -368,23 +368,23 @@ public final class TaskItemRow implements uo0 {
                         composer.p(false);
                     }
                     // The label and reason are joined with " · ".
-                    statusText = CollectionsKt.joinToString(ParticipantColumn.j(new String[]{str, reasonText}), " · ", "", "", -1, "...", null);
+                    statusText = CollectionsKt.joinToString(ParticipantColumn.j(new String[]{dnfText, reasonText}), " · ", "", "", -1, "...", null);
                     composer.p(false);
                     break;
                 }
                 case "spor": {
                     composer.X(627586583);
-                    String t = participant.disputeTime;
-                    String format2 = t != null ? TextEscaper.escape(t) : null;
-                    statusText = o23.b(R.string.admin_status_dispute, new Object[]{format2 != null ? format2 : ""}, composer);
+                    String disputeTime = participant.disputeTime;
+                    String disputeText = disputeTime != null ? TextEscaper.escape(disputeTime) : null;
+                    statusText = o23.b(R.string.admin_status_dispute, new Object[]{disputeText != null ? disputeText : ""}, composer);
                     composer.p(false);
                     break;
                 }
                 default:
                     composer.X(627592543);
-                    // A missing start time counts as Long.MAX_VALUE minutes and takes the
+                    // A missing update time counts as Long.MAX_VALUE minutes and takes the
                     // 10-minute-or-more branch. Unlike timeText, this value is not clamped.
-                    long elapsedMinutes = startTime != null ? (currentTime - startTime.longValue()) / 60000 : Long.MAX_VALUE;
+                    long elapsedMinutes = lastUpdate != null ? (currentTime - lastUpdate.longValue()) / 60000 : Long.MAX_VALUE;
                     if (elapsedMinutes >= 10) {
                         composer.X(627593621);
                         statusText = o23.b(R.string.admin_status_no_signal, new Object[]{timeText != null ? timeText : ""}, composer);
@@ -401,47 +401,47 @@ public final class TaskItemRow implements uo0 {
             // The subtitle and status are joined with " · ", dropping blank parts.
             Iterable parts = CollectionHelper.listOfAll(new String[]{subtitle, statusText});
 
-            ArrayList arrayList = new ArrayList();
+            ArrayList shownParts = new ArrayList();
 
-            for (Object obj : parts) {
+            for (Object entry : parts) {
 
-                Object part = obj;
+                Object part = entry;
 
                 boolean blank = StringsKt.isBlank((String) part);
 
                 if (!blank) {
 
-                    arrayList.add(part);
+                    shownParts.add(part);
 
                 }
 
             }
 
-            String v = CollectionsKt.joinToString(arrayList, " · ", "", "", -1, "...", null);
+            String summary = CollectionsKt.joinToString(shownParts, " · ", "", "", -1, "...", null);
 
-            bl2.b(v, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typography)).bodySmall, composer, 0, 0, 131070);
+            bl2.b(summary, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typography)).bodySmall, composer, 0, 0, 131070);
 
             String batteryText;
 
-            // The extra line appears only when extraValue is set; a missing label becomes "".
-            if (extraValue != null) {
+            // The route line appears only when routeChangeTo is set; a missing origin becomes "".
+            if (routeChangeTo != null) {
 
                 composer.X(-1331946053);
-                String extraLabel = participant.routeChangeFrom;
+                String routeChangeFrom = participant.routeChangeFrom;
 
-                String valueName = extraLabel != null ? extraLabel : "";
-
-
-                String txt = o23.b(R.string.admin_route_change, new Object[]{valueName, extraValue}, composer);
+                String fromName = routeChangeFrom != null ? routeChangeFrom : "";
 
 
-                TextStyleSpec extraStyle = ((TypeScale) composer.j(typography)).bodySmall;
-                FontWeightSpec extraWeight = FontWeightSpec.BOLD;
-
-                long extraColor = ((AppColors) (composer.j(colors))).w;
+                String routeChangeText = o23.b(R.string.admin_route_change, new Object[]{fromName, routeChangeTo}, composer);
 
 
-                bl2.b(txt, null, extraColor, 0L, extraWeight, null, 0L, null, 0L, 0, false, 0, 0, extraStyle, composer, 1572864, 0, 131002);
+                TextStyleSpec routeStyle = ((TypeScale) composer.j(typography)).bodySmall;
+                FontWeightSpec routeWeight = FontWeightSpec.BOLD;
+
+                long routeColor = ((AppColors) (composer.j(colors))).w;
+
+
+                bl2.b(routeChangeText, null, routeColor, 0L, routeWeight, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 1572864, 0, 131002);
             } else {
                 composer.X(-1353670512);
             }
@@ -467,39 +467,39 @@ public final class TaskItemRow implements uo0 {
             }
 
 
-            String result = participant.sos;
+            String sos = participant.sos;
 
-            String resultText;
+            String sosText;
 
-            if (result == null) {
+            if (sos == null) {
                 composer.X(-1331315359);
                 composer.p(false);
-                resultText = null;
+                sosText = null;
             } else {
                 composer.X(-1331315358);
-                String plate = o23.b(R.string.admin_sos, new Object[]{result}, composer);
+                String sosLine = o23.b(R.string.admin_sos, new Object[]{sos}, composer);
                 composer.p(false);
-                resultText = plate;
+                sosText = sosLine;
             }
 
-            String heartRate = participant.appVersion;
+            String appVersion = participant.appVersion;
 
-            String heartRateText;
+            String appVersionText;
 
-            if (heartRate == null) {
+            if (appVersion == null) {
                 composer.X(-1331233767);
-                heartRateText = null;
+                appVersionText = null;
             } else {
                 composer.X(-1331233766);
-                heartRateText = o23.b(R.string.admin_app_version, new Object[]{heartRate}, composer);
+                appVersionText = o23.b(R.string.admin_app_version, new Object[]{appVersion}, composer);
             }
 
             composer.p(false);
 
-            ArrayList details = ParticipantColumn.j(new String[]{batteryText, resultText, heartRateText});
+            ArrayList details = ParticipantColumn.j(new String[]{batteryText, sosText, appVersionText});
 
 
-            // The detail line appears only when at least one of battery, result or heart-rate text
+            // The detail line appears only when at least one of battery, sos or app-version text
             // exists.
             if (!details.isEmpty()) {
 
@@ -532,7 +532,7 @@ public final class TaskItemRow implements uo0 {
             Double lon = participant.longitude;
             lj3 empty = m10.a;
 
-            // The start and stop buttons need both coordinates.
+            // The track and map buttons need both coordinates.
             if (lat == null || lon == null) {
 
                 composer.X(-1420342874);
@@ -540,68 +540,68 @@ public final class TaskItemRow implements uo0 {
             } else {
 
                 composer.X(-1397372215);
-                Callback actionStart = this.onStartAction;
+                Callback showTrack = this.onShowTrack;
 
                 // The cached click action is rebuilt when the callback or participant changes, or
                 // on first composition, when the slot holds the empty marker.
-                boolean startChanged = composer.f(actionStart) | composer.h(participant);
+                boolean trackChanged = composer.f(showTrack) | composer.h(participant);
 
-                Object startClick = composer.M();
+                Object trackClick = composer.M();
 
-                if (startChanged || startClick == empty) {
-                    // Byte 0 selects the start action and byte 1 selects stop.
-                    startClick = new ParticipantCallbackAction(actionStart, participant, (byte) 0);
-                    composer.i0(startClick);
+                if (trackChanged || trackClick == empty) {
+                    // Byte 0 selects the track action and byte 1 selects map.
+                    trackClick = new ParticipantCallbackAction(showTrack, participant, (byte) 0);
+                    composer.i0(trackClick);
                 }
 
-                Supplier supplier = (Supplier) startClick;
+                Supplier onTrackClick = (Supplier) trackClick;
 
-                IconButtons.iconButton(supplier, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(940254101, new AdapterPool(participant, (byte) 0), composer), composer, 1572864, 22);
-
-
-                Callback actionStop = this.onStopAction;
-
-                boolean stopChanged = composer.f(actionStop) | composer.h(participant);
-
-                Object stopClick = composer.M();
+                IconButtons.iconButton(onTrackClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(940254101, new AdapterPool(participant, (byte) 0), composer), composer, 1572864, 22);
 
 
-                if (stopChanged || stopClick == empty) {
-                    stopClick = new ParticipantCallbackAction(actionStop, participant, (byte) 1);
-                    composer.i0(stopClick);
+                Callback showOnMap = this.onShowOnMap;
+
+                boolean mapChanged = composer.f(showOnMap) | composer.h(participant);
+
+                Object mapClick = composer.M();
+
+
+                if (mapChanged || mapClick == empty) {
+                    mapClick = new ParticipantCallbackAction(showOnMap, participant, (byte) 1);
+                    composer.i0(mapClick);
                 }
 
-                Supplier supplier2 = (Supplier) stopClick;
+                Supplier onMapClick = (Supplier) mapClick;
 
-                IconButtons.iconButton(supplier2, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(454194444, new AdapterPool(participant, (byte) 1), composer), composer, 1572864, 22);
+                IconButtons.iconButton(onMapClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(454194444, new AdapterPool(participant, (byte) 1), composer), composer, 1572864, 22);
             }
 
             composer.p(false);
 
-            String social = participant.phone;
+            String phone = participant.phone;
 
-            // The link button appears only when social is present.
-            if (social == null) {
+            // The call button appears only when phone is present.
+            if (phone == null) {
                 composer.X(-1396914098);
             } else {
                 composer.X(-1396914097);
 
 
-                Callback onLinkAction = this.onLinkAction;
+                Callback onCall = this.onCall;
 
-                // The link action also depends on social, so a changed link rebuilds it.
-                boolean linkChanged = composer.f(onLinkAction) | composer.f(social);
+                // The call action also depends on phone, so a changed phone rebuilds it.
+                boolean callChanged = composer.f(onCall) | composer.f(phone);
 
-                Object linkClick = composer.M();
+                Object callClick = composer.M();
 
-                if (linkChanged || linkClick == empty) {
-                    linkClick = new TextCallbackAction(onLinkAction, social, (byte) 0);
-                    composer.i0(linkClick);
+                if (callChanged || callClick == empty) {
+                    callClick = new TextCallbackAction(onCall, phone, (byte) 0);
+                    composer.i0(callClick);
                 }
 
-                Supplier supplier3 = (Supplier) linkClick;
+                Supplier onCallClick = (Supplier) callClick;
 
-                IconButtons.iconButton(supplier3, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(1099371712, new AdapterPool(participant, (byte) 2), composer), composer, 1572864, 22);
+                IconButtons.iconButton(onCallClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(1099371712, new AdapterPool(participant, (byte) 2), composer), composer, 1572864, 22);
 
             }
 

@@ -13,9 +13,9 @@ public final class TitleLambda implements Function3<Object, Object, Object, Obje
     }
 
     @Override
-    public Object invoke(Object scope, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             if (kind == 0) {
                 bl2.b(label, PaddingKt.padding(SizeModifiers.FILL_MAX_WIDTH, 16.0F), 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0,
