@@ -5,8 +5,6 @@ import cz.dalnotor.trasch.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.core.content.ContextCompat;
-
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -17,6 +15,7 @@ import java.util.List;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;

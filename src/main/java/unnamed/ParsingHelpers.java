@@ -128,10 +128,10 @@ public abstract class ParsingHelpers {
         }
     }
 
-    public static final Integer optIntOrNull(JSONObject json, String k) {
+    public static final Integer optIntOrNull(JSONObject json, String key) {
         // Null when the key is absent or JSON null. Other values go through optInt, which gives 0
         // when it cannot convert them.
-        return json.has(k) && !json.isNull(k) ? json.optInt(k) : null;
+        return json.has(key) && !json.isNull(key) ? json.optInt(key) : null;
     }
 
     /**
@@ -221,13 +221,13 @@ public abstract class ParsingHelpers {
             if (typesJson != null) {
                 IndexRange typeRange = RangeUtils.until(0, typesJson.length());
                 ArrayList<String> typesRaw = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(typeRange));
-                var tit = typeRange.iterator();
+                var typeIterator = typeRange.iterator();
                 while (true) {
-                    IndexRangeIterator tot = (IndexRangeIterator) tit;
-                    if (!tot.hasNext) {
+                    IndexRangeIterator typeIndices = (IndexRangeIterator) typeIterator;
+                    if (!typeIndices.hasNext) {
                         break;
                     }
-                    typesRaw.add(typesJson.getString(tot.nextInt()));
+                    typesRaw.add(typesJson.getString(typeIndices.nextInt()));
                 }
                 ArrayList<String> allowedTypes = new ArrayList<String>();
 

@@ -22,12 +22,11 @@ import java.util.regex.Pattern;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.material3.CardColors;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
