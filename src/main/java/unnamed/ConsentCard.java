@@ -20,17 +20,17 @@ public final class ConsentCard implements Function3<Object, Object, Object, Obje
     }
 
     @Override
-    public Object invoke(Object scope, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
-        MainBody.column(composer, jd3.q(ud1.a, 16.0F), 8.0F);
-        MainBody.text(StringResources.get(R.string.main_consent_title, composer), 0L, jg3.f(composer).h, composer);
+        MainBody.column(composer, PaddingKt.padding(ud1.a, 16.0F), 8.0F);
+        MainBody.text(StringResources.get(R.string.main_consent_title, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
         MainBody.text(StringResources.get(session.gpsConsent == null ? R.string.main_consent_question : R.string.main_consent_none,
-                composer), 0L, jg3.f(composer).k, composer);
+                composer), 0L, Theme.typeScale(composer).bodyMedium, composer);
         choice(1, R.string.main_consent_organisers, composer);
         if (session.gpsConsentPublic) {
             composer.startReplaceGroup(-879311001);
@@ -51,7 +51,7 @@ public final class ConsentCard implements Function3<Object, Object, Object, Obje
     }
 
     private void choice(int value, int label, Composer composer) {
-        oi3.a(new MainAction(viewModel, value, (byte) 6), ja2.a, !submitting, null, null, null, null, null,
+        MaterialButtons.Button(new MainAction(viewModel, value, (byte) 6), SizeModifiers.FILL_MAX_WIDTH, !submitting, null, null, null, null, null,
                 ChallengeComposablesKt.rememberEffect(label, new ScopedResourceText(label), composer), composer, 805306416, 504);
     }
 }

@@ -26,9 +26,9 @@ public final class ContentLambdaTwo implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             int label;
             ActionCallback action;
@@ -42,7 +42,7 @@ public final class ContentLambdaTwo implements ComposableFunction {
                 label = R.string.main_ok;
                 action = onDismiss;
             }
-            oi3.c(action, null, !DetailNone.INSTANCE.equals(errorDetail), null, null, null,
+            MaterialButtons.TextButton(action, null, !DetailNone.INSTANCE.equals(errorDetail), null, null, null,
                     ChallengeComposablesKt.rememberEffect(-1207551211,
                             new TitleLambda(StringResources.get(label, composer), (byte) 1), composer),
                     composer, 805306368, 506);

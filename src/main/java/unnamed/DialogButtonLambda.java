@@ -19,11 +19,11 @@ public final class DialogButtonLambda implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            oi3.c(action, null, false, null, null, null,
+            MaterialButtons.TextButton(action, null, false, null, null, null,
                     ChallengeComposablesKt.rememberEffect(-1207551210,
                             new TitleLambda(StringResources.get(LABELS[kind], composer), (byte) 1), composer),
                     composer, 805306368, 510);

@@ -16,11 +16,11 @@ public final class DialogDismissState implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            oi3.c(new SwitchTask(activity, visible, (byte) 18), null, false, null, null, null,
+            MaterialButtons.TextButton(new SwitchTask(activity, visible, (byte) 18), null, false, null, null, null,
                     ChallengeComposablesKt.rememberEffect(752944251, new ScopedResourceText(R.string.record_delete_confirm), composer),
                     composer, 805306368, 510);
         } else {

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
@@ -18,18 +17,12 @@ open class ColumnPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by re
     override fun hashCode() = real.hashCode()
 }
 
-/** A Column's measure policy under its obfuscated name. */
-class wy(real: MeasurePolicy) : ColumnPolicy(real)
-
 /** A Row's measure policy. */
 open class RowPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
     override fun equals(other: Any?) = other is RowPolicy && other.real == real
 
     override fun hashCode() = real.hashCode()
 }
-
-/** A Row's measure policy under its obfuscated name. */
-class h22(real: MeasurePolicy) : RowPolicy(real)
 
 /** A Box's measure policy. */
 class BoxPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
@@ -41,12 +34,9 @@ class BoxPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
 /** A vertical alignment under its obfuscated name. */
 class on(real: Alignment.Vertical) : Alignment.Vertical by real
 
-/** A Column's content scope under its obfuscated name (a Card's content gets one). */
-class xy(real: ColumnScope) : ColumnScope by real
-
-/** A vertical alignment by kind (0 top, 1 centre, 2 bottom) under its obfuscated name. */
-class pi(private val kind: Byte) : Alignment.Vertical by VERTICAL[kind.toInt()] {
-    override fun equals(other: Any?) = other is pi && other.kind == kind
+/** A vertical alignment by kind (0 top, 1 centre, 2 bottom), equal when the kind is. */
+class SpacedAlignment(private val kind: Byte) : Alignment.Vertical by VERTICAL[kind.toInt()] {
+    override fun equals(other: Any?) = other is SpacedAlignment && other.kind == kind
 
     override fun hashCode() = kind.toInt()
 
@@ -55,10 +45,10 @@ class pi(private val kind: Byte) : Alignment.Vertical by VERTICAL[kind.toInt()] 
     }
 }
 
-/** Arrangement.spacedBy(space dp, alignment) under its obfuscated name. */
-class ti(private val space: Float, private val alignment: pi) :
+/** Arrangement.spacedBy(space dp, alignment), equal when space and alignment are. */
+class SpacedBy(private val space: Float, private val alignment: SpacedAlignment) :
     Arrangement.Vertical by Arrangement.spacedBy(Dp(space), alignment) {
-    override fun equals(other: Any?) = other is ti && other.space == space && other.alignment == alignment
+    override fun equals(other: Any?) = other is SpacedBy && other.space == space && other.alignment == alignment
 
     override fun hashCode() = space.hashCode() * 31 + alignment.hashCode()
 }

@@ -12,52 +12,60 @@ import java.time.format.FormatStyle;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Draws the location status card: a title and the last fix time, then exactly one of several
  * branches chosen by tracking and permission state.
  */
 public final class LocationStatusScreen implements uo0 {
-    public final Long lastFixTime;
-    public final boolean trackingEnabled;
-    public final QueryParams settings;
-    public final boolean showDetails;
+    public final Long startTime;
+    public final boolean closed;
+    public final QueryParams query;
+    public final boolean disputing;
     public final Context context;
-    public final q91 onOpenSettings;
-    public final jg1 onRetry;
-    public final jg1 permissionState;
+    public final q91 launcher;
+    public final jg1 disputeDialog;
+    public final jg1 tracking;
     public final TimeProvider clock;
-    public final jg1 onStartTracking;
-    public final jg1 hasPermissionFlow;
+    public final jg1 stopDialog;
+    public final jg1 batteryOptimized;
 
-    public LocationStatusScreen(Long lastFixTime, boolean trackingEnabled, QueryParams settings, boolean showDetails, Context context, q91 onOpenSettings, jg1 onRetry,
-                                jg1 permissionState, TimeProvider clock, jg1 onStartTracking, jg1 hasPermissionFlow) {
-        this.lastFixTime = lastFixTime;
-        this.trackingEnabled = trackingEnabled;
-        this.settings = settings;
-        this.showDetails = showDetails;
+    public LocationStatusScreen(Long startTime, boolean closed, QueryParams query, boolean disputing, Context context, q91 launcher, jg1 disputeDialog,
+                                jg1 tracking, TimeProvider clock, jg1 stopDialog, jg1 batteryOptimized) {
+        this.startTime = startTime;
+        this.closed = closed;
+        this.query = query;
+        this.disputing = disputing;
         this.context = context;
-        this.onOpenSettings = onOpenSettings;
-        this.onRetry = onRetry;
-        this.permissionState = permissionState;
+        this.launcher = launcher;
+        this.disputeDialog = disputeDialog;
+        this.tracking = tracking;
         this.clock = clock;
-        this.onStartTracking = onStartTracking;
-        this.hasPermissionFlow = hasPermissionFlow;
+        this.stopDialog = stopDialog;
+        this.batteryOptimized = batteryOptimized;
     }
 
     @Override
     public final Object c(Object scope, Object composerArg, Object changedArg) {
-        s10 composer = (s10) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // The body below runs unless the change flags have value 16 in bits 0x11 and the first
         // argument allows skipping; otherwise it falls to the else branch at the end.
         if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-            xd1 modifier = jd3.q(ud1.a, 16.0F);
-            wy measurePolicy = uy.a(new ti(8.0F, new pi((byte) 0)), nq0.W, composer, 6);
+            xd1 modifier = PaddingKt.padding(ud1.a, 16.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8.0F, new SpacedAlignment((byte) 0)), nq0.W, composer, 6);
             // The hash comes from composer.T as it is before any content of this card is emitted.
             int keyHash = Long.hashCode(composer.T);
             vp1 localMap = composer.l();
-            xd1 materializedModifier = n13.d(composer, modifier);
-            g20 nodeFactory = i10.b;
+            xd1 materializedModifier = ModifierMaterializer.materialize(composer, modifier);
+            g20 nodeFactory = NodeSetters.CONSTRUCTOR;
             // Every X(...) opened below is closed by a matching p(false) on every path, and the
             // outer block is closed by p(true) at the end, so any new branch must keep that
             // pairing.
@@ -67,82 +75,82 @@ public final class LocationStatusScreen implements uo0 {
             } else {
                 composer.l0();
             }
-            bd3.g(composer, i10.f, measurePolicy);
-            bd3.g(composer, i10.e, localMap);
-            bd3.d(composer, keyHash, i10.g);
-            bd3.f(composer, i10.h);
-            bd3.g(composer, i10.d, materializedModifier);
-            bl2.b(o23.a(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).h,
+            Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set(composer, NodeSetters.SET_LOCALS, localMap);
+            Updater.setKey(composer, keyHash, NodeSetters.SET_KEY);
+            Updater.apply(composer, NodeSetters.ON_ATTACH);
+            Updater.set(composer, NodeSetters.SET_MODIFIER, materializedModifier);
+            bl2.b(o23.a(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).titleMedium,
                     composer, 0, 0, 131070);
             String timeText;
-            if (lastFixTime != null) {
+            if (startTime != null) {
                 composer.X(135096297);
                 // Uses the device's default zone and locale, with medium date and short time, so
                 // the same instant shows differently per device.
-                String formattedTime = Instant.ofEpochMilli(lastFixTime).atZone(ZoneId.systemDefault())
+                String formattedTime = Instant.ofEpochMilli(startTime).atZone(ZoneId.systemDefault())
                         .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT));
                 timeText = o23.b(R.string.main_start_time, new Object[]{formattedTime}, composer);
                 composer.p(false);
             } else {
-                timeText = qq.i(composer, 135098840, R.string.main_start_time_unknown, composer, false);
+                timeText = GroupedStrings.get(composer, 135098840, R.string.main_start_time_unknown, composer, false);
             }
-            bl2.b(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).k, composer, 0, 0,
+            bl2.b(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodyMedium, composer, 0, 0,
                     131070);
             // DNF is tested before the finish time, so a runner who gave up after a finish time
             // still shows only the DNF text.
-            if (trackingEnabled && settings.session.dnf) {
+            if (closed && query.session.dnf) {
                 composer.X(135104806);
-                bl2.b(o23.a(R.string.main_tracking_dnf, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                bl2.b(o23.a(R.string.main_tracking_dnf, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262138);
                 composer.p(false);
             } else {
                 lj3 empty = m10.a;
-                if (trackingEnabled && settings.session.finishTime != null) {
+                if (closed && query.session.finishTime != null) {
                     composer.X(-106551001);
                     String title = o23.a(R.string.main_finish_title, composer);
-                    sl2 titleStyle = jg3.f(composer).g;
-                    bl2.b(title, null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    TextStyleSpec titleStyle = Theme.typeScale(composer).titleLarge;
+                    bl2.b(title, null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 0, 0, 131066);
-                    String statusMessage = settings.session.finishTime;
+                    String finishTime = query.session.finishTime;
                     // The message goes through TextEscaper.escape before it is placed in the
                     // string; null becomes "".
-                    bl2.b(o23.b(R.string.main_finish_time, new Object[]{TextEscaper.escape(statusMessage == null ? "" : statusMessage)},
-                            composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).f,
+                    bl2.b(o23.b(R.string.main_finish_time, new Object[]{TextEscaper.escape(finishTime == null ? "" : finishTime)},
+                            composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).headlineSmall,
                             composer, 0, 0, 131070);
                     bl2.b(o23.a(R.string.main_finish_dispute_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            jg3.f(composer).k, composer, 0, 0, 131070);
-                    // The toggle action is built only while the slot holds the empty marker; after
-                    // that the stored one is reused, still holding the onRetry it captured.
-                    Object onToggle = composer.M();
-                    if (onToggle == empty) {
-                        onToggle = new StateActionLambda(onRetry, (byte) 9);
-                        composer.i0(onToggle);
+                            Theme.typeScale(composer).bodyMedium, composer, 0, 0, 131070);
+                    // The dispute action is built only while the slot holds the empty marker; after
+                    // that the stored one is reused, still holding the disputeDialog it captured.
+                    Object onDispute = composer.M();
+                    if (onDispute == empty) {
+                        onDispute = new StateActionLambda(disputeDialog, (byte) 9);
+                        composer.i0(onDispute);
                     }
-                    vf3.b(showDetails, (do0) onToggle, composer, 48);
+                    DisputeButton.show(disputing, (do0) onDispute, composer, 48);
                     composer.p(false);
-                } else if (trackingEnabled) {
+                } else if (closed) {
                     composer.X(-105889678);
-                    bl2.b(o23.a(R.string.main_race_over, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                    bl2.b(o23.a(R.string.main_race_over, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 262138);
-                    Object onToggle = composer.M();
-                    if (onToggle == empty) {
-                        onToggle = new StateActionLambda(onRetry, (byte) 10);
-                        composer.i0(onToggle);
+                    Object onDispute = composer.M();
+                    if (onDispute == empty) {
+                        onDispute = new StateActionLambda(disputeDialog, (byte) 10);
+                        composer.i0(onDispute);
                     }
-                    vf3.b(showDetails, (do0) onToggle, composer, 48);
+                    DisputeButton.show(disputing, (do0) onDispute, composer, 48);
                     composer.p(false);
-                } else if (((TrackingUiState) permissionState.getValue()).active) {
+                } else if (((TrackingUiState) tracking.getValue()).active) {
                     composer.X(-105595085);
                     // Interval and countdown lines appear only while WAITING with a known fix
                     // time.
-                    if (((TrackingUiState) permissionState.getValue()).status == TrackingStatus.WAITING
-                            && lastFixTime != null) {
+                    if (((TrackingUiState) tracking.getValue()).status == TrackingStatus.WAITING
+                            && startTime != null) {
                         composer.X(-105574563);
                         intervalInfo:
                         {
                             // In "test" mode a positive debug interval replaces the server
                             // interval line with a fixed text.
-                            if (settings.session.group.equals("test")) {
+                            if (query.session.group.equals("test")) {
                                 // Debug overrides stored in the "gps_debug" preferences
                                 SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
                                 int interval = debugPrefs.getInt("interval", -1);
@@ -161,16 +169,16 @@ public final class LocationStatusScreen implements uo0 {
                             composer.X(135150172);
                             // Integer minutes, rounded down: 90 seconds shows 1, and anything
                             // under 60 shows 0.
-                            bl2.b(o23.b(R.string.main_waiting_interval, new Object[]{settings.session.waitingIntervalSeconds / 60}, composer), null,
+                            bl2.b(o23.b(R.string.main_waiting_interval, new Object[]{query.session.waitingIntervalSeconds / 60}, composer), null,
                                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.p(false);
                         }
-                        // The countdown is shown only while lastFixTime lies ahead of the clock.
-                        if (lastFixTime > clock.nowMillis()) {
+                        // The countdown is shown only while startTime lies ahead of the clock.
+                        if (startTime > clock.nowMillis()) {
                             composer.X(-105188923);
                             // The clock is read a second time, so this value can be slightly
                             // smaller than the gap tested above.
-                            long minutesLeft = (lastFixTime - clock.nowMillis()) / 60000L;
+                            long minutesLeft = (startTime - clock.nowMillis()) / 60000L;
                             String remainingText;
                             // 3000 minutes shows 2 days 2 hours (3000/1440 = 2, 3000/60 = 50, 50 %
                             // 24 = 2); 90 minutes shows 1 h 30; lower units are truncated.
@@ -189,7 +197,7 @@ public final class LocationStatusScreen implements uo0 {
                                 remainingText = o23.b(R.string.main_countdown_minutes, new Object[]{(int) minutesLeft}, composer);
                                 composer.p(false);
                             }
-                            bl2.b(o23.b(R.string.main_start_in, new Object[]{remainingText}, composer), null, jg3.e(composer).a, 0L,
+                            bl2.b(o23.b(R.string.main_start_in, new Object[]{remainingText}, composer), null, Theme.palette(composer).primary, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         } else {
                             composer.X(-110894349);
@@ -198,24 +206,24 @@ public final class LocationStatusScreen implements uo0 {
                         composer.p(false);
                     } else {
                         composer.X(-104989872);
-                        bl2.b(o23.a(R.string.main_tracking_on, composer), null, jg3.e(composer).a, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(o23.a(R.string.main_tracking_on, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         composer.p(false);
                     }
                     String updateText;
                     // A value of zero or less means no update yet, so a placeholder text is used.
-                    if (((TrackingUiState) permissionState.getValue()).lastUpdateAt > 0L) {
+                    if (((TrackingUiState) tracking.getValue()).lastUpdateAt > 0L) {
                         composer.X(135170122);
                         composer.p(false);
-                        updateText = Instant.ofEpochMilli(((TrackingUiState) permissionState.getValue()).lastUpdateAt)
+                        updateText = Instant.ofEpochMilli(((TrackingUiState) tracking.getValue()).lastUpdateAt)
                                 .atZone(ZoneId.systemDefault())
                                 .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
                     } else {
-                        updateText = qq.i(composer, 135171184, R.string.main_last_sent_none, composer, false);
+                        updateText = GroupedStrings.get(composer, 135171184, R.string.main_last_sent_none, composer, false);
                     }
                     bl2.b(o23.b(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
-                            0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
-                    if (settings.session.group.equals("test")) {
+                            0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
+                    if (query.session.group.equals("test")) {
                         composer.X(-104459338);
                         SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
                         int interval = debugPrefs.getInt("interval", -1);
@@ -257,24 +265,24 @@ public final class LocationStatusScreen implements uo0 {
                             Iterator iterator = GpsDebugOptions.priorityOptions.iterator();
                             while (iterator.hasNext()) {
                                 Object option = iterator.next();
-                                int optionValue = ((Number) ((ao1) option).J).intValue();
+                                int optionValue = ((Number) ((Pair) option).getFirst()).intValue();
                                 if (debugPriority != null && optionValue == debugPriority.intValue()) {
                                     selected = option;
                                     break;
                                 }
                             }
-                            ao1 selectedOption = (ao1) selected;
+                            Pair selectedOption = (Pair) selected;
                             String priorityText;
                             // With no match or no label the text is "auto".
-                            if (selectedOption == null || (priorityText = (String) selectedOption.K) == null) {
+                            if (selectedOption == null || (priorityText = (String) selectedOption.getSecond()) == null) {
                                 priorityText = "auto";
                             }
                             // Joins the three parts with " · "; the distance is truncated, so 12.7
                             // shows "12 m", and 0 shows "0 m" when other overrides exist.
                             bl2.b(o23.b(R.string.main_gps_debug,
-                                    new Object[]{ay.v(cy.g(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
-                                            " \u00b7 ", null, null, null, 62)}, composer), null, 0L, 0L, null, null, 0L,
-                                    null, 0L, 0, false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131070);
+                                    new Object[]{CollectionsKt.joinToString(CollectionHelper.listOfAll(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
+                                            " \u00b7 ", "", "", -1, "...", null)}, composer), null, 0L, 0L, null, null, 0L,
+                                    null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                         } else {
                             composer.X(-110894349);
                         }
@@ -283,50 +291,50 @@ public final class LocationStatusScreen implements uo0 {
                         composer.X(-110894349);
                     }
                     composer.p(false);
-                    if (((TrackingUiState) permissionState.getValue()).count > 0) {
+                    if (((TrackingUiState) tracking.getValue()).count > 0) {
                         composer.X(135186034);
-                        bl2.b(o23.b(R.string.main_queue_count, new Object[]{((TrackingUiState) permissionState.getValue()).count},
-                                composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, jg3.f(composer).l,
+                        bl2.b(o23.b(R.string.main_queue_count, new Object[]{((TrackingUiState) tracking.getValue()).count},
+                                composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall,
                                 composer, 0, 0, 131070);
                     } else {
                         composer.X(-110894349);
                     }
                     composer.p(false);
-                    if (((TrackingUiState) permissionState.getValue()).hasWarning) {
+                    if (((TrackingUiState) tracking.getValue()).hasWarning) {
                         composer.X(135190541);
-                        bl2.b(o23.a(R.string.main_send_failing, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
-                                false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131066);
+                        bl2.b(o23.a(R.string.main_send_failing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                                false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     } else {
                         composer.X(-110894349);
                     }
                     composer.p(false);
                     // A result of 0 adds nothing; any other value adds the warning line.
-                    if (z13.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         composer.X(-110894349);
                     } else {
                         composer.X(-103842655);
-                        bl2.b(o23.a(R.string.main_location_permission_missing, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
-                                false, 0, 0, jg3.f(composer).l, composer, 0, 0, 131066);
+                        bl2.b(o23.a(R.string.main_location_permission_missing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                                false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     }
                     composer.p(false);
-                    tn1 buttonDefaults = pp.a;
-                    op buttonColors = pp.c(jg3.e(composer).w, composer);
-                    ei0 buttonModifier = ja2.a;
-                    Object onStart = composer.M();
-                    if (onStart == empty) {
-                        onStart = new StateActionLambda(onStartTracking, (byte) 11);
-                        composer.i0(onStart);
+                    DpPaddingValues buttonDefaults = MaterialButtons.contentPadding;
+                    ButtonColors buttonColors = MaterialButtons.outlinedButtonColors(Theme.palette(composer).w, composer);
+                    FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
+                    Object onStop = composer.M();
+                    if (onStop == empty) {
+                        onStop = new StateActionLambda(stopDialog, (byte) 11);
+                        composer.i0(onStop);
                     }
-                    oi3.b((do0) onStart, buttonModifier, false, null, buttonColors, null, null,
+                    MaterialButtons.OutlinedButton((do0) onStop, buttonModifier, false, null, buttonColors, null, null,
                             LocationStatusSingletons.startButtonContent, composer, 805306422, 492);
                     composer.p(false);
                 } else {
                     composer.X(-103264040);
                     bl2.b(o23.a(R.string.main_tracking_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            jg3.f(composer).l, composer, 0, 0, 131070);
-                    if ((Boolean) hasPermissionFlow.getValue()) {
+                            Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
+                    if ((Boolean) batteryOptimized.getValue()) {
                         composer.X(-103141714);
-                        bl2.b(o23.a(R.string.main_battery_optimization, composer), null, jg3.e(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(o23.a(R.string.main_battery_optimization, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         // These actions are rebuilt when their captured value changes, not only
                         // when the slot is empty.
@@ -336,19 +344,19 @@ public final class LocationStatusScreen implements uo0 {
                             onWarningClick = new ContextActionLambda(context, (byte) 5);
                             composer.i0(onWarningClick);
                         }
-                        oi3.c((do0) onWarningClick, null, false, null, null, null,
+                        MaterialButtons.TextButton((do0) onWarningClick, null, false, null, null, null,
                                 LocationStatusSingletons.warningButtonContent, composer, 805306368, 510);
                     } else {
                         composer.X(-110894349);
                     }
                     composer.p(false);
-                    boolean settingsChanged = composer.h(onOpenSettings);
-                    Object onSettingsClick = composer.M();
-                    if (settingsChanged || onSettingsClick == empty) {
-                        onSettingsClick = new ValueActionLambda(onOpenSettings, (byte) 29);
-                        composer.i0(onSettingsClick);
+                    boolean launcherChanged = composer.h(launcher);
+                    Object onStartClick = composer.M();
+                    if (launcherChanged || onStartClick == empty) {
+                        onStartClick = new ValueActionLambda(launcher, (byte) 29);
+                        composer.i0(onStartClick);
                     }
-                    oi3.a((do0) onSettingsClick, ja2.a, false, null, null, null, null, null,
+                    MaterialButtons.Button((do0) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                             LocationStatusSingletons.settingsButtonContent, composer, 805306416, 508);
                     composer.p(false);
                 }

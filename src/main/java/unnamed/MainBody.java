@@ -40,9 +40,9 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
     }
 
     @Override
-    public Object invoke(Object padding, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object padding, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if ((changed & 6) == 0) {
             changed |= composer.changed(padding) ? 4 : 2;
         }
@@ -54,7 +54,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
         QueryParams query = state.query;
         if (query == null) {
             composer.startReplaceGroup(-1620195001);
-            text(StringResources.get(R.string.main_login_hint, composer), 0L, jg3.f(composer).k, composer);
+            text(StringResources.get(R.string.main_login_hint, composer), 0L, Theme.typeScale(composer).bodyMedium, composer);
             if (state.loading) {
                 text(StringResources.get(R.string.main_login_progress, composer), 0L, null, composer);
             }
@@ -140,7 +140,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
 
     /** Starts a column node (closed by composer.end(true)): children spaced by spacing dp, aligned to the start. */
     static void column(Composer composer, androidx.compose.ui.Modifier modifier, float spacing) {
-        Layouts.start(composer, ColumnKt.columnMeasurePolicy(new ti(spacing, new pi((byte) 0)), Alignments.START, composer, 0),
+        Layouts.start(composer, ColumnKt.columnMeasurePolicy(new SpacedBy(spacing, new SpacedAlignment((byte) 0)), Alignments.START, composer, 0),
                 modifier);
     }
 
@@ -152,13 +152,13 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
 
     /** A full-width button with a string resource label. */
     static void button(kotlin.jvm.functions.Function0 onClick, int label, Composer composer) {
-        oi3.a(onClick, ja2.a, false, null, null, null, null, null,
+        MaterialButtons.Button(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                 ChallengeComposablesKt.rememberEffect(label, new ScopedResourceText(label), composer), composer, 805306416, 508);
     }
 
     /** A full-width button with a label. */
     static void button(kotlin.jvm.functions.Function0 onClick, String label, Composer composer) {
-        oi3.a(onClick, ja2.a, false, null, null, null, null, null,
+        MaterialButtons.Button(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                 ChallengeComposablesKt.rememberEffect(-1620195020, new TitleLambda(label, (byte) 1), composer), composer, 805306416,
                 508);
     }

@@ -23,32 +23,32 @@ public final class PresentationCard implements Function3<Object, Object, Object,
     }
 
     @Override
-    public Object invoke(Object scope, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
         Object empty = Markers.EMPTY;
-        Object o3 = composer.rememberedValue();
-        if (o3 == empty) {
-            o3 = ValueFactory.mutableOf(null);
-            composer.updateRememberedValue(o3);
+        Object codeSlot = composer.rememberedValue();
+        if (codeSlot == empty) {
+            codeSlot = ValueFactory.mutableOf(null);
+            composer.updateRememberedValue(codeSlot);
         }
-        MutableValue code = (MutableValue) o3;
-        Object o4 = composer.rememberedValue();
-        if (o4 == empty) {
-            o4 = ValueFactory.mutableOf(Boolean.FALSE);
-            composer.updateRememberedValue(o4);
+        MutableValue code = (MutableValue) codeSlot;
+        Object failedSlot = composer.rememberedValue();
+        if (failedSlot == empty) {
+            failedSlot = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(failedSlot);
         }
-        MutableValue failed = (MutableValue) o4;
-        Object o5 = composer.rememberedValue();
-        if (o5 == empty) {
-            o5 = ValueFactory.mutableOf(Boolean.FALSE);
-            composer.updateRememberedValue(o5);
+        MutableValue failed = (MutableValue) failedSlot;
+        Object issuedSlot = composer.rememberedValue();
+        if (issuedSlot == empty) {
+            issuedSlot = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(issuedSlot);
         }
-        MutableValue issued = (MutableValue) o5;
+        MutableValue issued = (MutableValue) issuedSlot;
         LinkSessionViewModel viewModel = this.viewModel;
         QueryParams query = this.query;
         EffectsKt.LaunchedEffect(query.token, (Function2) (coroutineScope, continuation) ->
@@ -56,16 +56,16 @@ public final class PresentationCard implements Function3<Object, Object, Object,
                     viewModel.refresh();
                     return kotlin.Unit.INSTANCE;
                 }, code, failed, issued, (Continuation) continuation), composer, 0);
-        MainBody.column(composer, jd3.q(ud1.a, 16.0F), 8.0F);
-        MainBody.text(StringResources.get(R.string.main_presentation_title, composer), 0L, jg3.f(composer).h, composer);
+        MainBody.column(composer, PaddingKt.padding(ud1.a, 16.0F), 8.0F);
+        MainBody.text(StringResources.get(R.string.main_presentation_title, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
         PresentationCode current = (PresentationCode) code.getValue();
         if ((Boolean) issued.getValue()) {
             composer.startReplaceGroup(-879312001);
             MainBody.text(StringResources.get(R.string.main_presentation_issued, composer), 0L, null, composer);
         } else if (current != null && current.code != null) {
             composer.startReplaceGroup(-879312002);
-            MainBody.text(StringResources.get(R.string.main_presentation_hint, composer), 0L, jg3.f(composer).k, composer);
-            MainBody.text(current.code, 0L, jg3.f(composer).g, composer);
+            MainBody.text(StringResources.get(R.string.main_presentation_hint, composer), 0L, Theme.typeScale(composer).bodyMedium, composer);
+            MainBody.text(current.code, 0L, Theme.typeScale(composer).titleLarge, composer);
             if (current.qr != null) {
                 composer.startReplaceGroup(-879312006);
                 QrImage.show(current.qr, current.code, composer);
@@ -79,7 +79,7 @@ public final class PresentationCard implements Function3<Object, Object, Object,
         composer.end(false);
         if ((Boolean) failed.getValue()) {
             composer.startReplaceGroup(-879312004);
-            MainBody.text(StringResources.get(R.string.main_presentation_failed, composer), jg3.e(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.main_presentation_failed, composer), Theme.palette(composer).w, null, composer);
         } else {
             composer.startReplaceGroup(-879312005);
         }

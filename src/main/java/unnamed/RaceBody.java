@@ -31,9 +31,9 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
     }
 
     @Override
-    public Object invoke(Object padding, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object padding, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if ((changed & 6) == 0) {
             changed |= composer.changed(padding) ? 4 : 2;
         }
@@ -76,14 +76,14 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
                 contacts.add(race.sos);
             }
             contacts.addAll(race.contacts);
-            MainBody.text(StringResources.get(R.string.race_contacts, composer), 0L, jg3.f(composer).h, composer);
+            MainBody.text(StringResources.get(R.string.race_contacts, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
             for (Contact contact : contacts) {
                 MainBody.text(contact.description.isEmpty() ? contact.name : contact.name + " \u2013 " + contact.description, 0L,
                         null, composer);
                 MainBody.button(new RaceAction(activity, contact.phone, (byte) 0), StringResources.format(R.string.race_call,
                         new Object[]{contact.phone}, composer), composer);
             }
-            MainBody.text(StringResources.get(R.string.race_checkpoints, composer), 0L, jg3.f(composer).h, composer);
+            MainBody.text(StringResources.get(R.string.race_checkpoints, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
             for (Checkpoint checkpoint : race.checkpoints) {
                 String type = StringResources.get(typeLabel(checkpoint.type), composer);
                 MainBody.text(checkpoint.description.isEmpty() ? checkpoint.name + " (" + type + ")"
@@ -99,10 +99,10 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
     private void giveUp(AuthConfig session, Composer composer) {
         if (session.dnf) {
             composer.startReplaceGroup(-418776007);
-            MainBody.text(StringResources.get(R.string.main_tracking_dnf, composer), jg3.e(composer).a, null, composer);
+            MainBody.text(StringResources.get(R.string.main_tracking_dnf, composer), Theme.palette(composer).primary, null, composer);
         } else if (!session.finished) {
             composer.startReplaceGroup(-418776008);
-            oi3.b(new StateActionLambda(dnfDialog, (byte) 13), ja2.a, !state.loading, null, pp.c(jg3.e(composer).w, composer),
+            MaterialButtons.OutlinedButton(new StateActionLambda(dnfDialog, (byte) 13), SizeModifiers.FILL_MAX_WIDTH, !state.loading, null, MaterialButtons.outlinedButtonColors(Theme.palette(composer).w, composer),
                     null, null, ChallengeComposablesKt.rememberEffect(-418776009,
                             new ScopedResourceText(R.string.race_dnf_button), composer), composer, 805306422, 488);
         } else {
@@ -111,7 +111,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
         composer.end(false);
         if (state.error) {
             composer.startReplaceGroup(-418776011);
-            MainBody.text(StringResources.get(R.string.race_dnf_failed, composer), jg3.e(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.race_dnf_failed, composer), Theme.palette(composer).w, null, composer);
         } else {
             composer.startReplaceGroup(-418776012);
         }
@@ -126,19 +126,19 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
             return;
         }
         composer.startReplaceGroup(-418776014);
-        MainBody.text(StringResources.get(R.string.race_route_change, composer), 0L, jg3.f(composer).h, composer);
+        MainBody.text(StringResources.get(R.string.race_route_change, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
         boolean enabled = !state.changing;
         if (change.request != null) {
             composer.startReplaceGroup(-418776015);
             MainBody.text(StringResources.format(R.string.race_route_change_pending, new Object[]{change.request.toCourse}, composer),
                     0L, null, composer);
-            oi3.a(MainContent.action(viewModel, "cancelRouteChange", 19), ja2.a, enabled, null, null, null, null, null,
+            MaterialButtons.Button(MainContent.action(viewModel, "cancelRouteChange", 19), SizeModifiers.FILL_MAX_WIDTH, enabled, null, null, null, null, null,
                     ChallengeComposablesKt.rememberEffect(-418776016, new ScopedResourceText(R.string.race_route_change_cancel), composer),
                     composer, 805306416, 504);
         } else {
             composer.startReplaceGroup(-418776017);
             for (StartAction action : change.actions) {
-                oi3.a(new RaceAction(viewModel, action.id, (byte) 1), ja2.a, enabled, null, null, null, null, null,
+                MaterialButtons.Button(new RaceAction(viewModel, action.id, (byte) 1), SizeModifiers.FILL_MAX_WIDTH, enabled, null, null, null, null, null,
                         ChallengeComposablesKt.rememberEffect(-418776018, new TitleLambda(StringResources.format(
                                 R.string.race_route_change_to, new Object[]{action.name}, composer), (byte) 1), composer),
                         composer, 805306416, 504);
@@ -147,7 +147,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
         composer.end(false);
         if (state.changeFailed) {
             composer.startReplaceGroup(-418776019);
-            MainBody.text(StringResources.get(R.string.race_route_change_failed, composer), jg3.e(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.race_route_change_failed, composer), Theme.palette(composer).w, null, composer);
         } else {
             composer.startReplaceGroup(-418776020);
         }

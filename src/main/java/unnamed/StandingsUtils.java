@@ -19,37 +19,55 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.CardColors;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.text.StringsKt;
+
 public abstract class StandingsUtils {
-    public static kl instance;
+    public static TileCacheConfiguration instance;
     public static Method reorderBarrier;
     public static Method inorderBarrier;
     public static boolean barriersResolved;
 
-    public static final void standingsList(Standings standings, pn1 criteria, Integer integer, fo0 callback, fo0 callback2,
-            fo0 callback3, s10 composer, int i) {
+    public static final void standingsList(Standings standings, PaddingValues padding, Integer selected, fo0 call, fo0 showOnMap,
+            fo0 showTrack, s10 composer, int changed) {
         composer.Z(117712179);
         int changedFlags;
-        // Each parameter has a 3-bit slot in i. When the caller left a slot at zero, it is filled
+        // Each parameter has a 3-bit slot in changed. When the caller left a slot at zero, it is filled
         // here with 4/32/... for changed and 2/16/... for unchanged.
-        if ((i & 6) == 0) {
-            changedFlags = (composer.h(standings) ? 4 : 2) | i;
+        if ((changed & 6) == 0) {
+            changedFlags = (composer.h(standings) ? 4 : 2) | changed;
         } else {
-            changedFlags = i;
+            changedFlags = changed;
         }
-        if ((i & 48) == 0) {
-            changedFlags |= composer.f(criteria) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            changedFlags |= composer.f(padding) ? 32 : 16;
         }
-        if ((i & 384) == 0) {
-            changedFlags |= composer.f(integer) ? 256 : 128;
+        if ((changed & 384) == 0) {
+            changedFlags |= composer.f(selected) ? 256 : 128;
         }
-        if ((i & 3072) == 0) {
-            changedFlags |= composer.h(callback) ? 2048 : 1024;
+        if ((changed & 3072) == 0) {
+            changedFlags |= composer.h(call) ? 2048 : 1024;
         }
-        if ((i & 24576) == 0) {
-            changedFlags |= composer.h(callback2) ? 16384 : 8192;
+        if ((changed & 24576) == 0) {
+            changedFlags |= composer.h(showOnMap) ? 16384 : 8192;
         }
-        if ((196608 & i) == 0) {
-            changedFlags |= composer.h(callback3) ? 131072 : 65536;
+        if ((196608 & changed) == 0) {
+            changedFlags |= composer.h(showTrack) ? 131072 : 65536;
         }
         // 74898 is the "unchanged" code of all six parameter slots (2|16|128|1024|8192|65536). The
         // body may be skipped only when every slot holds that code and bit 0 is clear.
@@ -62,31 +80,31 @@ public abstract class StandingsUtils {
                 categoryInit = new DefaultValueProvide((byte) 0);
                 composer.i0(categoryInit);
             }
-            jg1 categoryFilter = (jg1) si3.f(new Object[0], (do0) categoryInit, composer, 48);
+            jg1 categoryFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) categoryInit, composer, 48);
             Object divisionInit = composer.M();
             if (divisionInit == empty) {
                 divisionInit = new DefaultValueProvide((byte) 1);
                 composer.i0(divisionInit);
             }
-            jg1 divisionFilter = (jg1) si3.f(new Object[0], (do0) divisionInit, composer, 48);
+            jg1 divisionFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) divisionInit, composer, 48);
             List participants = standings.participants;
-            ArrayList divisions = new ArrayList<>(cy.c(participants));
+            ArrayList divisions = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(participants));
             Iterator participantIterator = participants.iterator();
             while (participantIterator.hasNext()) {
                 divisions.add(((ParticipantInfo) participantIterator.next()).course);
             }
             ArrayList nonBlankDivisions = new ArrayList<>();
             for (Object division : divisions) {
-                if (!rd2.k((String) division)) {
+                if (!StringsKt.isBlank((String) division)) {
                     nonBlankDivisions.add(division);
                 }
             }
             // Blank divisions are dropped and duplicates collapse in first-seen order. Sorting
             // happens only when there is more than one option.
-            Collection distinctDivisions = ay.C(new LinkedHashSet<>(nonBlankDivisions));
+            Collection distinctDivisions = CollectionsKt.toList(new LinkedHashSet<>(nonBlankDivisions));
             List divisionOptions;
             if (distinctDivisions.size() <= 1) {
-                divisionOptions = ay.C(distinctDivisions);
+                divisionOptions = CollectionsKt.toList(distinctDivisions);
             } else {
                 Object[] divisionArray = distinctDivisions.toArray(new Comparable[0]);
                 Comparable[] comparables = (Comparable[]) divisionArray;
@@ -98,38 +116,38 @@ public abstract class StandingsUtils {
             // A selected division that is no longer among the options is cleared, so the list does
             // not silently stay empty.
             if ((String) divisionFilter.getValue() != null
-                    && !ay.p(divisionOptions, (String) divisionFilter.getValue())) {
+                    && !CollectionsKt.contains(divisionOptions, (String) divisionFilter.getValue())) {
                 divisionFilter.setValue(null);
             }
-            Object teamInit = composer.M();
-            if (teamInit == empty) {
-                teamInit = new DefaultValueProvide((byte) 2);
-                composer.i0(teamInit);
+            Object appInit = composer.M();
+            if (appInit == empty) {
+                appInit = new DefaultValueProvide((byte) 2);
+                composer.i0(appInit);
             }
-            jg1 teamFilter = (jg1) si3.f(new Object[0], (do0) teamInit, composer, 48);
+            jg1 appFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) appInit, composer, 48);
             Object recentInit = composer.M();
             if (recentInit == empty) {
                 recentInit = new DefaultValueProvide((byte) 3);
                 composer.i0(recentInit);
             }
-            jg1 recentOnly = (jg1) si3.f(new Object[0], (do0) recentInit, composer, 48);
+            jg1 recentOnly = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
-            ArrayList teams = new ArrayList<>();
-            Iterator teamIterator = participants.iterator();
-            while (teamIterator.hasNext()) {
-                String team = extractLabel((ParticipantInfo) teamIterator.next());
-                if (team != null) {
-                    teams.add(team);
+            ArrayList appVersions = new ArrayList<>();
+            Iterator versionIterator = participants.iterator();
+            while (versionIterator.hasNext()) {
+                String version = appVersionLabel((ParticipantInfo) versionIterator.next());
+                if (version != null) {
+                    appVersions.add(version);
                 }
             }
-            List teamOptions = ay.A(ay.C(new LinkedHashSet<>(teams)), bh1.c);
-            // "+" and "-" stand for "has a team" and "has no team"
-            if ((String) teamFilter.getValue() != null && (!jy0.c((String) teamFilter.getValue(), "+")
-                    && !jy0.c((String) teamFilter.getValue(), "-")
-                    && !ay.p(teamOptions, (String) teamFilter.getValue()))) {
-                // A team value is kept only if it is "+", "-" or a current label; anything else is
+            List appOptions = CollectionsKt.sortedWith(CollectionsKt.toList(new LinkedHashSet<>(appVersions)), ComparisonsKt.naturalOrder());
+            // "+" and "-" stand for "has an app" and "has no app"
+            if ((String) appFilter.getValue() != null && (!Intrinsics.areEqual((String) appFilter.getValue(), "+")
+                    && !Intrinsics.areEqual((String) appFilter.getValue(), "-")
+                    && !CollectionsKt.contains(appOptions, (String) appFilter.getValue()))) {
+                // An app value is kept only if it is "+", "-" or a current label; anything else is
                 // cleared.
-                teamFilter.setValue(null);
+                appFilter.setValue(null);
             }
             ArrayList inDivision = new ArrayList<>();
             Iterator divisionIterator = participants.iterator();
@@ -141,28 +159,28 @@ public abstract class StandingsUtils {
                     inDivision.add(next);
                 }
             }
-            ArrayList inTeam = new ArrayList<>();
+            ArrayList inApp = new ArrayList<>();
             for (Object candidate : inDivision) {
                 ParticipantInfo participant = (ParticipantInfo) candidate;
-                String value = (String) teamFilter.getValue();
+                String value = (String) appFilter.getValue();
                 boolean accepted;
                 if (value == null) {
                     accepted = true;
                 } else if (value.equals("+")) {
-                    // "+" and "-" test the raw team, while a named team is compared by label. A
-                    // team of only " (x)" therefore counts as "+" but matches no label.
+                    // "+" and "-" test the raw version, while a named version is compared by label. A
+                    // version of only " (x)" therefore counts as "+" but matches no label.
                     accepted = participant.appVersion != null;
                 } else if (value.equals("-")) {
                     accepted = participant.appVersion == null;
                 } else {
-                    accepted = jy0.c(extractLabel(participant), (String) teamFilter.getValue());
+                    accepted = Intrinsics.areEqual(appVersionLabel(participant), (String) appFilter.getValue());
                 }
                 if (accepted) {
-                    inTeam.add(candidate);
+                    inApp.add(candidate);
                 }
             }
             ArrayList recent = new ArrayList<>();
-            for (Object candidate : inTeam) {
+            for (Object candidate : inApp) {
                 ParticipantInfo participant = (ParticipantInfo) candidate;
                 if ((Boolean) recentOnly.getValue()) {
                     // only participants seen within the last ten minutes
@@ -180,8 +198,8 @@ public abstract class StandingsUtils {
                 queryInit = new DefaultValueProvide((byte) 4);
                 composer.i0(queryInit);
             }
-            jg1 searchQuery = (jg1) si3.f(new Object[0], (do0) queryInit, composer, 48);
-            boolean queryBlank = rd2.k((String) searchQuery.getValue());
+            jg1 searchQuery = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) queryInit, composer, 48);
+            boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
             boolean searching = !queryBlank;
             List matched;
             // A blank query passes recent through in its existing order; only search results are
@@ -205,7 +223,7 @@ public abstract class StandingsUtils {
                     // jan  nov" splits into "", "jan", "nov", and the empty piece is dropped
                     // below.
                     if (!matcher.find()) {
-                        parts = cy.f(needle.toString());
+                        parts = CollectionHelper.listOf(needle.toString());
                     } else {
                         ArrayList pieces = new ArrayList<>(10);
                         int start = 0;
@@ -224,13 +242,13 @@ public abstract class StandingsUtils {
                     }
                     // every word of the query has to appear in the name
                     for (Object token : tokens) {
-                        if (rd2.i(haystack, (String) token, 0, false) < 0) {
+                        if (StringsKt.indexOf(haystack, (String) token, 0, false) < 0) {
                             continue candidates;
                         }
                     }
                     matches.add(candidate);
                 }
-                matched = ay.A(matches, new SelectorComparator(searchQuery, (byte) 0));
+                matched = CollectionsKt.sortedWith(matches, new SelectorComparator(searchQuery, (byte) 0));
             }
             // Counts are taken from matched, before the category filter, so every category keeps
             // its count while one is selected. The LinkedHashMap keeps categories in first-seen
@@ -241,21 +259,21 @@ public abstract class StandingsUtils {
                 Category category = categoryOf((ParticipantInfo) countIterator.next());
                 Object counter = counts.get(category);
                 if (counter == null && !counts.containsKey(category)) {
-                    counter = new cz1();
+                    counter = new IntRef();
                 }
-                cz1 count = (cz1) counter;
-                count.J++;
+                IntRef count = (IntRef) counter;
+                count.element++;
                 counts.put(category, count);
             }
             for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
-                if (entry instanceof pz0 && !(entry instanceof rz0)) {
-                    xp2.h(entry, "kotlin.collections.MutableMap.MutableEntry");
+                if (entry instanceof KMappedMarker && !(entry instanceof KMutableMap.Entry)) {
+                    TypeIntrinsics.throwCce(entry, "kotlin.collections.MutableMap.MutableEntry");
                     throw null;
                 }
                 // Each mutable counter is replaced in place by its final int value.
-                entry.setValue(((cz1) entry.getValue()).J);
+                entry.setValue(((IntRef) entry.getValue()).element);
             }
-            Map categoryCounts = xp2.a(counts);
+            Map categoryCounts = TypeIntrinsics.asMutableMap(counts);
             List shown;
             // categoryOf maps "waiting" to VSE, so waiting participants appear only when VSE is
             // selected, which shows everything.
@@ -279,33 +297,33 @@ public abstract class StandingsUtils {
                     located.add(candidate);
                 }
             }
-            b41 listState = d41.a(composer);
+            ListScrollState listState = LazyColumns.rememberLazyListState(composer);
             Object scrolledInit = composer.M();
             if (scrolledInit == empty) {
                 scrolledInit = new DefaultValueProvide((byte) 5);
                 composer.i0(scrolledInit);
             }
-            jg1 scrolledState = (jg1) si3.f(new Object[0], (do0) scrolledInit, composer, 48);
+            jg1 scrolledState = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
             boolean standingsChanged = composer.h(standings) | composer.f(scrolledState);
-            // The slot of integer. The value 256 means it changed, which forces the scroll effect
+            // The slot of selected. The value 256 means it changed, which forces the scroll effect
             // and the list content to be rebuilt.
             int scrollTargetFlags = changedFlags & 896;
             boolean scrollInvalid = standingsChanged | scrollTargetFlags == 256 | composer.h(shown)
                     | composer.f(listState) | composer.h(divisionOptions) | composer.h(located);
             Object scrollEffect = composer.M();
             if (scrollInvalid || scrollEffect == empty) {
-                ScrollToItemEffect scrollToItemEffect = new ScrollToItemEffect(standings, integer, shown, listState,
+                ScrollToItemEffect scrollToItemEffect = new ScrollToItemEffect(standings, selected, shown, listState,
                         divisionOptions, located, scrolledState, null);
                 composer.i0(scrollToItemEffect);
                 scrollEffect = scrollToItemEffect;
             }
-            q23.c(composer, (to0) scrollEffect, refreshing);
+            EffectsKt.LaunchedEffect(refreshing, (to0) scrollEffect, composer, 0);
             // Created once from the query at first composition and then left to the search effect
             // to update.
             Object lastQueryInit = composer.M();
             if (lastQueryInit == empty) {
-                lastQueryInit = z13.d((String) searchQuery.getValue());
+                lastQueryInit = ValueFactory.mutableOf((String) searchQuery.getValue());
                 composer.i0(lastQueryInit);
             }
             jg1 lastQuery = (jg1) lastQueryInit;
@@ -317,32 +335,32 @@ public abstract class StandingsUtils {
                 searchEffect = new SearchScrollEffect(listState, searching, divisionOptions, searchQuery, lastQuery, null);
                 composer.i0(searchEffect);
             }
-            q23.c(composer, (to0) searchEffect, value);
-            xd1 modifier = fg3.a(jd3.p(ja2.b, criteria).c(new qn1(criteria)));
-            wy measurePolicy = uy.a(ub1.c, nq0.W, composer, 0);
+            EffectsKt.LaunchedEffect(value, (to0) searchEffect, composer, 0);
+            xd1 modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, padding).c(new InsetsConsumingModifier(padding)));
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, nq0.W, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
             vp1 localMap = composer.l();
-            xd1 materialized = n13.d(composer, modifier);
-            j10.g.getClass();
-            g20 nodeFactory = i10.b;
+            xd1 materialized = ModifierMaterializer.materialize(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            g20 nodeFactory = NodeSetters.CONSTRUCTOR;
             composer.b0();
             if (composer.S) {
                 composer.k(nodeFactory);
             } else {
                 composer.l0();
             }
-            bd3.g(composer, i10.f, measurePolicy);
-            bd3.g(composer, i10.e, localMap);
-            bd3.d(composer, compositeKeyHash, i10.g);
-            bd3.f(composer, i10.h);
-            bd3.g(composer, i10.d, materialized);
+            Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set(composer, NodeSetters.SET_LOCALS, localMap);
+            Updater.setKey(composer, compositeKeyHash, NodeSetters.SET_KEY);
+            Updater.apply(composer, NodeSetters.ON_ATTACH);
+            Updater.set(composer, NodeSetters.SET_MODIFIER, materialized);
             // The search field is shown only when there are participants. The two group keys keep
             // both branches distinct.
             if (!participants.isEmpty()) {
                 composer.X(-1054178404);
                 String text = (String) searchQuery.getValue();
-                k01 keyboardOptions = new k01(7, 117);
-                xd1 fieldModifier = jd3.u(ja2.a, 16.0F, 8.0F, 16.0F, 0.0F, 8);
+                KeyboardOptionsSpec keyboardOptions = new KeyboardOptionsSpec(7, 117);
+                xd1 fieldModifier = PaddingKt.paddingWithDefaults(SizeModifiers.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                 boolean queryChanged = composer.f(searchQuery);
                 Object valueChange = composer.M();
                 if (queryChanged || valueChange == empty) {
@@ -350,31 +368,31 @@ public abstract class StandingsUtils {
                     composer.i0(valueChange);
                 }
                 fo0 onValueChange = (fo0) valueChange;
-                k00 trailingIcon = o82.g(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
-                kh3.a(text, onValueChange, fieldModifier, false, null, k13.c, k13.d, trailingIcon, null,
+                k00 trailingIcon = ChallengeComposablesKt.rememberEffect(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
+                OutlinedTextFields.OutlinedTextField(text, onValueChange, fieldModifier, false, null, SearchFieldSlots.label, SearchFieldSlots.leadingIcon, trailingIcon, null,
                         keyboardOptions, null, true, 0, 0, null, null, composer, 907542528, 12779520, 8223928);
             } else {
                 composer.X(-1067579611);
             }
             composer.p(false);
-            tn1 contentPadding = new tn1(16.0F, 16.0F, 16.0F, 16.0F);
-            ti arrangement = new ti(8.0F, new pi((byte) 0));
-            g21 weight = new g21(1.0F, true);
+            DpPaddingValues contentPadding = new DpPaddingValues(16.0F, 16.0F, 16.0F, 16.0F);
+            SpacedBy arrangement = new SpacedBy(8.0F, new SpacedAlignment((byte) 0));
+            WeightSpec weight = new WeightSpec(1.0F, true);
             boolean contentInvalid = scrollTargetFlags == 256 | (composer.h(standings) | composer.h(matched)
                     | composer.h(categoryCounts) | composer.f(categoryFilter) | composer.h(divisionOptions)
                     | composer.f(divisionFilter) | composer.f(recentOnly) | composer.e(currentTimeMillis)
-                    | composer.f(teamFilter) | composer.h(teamOptions) | composer.g(searching) | composer.h(located)
+                    | composer.f(appFilter) | composer.h(appOptions) | composer.g(searching) | composer.h(located)
                     | composer.h(shown)) | (changedFlags & 7168) == 2048 | (57344 & changedFlags) == 16384
                     | (changedFlags & 458752) == 131072;
             Object content = composer.M();
             if (contentInvalid || content == empty) {
                 StandingsListContent listContent = new StandingsListContent(standings, divisionOptions, searching,
-                        located, shown, matched, categoryCounts, categoryFilter, divisionFilter, recentOnly, teamFilter,
-                        teamOptions, currentTimeMillis, integer, callback, callback2, callback3);
+                        located, shown, matched, categoryCounts, categoryFilter, divisionFilter, recentOnly, appFilter,
+                        appOptions, currentTimeMillis, selected, call, showOnMap, showTrack);
                 composer.i0(listContent);
                 content = listContent;
             }
-            pf3.a(weight, listState, contentPadding, arrangement, null, null, false, null, (fo0) content, composer,
+            LazyColumns.LazyColumn(weight, listState, contentPadding, arrangement, null, null, false, null, (fo0) content, composer,
                     24960);
             composer.p(true);
         } else {
@@ -383,76 +401,76 @@ public abstract class StandingsUtils {
         dy1 scope = composer.s();
         // The scope can be null; when present it recomposes later with the same arguments.
         if (scope != null) {
-            scope.d = new RenderFilteredListUpdater(standings, criteria, integer, callback, callback2, callback3, i);
+            scope.d = new RenderFilteredListUpdater(standings, padding, selected, call, showOnMap, showTrack, changed);
         }
     }
 
-    public static final void participantCard(ParticipantInfo participantInfo, long j, boolean z, fo0 callback,
-            fo0 callback2, fo0 callback3, s10 composer, int i) {
+    public static final void participantCard(ParticipantInfo participantInfo, long now, boolean selected, fo0 call,
+            fo0 showOnMap, fo0 showTrack, s10 composer, int changed) {
         composer.Z(36406854);
         // Unlike standingsList, every slot is recomputed here regardless of what the caller passed
-        // in i.
-        int changedFlags = i | (composer.h(participantInfo) ? 4 : 2) | (composer.e(j) ? 32 : 16)
-                | (composer.g(z) ? 256 : 128) | (composer.h(callback) ? 2048 : 1024)
-                | (composer.h(callback2) ? 16384 : 8192) | (composer.h(callback3) ? 131072 : 65536);
+        // in changed.
+        int changedFlags = changed | (composer.h(participantInfo) ? 4 : 2) | (composer.e(now) ? 32 : 16)
+                | (composer.g(selected) ? 256 : 128) | (composer.h(call) ? 2048 : 1024)
+                | (composer.h(showOnMap) ? 16384 : 8192) | (composer.h(showTrack) ? 131072 : 65536);
         if (composer.P(changedFlags & 1, (74899 & changedFlags) != 74898)) {
-            int severity = statusSeverity(participantInfo, j);
+            int severity = statusSeverity(participantInfo, now);
             boolean dnf = isDnf(participantInfo);
             long containerColor;
             // Withdrawn only counts here when the participant is also a DNF. A withdrawal state
             // without a DNF status falls through to the severity colours.
             if (dnf && isWithdrawn(participantInfo)) {
                 composer.X(627261945);
-                containerColor = hy.b(0.12F, jg3.e(composer).w);
+                containerColor = PackedColor.withAlpha(0.12F, Theme.palette((Composer) composer).w);
                 composer.p(false);
             } else if (dnf) {
                 composer.X(627263892);
-                containerColor = jg3.e(composer).y;
+                containerColor = Theme.palette((Composer) composer).errorContainer;
                 composer.p(false);
             } else if (severity == 2) {
                 composer.X(627265908);
-                containerColor = jg3.e(composer).y;
+                containerColor = Theme.palette((Composer) composer).errorContainer;
                 composer.p(false);
             } else if (severity == 1) {
                 composer.X(627267928);
-                containerColor = jg3.e(composer).h;
+                containerColor = Theme.palette((Composer) composer).secondaryContainer;
                 composer.p(false);
             } else {
                 composer.X(627269876);
-                containerColor = jg3.e(composer).r;
+                containerColor = Theme.palette((Composer) composer).surfaceVariant;
                 composer.p(false);
             }
-            ov colors = t60.a(containerColor, composer);
-            fo border;
+            CardColors colors = CardLayout.cardColors(containerColor, composer);
+            BorderStroke border;
             // Selection takes precedence: a selected DNF card shows the selection border, not the
             // DNF one.
-            if (z) {
+            if (selected) {
                 composer.X(627274715);
-                border = ki3.a(3.0F, jg3.e(composer).a);
+                border = StrokeFactory.create(3.0F, Theme.palette((Composer) composer).primary);
                 composer.p(false);
             } else if (dnf && !isWithdrawn(participantInfo)) {
                 composer.X(627277465);
-                border = ki3.a(2.0F, jg3.e(composer).w);
+                border = StrokeFactory.create(2.0F, Theme.palette((Composer) composer).w);
                 composer.p(false);
             } else {
                 composer.X(-2029165097);
                 composer.p(false);
                 border = null;
             }
-            lp0.c(ja2.a, null, colors, null, border,
-                    o82.g(-127664200, new TaskItemRow(participantInfo, callback3, callback2, dnf, j, callback), composer),
-                    composer, 196614, 10);
+            CardLayout.render(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
+                    ChallengeComposablesKt.rememberEffect(-127664200, new TaskItemRow(participantInfo, showTrack, showOnMap, dnf, now, call), composer),
+                    composer, 196614);
         } else {
             composer.S();
         }
         dy1 scope = composer.s();
         if (scope != null) {
-            scope.d = new RenderEntryRowUpdater(participantInfo, j, z, callback, callback2, callback3, i);
+            scope.d = new RenderEntryRowUpdater(participantInfo, now, selected, call, showOnMap, showTrack, changed);
         }
     }
 
     /** Returns 0 for normal, 1 for warning and 2 for alert state. */
-    public static final int statusSeverity(ParticipantInfo participantInfo, long j) {
+    public static final int statusSeverity(ParticipantInfo participantInfo, long now) {
         boolean dnf = isDnf(participantInfo);
         String status = participantInfo.status;
         if (dnf) {
@@ -461,19 +479,19 @@ public abstract class StandingsUtils {
             }
         } else if (!status.equals("spor") && participantInfo.routeChangeTo == null) {
             if (status.equals("active")) {
-                Number number = participantInfo.time;
-                // j is the current time in ms. A missing update counts as infinitely old. The
+                Number lastUpdate = participantInfo.time;
+                // now is the current time in ms. A missing update counts as infinitely old. The
                 // division floors, so 9 min 59 s gives 9 and is not yet an alert, while 10 min 30
                 // s gives 10.
-                if ((number != null ? (j - number.longValue()) / 60000L : Long.MAX_VALUE) >= 10L) {
+                if ((lastUpdate != null ? (now - lastUpdate.longValue()) / 60000L : Long.MAX_VALUE) >= 10L) {
                     return 2;
                 }
             }
             if (status.equals("active")) {
-                Integer num = participantInfo.battery;
+                Integer battery = participantInfo.battery;
                 // A missing battery level counts as 100. Below 20 it warns unless charging is
                 // exactly TRUE.
-                if ((num != null ? num.intValue() : 100) < 20 && !jy0.c(participantInfo.charging, Boolean.TRUE)) {
+                if ((battery != null ? battery.intValue() : 100) < 20 && !Intrinsics.areEqual(participantInfo.charging, Boolean.TRUE)) {
                     return 1;
                 }
             }
@@ -486,29 +504,29 @@ public abstract class StandingsUtils {
         return 2;
     }
 
-    public static final String normalizeForSearch(String str) {
+    public static final String normalizeForSearch(String text) {
         // NFD splits accented letters into base letter plus mark, and the marks are then removed:
         // "Šťastná" becomes "stastna". Locale.ROOT keeps lowercasing the same on every device
         // locale.
-        String strNormalize = Normalizer.normalize(str, Normalizer.Form.NFD);
-        strNormalize.getClass();
-        Pattern patternCompile = Pattern.compile("\\p{M}+");
-        patternCompile.getClass();
-        String strReplaceAll = patternCompile.matcher(strNormalize).replaceAll("");
-        strReplaceAll.getClass();
-        String lowerCase = strReplaceAll.toLowerCase(Locale.ROOT);
+        String decomposed = Normalizer.normalize(text, Normalizer.Form.NFD);
+        decomposed.getClass();
+        Pattern marks = Pattern.compile("\\p{M}+");
+        marks.getClass();
+        String stripped = marks.matcher(decomposed).replaceAll("");
+        stripped.getClass();
+        String lowerCase = stripped.toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         return lowerCase;
     }
 
     public static final boolean isWithdrawn(ParticipantInfo participantInfo) {
-        return participantInfo.status.equals("vyrazen") || jy0.c(participantInfo.dnfResults, "zapsano");
+        return participantInfo.status.equals("vyrazen") || Intrinsics.areEqual(participantInfo.dnfResults, "zapsano");
     }
 
-    public static void enableZ(Canvas canvas, boolean z) {
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 29) {
-            if (z) {
+    public static void enableZ(Canvas canvas, boolean enable) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 29) {
+            if (enable) {
                 canvas.enableZ();
                 return;
             } else {
@@ -523,7 +541,7 @@ public abstract class StandingsUtils {
             try {
                 // On API 28 the hidden methods are looked up through a reflectively invoked
                 // getDeclaredMethod, not by calling it directly.
-                if (i == 28) {
+                if (sdk == 28) {
                     Method declaredMethod = Class.class.getDeclaredMethod("getDeclaredMethod", String.class,
                             new Class[0].getClass());
                     reorderBarrier = (Method) declaredMethod.invoke(Canvas.class, "insertReorderBarrier", new Class[0]);
@@ -532,13 +550,13 @@ public abstract class StandingsUtils {
                     reorderBarrier = Canvas.class.getDeclaredMethod("insertReorderBarrier", new Class[0]);
                     inorderBarrier = Canvas.class.getDeclaredMethod("insertInorderBarrier", new Class[0]);
                 }
-                Method method = reorderBarrier;
-                if (method != null) {
-                    method.setAccessible(true);
+                Method reorder = reorderBarrier;
+                if (reorder != null) {
+                    reorder.setAccessible(true);
                 }
-                Method method2 = inorderBarrier;
-                if (method2 != null) {
-                    method2.setAccessible(true);
+                Method inorder = inorderBarrier;
+                if (inorder != null) {
+                    inorder.setAccessible(true);
                 }
             } catch (IllegalAccessException ignored) {
             } catch (InvocationTargetException ignored) {
@@ -548,16 +566,16 @@ public abstract class StandingsUtils {
             barriersResolved = true;
         }
         try {
-            if (z) {
-                Method method3 = reorderBarrier;
-                if (method3 != null) {
-                    method3.invoke(canvas, new Object[0]);
+            if (enable) {
+                Method reorder = reorderBarrier;
+                if (reorder != null) {
+                    reorder.invoke(canvas, new Object[0]);
                 }
             }
-            if (!z) {
-                Method method4 = inorderBarrier;
-                if (method4 != null) {
-                    method4.invoke(canvas, new Object[0]);
+            if (!enable) {
+                Method inorder = inorderBarrier;
+                if (inorder != null) {
+                    inorder.invoke(canvas, new Object[0]);
                 }
             }
         } catch (IllegalAccessException ignored) {
@@ -585,10 +603,10 @@ public abstract class StandingsUtils {
     /**
      * Created on first call; synchronized so concurrent first calls share one instance.
      */
-    public static synchronized kl getInstance() {
-        kl current = instance;
+    public static synchronized TileCacheConfiguration getInstance() {
+        TileCacheConfiguration current = instance;
         if (current == null) {
-            current = new kl((byte) 3);
+            current = new TileCacheConfiguration((byte) 3);
             instance = current;
         }
         return current;
@@ -599,8 +617,8 @@ public abstract class StandingsUtils {
         return participantInfo.status.equals("dnf") || participantInfo.status.equals("vyrazen");
     }
 
-    public static final dc1 measureRowColumn(e22 policy, int mainAxisMin, int crossAxisMin, int mainAxisMax,
-            int crossAxisMax, int spacing, ec1 scope, List measurables, nq1[] placeables, int startIndex, int endIndex,
+    public static final MeasureResult measureRowColumn(RowColumnMeasurePolicy policy, int mainAxisMin, int crossAxisMin, int mainAxisMax,
+            int crossAxisMax, int spacing, MeasureScope scope, List measurables, Placeable[] placeables, int startIndex, int endIndex,
             int[] crossAxisOffset, int currentLineIndex) {
         long spacingLong = spacing;
         int count = endIndex - startIndex;
@@ -611,14 +629,14 @@ public abstract class StandingsUtils {
         int lastSpacing = 0;
         float totalWeight = 0.0F;
         for (int index = startIndex; index < endIndex; index++) {
-            xb1 child = (xb1) measurables.get(index);
-            float weight = hj.c(hj.b(child));
+            Measurable child = (Measurable) measurables.get(index);
+            float weight = RowColumnImplKt.getWeight(RowColumnImplKt.getRowColumnParentData(child));
             if (weight > 0.0F) {
                 totalWeight += weight;
                 weightChildrenCount++;
             } else {
                 int remaining = mainAxisMax - fixedSpace;
-                nq1 placeable = placeables[index];
+                Placeable placeable = placeables[index];
                 if (placeable == null) {
                     int maxMain;
                     // An unbounded maximum is passed through as is; subtracting from
@@ -628,10 +646,10 @@ public abstract class StandingsUtils {
                     } else {
                         maxMain = remaining < 0 ? 0 : remaining;
                     }
-                    placeable = child.e(policy.d(0, maxMain, crossAxisMax, false));
+                    placeable = child.measure(policy.createConstraints(0, maxMain, crossAxisMax, false));
                 }
-                int mainSize = policy.h(placeable);
-                int crossSize = policy.e(placeable);
+                int mainSize = policy.mainAxisSize(placeable);
+                int crossSize = policy.crossAxisSize(placeable);
                 mainAxisSizes[index - startIndex] = mainSize;
                 int left = remaining - mainSize;
                 if (left < 0) {
@@ -668,29 +686,29 @@ public abstract class StandingsUtils {
             // weighted child then gets 34 and the others 33, which sums to exactly 100.
             float weightUnitSpace = remainingToTarget / totalWeight;
             for (int index = startIndex; index < endIndex; index++) {
-                remainingToTarget -= (long) Math.round(hj.c(hj.b((xb1) measurables.get(index))) * weightUnitSpace);
+                remainingToTarget -= (long) Math.round(RowColumnImplKt.getWeight(RowColumnImplKt.getRowColumnParentData((Measurable) measurables.get(index))) * weightUnitSpace);
             }
             int weightedSpaceSum = 0;
             for (int index = startIndex; index < endIndex; index++) {
                 if (placeables[index] == null) {
-                    xb1 child = (xb1) measurables.get(index);
-                    f22 parentData = hj.b(child);
-                    float weight = hj.c(parentData);
+                    Measurable child = (Measurable) measurables.get(index);
+                    RowColumnParentData parentData = RowColumnImplKt.getRowColumnParentData(child);
+                    float weight = RowColumnImplKt.getWeight(parentData);
                     if (!(weight > 0.0F)) {
-                        bw0.b("All weights <= 0 should have placeables");
+                        InlineClassHelperKt.throwIllegalStateException("All weights <= 0 should have placeables");
                     }
                     // spread the rounding remainder one pixel at a time
                     int remainderUnit = Long.signum(remainingToTarget);
                     int childSize = Math.round(weight * weightUnitSpace) + remainderUnit;
                     remainingToTarget -= (long) remainderUnit;
                     int childMainSize = Math.max(0, childSize);
-                    // When parentData.b is set, or there is no parent data, the minimum equals the
+                    // When parentData.fill is set, or there is no parent data, the minimum equals the
                     // size, which forces the child to fill its share. Otherwise the minimum is 0.
                     // A size of Integer.MAX_VALUE never becomes a minimum.
-                    nq1 placeable = child.e(policy.d((parentData != null ? parentData.b : true)
+                    Placeable placeable = child.measure(policy.createConstraints((parentData != null ? parentData.fill : true)
                             && childMainSize != Integer.MAX_VALUE ? childMainSize : 0, childMainSize, crossAxisMax, true));
-                    int mainSize = policy.h(placeable);
-                    int crossSize = policy.e(placeable);
+                    int mainSize = policy.mainAxisSize(placeable);
+                    int crossSize = policy.crossAxisSize(placeable);
                     mainAxisSizes[index - startIndex] = mainSize;
                     weightedSpaceSum += mainSize;
                     crossAxisSpace = Math.max(crossAxisSpace, crossSize);
@@ -714,21 +732,21 @@ public abstract class StandingsUtils {
         int mainAxisLayoutSize = Math.max(mainSpace < 0 ? 0 : mainSpace, mainAxisMin);
         int crossAxisLayoutSize = Math.max(crossAxisSpace, Math.max(crossAxisMin, 0));
         int[] mainAxisPositions = new int[count];
-        policy.c(mainAxisLayoutSize, mainAxisSizes, mainAxisPositions, scope);
-        return policy.j(placeables, scope, mainAxisPositions, mainAxisLayoutSize, crossAxisLayoutSize, crossAxisOffset,
+        policy.populateMainAxisPositions(mainAxisLayoutSize, mainAxisSizes, mainAxisPositions, scope);
+        return policy.placeHelper(placeables, scope, mainAxisPositions, mainAxisLayoutSize, crossAxisLayoutSize, crossAxisOffset,
                 currentLineIndex, startIndex, endIndex);
     }
 
-    /** Team text up to the first " (", trimmed; null when missing or empty. */
-    public static final String extractLabel(ParticipantInfo participantInfo) {
-        String str = participantInfo.appVersion;
-        if (str != null) {
-            int index = rd2.i(str, " (", 0, false);
-            // Example: "Team A (2)" gives "Team A". A team starting with " (" gives an empty
+    /** App version text up to the first " (", trimmed; null when missing or empty. */
+    public static final String appVersionLabel(ParticipantInfo participantInfo) {
+        String version = participantInfo.appVersion;
+        if (version != null) {
+            int index = StringsKt.indexOf(version, " (", 0, false);
+            // Example: "1.4 (2)" gives "1.4". A version starting with " (" gives an empty
             // string and therefore null.
-            String string = rd2.q(index != -1 ? str.substring(0, index) : str).toString();
-            if (string != null && string.length() != 0) {
-                return string;
+            String label = StringsKt.trim(index != -1 ? version.substring(0, index) : version).toString();
+            if (label != null && label.length() != 0) {
+                return label;
             }
         }
         return null;

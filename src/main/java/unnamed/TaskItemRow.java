@@ -9,6 +9,15 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Composes one participant row: a number, then a column of name, progress, status, extra, detail
  * and action buttons.
@@ -17,63 +26,63 @@ public final class TaskItemRow implements uo0 {
 
     public final ParticipantInfo item;
 
-    public final Callback onStartAction;
+    public final Callback onShowTrack;
 
-    public final Callback onStopAction;
+    public final Callback onShowOnMap;
 
-    public final boolean showProgress;
+    public final boolean dnf;
 
     public final long now;
 
-    public final Callback onLinkAction;
+    public final Callback onCall;
 
-    public TaskItemRow(ParticipantInfo item, Callback onStartAction, Callback onStopAction, boolean showProgress, long now, Callback onLinkAction) {
+    public TaskItemRow(ParticipantInfo item, Callback onShowTrack, Callback onShowOnMap, boolean dnf, long now, Callback onCall) {
         this.item = item;
-        this.onStartAction = onStartAction;
-        this.onStopAction = onStopAction;
-        this.showProgress = showProgress;
+        this.onShowTrack = onShowTrack;
+        this.onShowOnMap = onShowOnMap;
+        this.dnf = dnf;
         this.now = now;
-        this.onLinkAction = onLinkAction;
+        this.onCall = onCall;
     }
 
 
     @Override
-    public final Object c(Object scope, Object object2, Object changed) {
+    public final Object c(Object scope, Object composerArg, Object changed) {
         ParticipantInfo participant = this.item;
 
-        Number startTime = participant.time;
+        Number lastUpdate = participant.time;
 
-        xy composable = (xy) scope;
+        ColumnScope columnScope = (ColumnScope) scope;
 
-        s10 composer = (s10) object2;
+        s10 composer = (s10) composerArg;
 
         // Unboxing throws NullPointerException when changed is null.
         int dirty = (Integer) changed;
 
-        composable.getClass();
+        columnScope.getClass();
 
         // The row may be skipped only when (dirty & 17) equals 16 and the composer allows it; a
         // skipped row calls composer.S().
         if (composer.P(dirty & 1, (dirty & 17) != 16)) {
-            on textStyle = DefaultHolder.V;
+            on verticalAlignment = DefaultHolder.V;
 
             ud1 modifier = ud1.a;
 
-            xd1 paddedModifier = jd3.q(modifier, 12f);
+            xd1 paddedModifier = PaddingKt.padding(modifier, 12f);
 
-            h22 rowPolicy = g22.a(MathUtils.a, textStyle, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(MathUtils.a, verticalAlignment, composer, 48);
 
             int rowKey = Long.hashCode(composer.T);
 
             vp1 rowLocals = composer.l();
 
-            xd1 rowModifier = n13.d(composer, paddedModifier);
+            xd1 rowModifier = ModifierMaterializer.materialize(composer, paddedModifier);
 
 
-            j10.g.getClass();
+            ComposeUiNode.Companion.getClass();
 
 
-            g20 nodeFactory = i10.b;
+            g20 nodeFactory = NodeSetters.CONSTRUCTOR;
 
             composer.b0();
 
@@ -88,30 +97,30 @@ public final class TaskItemRow implements uo0 {
 
             // Policy, locals, key, update and modifier are applied in the same order here and for
             // the column below.
-            ic setPolicy = i10.f;
+            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
 
-            bd3.g(composer, setPolicy, rowPolicy);
-
-
-            ic setLocals = i10.e;
-
-            bd3.g(composer, setLocals, rowLocals);
+            Updater.set(composer, setPolicy, rowPolicy);
 
 
-            ic setKey = i10.g;
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+
+            Updater.set(composer, setLocals, rowLocals);
+
+
+            NodeSetter setKey = NodeSetters.SET_KEY;
 
             Integer boxedRowKey = Integer.valueOf(rowKey);
 
-            bd3.d(composer, boxedRowKey, setKey);
+            Updater.setKey(composer, boxedRowKey, setKey);
 
 
-            s6 nodeUpdate = i10.h;
+            s6 nodeUpdate = NodeSetters.ON_ATTACH;
 
 
-            bd3.f(composer, nodeUpdate);
-            ic setModifier = i10.d;
+            Updater.apply(composer, nodeUpdate);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
 
-            bd3.g(composer, setModifier, rowModifier);
+            Updater.set(composer, setModifier, rowModifier);
 
 
             int number = participant.number;
@@ -121,29 +130,29 @@ public final class TaskItemRow implements uo0 {
 
             Integer battery = participant.battery;
 
-            String extraValue = participant.routeChangeTo;
+            String routeChangeTo = participant.routeChangeTo;
 
             String numberText = String.valueOf(number);
 
 
-            ValueHolder typography = oq2.a;
-            sl2 numberStyle = ((mq2) composer.j(typography)).f;
+            ValueHolder typography = TypographyKt.LOCAL_TYPOGRAPHY;
+            TextStyleSpec numberStyle = ((TypeScale) composer.j(typography)).headlineSmall;
 
 
-            mm0 fontWeight = mm0.R;
+            FontWeightSpec fontWeight = FontWeightSpec.BOLD;
 
-            ValueHolder colors = ColorSpec.a;
-            long numberColor = ((ly) (composer.j(colors))).a;
+            ValueHolder colors = ColorTokens.LOCAL_COLORS;
+            long numberColor = ((AppColors) (composer.j(colors))).primary;
 
 
             // The number gets 12 of end padding, separating it from the column.
-            bl2.b(numberText, jd3.u(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
+            bl2.b(numberText, PaddingKt.paddingWithDefaults(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
             // Weight 1.0 with fill lets the column take the remaining row width.
-            g21 weight = new g21(1.0f, true);
-            wy columnPolicy = uy.a(MathUtils.c, DefaultHolder.W, composer, 0);
+            WeightSpec weight = new WeightSpec(1.0f, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, DefaultHolder.W, composer, 0);
             int columnKey = Long.hashCode(composer.T);
             vp1 columnLocals = composer.l();
-            xd1 columnModifier = n13.d(composer, weight);
+            xd1 columnModifier = ModifierMaterializer.materialize(composer, weight);
 
             composer.b0();
 
@@ -153,24 +162,24 @@ public final class TaskItemRow implements uo0 {
                 composer.l0();
             }
 
-            bd3.g(composer, setPolicy, columnPolicy);
-            bd3.g(composer, setLocals, columnLocals);
-            bd3.d(composer, Integer.valueOf(columnKey), setKey);
+            Updater.set(composer, setPolicy, columnPolicy);
+            Updater.set(composer, setLocals, columnLocals);
+            Updater.setKey(composer, Integer.valueOf(columnKey), setKey);
 
-            bd3.f(composer, nodeUpdate);
-            bd3.g(composer, setModifier, columnModifier);
-            bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).h, composer, 0, 0, 131070);
+            Updater.apply(composer, nodeUpdate);
+            Updater.set(composer, setModifier, columnModifier);
+            bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typography)).titleMedium, composer, 0, 0, 131070);
 
 
-            if (this.showProgress) {
+            if (this.dnf) {
                 // Each X() start is closed by the p(false) after the if/else. Both branches must
                 // open a group so the counts match.
                 composer.X(-1332571013);
-                // q20.e decides which of the two progress strings is shown.
-                int progressRes = q20.e(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
+                // StandingsUtils.isWithdrawn decides which of the two progress strings is shown.
+                int progressRes = StandingsUtils.isWithdrawn(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
                 String progressText = o23.a(progressRes, composer);
-                sl2 progressStyle = ((mq2) composer.j(typography)).n;
-                bl2.b(progressText, null, ((ly) (composer.j(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
+                TextStyleSpec progressStyle = ((TypeScale) composer.j(typography)).labelMedium;
+                bl2.b(progressText, null, ((AppColors) (composer.j(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
             } else {
                 composer.X(-1353670512);
             }
@@ -183,14 +192,14 @@ public final class TaskItemRow implements uo0 {
 
             String timeText;
 
-            if (startTime == null) {
+            if (lastUpdate == null) {
                 composer.X(-2020655442);
                 composer.p(false);
                 timeText = null;
             } else {
                 composer.X(-2020655441);
-                // A start time later than now is clamped to 0 elapsed.
-                long time = currentTime - startTime.longValue();
+                // An update time later than now is clamped to 0 elapsed.
+                long time = currentTime - lastUpdate.longValue();
 
                 if (time < 0) {
                     time = 0;
@@ -200,7 +209,7 @@ public final class TaskItemRow implements uo0 {
                 // 5,400,000 ms is 90 minutes, shown as 1 hour 30 minutes.
                 long minutes = time / 60000;
                 if (minutes < 1) {
-                    timeText = qq.i(composer, 132562007, R.string.admin_age_now, composer, false);
+                    timeText = GroupedStrings.get(composer, 132562007, R.string.admin_age_now, composer, false);
                 } else if (minutes < 60) {
                     composer.X(132563716);
                     timeText = o23.b(R.string.admin_age_minutes, new Object[]{Integer.valueOf((int) minutes)}, composer);
@@ -219,7 +228,7 @@ public final class TaskItemRow implements uo0 {
             // A null status throws NullPointerException, because switching on a null String does.
             switch (status) {
                 case "none":
-                    statusText = qq.i(composer, 627556388, R.string.admin_status_none, composer, false);
+                    statusText = GroupedStrings.get(composer, 627556388, R.string.admin_status_none, composer, false);
                     break;
                 case "waiting":
                     composer.X(-2020525768);
@@ -275,7 +284,7 @@ public final class TaskItemRow implements uo0 {
                 case "stopped":
                     composer.X(627590102);
                     // Stopped shows the elapsed time text, or an empty argument when there is no
-                    // start time.
+                    // update time.
                     statusText = o23.b(R.string.admin_status_stopped, new Object[]{timeText != null ? timeText : ""}, composer);
                     composer.p(false);
                     break;
@@ -293,11 +302,11 @@ public final class TaskItemRow implements uo0 {
                         statusText = null;
                     } else {
                         composer.X(-2019805545);
-                        statusText = o23.b(R.string.admin_status_finished_time, new Object[]{qc3.d(finishTime)}, composer);
+                        statusText = o23.b(R.string.admin_status_finished_time, new Object[]{TextEscaper.escape(finishTime)}, composer);
                         composer.p(false);
                     }
                     if (statusText == null) {
-                        statusText = qq.i(composer, 627584584, R.string.admin_status_finished, composer, false);
+                        statusText = GroupedStrings.get(composer, 627584584, R.string.admin_status_finished, composer, false);
                     } else {
                         composer.X(627581267);
                         composer.p(false);
@@ -316,7 +325,7 @@ public final class TaskItemRow implements uo0 {
                         format.getClass();
                         timeSuffix = " ".concat(format);
                     }
-                    String str = dnfLabel + timeSuffix;
+                    String dnfText = dnfLabel + timeSuffix;
                     String reason = participant.dnfResults;
                     String reasonText = null;
                     if (reason != null) {
@@ -325,7 +334,7 @@ public final class TaskItemRow implements uo0 {
                         switch (reason.hashCode()) {
                             case -825939316:
                                 if (reason.equals("v_cili")) {
-                                    reasonText = qq.i(composer, 627574182, R.string.admin_dnf_at_finish, composer, false);
+                                    reasonText = GroupedStrings.get(composer, 627574182, R.string.admin_dnf_at_finish, composer, false);
                                     break;
                                 }
                                 composer.X(-2019973473);
@@ -343,7 +352,7 @@ public final class TaskItemRow implements uo0 {
                                 break;
                             case 94646267:
                                 if (reason.equals("chybi")) {
-                                    reasonText = qq.i(composer, 627571912, R.string.admin_dnf_missing, composer, false);
+                                    reasonText = GroupedStrings.get(composer, 627571912, R.string.admin_dnf_missing, composer, false);
                                     break;
                                 }
                                 composer.X(-2019973473);
@@ -359,23 +368,23 @@ public final class TaskItemRow implements uo0 {
                         composer.p(false);
                     }
                     // The label and reason are joined with " · ".
-                    statusText = ay.v(ParticipantColumn.j(new String[]{str, reasonText}), " · ", null, null, null, 62);
+                    statusText = CollectionsKt.joinToString(ParticipantColumn.j(new String[]{dnfText, reasonText}), " · ", "", "", -1, "...", null);
                     composer.p(false);
                     break;
                 }
                 case "spor": {
                     composer.X(627586583);
-                    String t = participant.disputeTime;
-                    String format2 = t != null ? qc3.d(t) : null;
-                    statusText = o23.b(R.string.admin_status_dispute, new Object[]{format2 != null ? format2 : ""}, composer);
+                    String disputeTime = participant.disputeTime;
+                    String disputeText = disputeTime != null ? TextEscaper.escape(disputeTime) : null;
+                    statusText = o23.b(R.string.admin_status_dispute, new Object[]{disputeText != null ? disputeText : ""}, composer);
                     composer.p(false);
                     break;
                 }
                 default:
                     composer.X(627592543);
-                    // A missing start time counts as Long.MAX_VALUE minutes and takes the
+                    // A missing update time counts as Long.MAX_VALUE minutes and takes the
                     // 10-minute-or-more branch. Unlike timeText, this value is not clamped.
-                    long elapsedMinutes = startTime != null ? (currentTime - startTime.longValue()) / 60000 : Long.MAX_VALUE;
+                    long elapsedMinutes = lastUpdate != null ? (currentTime - lastUpdate.longValue()) / 60000 : Long.MAX_VALUE;
                     if (elapsedMinutes >= 10) {
                         composer.X(627593621);
                         statusText = o23.b(R.string.admin_status_no_signal, new Object[]{timeText != null ? timeText : ""}, composer);
@@ -389,51 +398,50 @@ public final class TaskItemRow implements uo0 {
                     break;
             }
 
-            // The subtitle and status are joined with " · ", dropping parts rd2.k reports as
-            // blank.
+            // The subtitle and status are joined with " · ", dropping blank parts.
             Iterable parts = CollectionHelper.listOfAll(new String[]{subtitle, statusText});
 
-            ArrayList arrayList = new ArrayList();
+            ArrayList shownParts = new ArrayList();
 
-            for (Object obj : parts) {
+            for (Object entry : parts) {
 
-                Object part = obj;
+                Object part = entry;
 
-                boolean blank = rd2.k((String) part);
+                boolean blank = StringsKt.isBlank((String) part);
 
                 if (!blank) {
 
-                    arrayList.add(part);
+                    shownParts.add(part);
 
                 }
 
             }
 
-            String v = ay.v(arrayList, " · ", null, null, null, 62);
+            String summary = CollectionsKt.joinToString(shownParts, " · ", "", "", -1, "...", null);
 
-            bl2.b(v, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((mq2) composer.j(typography)).l, composer, 0, 0, 131070);
+            bl2.b(summary, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typography)).bodySmall, composer, 0, 0, 131070);
 
             String batteryText;
 
-            // The extra line appears only when extraValue is set; a missing label becomes "".
-            if (extraValue != null) {
+            // The route line appears only when routeChangeTo is set; a missing origin becomes "".
+            if (routeChangeTo != null) {
 
                 composer.X(-1331946053);
-                String extraLabel = participant.routeChangeFrom;
+                String routeChangeFrom = participant.routeChangeFrom;
 
-                String valueName = extraLabel != null ? extraLabel : "";
-
-
-                String txt = o23.b(R.string.admin_route_change, new Object[]{valueName, extraValue}, composer);
+                String fromName = routeChangeFrom != null ? routeChangeFrom : "";
 
 
-                sl2 extraStyle = ((mq2) composer.j(typography)).l;
-                mm0 extraWeight = mm0.R;
-
-                long extraColor = ((ly) (composer.j(colors))).w;
+                String routeChangeText = o23.b(R.string.admin_route_change, new Object[]{fromName, routeChangeTo}, composer);
 
 
-                bl2.b(txt, null, extraColor, 0L, extraWeight, null, 0L, null, 0L, 0, false, 0, 0, extraStyle, composer, 1572864, 0, 131002);
+                TextStyleSpec routeStyle = ((TypeScale) composer.j(typography)).bodySmall;
+                FontWeightSpec routeWeight = FontWeightSpec.BOLD;
+
+                long routeColor = ((AppColors) (composer.j(colors))).w;
+
+
+                bl2.b(routeChangeText, null, routeColor, 0L, routeWeight, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 1572864, 0, 131002);
             } else {
                 composer.X(-1353670512);
             }
@@ -459,58 +467,58 @@ public final class TaskItemRow implements uo0 {
             }
 
 
-            String result = participant.sos;
+            String sos = participant.sos;
 
-            String resultText;
+            String sosText;
 
-            if (result == null) {
+            if (sos == null) {
                 composer.X(-1331315359);
                 composer.p(false);
-                resultText = null;
+                sosText = null;
             } else {
                 composer.X(-1331315358);
-                String plate = o23.b(R.string.admin_sos, new Object[]{result}, composer);
+                String sosLine = o23.b(R.string.admin_sos, new Object[]{sos}, composer);
                 composer.p(false);
-                resultText = plate;
+                sosText = sosLine;
             }
 
-            String heartRate = participant.appVersion;
+            String appVersion = participant.appVersion;
 
-            String heartRateText;
+            String appVersionText;
 
-            if (heartRate == null) {
+            if (appVersion == null) {
                 composer.X(-1331233767);
-                heartRateText = null;
+                appVersionText = null;
             } else {
                 composer.X(-1331233766);
-                heartRateText = o23.b(R.string.admin_app_version, new Object[]{heartRate}, composer);
+                appVersionText = o23.b(R.string.admin_app_version, new Object[]{appVersion}, composer);
             }
 
             composer.p(false);
 
-            ArrayList details = ParticipantColumn.j(new String[]{batteryText, resultText, heartRateText});
+            ArrayList details = ParticipantColumn.j(new String[]{batteryText, sosText, appVersionText});
 
 
-            // The detail line appears only when at least one of battery, result or heart-rate text
+            // The detail line appears only when at least one of battery, sos or app-version text
             // exists.
             if (!details.isEmpty()) {
 
                 composer.X(-1331109952);
-                String detail = ay.v(details, " · ", null, null, null, 62);
+                String detail = CollectionsKt.joinToString(details, " · ", "", "", -1, "...", null);
 
-                sl2 detailStyle = ((mq2) composer.j(typography)).l;
+                TextStyleSpec detailStyle = ((TypeScale) composer.j(typography)).bodySmall;
 
                 long color;
                 // A missing battery counts as 100. For example, 15 with charging null gets the
-                // warning color, while 15 with charging TRUE gets PackedColor.g.
+                // warning color, while 15 with charging TRUE gets PackedColor.UNSPECIFIED.
                 if ((battery != null ? battery.intValue() : 100) < 20 && !UiHelpersKt.areEqual(charging, Boolean.TRUE)) {
                     composer.X(788353175);
-                    color = ((ly) (composer.j(colors))).w;
+                    color = ((AppColors) (composer.j(colors))).w;
                     composer.p(false);
                 } else {
                     composer.X(788353725);
                     composer.p(false);
-                    color = PackedColor.g;
+                    color = PackedColor.UNSPECIFIED;
                 }
                 bl2.b(detail, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
             } else {
@@ -524,7 +532,7 @@ public final class TaskItemRow implements uo0 {
             Double lon = participant.longitude;
             lj3 empty = m10.a;
 
-            // The start and stop buttons need both coordinates.
+            // The track and map buttons need both coordinates.
             if (lat == null || lon == null) {
 
                 composer.X(-1420342874);
@@ -532,69 +540,68 @@ public final class TaskItemRow implements uo0 {
             } else {
 
                 composer.X(-1397372215);
-                Callback actionStart = this.onStartAction;
+                Callback showTrack = this.onShowTrack;
 
                 // The cached click action is rebuilt when the callback or participant changes, or
                 // on first composition, when the slot holds the empty marker.
-                boolean startChanged = composer.f(actionStart) | composer.h(participant);
+                boolean trackChanged = composer.f(showTrack) | composer.h(participant);
 
-                Object startClick = composer.M();
+                Object trackClick = composer.M();
 
-                if (startChanged || startClick == empty) {
-                    // Byte 0 selects the start action and byte 1 selects stop.
-                    startClick = new ParticipantCallbackAction(actionStart, participant, (byte) 0);
-                    composer.i0(startClick);
+                if (trackChanged || trackClick == empty) {
+                    // Byte 0 selects the track action and byte 1 selects map.
+                    trackClick = new ParticipantCallbackAction(showTrack, participant, (byte) 0);
+                    composer.i0(trackClick);
                 }
 
-                Supplier supplier = (Supplier) startClick;
+                Supplier onTrackClick = (Supplier) trackClick;
 
-                jc3.a(1572864, ChallengeComposablesKt.rememberEffect(940254101, new AdapterPool(participant, (byte) 0), composer), composer, supplier, null, null,
-                        null, false);
-
-
-                Callback actionStop = this.onStopAction;
-
-                boolean stopChanged = composer.f(actionStop) | composer.h(participant);
-
-                Object stopClick = composer.M();
+                IconButtons.iconButton(onTrackClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(940254101, new AdapterPool(participant, (byte) 0), composer), composer, 1572864, 22);
 
 
-                if (stopChanged || stopClick == empty) {
-                    stopClick = new ParticipantCallbackAction(actionStop, participant, (byte) 1);
-                    composer.i0(stopClick);
+                Callback showOnMap = this.onShowOnMap;
+
+                boolean mapChanged = composer.f(showOnMap) | composer.h(participant);
+
+                Object mapClick = composer.M();
+
+
+                if (mapChanged || mapClick == empty) {
+                    mapClick = new ParticipantCallbackAction(showOnMap, participant, (byte) 1);
+                    composer.i0(mapClick);
                 }
 
-                Supplier supplier2 = (Supplier) stopClick;
+                Supplier onMapClick = (Supplier) mapClick;
 
-                jc3.a(1572864, ChallengeComposablesKt.rememberEffect(454194444, new AdapterPool(participant, (byte) 1), composer), composer, supplier2, null, null, null, false);
+                IconButtons.iconButton(onMapClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(454194444, new AdapterPool(participant, (byte) 1), composer), composer, 1572864, 22);
             }
 
             composer.p(false);
 
-            String social = participant.phone;
+            String phone = participant.phone;
 
-            // The link button appears only when social is present.
-            if (social == null) {
+            // The call button appears only when phone is present.
+            if (phone == null) {
                 composer.X(-1396914098);
             } else {
                 composer.X(-1396914097);
 
 
-                Callback onLinkAction = this.onLinkAction;
+                Callback onCall = this.onCall;
 
-                // The link action also depends on social, so a changed link rebuilds it.
-                boolean linkChanged = composer.f(onLinkAction) | composer.f(social);
+                // The call action also depends on phone, so a changed phone rebuilds it.
+                boolean callChanged = composer.f(onCall) | composer.f(phone);
 
-                Object linkClick = composer.M();
+                Object callClick = composer.M();
 
-                if (linkChanged || linkClick == empty) {
-                    linkClick = new TextCallbackAction(onLinkAction, social, (byte) 0);
-                    composer.i0(linkClick);
+                if (callChanged || callClick == empty) {
+                    callClick = new TextCallbackAction(onCall, phone, (byte) 0);
+                    composer.i0(callClick);
                 }
 
-                Supplier supplier3 = (Supplier) linkClick;
+                Supplier onCallClick = (Supplier) callClick;
 
-                jc3.a(1572864, ChallengeComposablesKt.rememberEffect(1099371712, new AdapterPool(participant, (byte) 2), composer), composer, supplier3, null, null, null, false);
+                IconButtons.iconButton(onCallClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(1099371712, new AdapterPool(participant, (byte) 2), composer), composer, 1572864, 22);
 
             }
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A measure result (library copy in StandingsUtils). */
-public interface dc1 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A measure scope (library copy in StandingsUtils). */
-public interface ec1 {
-}

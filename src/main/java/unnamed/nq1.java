@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A measured child (library copy in StandingsUtils). */
-public interface nq1 {
-}
