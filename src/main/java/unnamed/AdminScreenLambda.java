@@ -109,9 +109,9 @@ public final class AdminScreenLambda implements TriFunction {
                         Updater.check(composer, nodeCheck);
                         Updater.set(composer, setModifier, badgeModifier);
                         composableFunction.invoke(composer, 0);
-                        composer.endGroup(true);
+                        composer.end(true);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     String label = runner.label();
                     TextStyleSpec titleMedium = ((TypeScale) composer.consume(typography)).titleMedium;
                     long labelColor = ColorValue.WHITE;
@@ -121,7 +121,7 @@ public final class AdminScreenLambda implements TriFunction {
                             labelColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleMedium, composer,
                             384, 0, 130040);
                     // Closes the column node opened above.
-                    composer.endGroup(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -239,7 +239,7 @@ public final class AdminScreenLambda implements TriFunction {
                     composer7.updateRememberedValue(o8);
                 }
                 Modifier result = (Modifier) callback2.invoke((Producer) o8);
-                composer7.endGroup(false);
+                composer7.end(false);
                 return result;
             }
             case 4: {
@@ -315,7 +315,7 @@ public final class AdminScreenLambda implements TriFunction {
                     composer.updateRememberedValue(o8);
                 }
                 Modifier result = PointerInputs.pointerInput(companion, key, (PointerInputEventHandler) o8);
-                composer.endGroup(false);
+                composer.end(false);
                 return result;
             }
             // Alert row: an icon, the message taking the remaining width, and a dismiss button
@@ -357,7 +357,7 @@ public final class AdminScreenLambda implements TriFunction {
                             ButtonStyles.colorsFor((AppColors) composer9.consume(ColorTokens.LOCAL_COLORS))
                                     .withColors(transparent, contentColor, transparent, transparent),
                             null, DismissIcon.CONTENT, composer9, 805306368, 494);
-                    composer9.endGroup(true);
+                    composer9.end(true);
                 } else {
                     composer9.skipToGroupEnd();
                 }

@@ -5,7 +5,7 @@ public final class ChallengeComposablesKt {
     private ChallengeComposablesKt() {
     }
 
-    public static ComposableLambda rememberEffect(int key, Object block, s10 composer) {
+    public static ComposableLambda rememberEffect(int key, Object block, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == Markers.EMPTY) {
             remembered = new ComposableLambda(key, true, block);
@@ -16,7 +16,7 @@ public final class ChallengeComposablesKt {
         return (ComposableLambda) remembered;
     }
 
-    public static ComposableLambda rememberLambda(int key, Object block, s10 composer) {
+    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
         return rememberEffect(key, block, composer);
     }
 }

@@ -28,29 +28,29 @@ public final class ComposableLambdaImpl implements ComposableFunction {
                 Integer num = 0;
                 // Renders only if shouldRender agrees. (intValue & 3) != 2 is false for 2 and true
                 // for 3.
-                if (s.shouldRender(intValue & 1, (intValue & 3) != 2)) {
+                if (s.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ComposableFunction inner = this.function;
                     // A null function still opens its own group, so the endGroup below always has
                     // a matching start.
                     if (inner == null) {
-                        s.startGroup(-1102039173);
+                        s.startReplaceGroup(-1102039173);
                     } else {
-                        s.startGroup(795734342);
+                        s.startReplaceGroup(795734342);
                         inner.invoke(s, num);
                     }
-                    s.endGroup(false);
+                    s.end(false);
                     KeyedLambda content = this.block;
                     // block always runs after the inner group, with 0 as its argument.
                     content.invoke(s, num);
                 } else {
-                    s.skipGroup();
+                    s.skipToGroupEnd();
                 }
                 return unit;
             default:
                 Composer s2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 unit = Unit.INSTANCE;
-                if (s2.shouldRender(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (s2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     ComposableFunction inner2 = this.function;
                     KeyedLambda content2 = this.block;
 
@@ -60,7 +60,7 @@ public final class ComposableLambdaImpl implements ComposableFunction {
                     // the provided scope.
                     ScopeRegistry.provide(ChallengeComposablesKt.rememberLambda(-459506658, new ComposableLambdaImpl(inner2, content2, (byte) 0), s2), s2, 438);
                 } else {
-                    s2.skipGroup();
+                    s2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -29,7 +29,7 @@ public final class ComposeLambda implements ComposableFunction {
 
         int key = this.key;
         ComposeBlock block = this.block;
-        s10 composer = (s10) object;
+        Composer composer = (Composer) object;
         Integer changed = (Integer) object2;
 
 
@@ -38,11 +38,11 @@ public final class ComposeLambda implements ComposableFunction {
                 int changedFlags = changed;
 
                 // Only the low bit of changed is forwarded. The block runs unless bits 0–1 equal
-                // 2; otherwise composer.S() is called.
-                if (composer.P(changedFlags & 1, (changedFlags & 3) != 2)) {
+                // 2; otherwise composer.skipToGroupEnd() is called.
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     block.a(key, content, composer, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:

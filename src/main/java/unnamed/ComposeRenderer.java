@@ -25,99 +25,99 @@ public final class ComposeRenderer implements SuspendFunction {
                 // Passes bit 0 of flags and whether the low two bits differ from 2. For example,
                 // flags 2 gives (0, false) and flags 3 gives (1, true). When shouldCompose returns
                 // false, the group is skipped.
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     IconButtons.iconButton(content, null, false, null, null, null, IconLambdas.icon, composer, 805306368, 510);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 2 renderer with the same content.
                     // Each nested block in this class uses its own numeric key.
                     ComposableLambda block2 = LambdaFactory.create(2057703841, new ComposeRenderer(content, (byte) 2), composer);
                     HolderRegistry.topBar(BarLambdas.title, null, block2, null, 0.0f, null, null, composer, 390, 250);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Draws the navigation button that kind 1 places in its top bar.
                     NavigationButtons.button(1572864, BarLambdas.navigationIcon, composer, content, null, null, null, false);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     IconButtons.iconButton(content, null, false, null, null, null, ButtonLambdas.icon, composer, 805306368, 510);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Draws the navigation button that kind 5 places in its top bar.
                     NavigationButtons.button(1572864, HeaderLambdas.navigationIcon, composer, content, null, null, null, false);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 4 renderer with the same content.
                     ComposableLambda block3 = LambdaFactory.create(-1595068769, new ComposeRenderer(content, (byte) 4), composer);
                     HolderRegistry.topBar(HeaderLambdas.title, null, block3, null, 0.0f, null, null, composer, 390, 250);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 7 renderer with the same content.
                     ComposableLambda block4 = LambdaFactory.create(1883055590, new ComposeRenderer(content, (byte) 7), composer);
                     HolderRegistry.topBar(ScreenLambdas.title, null, block4, null, 0.0f, null, null, composer, 390, 250);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     NavigationButtons.button(1572864, ScreenLambdas.navigationIcon, composer, content, null, null, null, false);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     IconButtons.iconButton(content, null, false, null, null, null, ScreenLambdas.icon, composer, 805306368, 510);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -126,11 +126,11 @@ public final class ComposeRenderer implements SuspendFunction {
             default: {
                 Composer composer = (Composer) A;
                 int flags = (Integer) B;
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ComposableLambda block = LambdaFactory.create(162929542, new ActionRow(content, (byte) 0), composer);
                     HolderRegistry.topBar(ScreenLambdas.mainTitle, null, null, block, 0.0f, null, null, composer, 3078, 246);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

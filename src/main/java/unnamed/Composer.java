@@ -25,13 +25,17 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The one composer bridge: wraps the real Compose composer, implements it by delegation so it can be
- * handed to real composables, and adds the forms the project code calls (its supertypes GroupComposer,
- * UiComposer and s10 carry the other names). One real composer has one bridge, see {@link #of}.
+ * handed to real composables, and adds the forms the project code calls. One real composer has one
+ * bridge, see {@link #of}. The public fields mirror the real composer's state after each group call.
  */
-public final class Composer extends s10 {
+public final class Composer implements androidx.compose.runtime.Composer {
     private static final Map<androidx.compose.runtime.Composer, WeakReference<Composer>> BRIDGES = new WeakHashMap<>();
 
     public final androidx.compose.runtime.Composer real;
+    public boolean inserting;
+    public long compoundKeyHash;
+    /** The real composer's slot table, as SwitchTask 6 (a library copy) reads it; internal to Compose, so not set. */
+    public GroupTable slotTable;
 
     private Composer(androidx.compose.runtime.Composer real) {
         this.real = real;
@@ -61,31 +65,24 @@ public final class Composer extends s10 {
         return composer instanceof Composer ? ((Composer) composer).real : (androidx.compose.runtime.Composer) composer;
     }
 
+    /** Copies inserting and the composite key hash from the real composer. */
+    private void sync() {
+        inserting = getInserting();
+        compoundKeyHash = getCompositeKeyHashCode();
+    }
+
+    /** The composer's current group stack (SwitchTask 6); internal to Compose. */
+    public List currentStack() {
+        throw new UnsupportedOperationException("library copy: the real library does this");
+    }
+
     // Project forms of real calls.
 
-    @Override
     public boolean shouldExecute(int changed, boolean parametersChanged) {
         return real.shouldExecute(parametersChanged, changed);
     }
 
-    public boolean shouldCompose(int changed, boolean parametersChanged) {
-        return real.shouldExecute(parametersChanged, changed);
-    }
-
-    public boolean shouldRender(int changed, boolean parametersChanged) {
-        return real.shouldExecute(parametersChanged, changed);
-    }
-
-    public void skipGroup() {
-        skipToGroupEnd();
-    }
-
-    public void startGroup(int key) {
-        startReplaceGroup(key);
-    }
-
     /** Ends the current node (isNode) or group. */
-    @Override
     public void end(boolean isNode) {
         if (isNode) {
             endNode();
@@ -94,34 +91,12 @@ public final class Composer extends s10 {
         }
     }
 
-    public void endGroup(boolean isNode) {
-        end(isNode);
-    }
-
-    public boolean changedInt(int value) {
-        return real.changed(value);
-    }
-
-    public boolean changedLong(long value) {
-        return real.changed(value);
-    }
-
-    public boolean changedBoolean(boolean value) {
-        return real.changed(value);
-    }
-
-    @Override
     public Object consume(ValueHolder local) {
         return local.current(this);
     }
 
-    @Override
     public vp1 currentLocalMap() {
         return new vp1(real.getCurrentCompositionLocalMap());
-    }
-
-    public vp1 currentLocals() {
-        return currentLocalMap();
     }
 
     @Override
@@ -129,13 +104,6 @@ public final class Composer extends s10 {
         ScopeUpdateScope scope = real.endRestartGroup();
         sync();
         return scope == null ? null : new ScopeUpdate(scope);
-    }
-
-    @Override
-    public dy1 s() {
-        ScopeUpdateScope scope = real.endRestartGroup();
-        sync();
-        return scope == null ? null : new dy1(scope);
     }
 
     // Group calls, each followed by a sync of the state fields.

@@ -18,21 +18,21 @@ public abstract class CursorHandles {
 		CURSOR_HANDLE_WIDTH = 25.0F * 2.0F / 2.4142137F;
 	}
 
-	public static final void CursorHandle(OffsetProvider state, xd1 modifier, long value, s10 composer, int changed) {
+	public static final void CursorHandle(OffsetProvider state, xd1 modifier, long value, Composer composer, int changed) {
 
-		composer.Z(1776202187);
+		composer.startRestartGroup(1776202187);
 
 		// Bits 1 to 3 record whether state changed (4) or not (2), bits 4 to 6 do the same for
 		// modifier (32 or 16), and 0x80 covers value.
-		int dirty = (composer.f(state) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16) | 0x80;
+		int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16) | 0x80;
 		int unchanged = 0;
 
 		// Skips the body only when every tracked argument reports unchanged.
-		if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {
-			composer.U();
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+			composer.startDefaults();
 			int flags;
-			if ((changed & 1) != 0 && !composer.z()) {
-				composer.S();
+			if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+				composer.skipToGroupEnd();
 				// Both paths clear value's change bits (0x380).
 				flags = dirty & ~0x380;
 			} else {
@@ -40,28 +40,28 @@ public abstract class CursorHandles {
 				// default value when the caller passed none
 				value = 9205357640488583168L;
 			}
-			composer.q();
+			composer.endDefaults();
 			int stateBits = flags & 0xe;
 			// The cached object is rebuilt only when state changed or nothing is cached yet.
 			int invalid = stateBits == 4 ? 1 : unchanged;
-			Object cached = composer.M();
-			if (invalid != 0 || cached == m10.a) {
+			Object cached = composer.rememberedValue();
+			if (invalid != 0 || cached == Markers.EMPTY) {
 				cached = new o(state, (byte) 3);
-				composer.i0(cached);
+				composer.updateRememberedValue(cached);
 			}
 			xd1 semanticsModifier = SemanticsModifiers.semantics(modifier, (fo0) cached);
 			AndroidSelectionHandles_androidKt.HandlePopup(state, nq0.M, (Function2) ChallengeComposablesKt.rememberEffect(-1653527038, new CursorHandlePopupContent(value, semanticsModifier), composer), composer, stateBits | 0x1b0);
 		} else
-			composer.S();
+			composer.skipToGroupEnd();
 
-		dy1 scope = composer.s();
+		ScopeUpdate scope = composer.endRestartGroup();
 		if (scope != null)
-			scope.d = new CursorHandleUpdater(state, modifier, value, changed);
+			scope.block = new CursorHandleUpdater(state, modifier, value, changed);
 	}
 
-	public static final void DefaultCursorHandle(xd1 modifier, s10 composer, int changed, int defaults) {
+	public static final void DefaultCursorHandle(xd1 modifier, Composer composer, int changed, int defaults) {
 
-		composer.Z(694251107);
+		composer.startRestartGroup(694251107);
 
 		int useDefault = defaults & 1;
 		int dirty;
@@ -69,20 +69,20 @@ public abstract class CursorHandles {
 			// When bit 0 of defaults is set, modifier is replaced by ud1.a below.
 			dirty = changed | 6;
 		} else {
-			dirty = (composer.f(modifier) ? 4 : 2) | changed;
+			dirty = (composer.changed(modifier) ? 4 : 2) | changed;
 		}
 
-		if (composer.P(dirty & 1, (dirty & 3) != 2)) {
+		if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
 			if (useDefault != 0) {
 				modifier = ud1.a;
 			}
 			float width = CURSOR_HANDLE_WIDTH;
 			SpacerKt.Spacer(ComposedModifierKt.composed(Sizing.size(modifier, width, 25), InspectableValueKt.getNoInspectorInfo(), (Function3) new CursorHandleDrawing((byte) 1)), composer, 0);
 		} else
-			composer.S();
+			composer.skipToGroupEnd();
 
-		dy1 scope = composer.s();
+		ScopeUpdate scope = composer.endRestartGroup();
 		if (scope != null)
-			scope.d = new DefaultCursorHandleUpdater(modifier, changed, defaults);
+			scope.block = new DefaultCursorHandleUpdater(modifier, changed, defaults);
 	}
 }

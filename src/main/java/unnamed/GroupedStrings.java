@@ -5,10 +5,10 @@ public final class GroupedStrings {
     private GroupedStrings() {
     }
 
-    public static String get(s10 group, int key, int id, s10 composer, boolean isNode) {
-        group.X(key);
+    public static String get(Composer group, int key, int id, Composer composer, boolean isNode) {
+        group.startReplaceGroup(key);
         String text = o23.a(id, composer);
-        group.p(isNode);
+        group.end(isNode);
         return text;
     }
 }

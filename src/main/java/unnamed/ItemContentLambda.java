@@ -30,7 +30,7 @@ public final class ItemContentLambda implements Function4<Object, Object, Object
         int position = (Integer) index;
         int dirty = changed;
         if ((changed & 48) == 0) {
-            dirty |= composer.changedInt(position) ? 32 : 16;
+            dirty |= composer.changed(position) ? 32 : 16;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 145) != 144)) {
             ParticipantInfo participant = (ParticipantInfo) items.get(position);

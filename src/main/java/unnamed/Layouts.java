@@ -12,7 +12,7 @@ public final class Layouts {
     /** Starts a layout node (Box, Column, Row); its children follow, composer.end(true) closes it. */
     public static void start(Composer composer, MeasurePolicy policy, androidx.compose.ui.Modifier modifier) {
         int keyHash = Long.hashCode(composer.compoundKeyHash);
-        vp1 locals = composer.currentLocals();
+        vp1 locals = composer.currentLocalMap();
         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
         composer.startReusableNode();
         if (composer.inserting) {

@@ -14,13 +14,13 @@ public final class LazyColumns {
     }
 
     /** rememberLazyListState(), scrolled to the top at first. */
-    public static ListScrollState rememberLazyListState(s10 composer) {
+    public static ListScrollState rememberLazyListState(Composer composer) {
         return new ListScrollState(LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3));
     }
 
     public static void LazyColumn(androidx.compose.ui.Modifier modifier, ListScrollState state, PaddingValues contentPadding,
             Arrangement.Vertical verticalArrangement, Object unused4, Object unused5, boolean reverseLayout,
-            Object unused7, fo0 content, s10 composer, int changed) {
+            Object unused7, fo0 content, Composer composer, int changed) {
         // Defaults: horizontalAlignment (bit 5), flingBehavior (bit 6), overscrollEffect (bit 8).
         LazyDslKt.LazyColumn(modifier, state.real, contentPadding, reverseLayout, verticalArrangement, null, null, true,
                 null, new ListContent(content), composer, changed, 352);

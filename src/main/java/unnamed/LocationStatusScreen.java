@@ -58,22 +58,22 @@ public final class LocationStatusScreen implements uo0 {
         int changed = (Integer) changedArg;
         // The body below runs unless the change flags have value 16 in bits 0x11 and the first
         // argument allows skipping; otherwise it falls to the else branch at the end.
-        if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             xd1 modifier = PaddingKt.padding(ud1.a, 16.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8.0F, new SpacedAlignment((byte) 0)), nq0.W, composer, 6);
-            // The hash comes from composer.T as it is before any content of this card is emitted.
-            int keyHash = Long.hashCode(composer.T);
-            vp1 localMap = composer.l();
+            // The hash comes from composer.compoundKeyHash as it is before any content of this card is emitted.
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            vp1 localMap = composer.currentLocalMap();
             xd1 materializedModifier = ModifierMaterializer.materialize(composer, modifier);
             g20 nodeFactory = NodeSetters.CONSTRUCTOR;
-            // Every X(...) opened below is closed by a matching p(false) on every path, and the
-            // outer block is closed by p(true) at the end, so any new branch must keep that
+            // Every startReplaceGroup(...) opened below is closed by a matching end(false) on every path, and the
+            // outer block is closed by end(true) at the end, so any new branch must keep that
             // pairing.
-            composer.b0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
             Updater.set(composer, NodeSetters.SET_LOCALS, localMap);
@@ -84,13 +84,13 @@ public final class LocationStatusScreen implements uo0 {
                     composer, 0, 0, 131070);
             String timeText;
             if (startTime != null) {
-                composer.X(135096297);
+                composer.startReplaceGroup(135096297);
                 // Uses the device's default zone and locale, with medium date and short time, so
                 // the same instant shows differently per device.
                 String formattedTime = Instant.ofEpochMilli(startTime).atZone(ZoneId.systemDefault())
                         .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT));
                 timeText = o23.b(R.string.main_start_time, new Object[]{formattedTime}, composer);
-                composer.p(false);
+                composer.end(false);
             } else {
                 timeText = GroupedStrings.get(composer, 135098840, R.string.main_start_time_unknown, composer, false);
             }
@@ -99,14 +99,14 @@ public final class LocationStatusScreen implements uo0 {
             // DNF is tested before the finish time, so a runner who gave up after a finish time
             // still shows only the DNF text.
             if (closed && query.session.dnf) {
-                composer.X(135104806);
+                composer.startReplaceGroup(135104806);
                 bl2.b(o23.a(R.string.main_tracking_dnf, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262138);
-                composer.p(false);
+                composer.end(false);
             } else {
-                lj3 empty = m10.a;
+                Object empty = Markers.EMPTY;
                 if (closed && query.session.finishTime != null) {
-                    composer.X(-106551001);
+                    composer.startReplaceGroup(-106551001);
                     String title = o23.a(R.string.main_finish_title, composer);
                     TextStyleSpec titleStyle = Theme.typeScale(composer).titleLarge;
                     bl2.b(title, null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
@@ -121,31 +121,31 @@ public final class LocationStatusScreen implements uo0 {
                             Theme.typeScale(composer).bodyMedium, composer, 0, 0, 131070);
                     // The dispute action is built only while the slot holds the empty marker; after
                     // that the stored one is reused, still holding the disputeDialog it captured.
-                    Object onDispute = composer.M();
+                    Object onDispute = composer.rememberedValue();
                     if (onDispute == empty) {
                         onDispute = new StateActionLambda(disputeDialog, (byte) 9);
-                        composer.i0(onDispute);
+                        composer.updateRememberedValue(onDispute);
                     }
                     DisputeButton.show(disputing, (do0) onDispute, composer, 48);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (closed) {
-                    composer.X(-105889678);
+                    composer.startReplaceGroup(-105889678);
                     bl2.b(o23.a(R.string.main_race_over, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 262138);
-                    Object onDispute = composer.M();
+                    Object onDispute = composer.rememberedValue();
                     if (onDispute == empty) {
                         onDispute = new StateActionLambda(disputeDialog, (byte) 10);
-                        composer.i0(onDispute);
+                        composer.updateRememberedValue(onDispute);
                     }
                     DisputeButton.show(disputing, (do0) onDispute, composer, 48);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (((TrackingUiState) tracking.getValue()).active) {
-                    composer.X(-105595085);
+                    composer.startReplaceGroup(-105595085);
                     // Interval and countdown lines appear only while WAITING with a known fix
                     // time.
                     if (((TrackingUiState) tracking.getValue()).status == TrackingStatus.WAITING
                             && startTime != null) {
-                        composer.X(-105574563);
+                        composer.startReplaceGroup(-105574563);
                         intervalInfo:
                         {
                             // In "test" mode a positive debug interval replaces the server
@@ -159,23 +159,23 @@ public final class LocationStatusScreen implements uo0 {
                                 debugPrefs.getInt("priority", -1);
                                 debugPrefs.getFloat("min_distance", 0.0F);
                                 if (debugInterval != null) {
-                                    composer.X(135147678);
+                                    composer.startReplaceGroup(135147678);
                                     bl2.b(o23.a(R.string.main_waiting_interval_debug, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                                             0, 0, null, composer, 0, 0, 262142);
-                                    composer.p(false);
+                                    composer.end(false);
                                     break intervalInfo;
                                 }
                             }
-                            composer.X(135150172);
+                            composer.startReplaceGroup(135150172);
                             // Integer minutes, rounded down: 90 seconds shows 1, and anything
                             // under 60 shows 0.
                             bl2.b(o23.b(R.string.main_waiting_interval, new Object[]{query.session.waitingIntervalSeconds / 60}, composer), null,
                                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            composer.p(false);
+                            composer.end(false);
                         }
                         // The countdown is shown only while startTime lies ahead of the clock.
                         if (startTime > clock.nowMillis()) {
-                            composer.X(-105188923);
+                            composer.startReplaceGroup(-105188923);
                             // The clock is read a second time, so this value can be slightly
                             // smaller than the gap tested above.
                             long minutesLeft = (startTime - clock.nowMillis()) / 60000L;
@@ -183,38 +183,38 @@ public final class LocationStatusScreen implements uo0 {
                             // 3000 minutes shows 2 days 2 hours (3000/1440 = 2, 3000/60 = 50, 50 %
                             // 24 = 2); 90 minutes shows 1 h 30; lower units are truncated.
                             if (minutesLeft >= 1440L) {
-                                composer.X(-24626526);
+                                composer.startReplaceGroup(-24626526);
                                 remainingText = o23.b(R.string.main_countdown_days,
                                         new Object[]{(int) (minutesLeft / 1440L), (int) (minutesLeft / 60L % 24L)}, composer);
-                                composer.p(false);
+                                composer.end(false);
                             } else if (minutesLeft >= 60L) {
-                                composer.X(-24623018);
+                                composer.startReplaceGroup(-24623018);
                                 remainingText = o23.b(R.string.main_countdown_hours,
                                         new Object[]{(int) (minutesLeft / 60L), (int) (minutesLeft % 60L)}, composer);
-                                composer.p(false);
+                                composer.end(false);
                             } else {
-                                composer.X(-24620070);
+                                composer.startReplaceGroup(-24620070);
                                 remainingText = o23.b(R.string.main_countdown_minutes, new Object[]{(int) minutesLeft}, composer);
-                                composer.p(false);
+                                composer.end(false);
                             }
                             bl2.b(o23.b(R.string.main_start_in, new Object[]{remainingText}, composer), null, Theme.palette(composer).primary, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         } else {
-                            composer.X(-110894349);
+                            composer.startReplaceGroup(-110894349);
                         }
-                        composer.p(false);
-                        composer.p(false);
+                        composer.end(false);
+                        composer.end(false);
                     } else {
-                        composer.X(-104989872);
+                        composer.startReplaceGroup(-104989872);
                         bl2.b(o23.a(R.string.main_tracking_on, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
-                        composer.p(false);
+                        composer.end(false);
                     }
                     String updateText;
                     // A value of zero or less means no update yet, so a placeholder text is used.
                     if (((TrackingUiState) tracking.getValue()).lastUpdateAt > 0L) {
-                        composer.X(135170122);
-                        composer.p(false);
+                        composer.startReplaceGroup(135170122);
+                        composer.end(false);
                         updateText = Instant.ofEpochMilli(((TrackingUiState) tracking.getValue()).lastUpdateAt)
                                 .atZone(ZoneId.systemDefault())
                                 .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
@@ -224,7 +224,7 @@ public final class LocationStatusScreen implements uo0 {
                     bl2.b(o23.b(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if (query.session.group.equals("test")) {
-                        composer.X(-104459338);
+                        composer.startReplaceGroup(-104459338);
                         SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
                         int interval = debugPrefs.getInt("interval", -1);
                         Integer debugInterval = interval <= 0 ? null : interval;
@@ -235,7 +235,7 @@ public final class LocationStatusScreen implements uo0 {
                         float minDistance = debugPrefs.getFloat("min_distance", 0.0F);
                         // The debug summary appears only if at least one override is set.
                         if (debugInterval != null || debugPriority != null || minDistance > 0.0F) {
-                            composer.X(135180599);
+                            composer.startReplaceGroup(135180599);
                             List intervalOptions = GpsDebugOptions.intervalOptions;
                             String intervalText;
                             if (debugInterval != null) {
@@ -284,86 +284,86 @@ public final class LocationStatusScreen implements uo0 {
                                             " \u00b7 ", "", "", -1, "...", null)}, composer), null, 0L, 0L, null, null, 0L,
                                     null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                         } else {
-                            composer.X(-110894349);
+                            composer.startReplaceGroup(-110894349);
                         }
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.X(-110894349);
+                        composer.startReplaceGroup(-110894349);
                     }
-                    composer.p(false);
+                    composer.end(false);
                     if (((TrackingUiState) tracking.getValue()).count > 0) {
-                        composer.X(135186034);
+                        composer.startReplaceGroup(135186034);
                         bl2.b(o23.b(R.string.main_queue_count, new Object[]{((TrackingUiState) tracking.getValue()).count},
                                 composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall,
                                 composer, 0, 0, 131070);
                     } else {
-                        composer.X(-110894349);
+                        composer.startReplaceGroup(-110894349);
                     }
-                    composer.p(false);
+                    composer.end(false);
                     if (((TrackingUiState) tracking.getValue()).hasWarning) {
-                        composer.X(135190541);
+                        composer.startReplaceGroup(135190541);
                         bl2.b(o23.a(R.string.main_send_failing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     } else {
-                        composer.X(-110894349);
+                        composer.startReplaceGroup(-110894349);
                     }
-                    composer.p(false);
+                    composer.end(false);
                     // A result of 0 adds nothing; any other value adds the warning line.
                     if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                        composer.X(-110894349);
+                        composer.startReplaceGroup(-110894349);
                     } else {
-                        composer.X(-103842655);
+                        composer.startReplaceGroup(-103842655);
                         bl2.b(o23.a(R.string.main_location_permission_missing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     }
-                    composer.p(false);
+                    composer.end(false);
                     DpPaddingValues buttonDefaults = MaterialButtons.contentPadding;
                     ButtonColors buttonColors = MaterialButtons.outlinedButtonColors(Theme.palette(composer).w, composer);
                     FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
-                    Object onStop = composer.M();
+                    Object onStop = composer.rememberedValue();
                     if (onStop == empty) {
                         onStop = new StateActionLambda(stopDialog, (byte) 11);
-                        composer.i0(onStop);
+                        composer.updateRememberedValue(onStop);
                     }
                     MaterialButtons.OutlinedButton((do0) onStop, buttonModifier, false, null, buttonColors, null, null,
                             LocationStatusSingletons.startButtonContent, composer, 805306422, 492);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
-                    composer.X(-103264040);
+                    composer.startReplaceGroup(-103264040);
                     bl2.b(o23.a(R.string.main_tracking_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if ((Boolean) batteryOptimized.getValue()) {
-                        composer.X(-103141714);
+                        composer.startReplaceGroup(-103141714);
                         bl2.b(o23.a(R.string.main_battery_optimization, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         // These actions are rebuilt when their captured value changes, not only
                         // when the slot is empty.
-                        boolean contextChanged = composer.h(context);
-                        Object onWarningClick = composer.M();
+                        boolean contextChanged = composer.changedInstance(context);
+                        Object onWarningClick = composer.rememberedValue();
                         if (contextChanged || onWarningClick == empty) {
                             onWarningClick = new ContextActionLambda(context, (byte) 5);
-                            composer.i0(onWarningClick);
+                            composer.updateRememberedValue(onWarningClick);
                         }
                         MaterialButtons.TextButton((do0) onWarningClick, null, false, null, null, null,
                                 LocationStatusSingletons.warningButtonContent, composer, 805306368, 510);
                     } else {
-                        composer.X(-110894349);
+                        composer.startReplaceGroup(-110894349);
                     }
-                    composer.p(false);
-                    boolean launcherChanged = composer.h(launcher);
-                    Object onStartClick = composer.M();
+                    composer.end(false);
+                    boolean launcherChanged = composer.changedInstance(launcher);
+                    Object onStartClick = composer.rememberedValue();
                     if (launcherChanged || onStartClick == empty) {
                         onStartClick = new ValueActionLambda(launcher, (byte) 29);
-                        composer.i0(onStartClick);
+                        composer.updateRememberedValue(onStartClick);
                     }
                     MaterialButtons.Button((do0) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                             LocationStatusSingletons.settingsButtonContent, composer, 805306416, 508);
-                    composer.p(false);
+                    composer.end(false);
                 }
             }
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return yq2.a;
     }

@@ -179,7 +179,7 @@ public abstract class MapOverlays {
     public static final void PlaceCard(Checkpoint place, long now, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-820429259);
         // onDismiss is not compared; callers pass 384 for its field (bits 7-9).
-        int dirty = changed | (composer.changedInstance(place) ? 4 : 2) | (composer.changedLong(now) ? 32 : 16)
+        int dirty = changed | (composer.changedInstance(place) ? 4 : 2) | (composer.changed(now) ? 32 : 16)
                 | (composer.changed(modifier) ? 2048 : 1024);
         // Skipped only when the force bit is clear and the place, now, onDismiss and modifier
         // fields all match the pattern 0x492.
@@ -249,7 +249,7 @@ public abstract class MapOverlays {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 locals = composer.currentLocals();
+            vp1 locals = composer.currentLocalMap();
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
@@ -275,7 +275,7 @@ public abstract class MapOverlays {
             Modifier iconBoxModifier = Sizing.square(base, 28.0f);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.CENTER, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 boxLocals = composer.currentLocals();
+            vp1 boxLocals = composer.currentLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, iconBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -391,7 +391,7 @@ public abstract class MapOverlays {
         if (toolbarDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.changedBoolean(showToolbar) ? 8388608 : 4194304;
+            dirty |= composer.changed(showToolbar) ? 8388608 : 4194304;
         }
         int landscapeDefault = defaults & 0x100;
         if (landscapeDefault != 0) {
@@ -411,7 +411,7 @@ public abstract class MapOverlays {
             // enableCompass uses a separate word with the same coding, 2 for same and 4 for
             // changed. The default value 6 masks to 2 and so counts as unchanged.
             dirtyHigh = 6;
-        } else if (composer.changedBoolean(enableCompass)) {
+        } else if (composer.changed(enableCompass)) {
             dirtyHigh = 4;
         } else {
             dirtyHigh = 2;
@@ -863,7 +863,7 @@ public abstract class MapOverlays {
             Effects.launched(composer, (SuspendEffect) recenterEffect, recenterRequest);
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false);
             int rootKeyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 rootLocals = composer.currentLocals();
+            vp1 rootLocals = composer.currentLocalMap();
             Modifier rootModifier = ModifierMaterializer.materialize(composer, modifier);
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -910,7 +910,7 @@ public abstract class MapOverlays {
                         Shapes.rounded(8.0f)), 10.0f, 6.0f);
                 MeasurePolicy legendPolicy = ColumnKt.columnMeasurePolicy(legendSpacing, columnAlign, composer, 6);
                 int legendKeyHash = Long.hashCode(composer.compoundKeyHash);
-                vp1 legendLocals = composer.currentLocals();
+                vp1 legendLocals = composer.currentLocalMap();
                 Modifier legendNodeModifier = ModifierMaterializer.materialize(composer, legendModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -930,7 +930,7 @@ public abstract class MapOverlays {
                     VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    vp1 rowLocals = composer.currentLocals();
+                    vp1 rowLocals = composer.currentLocalMap();
                     EmptyModifier base = EmptyModifier.INSTANCE;
                     Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
                     composer.startReusableNode();
@@ -983,7 +983,7 @@ public abstract class MapOverlays {
                 Modifier panelModifier = Paddings.symmetricPadding(Clicks.clickable(panelBackground, false, null, (Supplier) closeLegend, 15), 10.0f, 8.0f);
                 MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(panelSpacing, columnAlign, composer, 6);
                 int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
-                vp1 panelLocals = composer.currentLocals();
+                vp1 panelLocals = composer.currentLocalMap();
                 Modifier panelNodeModifier = ModifierMaterializer.materialize(composer, panelModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1249,7 +1249,7 @@ public abstract class MapOverlays {
             Modifier fabModifier = Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 16.0f, bottomInset, 3);
             MeasurePolicy fabPolicy = ColumnKt.columnMeasurePolicy(fabSpacing, columnAlign, composer, 6);
             int fabKeyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 fabLocals = composer.currentLocals();
+            vp1 fabLocals = composer.currentLocalMap();
             Modifier fabNodeModifier = ModifierMaterializer.materialize(composer, fabModifier);
             composer.startReusableNode();
             if (composer.inserting) {

@@ -18,7 +18,7 @@ public final class OutlinedTextFields {
     public static void OutlinedTextField(String value, fo0 onValueChange, androidx.compose.ui.Modifier modifier, boolean readOnly,
             TextStyle textStyle, k00 label, k00 leadingIcon, k00 trailingIcon, Object unused8, KeyboardOptionsSpec keyboardOptions,
             Object unused10, boolean singleLine, int maxLines, int minLines, Object unused14, Object unused15,
-            s10 composer, int changed, int changed1, int defaults) {
+            Composer composer, int changed, int changed1, int defaults) {
         OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onValueChange, modifier, true, readOnly, textStyle,
                 (Function2) label, null, (Function2) leadingIcon, (Function2) trailingIcon, null, null, null, false, null,
                 keyboardOptions.real, null, singleLine, maxLines, minLines, null, null, null, composer, 0, 0, 0, defaults);

@@ -95,7 +95,7 @@ public final class RecordScreenContent implements ComposableFunction {
                     } else {
                         composer2.startReplaceGroup(-1762132843);
                     }
-                    composer2.endGroup(false);
+                    composer2.end(false);
                 } else {
                     composer2.skipToGroupEnd();
                 }

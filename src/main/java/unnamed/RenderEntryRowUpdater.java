@@ -25,7 +25,7 @@ public final class RenderEntryRowUpdater implements ComposableFunction {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        StandingsUtils.participantCard(participant, now, selected, call, showOnMap, showTrack, (s10) composer,
+        StandingsUtils.participantCard(participant, now, selected, call, showOnMap, showTrack, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }

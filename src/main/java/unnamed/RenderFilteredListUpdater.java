@@ -26,7 +26,7 @@ public final class RenderFilteredListUpdater implements ComposableFunction {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        StandingsUtils.standingsList(standings, padding, selected, call, showOnMap, showTrack, (s10) composer,
+        StandingsUtils.standingsList(standings, padding, selected, call, showOnMap, showTrack, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }

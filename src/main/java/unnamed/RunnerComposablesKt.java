@@ -14,7 +14,7 @@ public abstract class RunnerComposablesKt {
     * Draws the runner inside a card with a 2-unit border. The restart block calls this again with
     * the same state, modifier and callback when its scope is invalidated.
     */
-   public static final void RunnerContent(Runner state, xd1 modifier, ComposableFunction onNavigate, UiComposer composer, int i) {
+   public static final void RunnerContent(Runner state, xd1 modifier, ComposableFunction onNavigate, Composer composer, int i) {
       state.getClass();
       composer.startRestartGroup(1142022415);
       // Each parameter has a three-bit slot in the dirty mask. For state, 4 means changed and 2
@@ -42,7 +42,7 @@ public abstract class RunnerComposablesKt {
     * Picks the dialog title from the state. An ErrorState joins a reason header, an optional body
     * and an optional token line.
     */
-   public static final void ErrorDialog(LoginError dialogState, Callback onContentClick, ActionCallback onDismiss, TokenRefreshState errorDetail, final Callback onErrorReload, UiComposer composer, int i) {
+   public static final void ErrorDialog(LoginError dialogState, Callback onContentClick, ActionCallback onDismiss, TokenRefreshState errorDetail, final Callback onErrorReload, Composer composer, int i) {
       dialogState.getClass();
       onContentClick.getClass();
       onDismiss.getClass();
@@ -198,7 +198,7 @@ public abstract class RunnerComposablesKt {
    /**
     * Shows the label in the same bordered card as RunnerContent.
     */
-   public static final void TitleLabel(String label, xd1 modifier, UiComposer composer, int i) {
+   public static final void TitleLabel(String label, xd1 modifier, Composer composer, int i) {
       composer.startRestartGroup(1357410563);
       xd1 modifier1;
       // 0x30 marks the modifier as static, so only the label is compared. 0x13 against 18 checks
@@ -222,7 +222,7 @@ public abstract class RunnerComposablesKt {
    /**
     * Bit 2 of i2 means the caller left out the modifier, and the empty modifier is used.
     */
-   public static final void DateSubtitle(Race header, xd1 modifier, UiComposer composer, int i, int i2) {
+   public static final void DateSubtitle(Race header, xd1 modifier, Composer composer, int i, int i2) {
       composer.startRestartGroup(1295442527);
       xd1 modifier1;
       int dirty = i | (composer.changedInstance(header) ? 4 : 2);
@@ -333,7 +333,7 @@ public abstract class RunnerComposablesKt {
     * Keeps one holder per call site. The first composition stores it; later ones reuse it and swap
     * in the current block.
     */
-   public static final EffectHolder rememberEffect(int key, Object block, UiComposer composer) {
+   public static final EffectHolder rememberEffect(int key, Object block, Composer composer) {
       Object remembered = composer.rememberedValue();
       Object empty = Markers.EMPTY;
       if (remembered == empty) {

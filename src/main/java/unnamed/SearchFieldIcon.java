@@ -35,10 +35,10 @@ public final class SearchFieldIcon implements ComposableFunction {
                 IconButtons.iconButton((Producer) clear, null, true, null, null, null,
                         ChallengeComposablesKt.rememberEffect(-1893641513, new SearchFieldIcon(query, (byte) 1), composer),
                         composer, 0, 22);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1501900521);
-                composer.endGroup(false);
+                composer.end(false);
             }
         } else {
             composer.skipToGroupEnd();

@@ -45,7 +45,7 @@ public final class SectionContent implements uo0 {
                 bl2.b(StringResources.format(R.string.admin_count, new Object[]{standings.participants.size()}, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.bodySmall, composer, 0, 0, 131070);
             }
-            composer.endGroup(false);
+            composer.end(false);
         } else {
             bl2.b(StringResources.get(R.string.admin_disqualified, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, typography.titleMedium, composer, 0, 0, 131070);

@@ -44,47 +44,47 @@ public abstract class StandingsUtils {
     public static boolean barriersResolved;
 
     public static final void standingsList(Standings standings, PaddingValues padding, Integer selected, fo0 call, fo0 showOnMap,
-            fo0 showTrack, s10 composer, int changed) {
-        composer.Z(117712179);
+            fo0 showTrack, Composer composer, int changed) {
+        composer.startRestartGroup(117712179);
         int changedFlags;
         // Each parameter has a 3-bit slot in changed. When the caller left a slot at zero, it is filled
         // here with 4/32/... for changed and 2/16/... for unchanged.
         if ((changed & 6) == 0) {
-            changedFlags = (composer.h(standings) ? 4 : 2) | changed;
+            changedFlags = (composer.changedInstance(standings) ? 4 : 2) | changed;
         } else {
             changedFlags = changed;
         }
         if ((changed & 48) == 0) {
-            changedFlags |= composer.f(padding) ? 32 : 16;
+            changedFlags |= composer.changed(padding) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            changedFlags |= composer.f(selected) ? 256 : 128;
+            changedFlags |= composer.changed(selected) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            changedFlags |= composer.h(call) ? 2048 : 1024;
+            changedFlags |= composer.changedInstance(call) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            changedFlags |= composer.h(showOnMap) ? 16384 : 8192;
+            changedFlags |= composer.changedInstance(showOnMap) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
-            changedFlags |= composer.h(showTrack) ? 131072 : 65536;
+            changedFlags |= composer.changedInstance(showTrack) ? 131072 : 65536;
         }
         // 74898 is the "unchanged" code of all six parameter slots (2|16|128|1024|8192|65536). The
         // body may be skipped only when every slot holds that code and bit 0 is clear.
-        if (composer.P(changedFlags & 1, (74899 & changedFlags) != 74898)) {
-            Object categoryInit = composer.M();
-            lj3 empty = m10.a;
+        if (composer.shouldExecute(changedFlags & 1, (74899 & changedFlags) != 74898)) {
+            Object categoryInit = composer.rememberedValue();
+            Object empty = Markers.EMPTY;
             // The provider is created only while the slot still holds the empty marker. Later
             // passes reuse the stored one.
             if (categoryInit == empty) {
                 categoryInit = new DefaultValueProvide((byte) 0);
-                composer.i0(categoryInit);
+                composer.updateRememberedValue(categoryInit);
             }
             jg1 categoryFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) categoryInit, composer, 48);
-            Object divisionInit = composer.M();
+            Object divisionInit = composer.rememberedValue();
             if (divisionInit == empty) {
                 divisionInit = new DefaultValueProvide((byte) 1);
-                composer.i0(divisionInit);
+                composer.updateRememberedValue(divisionInit);
             }
             jg1 divisionFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) divisionInit, composer, 48);
             List participants = standings.participants;
@@ -119,16 +119,16 @@ public abstract class StandingsUtils {
                     && !CollectionsKt.contains(divisionOptions, (String) divisionFilter.getValue())) {
                 divisionFilter.setValue(null);
             }
-            Object appInit = composer.M();
+            Object appInit = composer.rememberedValue();
             if (appInit == empty) {
                 appInit = new DefaultValueProvide((byte) 2);
-                composer.i0(appInit);
+                composer.updateRememberedValue(appInit);
             }
             jg1 appFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) appInit, composer, 48);
-            Object recentInit = composer.M();
+            Object recentInit = composer.rememberedValue();
             if (recentInit == empty) {
                 recentInit = new DefaultValueProvide((byte) 3);
-                composer.i0(recentInit);
+                composer.updateRememberedValue(recentInit);
             }
             jg1 recentOnly = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
@@ -193,10 +193,10 @@ public abstract class StandingsUtils {
                 }
                 recent.add(candidate);
             }
-            Object queryInit = composer.M();
+            Object queryInit = composer.rememberedValue();
             if (queryInit == empty) {
                 queryInit = new DefaultValueProvide((byte) 4);
-                composer.i0(queryInit);
+                composer.updateRememberedValue(queryInit);
             }
             jg1 searchQuery = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) queryInit, composer, 48);
             boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
@@ -298,56 +298,56 @@ public abstract class StandingsUtils {
                 }
             }
             ListScrollState listState = LazyColumns.rememberLazyListState(composer);
-            Object scrolledInit = composer.M();
+            Object scrolledInit = composer.rememberedValue();
             if (scrolledInit == empty) {
                 scrolledInit = new DefaultValueProvide((byte) 5);
-                composer.i0(scrolledInit);
+                composer.updateRememberedValue(scrolledInit);
             }
             jg1 scrolledState = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
-            boolean standingsChanged = composer.h(standings) | composer.f(scrolledState);
+            boolean standingsChanged = composer.changedInstance(standings) | composer.changed(scrolledState);
             // The slot of selected. The value 256 means it changed, which forces the scroll effect
             // and the list content to be rebuilt.
             int scrollTargetFlags = changedFlags & 896;
-            boolean scrollInvalid = standingsChanged | scrollTargetFlags == 256 | composer.h(shown)
-                    | composer.f(listState) | composer.h(divisionOptions) | composer.h(located);
-            Object scrollEffect = composer.M();
+            boolean scrollInvalid = standingsChanged | scrollTargetFlags == 256 | composer.changedInstance(shown)
+                    | composer.changed(listState) | composer.changedInstance(divisionOptions) | composer.changedInstance(located);
+            Object scrollEffect = composer.rememberedValue();
             if (scrollInvalid || scrollEffect == empty) {
                 ScrollToItemEffect scrollToItemEffect = new ScrollToItemEffect(standings, selected, shown, listState,
                         divisionOptions, located, scrolledState, null);
-                composer.i0(scrollToItemEffect);
+                composer.updateRememberedValue(scrollToItemEffect);
                 scrollEffect = scrollToItemEffect;
             }
             EffectsKt.LaunchedEffect(refreshing, (to0) scrollEffect, composer, 0);
             // Created once from the query at first composition and then left to the search effect
             // to update.
-            Object lastQueryInit = composer.M();
+            Object lastQueryInit = composer.rememberedValue();
             if (lastQueryInit == empty) {
                 lastQueryInit = ValueFactory.mutableOf((String) searchQuery.getValue());
-                composer.i0(lastQueryInit);
+                composer.updateRememberedValue(lastQueryInit);
             }
             jg1 lastQuery = (jg1) lastQueryInit;
             String value = (String) searchQuery.getValue();
-            boolean searchInvalid = composer.f(searchQuery) | composer.f(listState) | composer.g(searching)
-                    | composer.h(divisionOptions);
-            Object searchEffect = composer.M();
+            boolean searchInvalid = composer.changed(searchQuery) | composer.changed(listState) | composer.changed(searching)
+                    | composer.changedInstance(divisionOptions);
+            Object searchEffect = composer.rememberedValue();
             if (searchInvalid || searchEffect == empty) {
                 searchEffect = new SearchScrollEffect(listState, searching, divisionOptions, searchQuery, lastQuery, null);
-                composer.i0(searchEffect);
+                composer.updateRememberedValue(searchEffect);
             }
             EffectsKt.LaunchedEffect(value, (to0) searchEffect, composer, 0);
             xd1 modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, padding).c(new InsetsConsumingModifier(padding)));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, nq0.W, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            vp1 localMap = composer.l();
+            int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+            vp1 localMap = composer.currentLocalMap();
             xd1 materialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             g20 nodeFactory = NodeSetters.CONSTRUCTOR;
-            composer.b0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
             Updater.set(composer, NodeSetters.SET_LOCALS, localMap);
@@ -357,115 +357,115 @@ public abstract class StandingsUtils {
             // The search field is shown only when there are participants. The two group keys keep
             // both branches distinct.
             if (!participants.isEmpty()) {
-                composer.X(-1054178404);
+                composer.startReplaceGroup(-1054178404);
                 String text = (String) searchQuery.getValue();
                 KeyboardOptionsSpec keyboardOptions = new KeyboardOptionsSpec(7, 117);
                 xd1 fieldModifier = PaddingKt.paddingWithDefaults(SizeModifiers.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
-                boolean queryChanged = composer.f(searchQuery);
-                Object valueChange = composer.M();
+                boolean queryChanged = composer.changed(searchQuery);
+                Object valueChange = composer.rememberedValue();
                 if (queryChanged || valueChange == empty) {
                     valueChange = new QueryUpdater(searchQuery, (byte) 0);
-                    composer.i0(valueChange);
+                    composer.updateRememberedValue(valueChange);
                 }
                 fo0 onValueChange = (fo0) valueChange;
                 k00 trailingIcon = ChallengeComposablesKt.rememberEffect(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
                 OutlinedTextFields.OutlinedTextField(text, onValueChange, fieldModifier, false, null, SearchFieldSlots.label, SearchFieldSlots.leadingIcon, trailingIcon, null,
                         keyboardOptions, null, true, 0, 0, null, null, composer, 907542528, 12779520, 8223928);
             } else {
-                composer.X(-1067579611);
+                composer.startReplaceGroup(-1067579611);
             }
-            composer.p(false);
+            composer.end(false);
             DpPaddingValues contentPadding = new DpPaddingValues(16.0F, 16.0F, 16.0F, 16.0F);
             SpacedBy arrangement = new SpacedBy(8.0F, new SpacedAlignment((byte) 0));
             WeightSpec weight = new WeightSpec(1.0F, true);
-            boolean contentInvalid = scrollTargetFlags == 256 | (composer.h(standings) | composer.h(matched)
-                    | composer.h(categoryCounts) | composer.f(categoryFilter) | composer.h(divisionOptions)
-                    | composer.f(divisionFilter) | composer.f(recentOnly) | composer.e(currentTimeMillis)
-                    | composer.f(appFilter) | composer.h(appOptions) | composer.g(searching) | composer.h(located)
-                    | composer.h(shown)) | (changedFlags & 7168) == 2048 | (57344 & changedFlags) == 16384
+            boolean contentInvalid = scrollTargetFlags == 256 | (composer.changedInstance(standings) | composer.changedInstance(matched)
+                    | composer.changedInstance(categoryCounts) | composer.changed(categoryFilter) | composer.changedInstance(divisionOptions)
+                    | composer.changed(divisionFilter) | composer.changed(recentOnly) | composer.changed(currentTimeMillis)
+                    | composer.changed(appFilter) | composer.changedInstance(appOptions) | composer.changed(searching) | composer.changedInstance(located)
+                    | composer.changedInstance(shown)) | (changedFlags & 7168) == 2048 | (57344 & changedFlags) == 16384
                     | (changedFlags & 458752) == 131072;
-            Object content = composer.M();
+            Object content = composer.rememberedValue();
             if (contentInvalid || content == empty) {
                 StandingsListContent listContent = new StandingsListContent(standings, divisionOptions, searching,
                         located, shown, matched, categoryCounts, categoryFilter, divisionFilter, recentOnly, appFilter,
                         appOptions, currentTimeMillis, selected, call, showOnMap, showTrack);
-                composer.i0(listContent);
+                composer.updateRememberedValue(listContent);
                 content = listContent;
             }
             LazyColumns.LazyColumn(weight, listState, contentPadding, arrangement, null, null, false, null, (fo0) content, composer,
                     24960);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        dy1 scope = composer.s();
+        ScopeUpdate scope = composer.endRestartGroup();
         // The scope can be null; when present it recomposes later with the same arguments.
         if (scope != null) {
-            scope.d = new RenderFilteredListUpdater(standings, padding, selected, call, showOnMap, showTrack, changed);
+            scope.block = new RenderFilteredListUpdater(standings, padding, selected, call, showOnMap, showTrack, changed);
         }
     }
 
     public static final void participantCard(ParticipantInfo participantInfo, long now, boolean selected, fo0 call,
-            fo0 showOnMap, fo0 showTrack, s10 composer, int changed) {
-        composer.Z(36406854);
+            fo0 showOnMap, fo0 showTrack, Composer composer, int changed) {
+        composer.startRestartGroup(36406854);
         // Unlike standingsList, every slot is recomputed here regardless of what the caller passed
         // in changed.
-        int changedFlags = changed | (composer.h(participantInfo) ? 4 : 2) | (composer.e(now) ? 32 : 16)
-                | (composer.g(selected) ? 256 : 128) | (composer.h(call) ? 2048 : 1024)
-                | (composer.h(showOnMap) ? 16384 : 8192) | (composer.h(showTrack) ? 131072 : 65536);
-        if (composer.P(changedFlags & 1, (74899 & changedFlags) != 74898)) {
+        int changedFlags = changed | (composer.changedInstance(participantInfo) ? 4 : 2) | (composer.changed(now) ? 32 : 16)
+                | (composer.changed(selected) ? 256 : 128) | (composer.changedInstance(call) ? 2048 : 1024)
+                | (composer.changedInstance(showOnMap) ? 16384 : 8192) | (composer.changedInstance(showTrack) ? 131072 : 65536);
+        if (composer.shouldExecute(changedFlags & 1, (74899 & changedFlags) != 74898)) {
             int severity = statusSeverity(participantInfo, now);
             boolean dnf = isDnf(participantInfo);
             long containerColor;
             // Withdrawn only counts here when the participant is also a DNF. A withdrawal state
             // without a DNF status falls through to the severity colours.
             if (dnf && isWithdrawn(participantInfo)) {
-                composer.X(627261945);
+                composer.startReplaceGroup(627261945);
                 containerColor = PackedColor.withAlpha(0.12F, Theme.palette((Composer) composer).w);
-                composer.p(false);
+                composer.end(false);
             } else if (dnf) {
-                composer.X(627263892);
+                composer.startReplaceGroup(627263892);
                 containerColor = Theme.palette((Composer) composer).errorContainer;
-                composer.p(false);
+                composer.end(false);
             } else if (severity == 2) {
-                composer.X(627265908);
+                composer.startReplaceGroup(627265908);
                 containerColor = Theme.palette((Composer) composer).errorContainer;
-                composer.p(false);
+                composer.end(false);
             } else if (severity == 1) {
-                composer.X(627267928);
+                composer.startReplaceGroup(627267928);
                 containerColor = Theme.palette((Composer) composer).secondaryContainer;
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.X(627269876);
+                composer.startReplaceGroup(627269876);
                 containerColor = Theme.palette((Composer) composer).surfaceVariant;
-                composer.p(false);
+                composer.end(false);
             }
             CardColors colors = CardLayout.cardColors(containerColor, composer);
             BorderStroke border;
             // Selection takes precedence: a selected DNF card shows the selection border, not the
             // DNF one.
             if (selected) {
-                composer.X(627274715);
+                composer.startReplaceGroup(627274715);
                 border = StrokeFactory.create(3.0F, Theme.palette((Composer) composer).primary);
-                composer.p(false);
+                composer.end(false);
             } else if (dnf && !isWithdrawn(participantInfo)) {
-                composer.X(627277465);
+                composer.startReplaceGroup(627277465);
                 border = StrokeFactory.create(2.0F, Theme.palette((Composer) composer).w);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.X(-2029165097);
-                composer.p(false);
+                composer.startReplaceGroup(-2029165097);
+                composer.end(false);
                 border = null;
             }
             CardLayout.render(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
                     ChallengeComposablesKt.rememberEffect(-127664200, new TaskItemRow(participantInfo, showTrack, showOnMap, dnf, now, call), composer),
                     composer, 196614);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        dy1 scope = composer.s();
+        ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RenderEntryRowUpdater(participantInfo, now, selected, call, showOnMap, showTrack, changed);
+            scope.block = new RenderEntryRowUpdater(participantInfo, now, selected, call, showOnMap, showTrack, changed);
         }
     }
 

@@ -99,7 +99,7 @@ public final class SwitchTask implements Supplier {
                 }
                 case 6: {
                     ComposerOwner a20Type = (ComposerOwner) this.capturedObject;
-                    GroupComposer composer = a20Type.composer;
+                    Composer composer = a20Type.composer;
                     GroupTable table = composer.slotTable;
                     GroupReader reader = table.openReader();
                     SlotPosition node = null;

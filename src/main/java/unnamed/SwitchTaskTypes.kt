@@ -53,7 +53,7 @@ abstract class TextValue {
 
 // Case 6: finding a value in the composer's slot table.
 abstract class ComposerOwner {
-    @JvmField var composer: GroupComposer? = null
+    @JvmField var composer: Composer? = null
 }
 
 abstract class GroupTable {

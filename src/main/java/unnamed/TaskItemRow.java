@@ -54,7 +54,7 @@ public final class TaskItemRow implements uo0 {
 
         ColumnScope columnScope = (ColumnScope) scope;
 
-        s10 composer = (s10) composerArg;
+        Composer composer = (Composer) composerArg;
 
         // Unboxing throws NullPointerException when changed is null.
         int dirty = (Integer) changed;
@@ -62,8 +62,8 @@ public final class TaskItemRow implements uo0 {
         columnScope.getClass();
 
         // The row may be skipped only when (dirty & 17) equals 16 and the composer allows it; a
-        // skipped row calls composer.S().
-        if (composer.P(dirty & 1, (dirty & 17) != 16)) {
+        // skipped row calls composer.skipToGroupEnd().
+        if (composer.shouldExecute(dirty & 1, (dirty & 17) != 16)) {
             on verticalAlignment = DefaultHolder.V;
 
             ud1 modifier = ud1.a;
@@ -72,9 +72,9 @@ public final class TaskItemRow implements uo0 {
 
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(MathUtils.a, verticalAlignment, composer, 48);
 
-            int rowKey = Long.hashCode(composer.T);
+            int rowKey = Long.hashCode(composer.compoundKeyHash);
 
-            vp1 rowLocals = composer.l();
+            vp1 rowLocals = composer.currentLocalMap();
 
             xd1 rowModifier = ModifierMaterializer.materialize(composer, paddedModifier);
 
@@ -84,14 +84,14 @@ public final class TaskItemRow implements uo0 {
 
             g20 nodeFactory = NodeSetters.CONSTRUCTOR;
 
-            composer.b0();
+            composer.startReusableNode();
 
-            // When composer.S is set, a new node is created from the factory; otherwise the
+            // When composer.inserting is set, a new node is created from the factory; otherwise the
             // existing node is reused.
-            if (composer.S) {
-                composer.k(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
 
 
@@ -136,13 +136,13 @@ public final class TaskItemRow implements uo0 {
 
 
             ValueHolder typography = TypographyKt.LOCAL_TYPOGRAPHY;
-            TextStyleSpec numberStyle = ((TypeScale) composer.j(typography)).headlineSmall;
+            TextStyleSpec numberStyle = ((TypeScale) composer.consume(typography)).headlineSmall;
 
 
             FontWeightSpec fontWeight = FontWeightSpec.BOLD;
 
             ValueHolder colors = ColorTokens.LOCAL_COLORS;
-            long numberColor = ((AppColors) (composer.j(colors))).primary;
+            long numberColor = ((AppColors) (composer.consume(colors))).primary;
 
 
             // The number gets 12 of end padding, separating it from the column.
@@ -150,16 +150,16 @@ public final class TaskItemRow implements uo0 {
             // Weight 1.0 with fill lets the column take the remaining row width.
             WeightSpec weight = new WeightSpec(1.0f, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, DefaultHolder.W, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            vp1 columnLocals = composer.l();
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            vp1 columnLocals = composer.currentLocalMap();
             xd1 columnModifier = ModifierMaterializer.materialize(composer, weight);
 
-            composer.b0();
+            composer.startReusableNode();
 
-            if (composer.S) {
-                composer.k(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
 
             Updater.set(composer, setPolicy, columnPolicy);
@@ -168,23 +168,23 @@ public final class TaskItemRow implements uo0 {
 
             Updater.apply(composer, nodeUpdate);
             Updater.set(composer, setModifier, columnModifier);
-            bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typography)).titleMedium, composer, 0, 0, 131070);
+            bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typography)).titleMedium, composer, 0, 0, 131070);
 
 
             if (this.dnf) {
-                // Each X() start is closed by the p(false) after the if/else. Both branches must
+                // Each startReplaceGroup() is closed by the end(false) after the if/else. Both branches must
                 // open a group so the counts match.
-                composer.X(-1332571013);
+                composer.startReplaceGroup(-1332571013);
                 // StandingsUtils.isWithdrawn decides which of the two progress strings is shown.
                 int progressRes = StandingsUtils.isWithdrawn(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
                 String progressText = o23.a(progressRes, composer);
-                TextStyleSpec progressStyle = ((TypeScale) composer.j(typography)).labelMedium;
-                bl2.b(progressText, null, ((AppColors) (composer.j(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
+                TextStyleSpec progressStyle = ((TypeScale) composer.consume(typography)).labelMedium;
+                bl2.b(progressText, null, ((AppColors) (composer.consume(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
             } else {
-                composer.X(-1353670512);
+                composer.startReplaceGroup(-1353670512);
             }
 
-            composer.p(false);
+            composer.end(false);
             String subtitle = participant.course;
             String stageText = participant.disc;
 
@@ -193,11 +193,11 @@ public final class TaskItemRow implements uo0 {
             String timeText;
 
             if (lastUpdate == null) {
-                composer.X(-2020655442);
-                composer.p(false);
+                composer.startReplaceGroup(-2020655442);
+                composer.end(false);
                 timeText = null;
             } else {
-                composer.X(-2020655441);
+                composer.startReplaceGroup(-2020655441);
                 // An update time later than now is clamped to 0 elapsed.
                 long time = currentTime - lastUpdate.longValue();
 
@@ -211,15 +211,15 @@ public final class TaskItemRow implements uo0 {
                 if (minutes < 1) {
                     timeText = GroupedStrings.get(composer, 132562007, R.string.admin_age_now, composer, false);
                 } else if (minutes < 60) {
-                    composer.X(132563716);
+                    composer.startReplaceGroup(132563716);
                     timeText = o23.b(R.string.admin_age_minutes, new Object[]{Integer.valueOf((int) minutes)}, composer);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
-                    composer.X(132565725);
+                    composer.startReplaceGroup(132565725);
                     timeText = o23.b(R.string.admin_age_hours, new Object[]{Integer.valueOf((int) (minutes / 60)), Integer.valueOf((int) (minutes % 60))}, composer);
-                    composer.p(false);
+                    composer.end(false);
                 }
-                composer.p(false);
+                composer.end(false);
             }
 
             String status = participant.status;
@@ -231,17 +231,17 @@ public final class TaskItemRow implements uo0 {
                     statusText = GroupedStrings.get(composer, 627556388, R.string.admin_status_none, composer, false);
                     break;
                 case "waiting":
-                    composer.X(-2020525768);
+                    composer.startReplaceGroup(-2020525768);
                     Number plannedTime = participant.startTime;
 
                     // Without a planned time the status falls back to the same string filled with
                     // a dash.
                     if (plannedTime == null) {
-                        composer.X(-2020514237);
-                        composer.p(false);
+                        composer.startReplaceGroup(-2020514237);
+                        composer.end(false);
                         statusText = null;
                     } else {
-                        composer.X(-2020514236);
+                        composer.startReplaceGroup(-2020514236);
 
                         Object[] formatArgs = new Object[1];
 
@@ -264,57 +264,57 @@ public final class TaskItemRow implements uo0 {
                         formatArgs[0] = formatted;
 
                         statusText = o23.b(R.string.admin_status_waiting, formatArgs, composer);
-                        composer.p(false);
+                        composer.end(false);
                     }
 
 
                     if (statusText == null) {
 
-                        composer.X(627561324);
+                        composer.startReplaceGroup(627561324);
                         statusText = o23.b(R.string.admin_status_waiting, new Object[]{"\u2013"}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
 
-                        composer.X(627558410);
-                        composer.p(false);
+                        composer.startReplaceGroup(627558410);
+                        composer.end(false);
                     }
 
-                    composer.p(false);
+                    composer.end(false);
                     break;
                 case "stopped":
-                    composer.X(627590102);
+                    composer.startReplaceGroup(627590102);
                     // Stopped shows the elapsed time text, or an empty argument when there is no
                     // update time.
                     statusText = o23.b(R.string.admin_status_stopped, new Object[]{timeText != null ? timeText : ""}, composer);
-                    composer.p(false);
+                    composer.end(false);
                     break;
                 case "vyrazen":
-                    composer.X(627578553);
+                    composer.startReplaceGroup(627578553);
                     statusText = o23.b(R.string.admin_status_disqualified, new Object[]{stageText != null ? stageText : ""}, composer);
-                    composer.p(false);
+                    composer.end(false);
                     break;
                 case "finished":
-                    composer.X(-2019817201);
+                    composer.startReplaceGroup(-2019817201);
                     String finishTime = participant.finishTime;
                     if (finishTime == null) {
-                        composer.X(-2019805546);
-                        composer.p(false);
+                        composer.startReplaceGroup(-2019805546);
+                        composer.end(false);
                         statusText = null;
                     } else {
-                        composer.X(-2019805545);
+                        composer.startReplaceGroup(-2019805545);
                         statusText = o23.b(R.string.admin_status_finished_time, new Object[]{TextEscaper.escape(finishTime)}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     }
                     if (statusText == null) {
                         statusText = GroupedStrings.get(composer, 627584584, R.string.admin_status_finished, composer, false);
                     } else {
-                        composer.X(627581267);
-                        composer.p(false);
+                        composer.startReplaceGroup(627581267);
+                        composer.end(false);
                     }
-                    composer.p(false);
+                    composer.end(false);
                     break;
                 case "dnf": {
-                    composer.X(627577201);
+                    composer.startReplaceGroup(627577201);
                     String dnfLabel = o23.a(R.string.admin_status_dnf, composer);
                     Number dnfTime = participant.dnfTime;
                     String timeSuffix = "";
@@ -337,64 +337,64 @@ public final class TaskItemRow implements uo0 {
                                     reasonText = GroupedStrings.get(composer, 627574182, R.string.admin_dnf_at_finish, composer, false);
                                     break;
                                 }
-                                composer.X(-2019973473);
-                                composer.p(false);
+                                composer.startReplaceGroup(-2019973473);
+                                composer.end(false);
                                 break;
                             case -509715912:
                                 if (reason.equals("zapsano")) {
-                                    composer.X(627569052);
+                                    composer.startReplaceGroup(627569052);
                                     reasonText = o23.b(R.string.admin_dnf_recorded, new Object[]{stageText != null ? stageText : ""}, composer);
-                                    composer.p(false);
+                                    composer.end(false);
                                     break;
                                 }
-                                composer.X(-2019973473);
-                                composer.p(false);
+                                composer.startReplaceGroup(-2019973473);
+                                composer.end(false);
                                 break;
                             case 94646267:
                                 if (reason.equals("chybi")) {
                                     reasonText = GroupedStrings.get(composer, 627571912, R.string.admin_dnf_missing, composer, false);
                                     break;
                                 }
-                                composer.X(-2019973473);
-                                composer.p(false);
+                                composer.startReplaceGroup(-2019973473);
+                                composer.end(false);
                                 break;
                             default:
-                                composer.X(-2019973473);
-                                composer.p(false);
+                                composer.startReplaceGroup(-2019973473);
+                                composer.end(false);
                                 break;
                         }
                     } else {
-                        composer.X(-2019973473);
-                        composer.p(false);
+                        composer.startReplaceGroup(-2019973473);
+                        composer.end(false);
                     }
                     // The label and reason are joined with " · ".
                     statusText = CollectionsKt.joinToString(ParticipantColumn.j(new String[]{dnfText, reasonText}), " · ", "", "", -1, "...", null);
-                    composer.p(false);
+                    composer.end(false);
                     break;
                 }
                 case "spor": {
-                    composer.X(627586583);
+                    composer.startReplaceGroup(627586583);
                     String disputeTime = participant.disputeTime;
                     String disputeText = disputeTime != null ? TextEscaper.escape(disputeTime) : null;
                     statusText = o23.b(R.string.admin_status_dispute, new Object[]{disputeText != null ? disputeText : ""}, composer);
-                    composer.p(false);
+                    composer.end(false);
                     break;
                 }
                 default:
-                    composer.X(627592543);
+                    composer.startReplaceGroup(627592543);
                     // A missing update time counts as Long.MAX_VALUE minutes and takes the
                     // 10-minute-or-more branch. Unlike timeText, this value is not clamped.
                     long elapsedMinutes = lastUpdate != null ? (currentTime - lastUpdate.longValue()) / 60000 : Long.MAX_VALUE;
                     if (elapsedMinutes >= 10) {
-                        composer.X(627593621);
+                        composer.startReplaceGroup(627593621);
                         statusText = o23.b(R.string.admin_status_no_signal, new Object[]{timeText != null ? timeText : ""}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.X(627595829);
+                        composer.startReplaceGroup(627595829);
                         statusText = o23.b(R.string.admin_status_on_route, new Object[]{timeText != null ? timeText : ""}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     }
-                    composer.p(false);
+                    composer.end(false);
                     break;
             }
 
@@ -419,14 +419,14 @@ public final class TaskItemRow implements uo0 {
 
             String summary = CollectionsKt.joinToString(shownParts, " · ", "", "", -1, "...", null);
 
-            bl2.b(summary, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.j(typography)).bodySmall, composer, 0, 0, 131070);
+            bl2.b(summary, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typography)).bodySmall, composer, 0, 0, 131070);
 
             String batteryText;
 
             // The route line appears only when routeChangeTo is set; a missing origin becomes "".
             if (routeChangeTo != null) {
 
-                composer.X(-1331946053);
+                composer.startReplaceGroup(-1331946053);
                 String routeChangeFrom = participant.routeChangeFrom;
 
                 String fromName = routeChangeFrom != null ? routeChangeFrom : "";
@@ -435,32 +435,32 @@ public final class TaskItemRow implements uo0 {
                 String routeChangeText = o23.b(R.string.admin_route_change, new Object[]{fromName, routeChangeTo}, composer);
 
 
-                TextStyleSpec routeStyle = ((TypeScale) composer.j(typography)).bodySmall;
+                TextStyleSpec routeStyle = ((TypeScale) composer.consume(typography)).bodySmall;
                 FontWeightSpec routeWeight = FontWeightSpec.BOLD;
 
-                long routeColor = ((AppColors) (composer.j(colors))).w;
+                long routeColor = ((AppColors) (composer.consume(colors))).w;
 
 
                 bl2.b(routeChangeText, null, routeColor, 0L, routeWeight, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 1572864, 0, 131002);
             } else {
-                composer.X(-1353670512);
+                composer.startReplaceGroup(-1353670512);
             }
 
 
-            composer.p(false);
+            composer.end(false);
 
             if (battery == null) {
-                composer.X(-1331541938);
-                composer.p(false);
+                composer.startReplaceGroup(-1331541938);
+                composer.end(false);
                 batteryText = null;
             } else {
-                composer.X(-1331541937);
+                composer.startReplaceGroup(-1331541937);
 
                 int charge = battery;
                 // The bolt suffix appears only when charging is TRUE; null counts as not charging.
                 String chargeText = o23.b(R.string.admin_battery, new Object[]{charge}, composer) + (UiHelpersKt.areEqual(charging, Boolean.TRUE) ? " \u26a1" : "");
 
-                composer.p(false);
+                composer.end(false);
 
                 batteryText = chargeText;
 
@@ -472,13 +472,13 @@ public final class TaskItemRow implements uo0 {
             String sosText;
 
             if (sos == null) {
-                composer.X(-1331315359);
-                composer.p(false);
+                composer.startReplaceGroup(-1331315359);
+                composer.end(false);
                 sosText = null;
             } else {
-                composer.X(-1331315358);
+                composer.startReplaceGroup(-1331315358);
                 String sosLine = o23.b(R.string.admin_sos, new Object[]{sos}, composer);
-                composer.p(false);
+                composer.end(false);
                 sosText = sosLine;
             }
 
@@ -487,14 +487,14 @@ public final class TaskItemRow implements uo0 {
             String appVersionText;
 
             if (appVersion == null) {
-                composer.X(-1331233767);
+                composer.startReplaceGroup(-1331233767);
                 appVersionText = null;
             } else {
-                composer.X(-1331233766);
+                composer.startReplaceGroup(-1331233766);
                 appVersionText = o23.b(R.string.admin_app_version, new Object[]{appVersion}, composer);
             }
 
-            composer.p(false);
+            composer.end(false);
 
             ArrayList details = ParticipantColumn.j(new String[]{batteryText, sosText, appVersionText});
 
@@ -503,55 +503,55 @@ public final class TaskItemRow implements uo0 {
             // exists.
             if (!details.isEmpty()) {
 
-                composer.X(-1331109952);
+                composer.startReplaceGroup(-1331109952);
                 String detail = CollectionsKt.joinToString(details, " · ", "", "", -1, "...", null);
 
-                TextStyleSpec detailStyle = ((TypeScale) composer.j(typography)).bodySmall;
+                TextStyleSpec detailStyle = ((TypeScale) composer.consume(typography)).bodySmall;
 
                 long color;
                 // A missing battery counts as 100. For example, 15 with charging null gets the
                 // warning color, while 15 with charging TRUE gets PackedColor.UNSPECIFIED.
                 if ((battery != null ? battery.intValue() : 100) < 20 && !UiHelpersKt.areEqual(charging, Boolean.TRUE)) {
-                    composer.X(788353175);
-                    color = ((AppColors) (composer.j(colors))).w;
-                    composer.p(false);
+                    composer.startReplaceGroup(788353175);
+                    color = ((AppColors) (composer.consume(colors))).w;
+                    composer.end(false);
                 } else {
-                    composer.X(788353725);
-                    composer.p(false);
+                    composer.startReplaceGroup(788353725);
+                    composer.end(false);
                     color = PackedColor.UNSPECIFIED;
                 }
                 bl2.b(detail, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
             } else {
-                composer.X(-1353670512);
+                composer.startReplaceGroup(-1353670512);
             }
 
-            composer.p(false);
+            composer.end(false);
             // Ends the column started with b0() above; the row ends at the bottom.
-            composer.p(true);
+            composer.end(true);
             Double lat = participant.latitude;
             Double lon = participant.longitude;
-            lj3 empty = m10.a;
+            Object empty = Markers.EMPTY;
 
             // The track and map buttons need both coordinates.
             if (lat == null || lon == null) {
 
-                composer.X(-1420342874);
+                composer.startReplaceGroup(-1420342874);
 
             } else {
 
-                composer.X(-1397372215);
+                composer.startReplaceGroup(-1397372215);
                 Callback showTrack = this.onShowTrack;
 
                 // The cached click action is rebuilt when the callback or participant changes, or
                 // on first composition, when the slot holds the empty marker.
-                boolean trackChanged = composer.f(showTrack) | composer.h(participant);
+                boolean trackChanged = composer.changed(showTrack) | composer.changedInstance(participant);
 
-                Object trackClick = composer.M();
+                Object trackClick = composer.rememberedValue();
 
                 if (trackChanged || trackClick == empty) {
                     // Byte 0 selects the track action and byte 1 selects map.
                     trackClick = new ParticipantCallbackAction(showTrack, participant, (byte) 0);
-                    composer.i0(trackClick);
+                    composer.updateRememberedValue(trackClick);
                 }
 
                 Supplier onTrackClick = (Supplier) trackClick;
@@ -561,14 +561,14 @@ public final class TaskItemRow implements uo0 {
 
                 Callback showOnMap = this.onShowOnMap;
 
-                boolean mapChanged = composer.f(showOnMap) | composer.h(participant);
+                boolean mapChanged = composer.changed(showOnMap) | composer.changedInstance(participant);
 
-                Object mapClick = composer.M();
+                Object mapClick = composer.rememberedValue();
 
 
                 if (mapChanged || mapClick == empty) {
                     mapClick = new ParticipantCallbackAction(showOnMap, participant, (byte) 1);
-                    composer.i0(mapClick);
+                    composer.updateRememberedValue(mapClick);
                 }
 
                 Supplier onMapClick = (Supplier) mapClick;
@@ -576,27 +576,27 @@ public final class TaskItemRow implements uo0 {
                 IconButtons.iconButton(onMapClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(454194444, new AdapterPool(participant, (byte) 1), composer), composer, 1572864, 22);
             }
 
-            composer.p(false);
+            composer.end(false);
 
             String phone = participant.phone;
 
             // The call button appears only when phone is present.
             if (phone == null) {
-                composer.X(-1396914098);
+                composer.startReplaceGroup(-1396914098);
             } else {
-                composer.X(-1396914097);
+                composer.startReplaceGroup(-1396914097);
 
 
                 Callback onCall = this.onCall;
 
                 // The call action also depends on phone, so a changed phone rebuilds it.
-                boolean callChanged = composer.f(onCall) | composer.f(phone);
+                boolean callChanged = composer.changed(onCall) | composer.changed(phone);
 
-                Object callClick = composer.M();
+                Object callClick = composer.rememberedValue();
 
                 if (callChanged || callClick == empty) {
                     callClick = new TextCallbackAction(onCall, phone, (byte) 0);
-                    composer.i0(callClick);
+                    composer.updateRememberedValue(callClick);
                 }
 
                 Supplier onCallClick = (Supplier) callClick;
@@ -605,11 +605,11 @@ public final class TaskItemRow implements uo0 {
 
             }
 
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
         } else {
             // Skipped recomposition: nothing is emitted.
-            composer.S();
+            composer.skipToGroupEnd();
 
         }
         return yq2.a;

@@ -140,7 +140,7 @@ public abstract class UiHelpersKt {
             ComposableFunction snackbarHost, ComposableFunction floatingActionButton, ColorScheme contentWindowInsets,
             ComposableFunction bottomBar, Composer composer, int changed) {
         composer.startRestartGroup(-280287501);
-        int dirty = changed | (composer.changedInt(fabPosition) ? 4 : 2) | (composer.changedInstance(topBar) ? 32 : 16)
+        int dirty = changed | (composer.changed(fabPosition) ? 4 : 2) | (composer.changedInstance(topBar) ? 32 : 16)
                 | (composer.changedInstance(content) ? 256 : 128)
                 | (composer.changedInstance(snackbarHost) ? 2048 : 1024)
                 | (composer.changedInstance(floatingActionButton) ? 16384 : 8192)

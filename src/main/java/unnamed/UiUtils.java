@@ -10,7 +10,7 @@ public final class UiUtils {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
-    public static String groupString(UiComposer group, int key, int id, UiComposer composer, boolean isNode) {
+    public static String groupString(Composer group, int key, int id, Composer composer, boolean isNode) {
         group.startReplaceGroup(key);
         String text = StringResources.get(id, composer);
         group.end(isNode);

@@ -26,7 +26,7 @@ class AdminRulesTest {
                 override fun invoke(value: Any?) = Unit
             }
             ComposeHost.setContent(this, ComposableLambda(1, true, ComposableFunction { composer, _ ->
-                for (card in cards) StandingsUtils.participantCard(card, NOW, false, none, none, none, composer as s10, 0)
+                for (card in cards) StandingsUtils.participantCard(card, NOW, false, none, none, none, composer as Composer, 0)
             }))
         }
     }
