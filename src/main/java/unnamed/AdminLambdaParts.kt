@@ -49,7 +49,7 @@ object ButtonStyles {
 object PaddingKt {
     /** The same padding, in dp, on every side. */
     @JvmStatic
-    fun padding(modifier: androidx.compose.ui.Modifier, all: Float): xd1 = Modifier.of(modifier.padding(Dp(all)))
+    fun padding(modifier: androidx.compose.ui.Modifier, all: Float): Modifier = Modifier.of(modifier.padding(Dp(all)))
 
     /** Per side; the defaults mask (bit 0 start … bit 3 bottom) marks sides left at 0. */
     @JvmStatic
@@ -67,11 +67,11 @@ object PaddingKt {
 
     /** Padding given by [paddingValues] (PaddingValues). */
     @JvmStatic
-    fun padding(modifier: androidx.compose.ui.Modifier, paddingValues: Any): xd1 = Modifier.of(modifier.padding(paddingValues as PaddingValues))
+    fun padding(modifier: androidx.compose.ui.Modifier, paddingValues: Any): Modifier = Modifier.of(modifier.padding(paddingValues as PaddingValues))
 
     /** imePadding: room for the on-screen keyboard. */
     @JvmStatic
-    fun imePadding(modifier: androidx.compose.ui.Modifier): xd1 = Modifier.of(modifier.imePadding())
+    fun imePadding(modifier: androidx.compose.ui.Modifier): Modifier = Modifier.of(modifier.imePadding())
 
     @JvmStatic
     fun paddingSymmetric(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): Modifier =

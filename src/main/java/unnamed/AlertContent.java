@@ -126,7 +126,7 @@ public final class AlertContent implements uo0 {
         Layouts.row(composer);
         AlertAction pick = new AlertAction(course, id, (byte) 1);
         Controls.radio(course.getCount() == id, pick, composer);
-        bl2.b(name, Clicks.clickable(EmptyModifier.INSTANCE, false, null, pick, 15), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+        bl2.b(name, Clicks.clickable(ModifierCompanion.INSTANCE, false, null, pick, 15), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
                 0, type.bodyMedium, composer, 0, 0, 131068);
         composer.end(true);
     }

@@ -27,13 +27,13 @@ class o internal constructor(private val position: OffsetProvider, kind: Byte) :
 }
 
 /** The handle popup's content: the default handle (CursorHandles.DefaultCursorHandle), at the top centre of a box of at least the touch target size when one is given. */
-class CursorHandlePopupContent(private val minTouchTargetSize: Long, private val modifier: xd1) : ComposableFunction {
+class CursorHandlePopupContent(private val minTouchTargetSize: Long, private val modifier: Modifier) : ComposableFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val size = DpSize(minTouchTargetSize)
         if (size.isSpecified) {
             compose(Composer.real(composer)) {
                 Box(modifier.requiredSizeIn(minWidth = size.width, minHeight = size.height), contentAlignment = Alignment.TopCenter) {
-                    CursorHandles.DefaultCursorHandle(ud1.a, Composer.of(currentComposer), 0, 0)
+                    CursorHandles.DefaultCursorHandle(ModifierCompanion.INSTANCE, Composer.of(currentComposer), 0, 0)
                 }
             }
         } else {

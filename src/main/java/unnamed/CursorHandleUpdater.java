@@ -6,11 +6,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /** Restarts CursorHandles.CursorHandle with the arguments of its last run. */
 public final class CursorHandleUpdater implements ComposableFunction {
     public final OffsetProvider state;
-    public final xd1 modifier;
+    public final Modifier modifier;
     public final long value;
     public final int changed;
 
-    public CursorHandleUpdater(OffsetProvider state, xd1 modifier, long value, int changed) {
+    public CursorHandleUpdater(OffsetProvider state, Modifier modifier, long value, int changed) {
         this.state = state;
         this.modifier = modifier;
         this.value = value;

@@ -18,7 +18,7 @@ public abstract class CursorHandles {
 		CURSOR_HANDLE_WIDTH = 25.0F * 2.0F / 2.4142137F;
 	}
 
-	public static final void CursorHandle(OffsetProvider state, xd1 modifier, long value, Composer composer, int changed) {
+	public static final void CursorHandle(OffsetProvider state, Modifier modifier, long value, Composer composer, int changed) {
 
 		composer.startRestartGroup(1776202187);
 
@@ -49,7 +49,7 @@ public abstract class CursorHandles {
 				cached = new o(state, (byte) 3);
 				composer.updateRememberedValue(cached);
 			}
-			xd1 semanticsModifier = SemanticsModifiers.semantics(modifier, (fo0) cached);
+			Modifier semanticsModifier = SemanticsModifiers.semantics(modifier, (fo0) cached);
 			AndroidSelectionHandles_androidKt.HandlePopup(state, nq0.M, (Function2) ChallengeComposablesKt.rememberEffect(-1653527038, new CursorHandlePopupContent(value, semanticsModifier), composer), composer, stateBits | 0x1b0);
 		} else
 			composer.skipToGroupEnd();
@@ -59,14 +59,14 @@ public abstract class CursorHandles {
 			scope.block = new CursorHandleUpdater(state, modifier, value, changed);
 	}
 
-	public static final void DefaultCursorHandle(xd1 modifier, Composer composer, int changed, int defaults) {
+	public static final void DefaultCursorHandle(Modifier modifier, Composer composer, int changed, int defaults) {
 
 		composer.startRestartGroup(694251107);
 
 		int useDefault = defaults & 1;
 		int dirty;
 		if (useDefault != 0) {
-			// When bit 0 of defaults is set, modifier is replaced by ud1.a below.
+			// When bit 0 of defaults is set, modifier is replaced by ModifierCompanion.INSTANCE below.
 			dirty = changed | 6;
 		} else {
 			dirty = (composer.changed(modifier) ? 4 : 2) | changed;
@@ -74,7 +74,7 @@ public abstract class CursorHandles {
 
 		if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
 			if (useDefault != 0) {
-				modifier = ud1.a;
+				modifier = ModifierCompanion.INSTANCE;
 			}
 			float width = CURSOR_HANDLE_WIDTH;
 			SpacerKt.Spacer(ComposedModifierKt.composed(Sizing.size(modifier, width, 25), InspectableValueKt.getNoInspectorInfo(), (Function3) new CursorHandleDrawing((byte) 1)), composer, 0);

@@ -4,11 +4,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Restarts CursorHandles.DefaultCursorHandle with the arguments of its last run. */
 public final class DefaultCursorHandleUpdater implements ComposableFunction {
-    public final xd1 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public DefaultCursorHandleUpdater(xd1 modifier, int changed, int defaults) {
+    public DefaultCursorHandleUpdater(Modifier modifier, int changed, int defaults) {
         this.modifier = modifier;
         this.changed = changed;
         this.defaults = defaults;

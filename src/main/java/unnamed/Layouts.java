@@ -40,6 +40,6 @@ public final class Layouts {
 
     /** A row of children centred vertically. */
     public static void row(Composer composer) {
-        start(composer, RowKt.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 0), EmptyModifier.INSTANCE);
+        start(composer, RowKt.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 0), ModifierCompanion.INSTANCE);
     }
 }

@@ -59,12 +59,12 @@ public final class LocationStatusScreen implements uo0 {
         // The body below runs unless the change flags have value 16 in bits 0x11 and the first
         // argument allows skipping; otherwise it falls to the else branch at the end.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            xd1 modifier = PaddingKt.padding(ud1.a, 16.0F);
+            Modifier modifier = PaddingKt.padding(ModifierCompanion.INSTANCE, 16.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8.0F, new SpacedAlignment((byte) 0)), nq0.W, composer, 6);
             // The hash comes from composer.compoundKeyHash as it is before any content of this card is emitted.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             vp1 localMap = composer.currentLocalMap();
-            xd1 materializedModifier = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materializedModifier = ModifierMaterializer.materialize(composer, modifier);
             g20 nodeFactory = NodeSetters.CONSTRUCTOR;
             // Every startReplaceGroup(...) opened below is closed by a matching end(false) on every path, and the
             // outer block is closed by end(true) at the end, so any new branch must keep that

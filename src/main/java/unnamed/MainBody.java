@@ -66,11 +66,11 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
             RunnerComposablesKt.DateSubtitle(session.race, null, composer, 0, 2);
             if (runner != null) {
                 composer.startReplaceGroup(-1620195003);
-                RunnerComposablesKt.RunnerContent(runner, EmptyModifier.INSTANCE, null, composer, 0);
+                RunnerComposablesKt.RunnerContent(runner, ModifierCompanion.INSTANCE, null, composer, 0);
             } else {
                 composer.startReplaceGroup(-1620195004);
                 RunnerComposablesKt.TitleLabel(session.description != null ? session.description : session.group,
-                        EmptyModifier.INSTANCE, composer, 0);
+                        ModifierCompanion.INSTANCE, composer, 0);
             }
             composer.end(false);
             if (state.loading) {

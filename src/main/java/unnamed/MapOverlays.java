@@ -250,7 +250,7 @@ public abstract class MapOverlays {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             vp1 locals = composer.currentLocalMap();
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -931,7 +931,7 @@ public abstract class MapOverlays {
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     vp1 rowLocals = composer.currentLocalMap();
-                    EmptyModifier base = EmptyModifier.INSTANCE;
+                    ModifierCompanion base = ModifierCompanion.INSTANCE;
                     Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
                     composer.startReusableNode();
                     if (composer.inserting) {

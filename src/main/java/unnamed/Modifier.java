@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * The project's modifier: a real Compose modifier under the project's type, a Modifier itself by
  * delegation, so either kind can be handed to real composables and chained with then.
  */
-public class Modifier implements xd1 {
+public class Modifier implements androidx.compose.ui.Modifier {
     public final androidx.compose.ui.Modifier real;
 
     public Modifier(androidx.compose.ui.Modifier real) {
@@ -26,11 +26,6 @@ public class Modifier implements xd1 {
     @Override
     public Modifier then(androidx.compose.ui.Modifier other) {
         return of(real.then(unwrap(other)));
-    }
-
-    @Override
-    public xd1 c(xd1 other) {
-        return then(other);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
             Runner runner = session.runner;
             if (runner != null) {
                 composer.startReplaceGroup(-418776005);
-                RunnerComposablesKt.RunnerContent(runner, EmptyModifier.INSTANCE, null, composer, 0);
+                RunnerComposablesKt.RunnerContent(runner, ModifierCompanion.INSTANCE, null, composer, 0);
                 giveUp(session, composer);
                 routeChange(session.dnf ? null : session.routeChange, composer);
             } else {

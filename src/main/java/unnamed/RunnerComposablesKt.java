@@ -14,7 +14,7 @@ public abstract class RunnerComposablesKt {
     * Draws the runner inside a card with a 2-unit border. The restart block calls this again with
     * the same state, modifier and callback when its scope is invalidated.
     */
-   public static final void RunnerContent(Runner state, xd1 modifier, ComposableFunction onNavigate, Composer composer, int i) {
+   public static final void RunnerContent(Runner state, Modifier modifier, ComposableFunction onNavigate, Composer composer, int i) {
       state.getClass();
       composer.startRestartGroup(1142022415);
       // Each parameter has a three-bit slot in the dirty mask. For state, 4 means changed and 2
@@ -27,7 +27,7 @@ public abstract class RunnerComposablesKt {
          CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
                rememberEffect(474830723, new AdminScreenLambda(state, onNavigate, (byte) 0), composer), composer, 196608);
          // The restart block below receives this empty modifier, not the caller's.
-         modifier = EmptyModifier.INSTANCE;
+         modifier = ModifierCompanion.INSTANCE;
       } else {
          composer.skipToGroupEnd();
       }
@@ -198,9 +198,9 @@ public abstract class RunnerComposablesKt {
    /**
     * Shows the label in the same bordered card as RunnerContent.
     */
-   public static final void TitleLabel(String label, xd1 modifier, Composer composer, int i) {
+   public static final void TitleLabel(String label, Modifier modifier, Composer composer, int i) {
       composer.startRestartGroup(1357410563);
-      xd1 modifier1;
+      Modifier modifier1;
       // 0x30 marks the modifier as static, so only the label is compared. 0x13 against 18 checks
       // that the label slot reads unchanged.
       int dirty = i | (composer.changed(label) ? 4 : 2) | 0x30;
@@ -208,7 +208,7 @@ public abstract class RunnerComposablesKt {
          composer.skipToGroupEnd();
          modifier1 = modifier;
       } else {
-         modifier1 = EmptyModifier.INSTANCE;
+         modifier1 = ModifierCompanion.INSTANCE;
          CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
                rememberEffect(1432978039, new TitleLambda(label, (byte) 0), composer), composer, 196608);
       }
@@ -222,9 +222,9 @@ public abstract class RunnerComposablesKt {
    /**
     * Bit 2 of i2 means the caller left out the modifier, and the empty modifier is used.
     */
-   public static final void DateSubtitle(Race header, xd1 modifier, Composer composer, int i, int i2) {
+   public static final void DateSubtitle(Race header, Modifier modifier, Composer composer, int i, int i2) {
       composer.startRestartGroup(1295442527);
-      xd1 modifier1;
+      Modifier modifier1;
       int dirty = i | (composer.changedInstance(header) ? 4 : 2);
       if ((i2 & 2) != 0) {
          dirty |= 48;
@@ -240,7 +240,7 @@ public abstract class RunnerComposablesKt {
          composer.skipToGroupEnd();
       } else {
          if ((i2 & 2) != 0) {
-            modifier1 = EmptyModifier.INSTANCE;
+            modifier1 = ModifierCompanion.INSTANCE;
          }
 
          VerticalAlignment alignment = Alignments.centerVertically;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /** Restarts RunnerComposablesKt.RunnerContent (kind 2) with the arguments of its last run. */
 public final class RunnerContentUpdate implements ComposableFunction {
     public final Runner state;
-    public final xd1 modifier;
+    public final Modifier modifier;
     public final ComposableFunction onNavigate;
     public final int changed;
     public final byte kind;
 
-    public RunnerContentUpdate(Runner state, xd1 modifier, ComposableFunction onNavigate, int changed, byte kind) {
+    public RunnerContentUpdate(Runner state, Modifier modifier, ComposableFunction onNavigate, int changed, byte kind) {
         this.state = state;
         this.modifier = modifier;
         this.onNavigate = onNavigate;

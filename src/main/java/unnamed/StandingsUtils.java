@@ -336,11 +336,11 @@ public abstract class StandingsUtils {
                 composer.updateRememberedValue(searchEffect);
             }
             EffectsKt.LaunchedEffect(value, (to0) searchEffect, composer, 0);
-            xd1 modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, padding).c(new InsetsConsumingModifier(padding)));
+            Modifier modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, padding).then(new InsetsConsumingModifier(padding)));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, nq0.W, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             vp1 localMap = composer.currentLocalMap();
-            xd1 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             g20 nodeFactory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -360,7 +360,7 @@ public abstract class StandingsUtils {
                 composer.startReplaceGroup(-1054178404);
                 String text = (String) searchQuery.getValue();
                 KeyboardOptionsSpec keyboardOptions = new KeyboardOptionsSpec(7, 117);
-                xd1 fieldModifier = PaddingKt.paddingWithDefaults(SizeModifiers.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
+                Modifier fieldModifier = PaddingKt.paddingWithDefaults(SizeModifiers.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                 boolean queryChanged = composer.changed(searchQuery);
                 Object valueChange = composer.rememberedValue();
                 if (queryChanged || valueChange == empty) {

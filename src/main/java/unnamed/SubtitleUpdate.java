@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /** Restarts RunnerComposablesKt.DateSubtitle with the arguments of its last run. */
 public final class SubtitleUpdate implements ComposableFunction {
     public final Race header;
-    public final xd1 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public SubtitleUpdate(Race header, xd1 modifier, int changed, int defaults) {
+    public SubtitleUpdate(Race header, Modifier modifier, int changed, int defaults) {
         this.header = header;
         this.modifier = modifier;
         this.changed = changed;

@@ -66,9 +66,9 @@ public final class TaskItemRow implements uo0 {
         if (composer.shouldExecute(dirty & 1, (dirty & 17) != 16)) {
             on verticalAlignment = DefaultHolder.V;
 
-            ud1 modifier = ud1.a;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
 
-            xd1 paddedModifier = PaddingKt.padding(modifier, 12f);
+            Modifier paddedModifier = PaddingKt.padding(modifier, 12f);
 
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(MathUtils.a, verticalAlignment, composer, 48);
 
@@ -76,7 +76,7 @@ public final class TaskItemRow implements uo0 {
 
             vp1 rowLocals = composer.currentLocalMap();
 
-            xd1 rowModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+            Modifier rowModifier = ModifierMaterializer.materialize(composer, paddedModifier);
 
 
             ComposeUiNode.Companion.getClass();
@@ -152,7 +152,7 @@ public final class TaskItemRow implements uo0 {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, DefaultHolder.W, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             vp1 columnLocals = composer.currentLocalMap();
-            xd1 columnModifier = ModifierMaterializer.materialize(composer, weight);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, weight);
 
             composer.startReusableNode();
 

@@ -7,9 +7,9 @@ public final class TitleUpdate implements ComposableFunction {
     public final byte kind;
     public final int changed;
     public final String label;
-    public final xd1 modifier;
+    public final Modifier modifier;
 
-    public TitleUpdate(byte kind, int changed, String label, xd1 modifier) {
+    public TitleUpdate(byte kind, int changed, String label, Modifier modifier) {
         this.kind = kind;
         this.changed = changed;
         this.label = label;
