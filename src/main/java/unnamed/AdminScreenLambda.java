@@ -8,6 +8,7 @@ import android.text.Spannable;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import cz.dalnotor.trasch.AdminActivity;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composable and span callbacks selected by type. arg1 and arg2 hold the captured values each
@@ -47,7 +48,7 @@ public final class AdminScreenLambda implements TriFunction {
                     FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifiers.materialize(composer, fillWidth);
                     NodeFactory setter = ComposeNodeFields.CONSTRUCTOR;
                     // A new layout node is created only while inserting. Otherwise the existing
@@ -95,7 +96,7 @@ public final class AdminScreenLambda implements TriFunction {
                         Modifier badgePadding = PaddingKt.paddingWithDefaults(modifierCompanion, 0.0F, 0.0F, 0.0F, 12.0F, 7);
                         BoxPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_ALIGNMENT, false);
                         int badgeHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap badgeLocals = composer.currentLocalMap();
+                        CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
                         Modifier badgeModifier = ComposedModifiers.materialize(composer, badgePadding);
                         composer.startNode();
                         if (composer.inserting) {
@@ -330,7 +331,7 @@ public final class AdminScreenLambda implements TriFunction {
                     final Modifier t = PaddingKt.padding(companion, 12.0F, 4.0F, 4.0F, 4.0F);
                     final RowPolicy c = RowLayout.measurePolicy(Arrangements.START, clip, composer9, 48);
                     final int hashCode2 = Long.hashCode(composer9.compoundKeyHash);
-                    final LocalMap l2 = composer9.currentLocalMap();
+                    final CompositionLocalMap l2 = composer9.getCurrentCompositionLocalMap();
                     final Modifier modifier2 = ComposedModifiers.materialize(composer9, t);
                     final NodeFactory setter = ComposeNodeFields.CONSTRUCTOR;
                     composer9.startNode();

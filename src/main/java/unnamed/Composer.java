@@ -95,10 +95,6 @@ public final class Composer implements androidx.compose.runtime.Composer {
         return local.current(this);
     }
 
-    public vp1 currentLocalMap() {
-        return new vp1(real.getCurrentCompositionLocalMap());
-    }
-
     @Override
     public ScopeUpdate endRestartGroup() {
         ScopeUpdateScope scope = real.endRestartGroup();

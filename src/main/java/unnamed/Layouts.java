@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /** Layout nodes and texts of the map screen's cards, emitted from Java. */
 public final class Layouts {
@@ -12,7 +13,7 @@ public final class Layouts {
     /** Starts a layout node (Box, Column, Row); its children follow, composer.end(true) closes it. */
     public static void start(Composer composer, MeasurePolicy policy, androidx.compose.ui.Modifier modifier) {
         int keyHash = Long.hashCode(composer.compoundKeyHash);
-        vp1 locals = composer.currentLocalMap();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
         composer.startReusableNode();
         if (composer.inserting) {

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Draws the location status card: a title and the last fix time, then exactly one of several
@@ -63,7 +64,7 @@ public final class LocationStatusScreen implements uo0 {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8.0F, new SpacedAlignment((byte) 0)), nq0.W, composer, 6);
             // The hash comes from composer.compoundKeyHash as it is before any content of this card is emitted.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ModifierMaterializer.materialize(composer, modifier);
             g20 nodeFactory = NodeSetters.CONSTRUCTOR;
             // Every startReplaceGroup(...) opened below is closed by a matching end(false) on every path, and the

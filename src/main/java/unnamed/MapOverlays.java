@@ -45,6 +45,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Static helpers that draw map markers into bitmaps, rebuild the marker layers, and compose the
@@ -249,7 +250,7 @@ public abstract class MapOverlays {
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
@@ -275,7 +276,7 @@ public abstract class MapOverlays {
             Modifier iconBoxModifier = Sizing.square(base, 28.0f);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.CENTER, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 boxLocals = composer.currentLocalMap();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, iconBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -863,7 +864,7 @@ public abstract class MapOverlays {
             Effects.launched(composer, (SuspendEffect) recenterEffect, recenterRequest);
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false);
             int rootKeyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 rootLocals = composer.currentLocalMap();
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootModifier = ModifierMaterializer.materialize(composer, modifier);
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
@@ -910,7 +911,7 @@ public abstract class MapOverlays {
                         Shapes.rounded(8.0f)), 10.0f, 6.0f);
                 MeasurePolicy legendPolicy = ColumnKt.columnMeasurePolicy(legendSpacing, columnAlign, composer, 6);
                 int legendKeyHash = Long.hashCode(composer.compoundKeyHash);
-                vp1 legendLocals = composer.currentLocalMap();
+                CompositionLocalMap legendLocals = composer.getCurrentCompositionLocalMap();
                 Modifier legendNodeModifier = ModifierMaterializer.materialize(composer, legendModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -930,7 +931,7 @@ public abstract class MapOverlays {
                     VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                     MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    vp1 rowLocals = composer.currentLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     ModifierCompanion base = ModifierCompanion.INSTANCE;
                     Modifier rowModifier = ModifierMaterializer.materialize(composer, base);
                     composer.startReusableNode();
@@ -983,7 +984,7 @@ public abstract class MapOverlays {
                 Modifier panelModifier = Paddings.symmetricPadding(Clicks.clickable(panelBackground, false, null, (Supplier) closeLegend, 15), 10.0f, 8.0f);
                 MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(panelSpacing, columnAlign, composer, 6);
                 int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
-                vp1 panelLocals = composer.currentLocalMap();
+                CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
                 Modifier panelNodeModifier = ModifierMaterializer.materialize(composer, panelModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1249,7 +1250,7 @@ public abstract class MapOverlays {
             Modifier fabModifier = Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 16.0f, bottomInset, 3);
             MeasurePolicy fabPolicy = ColumnKt.columnMeasurePolicy(fabSpacing, columnAlign, composer, 6);
             int fabKeyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 fabLocals = composer.currentLocalMap();
+            CompositionLocalMap fabLocals = composer.getCurrentCompositionLocalMap();
             Modifier fabNodeModifier = ModifierMaterializer.materialize(composer, fabModifier);
             composer.startReusableNode();
             if (composer.inserting) {

@@ -13,13 +13,8 @@ public final class NodeSetter implements Function2<Object, Object, kotlin.Unit> 
         this.real = (Function2<ComposeUiNode, Object, kotlin.Unit>) real;
     }
 
-    /** The value as the real setter takes it. */
-    static Object unwrap(Object value) {
-        return value instanceof vp1 ? ((vp1) value).map : value;
-    }
-
     @Override
     public kotlin.Unit invoke(Object node, Object value) {
-        return real.invoke((ComposeUiNode) node, unwrap(value));
+        return real.invoke((ComposeUiNode) node, value);
     }
 }

@@ -8,6 +8,7 @@ import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class RunnerComposablesKt {
    /**
@@ -246,7 +247,7 @@ public abstract class RunnerComposablesKt {
          VerticalAlignment alignment = Alignments.centerVertically;
          MeasurePolicy policy = RowPolicies.rowPolicy(Arrangements.start, alignment, composer, 48);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
-         vp1 locals = composer.currentLocalMap();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, modifier1);
          NodeFactory.companion.getClass();
          NodeConstructor constructor = NodeSetters.constructor;

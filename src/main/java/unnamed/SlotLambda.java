@@ -5,6 +5,7 @@ import androidx.compose.ui.Alignment;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * A scaffold slot's content: the slot inside a Box (kind 5 top bar, 4 snackbar, 3 floating action
@@ -36,7 +37,7 @@ public final class SlotLambda implements ComposableFunction {
     static void box(Composer composer, Object content, Object parameter) {
         Object policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int keyHash = Long.hashCode(composer.compoundKeyHash);
-        vp1 locals = composer.currentLocalMap();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         Modifier modifier = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE);
         composer.startReusableNode();
         if (composer.inserting) {

@@ -36,6 +36,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.markers.KMutableMap;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public abstract class StandingsUtils {
     public static TileCacheConfiguration instance;
@@ -339,7 +340,7 @@ public abstract class StandingsUtils {
             Modifier modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, padding).then(new InsetsConsumingModifier(padding)));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, nq0.W, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            vp1 localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             g20 nodeFactory = NodeSetters.CONSTRUCTOR;

@@ -17,6 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Composes one participant row: a number, then a column of name, progress, status, extra, detail
@@ -74,7 +75,7 @@ public final class TaskItemRow implements uo0 {
 
             int rowKey = Long.hashCode(composer.compoundKeyHash);
 
-            vp1 rowLocals = composer.currentLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
 
             Modifier rowModifier = ModifierMaterializer.materialize(composer, paddedModifier);
 
@@ -151,7 +152,7 @@ public final class TaskItemRow implements uo0 {
             WeightSpec weight = new WeightSpec(1.0f, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, DefaultHolder.W, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
-            vp1 columnLocals = composer.currentLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, weight);
 
             composer.startReusableNode();

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.CompositionLocalMap
+
 @JvmField
 val interceptorLocal = LocalKey(SharedLambdas.interceptorDefault, 1)
 
@@ -8,7 +10,7 @@ suspend fun InputNode.establishTextInputSession(session: SessionBlock): Nothing 
     // illegal-state error instead.
     if (node.isAttached) {
         val owner = NodeLookup.requireOwner(this)
-        val localMap = NodeLookup.requireLayoutNode(this).localMap as LocalMap
+        val localMap = NodeLookup.requireLayoutNode(this).localMap as CompositionLocalMap
         // A session is only started here when nothing is provided for interceptorLocal.
         if (LocalMaps.read(localMap, interceptorLocal) == null) {
             runTextInputSession(owner, session)

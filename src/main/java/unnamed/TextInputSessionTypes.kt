@@ -15,6 +15,7 @@ import androidx.compose.ui.node.requireOwner
 import androidx.compose.ui.platform.PlatformTextInputModifierNode
 import androidx.compose.ui.platform.PlatformTextInputSessionScope
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.runtime.CompositionLocalMap
 
 /* What TextInputSession (Compose's establishTextInputSession) runs on: the node, its owner and its composition locals. */
 
@@ -40,7 +41,7 @@ object NodeLookup {
 }
 
 /** A layout node's composition locals. */
-val LayoutInfo.localMap: LocalMap get() = vp1((this as LayoutNode).compositionLocalMap)
+val LayoutInfo.localMap: CompositionLocalMap get() = (this as LayoutNode).compositionLocalMap
 
 /** A static composition local with its default (the kind is not used). */
 fun LocalKey(default: () -> Any?, kind: Int): LocalKey = CompositionLocalKey(staticCompositionLocalOf(default))
@@ -52,7 +53,7 @@ class CompositionLocalKey(@JvmField val local: ProvidableCompositionLocal<Any?>)
 }
 
 object LocalMaps {
-    fun read(map: LocalMap, key: LocalKey): Any? = (map as vp1).map[(key as CompositionLocalKey).local]
+    fun read(map: CompositionLocalMap, key: LocalKey): Any? = map[(key as CompositionLocalKey).local]
 }
 
 object SharedLambdas {

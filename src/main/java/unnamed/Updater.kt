@@ -7,7 +7,7 @@ import androidx.compose.runtime.Updater as RealUpdater
 object Updater {
     @JvmStatic
     fun set(composer: RealComposer, setter: NodeSetter, value: Any?) {
-        RealUpdater<Any>(composer).set(NodeSetter.unwrap(value), setter)
+        RealUpdater<Any>(composer).set(value, setter)
     }
 
     @JvmStatic
