@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class AccessibilityDelegateCallback extends Lambda<Object> implements fo0 {
+public final class AccessibilityDelegateCallback extends Lambda<Object> implements Callback {
 
 	public final byte kind;
 	public final ComposeAccessibilityDelegate delegate;
@@ -30,14 +30,14 @@ public final class AccessibilityDelegateCallback extends Lambda<Object> implemen
 				ScrollObservationScope scope = (ScrollObservationScope) arg;
 				// Returns unit without observing anything when the scope is not in its own allScopes.
 				if (!scope.allScopes.contains(scope)) {
-					return yq2.a;
+					return UnitValue.INSTANCE;
 				}
 				final ViewSnapshotObserver snapshotObserver = delegate.view.getSnapshotObserver();
 				final AccessibilityDelegateCallback scheduleScrollEvent = delegate.scheduleScrollEventIfNeededLambda;
 				final ScrollEventBlock block = new ScrollEventBlock(scope, delegate, (byte) 1);
 				// Registers block for this scope with scheduleScrollEvent as the callback.
 				snapshotObserver.observer.observeReads(scope, scheduleScrollEvent, block);
-				return yq2.a;
+				return UnitValue.INSTANCE;
 		}
 	}
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Case 0 dials a phone number, case 1 opens the map at a participant's position, and any other
  * case opens the map with that participant's track.
  */
-public final class ActionHandler implements fo0 {
+public final class ActionHandler implements Callback {
     public final byte caseId;
     public final AdminActivity activity;
     public ActionHandler(AdminActivity activity, byte caseId) {

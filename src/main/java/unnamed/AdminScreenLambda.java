@@ -168,7 +168,7 @@ public final class AdminScreenLambda implements TriFunction {
                         o7 = new ActionHandler(activity, (byte) 2);
                         composer8.updateRememberedValue(o7);
                     }
-                    StandingsUtils.standingsList(list, padding, selectedNumber, (fo0) callback3, (fo0) callback4, (fo0) o7,
+                    StandingsUtils.standingsList(list, padding, selectedNumber, (Callback) callback3, (Callback) callback4, (Callback) o7,
                             composer8, i << 3 & 0x70);
                 } else {
                     composer8.skipToGroupEnd();

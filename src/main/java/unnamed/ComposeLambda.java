@@ -23,7 +23,7 @@ public final class ComposeLambda implements ComposableFunction {
     public final Object invoke(Object object, Object object2) {
         byte kind = this.kind;
 
-        yq2 unit = yq2.a;
+        UnitValue unit = UnitValue.INSTANCE;
 
         Object content = this.content;
 

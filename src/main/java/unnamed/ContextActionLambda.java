@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 /** Kind 5: asks the system to let the app run without battery optimisation. */
-public final class ContextActionLambda implements do0 {
+public final class ContextActionLambda implements Producer {
     public final Context context;
     public final byte kind;
 

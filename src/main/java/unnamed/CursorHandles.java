@@ -49,7 +49,7 @@ public abstract class CursorHandles {
 				cached = new o(state, (byte) 3);
 				composer.updateRememberedValue(cached);
 			}
-			Modifier semanticsModifier = SemanticsModifiers.semantics(modifier, (fo0) cached);
+			Modifier semanticsModifier = SemanticsModifiers.semantics(modifier, (Callback) cached);
 			AndroidSelectionHandles_androidKt.HandlePopup(state, nq0.M, (Function2) ChallengeComposablesKt.rememberEffect(-1653527038, new CursorHandlePopupContent(value, semanticsModifier), composer), composer, stateBits | 0x1b0);
 		} else
 			composer.skipToGroupEnd();

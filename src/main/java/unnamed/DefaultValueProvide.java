@@ -5,7 +5,7 @@ package unnamed;
  * 2 the app filter (none), 3 recently seen only (off), 4 the search text (empty), 5 the intent's participant
  * scrolled to (not yet). DefaultValueProvider cases 0-5 make the same states.
  */
-public final class DefaultValueProvide implements do0 {
+public final class DefaultValueProvide implements Producer {
     public final byte kind;
 
     public DefaultValueProvide(byte kind) {

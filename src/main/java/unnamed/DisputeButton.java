@@ -9,7 +9,7 @@ public final class DisputeButton {
     private DisputeButton() {
     }
 
-    public static void show(boolean busy, do0 onClick, Composer composer, int changed) {
+    public static void show(boolean busy, Producer onClick, Composer composer, int changed) {
         MaterialButtons.OutlinedButton(onClick, null, !busy, null, null, null, null, LABEL, composer, 805306368, 490);
     }
 }

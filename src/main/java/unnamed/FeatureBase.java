@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to o23; it serves only as a named base type.
+ * Adds nothing to StringResources; it serves only as a named base type.
  */
-public abstract class FeatureBase extends o23 {
+public abstract class FeatureBase extends StringResources {
 }

@@ -7,7 +7,7 @@ public final class GroupedStrings {
 
     public static String get(Composer group, int key, int id, Composer composer, boolean isNode) {
         group.startReplaceGroup(key);
-        String text = o23.a(id, composer);
+        String text = StringResources.get(id, composer);
         group.end(isNode);
         return text;
     }

@@ -9,18 +9,18 @@ public final class ItemContentLambda implements Function4<Object, Object, Object
     public final List items;
     public final Standings standings;
     public final Integer selected;
-    public final fo0 call;
-    public final fo0 showOnMap;
-    public final fo0 showTrack;
+    public final Callback call;
+    public final Callback showOnMap;
+    public final Callback showTrack;
 
     public ItemContentLambda(List items, Standings standings, Integer selected, Callback call, Callback showOnMap,
             Callback showTrack) {
         this.items = items;
         this.standings = standings;
         this.selected = selected;
-        this.call = (fo0) call;
-        this.showOnMap = (fo0) showOnMap;
-        this.showTrack = (fo0) showTrack;
+        this.call = (Callback) call;
+        this.showOnMap = (Callback) showOnMap;
+        this.showTrack = (Callback) showTrack;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class LazyColumns {
 
     public static void LazyColumn(androidx.compose.ui.Modifier modifier, ListScrollState state, PaddingValues contentPadding,
             Arrangement.Vertical verticalArrangement, Object unused4, Object unused5, boolean reverseLayout,
-            Object unused7, fo0 content, Composer composer, int changed) {
+            Object unused7, Callback content, Composer composer, int changed) {
         // Defaults: horizontalAlignment (bit 5), flingBehavior (bit 6), overscrollEffect (bit 8).
         LazyDslKt.LazyColumn(modifier, state.real, contentPadding, reverseLayout, verticalArrangement, null, null, true,
                 null, new ListContent(content), composer, changed, 352);
@@ -28,9 +28,9 @@ public final class LazyColumns {
 
     /** The list content as LazyColumn takes it: the project content filling a {@link Builder} around the scope. */
     static final class ListContent implements Function1<LazyListScope, kotlin.Unit> {
-        final fo0 content;
+        final Callback content;
 
-        ListContent(fo0 content) {
+        ListContent(Callback content) {
             this.content = content;
         }
 

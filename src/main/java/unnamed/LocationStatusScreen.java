@@ -66,7 +66,7 @@ public final class LocationStatusScreen implements uo0 {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ModifierMaterializer.materialize(composer, modifier);
-            g20 nodeFactory = NodeSetters.CONSTRUCTOR;
+            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
             // Every startReplaceGroup(...) opened below is closed by a matching end(false) on every path, and the
             // outer block is closed by end(true) at the end, so any new branch must keep that
             // pairing.
@@ -81,7 +81,7 @@ public final class LocationStatusScreen implements uo0 {
             Updater.setKey(composer, keyHash, NodeSetters.SET_KEY);
             Updater.apply(composer, NodeSetters.ON_ATTACH);
             Updater.set(composer, NodeSetters.SET_MODIFIER, materializedModifier);
-            bl2.b(o23.a(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).titleMedium,
+            bl2.b(StringResources.get(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).titleMedium,
                     composer, 0, 0, 131070);
             String timeText;
             if (startTime != null) {
@@ -90,7 +90,7 @@ public final class LocationStatusScreen implements uo0 {
                 // the same instant shows differently per device.
                 String formattedTime = Instant.ofEpochMilli(startTime).atZone(ZoneId.systemDefault())
                         .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT));
-                timeText = o23.b(R.string.main_start_time, new Object[]{formattedTime}, composer);
+                timeText = StringResources.format(R.string.main_start_time, new Object[]{formattedTime}, composer);
                 composer.end(false);
             } else {
                 timeText = GroupedStrings.get(composer, 135098840, R.string.main_start_time_unknown, composer, false);
@@ -101,24 +101,24 @@ public final class LocationStatusScreen implements uo0 {
             // still shows only the DNF text.
             if (closed && query.session.dnf) {
                 composer.startReplaceGroup(135104806);
-                bl2.b(o23.a(R.string.main_tracking_dnf, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                bl2.b(StringResources.get(R.string.main_tracking_dnf, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262138);
                 composer.end(false);
             } else {
                 Object empty = Markers.EMPTY;
                 if (closed && query.session.finishTime != null) {
                     composer.startReplaceGroup(-106551001);
-                    String title = o23.a(R.string.main_finish_title, composer);
+                    String title = StringResources.get(R.string.main_finish_title, composer);
                     TextStyleSpec titleStyle = Theme.typeScale(composer).titleLarge;
                     bl2.b(title, null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 0, 0, 131066);
                     String finishTime = query.session.finishTime;
                     // The message goes through TextEscaper.escape before it is placed in the
                     // string; null becomes "".
-                    bl2.b(o23.b(R.string.main_finish_time, new Object[]{TextEscaper.escape(finishTime == null ? "" : finishTime)},
+                    bl2.b(StringResources.format(R.string.main_finish_time, new Object[]{TextEscaper.escape(finishTime == null ? "" : finishTime)},
                             composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).headlineSmall,
                             composer, 0, 0, 131070);
-                    bl2.b(o23.a(R.string.main_finish_dispute_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    bl2.b(StringResources.get(R.string.main_finish_dispute_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             Theme.typeScale(composer).bodyMedium, composer, 0, 0, 131070);
                     // The dispute action is built only while the slot holds the empty marker; after
                     // that the stored one is reused, still holding the disputeDialog it captured.
@@ -127,18 +127,18 @@ public final class LocationStatusScreen implements uo0 {
                         onDispute = new StateActionLambda(disputeDialog, (byte) 9);
                         composer.updateRememberedValue(onDispute);
                     }
-                    DisputeButton.show(disputing, (do0) onDispute, composer, 48);
+                    DisputeButton.show(disputing, (Producer) onDispute, composer, 48);
                     composer.end(false);
                 } else if (closed) {
                     composer.startReplaceGroup(-105889678);
-                    bl2.b(o23.a(R.string.main_race_over, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                    bl2.b(StringResources.get(R.string.main_race_over, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 262138);
                     Object onDispute = composer.rememberedValue();
                     if (onDispute == empty) {
                         onDispute = new StateActionLambda(disputeDialog, (byte) 10);
                         composer.updateRememberedValue(onDispute);
                     }
-                    DisputeButton.show(disputing, (do0) onDispute, composer, 48);
+                    DisputeButton.show(disputing, (Producer) onDispute, composer, 48);
                     composer.end(false);
                 } else if (((TrackingUiState) tracking.getValue()).active) {
                     composer.startReplaceGroup(-105595085);
@@ -161,7 +161,7 @@ public final class LocationStatusScreen implements uo0 {
                                 debugPrefs.getFloat("min_distance", 0.0F);
                                 if (debugInterval != null) {
                                     composer.startReplaceGroup(135147678);
-                                    bl2.b(o23.a(R.string.main_waiting_interval_debug, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                                    bl2.b(StringResources.get(R.string.main_waiting_interval_debug, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                                             0, 0, null, composer, 0, 0, 262142);
                                     composer.end(false);
                                     break intervalInfo;
@@ -170,7 +170,7 @@ public final class LocationStatusScreen implements uo0 {
                             composer.startReplaceGroup(135150172);
                             // Integer minutes, rounded down: 90 seconds shows 1, and anything
                             // under 60 shows 0.
-                            bl2.b(o23.b(R.string.main_waiting_interval, new Object[]{query.session.waitingIntervalSeconds / 60}, composer), null,
+                            bl2.b(StringResources.format(R.string.main_waiting_interval, new Object[]{query.session.waitingIntervalSeconds / 60}, composer), null,
                                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.end(false);
                         }
@@ -185,20 +185,20 @@ public final class LocationStatusScreen implements uo0 {
                             // 24 = 2); 90 minutes shows 1 h 30; lower units are truncated.
                             if (minutesLeft >= 1440L) {
                                 composer.startReplaceGroup(-24626526);
-                                remainingText = o23.b(R.string.main_countdown_days,
+                                remainingText = StringResources.format(R.string.main_countdown_days,
                                         new Object[]{(int) (minutesLeft / 1440L), (int) (minutesLeft / 60L % 24L)}, composer);
                                 composer.end(false);
                             } else if (minutesLeft >= 60L) {
                                 composer.startReplaceGroup(-24623018);
-                                remainingText = o23.b(R.string.main_countdown_hours,
+                                remainingText = StringResources.format(R.string.main_countdown_hours,
                                         new Object[]{(int) (minutesLeft / 60L), (int) (minutesLeft % 60L)}, composer);
                                 composer.end(false);
                             } else {
                                 composer.startReplaceGroup(-24620070);
-                                remainingText = o23.b(R.string.main_countdown_minutes, new Object[]{(int) minutesLeft}, composer);
+                                remainingText = StringResources.format(R.string.main_countdown_minutes, new Object[]{(int) minutesLeft}, composer);
                                 composer.end(false);
                             }
-                            bl2.b(o23.b(R.string.main_start_in, new Object[]{remainingText}, composer), null, Theme.palette(composer).primary, 0L,
+                            bl2.b(StringResources.format(R.string.main_start_in, new Object[]{remainingText}, composer), null, Theme.palette(composer).primary, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         } else {
                             composer.startReplaceGroup(-110894349);
@@ -207,7 +207,7 @@ public final class LocationStatusScreen implements uo0 {
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-104989872);
-                        bl2.b(o23.a(R.string.main_tracking_on, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(StringResources.get(R.string.main_tracking_on, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         composer.end(false);
                     }
@@ -222,7 +222,7 @@ public final class LocationStatusScreen implements uo0 {
                     } else {
                         updateText = GroupedStrings.get(composer, 135171184, R.string.main_last_sent_none, composer, false);
                     }
-                    bl2.b(o23.b(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
+                    bl2.b(StringResources.format(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if (query.session.group.equals("test")) {
                         composer.startReplaceGroup(-104459338);
@@ -280,7 +280,7 @@ public final class LocationStatusScreen implements uo0 {
                             }
                             // Joins the three parts with " · "; the distance is truncated, so 12.7
                             // shows "12 m", and 0 shows "0 m" when other overrides exist.
-                            bl2.b(o23.b(R.string.main_gps_debug,
+                            bl2.b(StringResources.format(R.string.main_gps_debug,
                                     new Object[]{CollectionsKt.joinToString(CollectionHelper.listOfAll(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
                                             " \u00b7 ", "", "", -1, "...", null)}, composer), null, 0L, 0L, null, null, 0L,
                                     null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
@@ -294,7 +294,7 @@ public final class LocationStatusScreen implements uo0 {
                     composer.end(false);
                     if (((TrackingUiState) tracking.getValue()).count > 0) {
                         composer.startReplaceGroup(135186034);
-                        bl2.b(o23.b(R.string.main_queue_count, new Object[]{((TrackingUiState) tracking.getValue()).count},
+                        bl2.b(StringResources.format(R.string.main_queue_count, new Object[]{((TrackingUiState) tracking.getValue()).count},
                                 composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall,
                                 composer, 0, 0, 131070);
                     } else {
@@ -303,7 +303,7 @@ public final class LocationStatusScreen implements uo0 {
                     composer.end(false);
                     if (((TrackingUiState) tracking.getValue()).hasWarning) {
                         composer.startReplaceGroup(135190541);
-                        bl2.b(o23.a(R.string.main_send_failing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(StringResources.get(R.string.main_send_failing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     } else {
                         composer.startReplaceGroup(-110894349);
@@ -314,7 +314,7 @@ public final class LocationStatusScreen implements uo0 {
                         composer.startReplaceGroup(-110894349);
                     } else {
                         composer.startReplaceGroup(-103842655);
-                        bl2.b(o23.a(R.string.main_location_permission_missing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(StringResources.get(R.string.main_location_permission_missing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     }
                     composer.end(false);
@@ -326,16 +326,16 @@ public final class LocationStatusScreen implements uo0 {
                         onStop = new StateActionLambda(stopDialog, (byte) 11);
                         composer.updateRememberedValue(onStop);
                     }
-                    MaterialButtons.OutlinedButton((do0) onStop, buttonModifier, false, null, buttonColors, null, null,
+                    MaterialButtons.OutlinedButton((Producer) onStop, buttonModifier, false, null, buttonColors, null, null,
                             LocationStatusSingletons.startButtonContent, composer, 805306422, 492);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-103264040);
-                    bl2.b(o23.a(R.string.main_tracking_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    bl2.b(StringResources.get(R.string.main_tracking_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if ((Boolean) batteryOptimized.getValue()) {
                         composer.startReplaceGroup(-103141714);
-                        bl2.b(o23.a(R.string.main_battery_optimization, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        bl2.b(StringResources.get(R.string.main_battery_optimization, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         // These actions are rebuilt when their captured value changes, not only
                         // when the slot is empty.
@@ -345,7 +345,7 @@ public final class LocationStatusScreen implements uo0 {
                             onWarningClick = new ContextActionLambda(context, (byte) 5);
                             composer.updateRememberedValue(onWarningClick);
                         }
-                        MaterialButtons.TextButton((do0) onWarningClick, null, false, null, null, null,
+                        MaterialButtons.TextButton((Producer) onWarningClick, null, false, null, null, null,
                                 LocationStatusSingletons.warningButtonContent, composer, 805306368, 510);
                     } else {
                         composer.startReplaceGroup(-110894349);
@@ -357,7 +357,7 @@ public final class LocationStatusScreen implements uo0 {
                         onStartClick = new ValueActionLambda(launcher, (byte) 29);
                         composer.updateRememberedValue(onStartClick);
                     }
-                    MaterialButtons.Button((do0) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+                    MaterialButtons.Button((Producer) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                             LocationStatusSingletons.settingsButtonContent, composer, 805306416, 508);
                     composer.end(false);
                 }
@@ -366,6 +366,6 @@ public final class LocationStatusScreen implements uo0 {
         } else {
             composer.skipToGroupEnd();
         }
-        return yq2.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ object Chips {
     /** The chips [content] (a lambda given the row's scope) emits, 8 dp apart, wrapping onto further lines. */
     @OptIn(ExperimentalLayoutApi::class)
     @JvmStatic
-    fun row(content: k00, composer: RealComposer) = compose(composer) {
+    fun row(content: ComposableFunction, composer: RealComposer) = compose(composer) {
         FlowRow(androidx.compose.ui.Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dp(8f))) {
             (content as ComposableLambda).invoke(this, currentComposer, 0)
         }

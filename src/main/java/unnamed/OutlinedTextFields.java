@@ -15,8 +15,8 @@ public final class OutlinedTextFields {
     private OutlinedTextFields() {
     }
 
-    public static void OutlinedTextField(String value, fo0 onValueChange, androidx.compose.ui.Modifier modifier, boolean readOnly,
-            TextStyle textStyle, k00 label, k00 leadingIcon, k00 trailingIcon, Object unused8, KeyboardOptionsSpec keyboardOptions,
+    public static void OutlinedTextField(String value, Callback onValueChange, androidx.compose.ui.Modifier modifier, boolean readOnly,
+            TextStyle textStyle, ComposableFunction label, ComposableFunction leadingIcon, ComposableFunction trailingIcon, Object unused8, KeyboardOptionsSpec keyboardOptions,
             Object unused10, boolean singleLine, int maxLines, int minLines, Object unused14, Object unused15,
             Composer composer, int changed, int changed1, int defaults) {
         OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onValueChange, modifier, true, readOnly, textStyle,

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The search field's onValueChange: the typed text becomes the search query. */
-public final class QueryUpdater implements fo0 {
+public final class QueryUpdater implements Callback {
     public final jg1 query;
     public final byte kind;
 

@@ -7,13 +7,13 @@ public final class RenderEntryRowUpdater implements ComposableFunction {
     public final ParticipantInfo participant;
     public final long now;
     public final boolean selected;
-    public final fo0 call;
-    public final fo0 showOnMap;
-    public final fo0 showTrack;
+    public final Callback call;
+    public final Callback showOnMap;
+    public final Callback showTrack;
     public final int changed;
 
-    public RenderEntryRowUpdater(ParticipantInfo participant, long now, boolean selected, fo0 call, fo0 showOnMap,
-            fo0 showTrack, int changed) {
+    public RenderEntryRowUpdater(ParticipantInfo participant, long now, boolean selected, Callback call, Callback showOnMap,
+            Callback showTrack, int changed) {
         this.participant = participant;
         this.now = now;
         this.selected = selected;

@@ -8,13 +8,13 @@ public final class RenderFilteredListUpdater implements ComposableFunction {
     public final Standings standings;
     public final PaddingValues padding;
     public final Integer selected;
-    public final fo0 call;
-    public final fo0 showOnMap;
-    public final fo0 showTrack;
+    public final Callback call;
+    public final Callback showOnMap;
+    public final Callback showTrack;
     public final int changed;
 
-    public RenderFilteredListUpdater(Standings standings, PaddingValues padding, Integer selected, fo0 call, fo0 showOnMap,
-            fo0 showTrack, int changed) {
+    public RenderFilteredListUpdater(Standings standings, PaddingValues padding, Integer selected, Callback call, Callback showOnMap,
+            Callback showTrack, int changed) {
         this.standings = standings;
         this.padding = padding;
         this.selected = selected;

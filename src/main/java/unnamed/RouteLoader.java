@@ -25,7 +25,7 @@ public final class RouteLoader extends SuspendLambda implements to0, g40 {
 
 	@Override
 	public final Object d(Object coroutineScope, Object completion) {
-		yq2 unit = yq2.a;
+		UnitValue unit = UnitValue.INSTANCE;
 
 		CoroutineScope scope = (CoroutineScope) coroutineScope;
 		g40 continuation = (g40) completion;
@@ -78,7 +78,7 @@ public final class RouteLoader extends SuspendLambda implements to0, g40 {
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		yq2 unit = yq2.a;
+		UnitValue unit = UnitValue.INSTANCE;
 
 		Object points = null;
 

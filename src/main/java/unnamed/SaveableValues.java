@@ -5,7 +5,7 @@ public final class SaveableValues {
     private SaveableValues() {
     }
 
-    public static Object rememberSaveable(Object[] inputs, do0 init, Composer composer, int changed) {
+    public static Object rememberSaveable(Object[] inputs, Producer init, Composer composer, int changed) {
         return SaveableState.remember(inputs, init::invoke, (Composer) composer, changed);
     }
 }

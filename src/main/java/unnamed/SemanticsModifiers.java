@@ -10,7 +10,7 @@ public final class SemanticsModifiers {
     }
 
     @SuppressWarnings("unchecked")
-    public static Modifier semantics(androidx.compose.ui.Modifier modifier, fo0 properties) {
+    public static Modifier semantics(androidx.compose.ui.Modifier modifier, Callback properties) {
         return Modifier.of(SemanticsModifierKt.semantics(modifier, false, (Function1) properties));
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Adds sections in a fixed order: header, mapped list, selector, details, items, empty marker,
  * then one interval covering all placeables.
  */
-public final class StandingsListContent implements fo0 {
+public final class StandingsListContent implements Callback {
     public final Standings scope;
     public final List children;
     public final boolean isVertical;

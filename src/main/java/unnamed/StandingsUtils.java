@@ -44,8 +44,8 @@ public abstract class StandingsUtils {
     public static Method inorderBarrier;
     public static boolean barriersResolved;
 
-    public static final void standingsList(Standings standings, PaddingValues padding, Integer selected, fo0 call, fo0 showOnMap,
-            fo0 showTrack, Composer composer, int changed) {
+    public static final void standingsList(Standings standings, PaddingValues padding, Integer selected, Callback call, Callback showOnMap,
+            Callback showTrack, Composer composer, int changed) {
         composer.startRestartGroup(117712179);
         int changedFlags;
         // Each parameter has a 3-bit slot in changed. When the caller left a slot at zero, it is filled
@@ -81,13 +81,13 @@ public abstract class StandingsUtils {
                 categoryInit = new DefaultValueProvide((byte) 0);
                 composer.updateRememberedValue(categoryInit);
             }
-            jg1 categoryFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) categoryInit, composer, 48);
+            jg1 categoryFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) categoryInit, composer, 48);
             Object divisionInit = composer.rememberedValue();
             if (divisionInit == empty) {
                 divisionInit = new DefaultValueProvide((byte) 1);
                 composer.updateRememberedValue(divisionInit);
             }
-            jg1 divisionFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) divisionInit, composer, 48);
+            jg1 divisionFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) divisionInit, composer, 48);
             List participants = standings.participants;
             ArrayList divisions = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(participants));
             Iterator participantIterator = participants.iterator();
@@ -125,13 +125,13 @@ public abstract class StandingsUtils {
                 appInit = new DefaultValueProvide((byte) 2);
                 composer.updateRememberedValue(appInit);
             }
-            jg1 appFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) appInit, composer, 48);
+            jg1 appFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) appInit, composer, 48);
             Object recentInit = composer.rememberedValue();
             if (recentInit == empty) {
                 recentInit = new DefaultValueProvide((byte) 3);
                 composer.updateRememberedValue(recentInit);
             }
-            jg1 recentOnly = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) recentInit, composer, 48);
+            jg1 recentOnly = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
             ArrayList appVersions = new ArrayList<>();
             Iterator versionIterator = participants.iterator();
@@ -199,7 +199,7 @@ public abstract class StandingsUtils {
                 queryInit = new DefaultValueProvide((byte) 4);
                 composer.updateRememberedValue(queryInit);
             }
-            jg1 searchQuery = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) queryInit, composer, 48);
+            jg1 searchQuery = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) queryInit, composer, 48);
             boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
             boolean searching = !queryBlank;
             List matched;
@@ -304,7 +304,7 @@ public abstract class StandingsUtils {
                 scrolledInit = new DefaultValueProvide((byte) 5);
                 composer.updateRememberedValue(scrolledInit);
             }
-            jg1 scrolledState = (jg1) SaveableValues.rememberSaveable(new Object[0], (do0) scrolledInit, composer, 48);
+            jg1 scrolledState = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
             boolean standingsChanged = composer.changedInstance(standings) | composer.changed(scrolledState);
             // The slot of selected. The value 256 means it changed, which forces the scroll effect
@@ -343,7 +343,7 @@ public abstract class StandingsUtils {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            g20 nodeFactory = NodeSetters.CONSTRUCTOR;
+            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -368,8 +368,8 @@ public abstract class StandingsUtils {
                     valueChange = new QueryUpdater(searchQuery, (byte) 0);
                     composer.updateRememberedValue(valueChange);
                 }
-                fo0 onValueChange = (fo0) valueChange;
-                k00 trailingIcon = ChallengeComposablesKt.rememberEffect(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
+                Callback onValueChange = (Callback) valueChange;
+                ComposableFunction trailingIcon = ChallengeComposablesKt.rememberEffect(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
                 OutlinedTextFields.OutlinedTextField(text, onValueChange, fieldModifier, false, null, SearchFieldSlots.label, SearchFieldSlots.leadingIcon, trailingIcon, null,
                         keyboardOptions, null, true, 0, 0, null, null, composer, 907542528, 12779520, 8223928);
             } else {
@@ -393,7 +393,7 @@ public abstract class StandingsUtils {
                 composer.updateRememberedValue(listContent);
                 content = listContent;
             }
-            LazyColumns.LazyColumn(weight, listState, contentPadding, arrangement, null, null, false, null, (fo0) content, composer,
+            LazyColumns.LazyColumn(weight, listState, contentPadding, arrangement, null, null, false, null, (Callback) content, composer,
                     24960);
             composer.end(true);
         } else {
@@ -406,8 +406,8 @@ public abstract class StandingsUtils {
         }
     }
 
-    public static final void participantCard(ParticipantInfo participantInfo, long now, boolean selected, fo0 call,
-            fo0 showOnMap, fo0 showTrack, Composer composer, int changed) {
+    public static final void participantCard(ParticipantInfo participantInfo, long now, boolean selected, Callback call,
+            Callback showOnMap, Callback showTrack, Composer composer, int changed) {
         composer.startRestartGroup(36406854);
         // Unlike standingsList, every slot is recomputed here regardless of what the caller passed
         // in changed.

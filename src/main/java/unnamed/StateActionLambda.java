@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sets a Boolean state to true (kinds 9, 10: finish dispute dialog; 11: stop-tracking dialog). */
-public final class StateActionLambda implements do0 {
+public final class StateActionLambda implements Producer {
     public final jg1 state;
     public final byte kind;
 

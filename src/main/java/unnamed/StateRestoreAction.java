@@ -19,6 +19,6 @@ public final class StateRestoreAction implements Callback {
         NonObservableSnapshots.restoreNonObservable(snapshot, nonObservable, observer);
         // A null state throws only after the snapshot calls.
         state.getClass();
-        return yq2.a;
+        return UnitValue.INSTANCE;
     }
 }

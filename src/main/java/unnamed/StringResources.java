@@ -3,10 +3,7 @@ package unnamed;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 /** stringResource: a string resource of the current configuration, formatted with args. */
-public final class StringResources {
-    private StringResources() {
-    }
-
+public abstract class StringResources {
     public static String get(int id, androidx.compose.runtime.Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }

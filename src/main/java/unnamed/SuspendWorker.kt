@@ -58,12 +58,12 @@ class SuspendWorker : SuspendLambda, to0, g40 {
     }
 
     /**
-     * Creates a fresh instance through create and runs its first pass with yq2.a as the result. For
+     * Creates a fresh instance through create and runs its first pass with UnitValue.INSTANCE as the result. For
      * kinds 2, 11 and those above 24, the suspension marker is returned whatever invokeSuspend returned.
      */
     override fun d(arg: Any?, completion: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED
-        val unit = yq2.a
+        val unit = UnitValue.INSTANCE
         return when (kind.toInt()) {
             2 -> {
                 (create(completion as g40?, arg as SessionScope?) as SuspendWorker).invokeSuspend(unit)
@@ -123,7 +123,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
      * resumes with that call's result instead of starting again.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = yq2.a
+        var outcome: Any? = UnitValue.INSTANCE
         val suspended = SuspensionState.COROUTINE_SUSPENDED
 
         return when (kind.toInt()) {
@@ -218,7 +218,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                         resumed = 0
                         continue
                     }
-                    // Once the scope fails scope.isActive, the loop ends and yq2.a is returned without a
+                    // Once the scope fails scope.isActive, the loop ends and UnitValue.INSTANCE is returned without a
                     // further wait.
                     if (!scope!!.isActive) {
                         return outcome
@@ -691,7 +691,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
             }
             22 -> {
                 // Any failure of the stop request, whether it is thrown when starting or on
-                // resume, is swallowed, and yq2.a is returned.
+                // resume, is swallowed, and UnitValue.INSTANCE is returned.
                 first as CoroutineScope?
                 if (started) {
                     try {

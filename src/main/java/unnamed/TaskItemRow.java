@@ -83,7 +83,7 @@ public final class TaskItemRow implements uo0 {
             ComposeUiNode.Companion.getClass();
 
 
-            g20 nodeFactory = NodeSetters.CONSTRUCTOR;
+            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
 
             composer.startReusableNode();
 
@@ -178,7 +178,7 @@ public final class TaskItemRow implements uo0 {
                 composer.startReplaceGroup(-1332571013);
                 // StandingsUtils.isWithdrawn decides which of the two progress strings is shown.
                 int progressRes = StandingsUtils.isWithdrawn(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
-                String progressText = o23.a(progressRes, composer);
+                String progressText = StringResources.get(progressRes, composer);
                 TextStyleSpec progressStyle = ((TypeScale) composer.consume(typography)).labelMedium;
                 bl2.b(progressText, null, ((AppColors) (composer.consume(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
             } else {
@@ -213,11 +213,11 @@ public final class TaskItemRow implements uo0 {
                     timeText = GroupedStrings.get(composer, 132562007, R.string.admin_age_now, composer, false);
                 } else if (minutes < 60) {
                     composer.startReplaceGroup(132563716);
-                    timeText = o23.b(R.string.admin_age_minutes, new Object[]{Integer.valueOf((int) minutes)}, composer);
+                    timeText = StringResources.format(R.string.admin_age_minutes, new Object[]{Integer.valueOf((int) minutes)}, composer);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(132565725);
-                    timeText = o23.b(R.string.admin_age_hours, new Object[]{Integer.valueOf((int) (minutes / 60)), Integer.valueOf((int) (minutes % 60))}, composer);
+                    timeText = StringResources.format(R.string.admin_age_hours, new Object[]{Integer.valueOf((int) (minutes / 60)), Integer.valueOf((int) (minutes % 60))}, composer);
                     composer.end(false);
                 }
                 composer.end(false);
@@ -264,7 +264,7 @@ public final class TaskItemRow implements uo0 {
 
                         formatArgs[0] = formatted;
 
-                        statusText = o23.b(R.string.admin_status_waiting, formatArgs, composer);
+                        statusText = StringResources.format(R.string.admin_status_waiting, formatArgs, composer);
                         composer.end(false);
                     }
 
@@ -272,7 +272,7 @@ public final class TaskItemRow implements uo0 {
                     if (statusText == null) {
 
                         composer.startReplaceGroup(627561324);
-                        statusText = o23.b(R.string.admin_status_waiting, new Object[]{"\u2013"}, composer);
+                        statusText = StringResources.format(R.string.admin_status_waiting, new Object[]{"\u2013"}, composer);
                         composer.end(false);
                     } else {
 
@@ -286,12 +286,12 @@ public final class TaskItemRow implements uo0 {
                     composer.startReplaceGroup(627590102);
                     // Stopped shows the elapsed time text, or an empty argument when there is no
                     // update time.
-                    statusText = o23.b(R.string.admin_status_stopped, new Object[]{timeText != null ? timeText : ""}, composer);
+                    statusText = StringResources.format(R.string.admin_status_stopped, new Object[]{timeText != null ? timeText : ""}, composer);
                     composer.end(false);
                     break;
                 case "vyrazen":
                     composer.startReplaceGroup(627578553);
-                    statusText = o23.b(R.string.admin_status_disqualified, new Object[]{stageText != null ? stageText : ""}, composer);
+                    statusText = StringResources.format(R.string.admin_status_disqualified, new Object[]{stageText != null ? stageText : ""}, composer);
                     composer.end(false);
                     break;
                 case "finished":
@@ -303,7 +303,7 @@ public final class TaskItemRow implements uo0 {
                         statusText = null;
                     } else {
                         composer.startReplaceGroup(-2019805545);
-                        statusText = o23.b(R.string.admin_status_finished_time, new Object[]{TextEscaper.escape(finishTime)}, composer);
+                        statusText = StringResources.format(R.string.admin_status_finished_time, new Object[]{TextEscaper.escape(finishTime)}, composer);
                         composer.end(false);
                     }
                     if (statusText == null) {
@@ -316,7 +316,7 @@ public final class TaskItemRow implements uo0 {
                     break;
                 case "dnf": {
                     composer.startReplaceGroup(627577201);
-                    String dnfLabel = o23.a(R.string.admin_status_dnf, composer);
+                    String dnfLabel = StringResources.get(R.string.admin_status_dnf, composer);
                     Number dnfTime = participant.dnfTime;
                     String timeSuffix = "";
                     if (dnfTime != null) {
@@ -344,7 +344,7 @@ public final class TaskItemRow implements uo0 {
                             case -509715912:
                                 if (reason.equals("zapsano")) {
                                     composer.startReplaceGroup(627569052);
-                                    reasonText = o23.b(R.string.admin_dnf_recorded, new Object[]{stageText != null ? stageText : ""}, composer);
+                                    reasonText = StringResources.format(R.string.admin_dnf_recorded, new Object[]{stageText != null ? stageText : ""}, composer);
                                     composer.end(false);
                                     break;
                                 }
@@ -377,7 +377,7 @@ public final class TaskItemRow implements uo0 {
                     composer.startReplaceGroup(627586583);
                     String disputeTime = participant.disputeTime;
                     String disputeText = disputeTime != null ? TextEscaper.escape(disputeTime) : null;
-                    statusText = o23.b(R.string.admin_status_dispute, new Object[]{disputeText != null ? disputeText : ""}, composer);
+                    statusText = StringResources.format(R.string.admin_status_dispute, new Object[]{disputeText != null ? disputeText : ""}, composer);
                     composer.end(false);
                     break;
                 }
@@ -388,11 +388,11 @@ public final class TaskItemRow implements uo0 {
                     long elapsedMinutes = lastUpdate != null ? (currentTime - lastUpdate.longValue()) / 60000 : Long.MAX_VALUE;
                     if (elapsedMinutes >= 10) {
                         composer.startReplaceGroup(627593621);
-                        statusText = o23.b(R.string.admin_status_no_signal, new Object[]{timeText != null ? timeText : ""}, composer);
+                        statusText = StringResources.format(R.string.admin_status_no_signal, new Object[]{timeText != null ? timeText : ""}, composer);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(627595829);
-                        statusText = o23.b(R.string.admin_status_on_route, new Object[]{timeText != null ? timeText : ""}, composer);
+                        statusText = StringResources.format(R.string.admin_status_on_route, new Object[]{timeText != null ? timeText : ""}, composer);
                         composer.end(false);
                     }
                     composer.end(false);
@@ -433,7 +433,7 @@ public final class TaskItemRow implements uo0 {
                 String fromName = routeChangeFrom != null ? routeChangeFrom : "";
 
 
-                String routeChangeText = o23.b(R.string.admin_route_change, new Object[]{fromName, routeChangeTo}, composer);
+                String routeChangeText = StringResources.format(R.string.admin_route_change, new Object[]{fromName, routeChangeTo}, composer);
 
 
                 TextStyleSpec routeStyle = ((TypeScale) composer.consume(typography)).bodySmall;
@@ -459,7 +459,7 @@ public final class TaskItemRow implements uo0 {
 
                 int charge = battery;
                 // The bolt suffix appears only when charging is TRUE; null counts as not charging.
-                String chargeText = o23.b(R.string.admin_battery, new Object[]{charge}, composer) + (UiHelpersKt.areEqual(charging, Boolean.TRUE) ? " \u26a1" : "");
+                String chargeText = StringResources.format(R.string.admin_battery, new Object[]{charge}, composer) + (UiHelpersKt.areEqual(charging, Boolean.TRUE) ? " \u26a1" : "");
 
                 composer.end(false);
 
@@ -478,7 +478,7 @@ public final class TaskItemRow implements uo0 {
                 sosText = null;
             } else {
                 composer.startReplaceGroup(-1331315358);
-                String sosLine = o23.b(R.string.admin_sos, new Object[]{sos}, composer);
+                String sosLine = StringResources.format(R.string.admin_sos, new Object[]{sos}, composer);
                 composer.end(false);
                 sosText = sosLine;
             }
@@ -492,7 +492,7 @@ public final class TaskItemRow implements uo0 {
                 appVersionText = null;
             } else {
                 composer.startReplaceGroup(-1331233766);
-                appVersionText = o23.b(R.string.admin_app_version, new Object[]{appVersion}, composer);
+                appVersionText = StringResources.format(R.string.admin_app_version, new Object[]{appVersion}, composer);
             }
 
             composer.end(false);
@@ -613,6 +613,6 @@ public final class TaskItemRow implements uo0 {
             composer.skipToGroupEnd();
 
         }
-        return yq2.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The result of a function that returns nothing, under the project's type. */
-public final class UnitValue implements yq2 {
+public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
 
     private UnitValue() {

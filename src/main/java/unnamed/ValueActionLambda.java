@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 
 /** Kind 29: asks for the location permissions (and notifications from API 33); the launcher's result starts tracking. */
-public final class ValueActionLambda implements do0 {
+public final class ValueActionLambda implements Producer {
     public final q91 launcher;
     public final byte kind;
 

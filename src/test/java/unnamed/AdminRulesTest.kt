@@ -22,7 +22,7 @@ class AdminRulesTest {
     class CardsHost : BaseActivity() {
         override fun onCreate(bundle: Bundle?) {
             super.onCreate(bundle)
-            val none = object : fo0 {
+            val none = object : Callback {
                 override fun invoke(value: Any?) = Unit
             }
             ComposeHost.setContent(this, ComposableLambda(1, true, ComposableFunction { composer, _ ->
