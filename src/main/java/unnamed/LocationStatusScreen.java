@@ -32,14 +32,14 @@ public final class LocationStatusScreen implements uo0 {
     public final boolean disputing;
     public final Context context;
     public final q91 launcher;
-    public final jg1 disputeDialog;
-    public final jg1 tracking;
+    public final ValueState disputeDialog;
+    public final ValueState tracking;
     public final TimeProvider clock;
-    public final jg1 stopDialog;
-    public final jg1 batteryOptimized;
+    public final ValueState stopDialog;
+    public final ValueState batteryOptimized;
 
-    public LocationStatusScreen(Long startTime, boolean closed, QueryParams query, boolean disputing, Context context, q91 launcher, jg1 disputeDialog,
-                                jg1 tracking, TimeProvider clock, jg1 stopDialog, jg1 batteryOptimized) {
+    public LocationStatusScreen(Long startTime, boolean closed, QueryParams query, boolean disputing, Context context, q91 launcher, ValueState disputeDialog,
+                                ValueState tracking, TimeProvider clock, ValueState stopDialog, ValueState batteryOptimized) {
         this.startTime = startTime;
         this.closed = closed;
         this.query = query;

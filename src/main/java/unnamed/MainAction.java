@@ -61,7 +61,7 @@ public final class MainAction implements ActionCallback, Callback {
             return kotlin.Unit.INSTANCE;
         }
         if (kind == 5 || kind == 7 || kind == 8) {
-            ((jg1) value).setValue(Boolean.FALSE);
+            ((ValueState) value).setValue(Boolean.FALSE);
         }
         switch (kind) {
             case 5: {

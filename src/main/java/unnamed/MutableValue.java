@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Compose state under the project's types: a real snapshot State (read-only ones reject setValue),
  * reads and writes observed by the composition as usual.
  */
-public final class MutableValue<T> implements MutableValueState<T>, MutableStateFlow<T>, jg1<T>, StateValue<T>, unnamed.MutableState<T> {
+public final class MutableValue<T> implements MutableValueState<T>, MutableStateFlow<T>, StateValue<T>, unnamed.MutableState<T> {
     public final State<T> real;
 
     public MutableValue(State<T> real) {

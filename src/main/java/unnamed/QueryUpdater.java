@@ -2,10 +2,10 @@ package unnamed;
 
 /** The search field's onValueChange: the typed text becomes the search query. */
 public final class QueryUpdater implements Callback {
-    public final jg1 query;
+    public final ValueState query;
     public final byte kind;
 
-    public QueryUpdater(jg1 query, byte kind) {
+    public QueryUpdater(ValueState query, byte kind) {
         this.query = query;
         this.kind = kind;
     }

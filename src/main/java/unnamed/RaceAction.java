@@ -30,7 +30,7 @@ public final class RaceAction implements ActionCallback {
                 ((RaceViewModel) target).requestRouteChange((Integer) value);
                 break;
             default:
-                ((jg1) target).setValue(Boolean.FALSE);
+                ((ValueState) target).setValue(Boolean.FALSE);
                 if (kind == 3) {
                     MainContent.action(value, "giveUp", 18).run();
                 }

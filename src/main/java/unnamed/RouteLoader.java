@@ -60,7 +60,7 @@ public final class RouteLoader extends SuspendLambda implements to0, g40 {
 
 			case 1:
 				// Modes 1 to 3 pass both held values on unchanged.
-				return new RouteLoader((q91) first, (jg1) second, continuation, (byte) 1);
+				return new RouteLoader((q91) first, (ValueState) second, continuation, (byte) 1);
 
 			case 2:
 				return new RouteLoader((CacheState) first, (AlertPlayer) second, continuation, (byte) 2);
@@ -119,7 +119,7 @@ public final class RouteLoader extends SuspendLambda implements to0, g40 {
 			case 1: {
 				ResultChecks.throwOnFailure(result);
 
-				boolean cameraGranted = ((Boolean) ((jg1) second).getValue()).booleanValue();
+				boolean cameraGranted = ((Boolean) ((ValueState) second).getValue()).booleanValue();
 				// Asks for camera permission only when the held value is false.
 				if (!cameraGranted) ((q91) first).b("android.permission.CAMERA");
 				return unit;

@@ -11,7 +11,7 @@ class ScrollToItemEffect(
     val scrollState: ListScrollState,
     val pages: List<*>,
     val extras: ArrayList<*>,
-    val scrolled: jg1<Any?>,
+    val scrolled: ValueState<Any?>,
     completion: CoroutineContinuation?
 ) : SuspendLambda(2, completion), to0 {
     var started: Boolean = false

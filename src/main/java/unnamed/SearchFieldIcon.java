@@ -4,10 +4,10 @@ import cz.dalnotor.trasch.R;
 
 /** The search field's trailing icon: 0 a button clearing the search while there is text, 1 its glyph. */
 public final class SearchFieldIcon implements ComposableFunction {
-    public final jg1 query;
+    public final ValueState query;
     public final byte kind;
 
-    public SearchFieldIcon(jg1 query, byte kind) {
+    public SearchFieldIcon(ValueState query, byte kind) {
         this.query = query;
         this.kind = kind;
     }

@@ -12,11 +12,11 @@ public final class SearchScrollEffect extends SuspendLambda implements to0 {
     public final ListScrollState state;
     public final boolean searching;
     public final List routes;
-    public final jg1 query;
-    public final jg1 lastQuery;
+    public final ValueState query;
+    public final ValueState lastQuery;
     public boolean started;
 
-    public SearchScrollEffect(ListScrollState state, boolean searching, List routes, jg1 query, jg1 lastQuery,
+    public SearchScrollEffect(ListScrollState state, boolean searching, List routes, ValueState query, ValueState lastQuery,
             Continuation<Object> completion) {
         super(2, completion);
         this.state = state;

@@ -81,13 +81,13 @@ public abstract class StandingsUtils {
                 categoryInit = new DefaultValueProvide((byte) 0);
                 composer.updateRememberedValue(categoryInit);
             }
-            jg1 categoryFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) categoryInit, composer, 48);
+            ValueState categoryFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) categoryInit, composer, 48);
             Object divisionInit = composer.rememberedValue();
             if (divisionInit == empty) {
                 divisionInit = new DefaultValueProvide((byte) 1);
                 composer.updateRememberedValue(divisionInit);
             }
-            jg1 divisionFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) divisionInit, composer, 48);
+            ValueState divisionFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) divisionInit, composer, 48);
             List participants = standings.participants;
             ArrayList divisions = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(participants));
             Iterator participantIterator = participants.iterator();
@@ -125,13 +125,13 @@ public abstract class StandingsUtils {
                 appInit = new DefaultValueProvide((byte) 2);
                 composer.updateRememberedValue(appInit);
             }
-            jg1 appFilter = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) appInit, composer, 48);
+            ValueState appFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) appInit, composer, 48);
             Object recentInit = composer.rememberedValue();
             if (recentInit == empty) {
                 recentInit = new DefaultValueProvide((byte) 3);
                 composer.updateRememberedValue(recentInit);
             }
-            jg1 recentOnly = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) recentInit, composer, 48);
+            ValueState recentOnly = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
             ArrayList appVersions = new ArrayList<>();
             Iterator versionIterator = participants.iterator();
@@ -199,7 +199,7 @@ public abstract class StandingsUtils {
                 queryInit = new DefaultValueProvide((byte) 4);
                 composer.updateRememberedValue(queryInit);
             }
-            jg1 searchQuery = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) queryInit, composer, 48);
+            ValueState searchQuery = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) queryInit, composer, 48);
             boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
             boolean searching = !queryBlank;
             List matched;
@@ -304,7 +304,7 @@ public abstract class StandingsUtils {
                 scrolledInit = new DefaultValueProvide((byte) 5);
                 composer.updateRememberedValue(scrolledInit);
             }
-            jg1 scrolledState = (jg1) SaveableValues.rememberSaveable(new Object[0], (Producer) scrolledInit, composer, 48);
+            ValueState scrolledState = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
             boolean standingsChanged = composer.changedInstance(standings) | composer.changed(scrolledState);
             // The slot of selected. The value 256 means it changed, which forces the scroll effect
@@ -327,7 +327,7 @@ public abstract class StandingsUtils {
                 lastQueryInit = ValueFactory.mutableOf((String) searchQuery.getValue());
                 composer.updateRememberedValue(lastQueryInit);
             }
-            jg1 lastQuery = (jg1) lastQueryInit;
+            ValueState lastQuery = (ValueState) lastQueryInit;
             String value = (String) searchQuery.getValue();
             boolean searchInvalid = composer.changed(searchQuery) | composer.changed(listState) | composer.changed(searching)
                     | composer.changedInstance(divisionOptions);

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Sets a Boolean state to true (kinds 9, 10: finish dispute dialog; 11: stop-tracking dialog). */
 public final class StateActionLambda implements Producer {
-    public final jg1 state;
+    public final ValueState state;
     public final byte kind;
 
-    public StateActionLambda(jg1 state, byte kind) {
+    public StateActionLambda(ValueState state, byte kind) {
         this.state = state;
         this.kind = kind;
     }
