@@ -269,7 +269,7 @@ public abstract class MapOverlays {
             Integer boxedKey = keyHash;
             NodeSetter setKey = NodeSetters.SET_KEY;
             Updater.setKey(composer, boxedKey, setKey);
-            s6 onAttach = NodeSetters.ON_ATTACH;
+            UnitLambda onAttach = NodeSetters.ON_ATTACH;
             Updater.apply(composer, onAttach);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Updater.set(composer, setModifier, rowModifier);
@@ -880,7 +880,7 @@ public abstract class MapOverlays {
             Integer boxedRootKey = rootKeyHash;
             NodeSetter setKey = NodeSetters.SET_KEY;
             Updater.setKey(composer, boxedRootKey, setKey);
-            s6 onAttach = NodeSetters.ON_ATTACH;
+            UnitLambda onAttach = NodeSetters.ON_ATTACH;
             Updater.apply(composer, onAttach);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             Updater.set(composer, setModifier, rootModifier);

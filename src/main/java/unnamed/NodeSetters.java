@@ -10,14 +10,14 @@ public final class NodeSetters {
     public static final NodeSetter SET_KEY = new NodeSetter(ComposeUiNode.Companion.getSetCompositeKeyHash());
     public static final NodeSetter SET_MODIFIER = new NodeSetter(ComposeUiNode.Companion.getSetModifier());
     /** ApplyOnDeactivatedNodeAssertion, applied with reconcile. */
-    public static final s6 ON_ATTACH = new s6(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+    public static final UnitLambda ON_ATTACH = new UnitLambda(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
 
     public static final NodeConstructor constructor = CONSTRUCTOR;
     public static final NodeSetter setPolicy = SET_MEASURE_POLICY;
     public static final NodeSetter setLocals = SET_LOCALS;
     public static final NodeSetter setKeyHash = SET_KEY;
     public static final NodeSetter setModifier = SET_MODIFIER;
-    public static final s6 onAttach = ON_ATTACH;
+    public static final UnitLambda onAttach = ON_ATTACH;
 
     private NodeSetters() {
     }

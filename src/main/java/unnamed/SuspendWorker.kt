@@ -223,7 +223,7 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     if (!scope!!.isActive) {
                         return outcome
                     }
-                    val frameCallback = s6.Q
+                    val frameCallback = UnitLambda.NO_OP
                     // Stored before suspending so the resumed call can read the scope back from
                     // first.
                     first = scope

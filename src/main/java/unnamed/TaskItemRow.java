@@ -115,7 +115,7 @@ public final class TaskItemRow implements uo0 {
             Updater.setKey(composer, boxedRowKey, setKey);
 
 
-            s6 nodeUpdate = NodeSetters.ON_ATTACH;
+            UnitLambda nodeUpdate = NodeSetters.ON_ATTACH;
 
 
             Updater.apply(composer, nodeUpdate);

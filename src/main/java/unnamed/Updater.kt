@@ -19,7 +19,7 @@ object Updater {
     fun setKeyHash(composer: RealComposer, keyHash: Int, setter: NodeSetter) = setKey(composer, keyHash, setter)
 
     @JvmStatic
-    fun apply(composer: RealComposer, block: s6) {
+    fun apply(composer: RealComposer, block: UnitLambda) {
         RealUpdater<Any>(composer).reconcile(block)
     }
 
