@@ -10,7 +10,7 @@ import cz.dalnotor.trasch.R;
  * Contents of the alert cards (ColumnScope lambdas of AlertUi): kind 0 the banner, 1 the list, 2 one
  * alert, 3 the picker's form.
  */
-public final class AlertContent implements uo0 {
+public final class AlertContent implements ScopedComposable {
     public final AlertItem alert;
     public final List items;
     public final Supplier onClose;
@@ -44,7 +44,7 @@ public final class AlertContent implements uo0 {
     }
 
     @Override
-    public Object c(Object scope, Object composerObject, Object changedObject) {
+    public Object compose(Object scope, Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         TypeScale type = Theme.typeScale(composer);
         Layouts.cardColumn(composer);

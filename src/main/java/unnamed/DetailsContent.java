@@ -8,7 +8,7 @@ import cz.dalnotor.trasch.R;
  * The other filters: participants seen in the last 10 minutes (with their number at [now]), with the app, without
  * it, and per app version; choosing the selected one again clears it. 0: the chip row, 1: the chips.
  */
-public final class DetailsContent implements uo0 {
+public final class DetailsContent implements ScopedComposable {
     public final Standings standings;
     public final ValueState recentOnly;
     public final ValueState app;
@@ -26,7 +26,7 @@ public final class DetailsContent implements uo0 {
     }
 
     @Override
-    public Object c(Object scope, Object o, Object o2) {
+    public Object compose(Object scope, Object o, Object o2) {
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {

@@ -6,7 +6,7 @@ import cz.dalnotor.trasch.R;
  * The card of a route's head (kind 0, čelo) or a pacer (kind 1, pacman): its courses, how far along
  * the route it is, its state and the time it reaches the finish; the button closes the card.
  */
-public final class EventCardContent implements uo0 {
+public final class EventCardContent implements ScopedComposable {
     public final StartPosition item;
     public final String time;
     public final Supplier onDismiss;
@@ -20,7 +20,7 @@ public final class EventCardContent implements uo0 {
     }
 
     @Override
-    public Object c(Object scope, Object composerObject, Object changed) {
+    public Object compose(Object scope, Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         TypeScale type = Theme.typeScale(composer);
         Layouts.cardColumn(composer);

@@ -25,7 +25,7 @@ import androidx.compose.runtime.CompositionLocalMap;
  * Draws the location status card: a title and the last fix time, then exactly one of several
  * branches chosen by tracking and permission state.
  */
-public final class LocationStatusScreen implements uo0 {
+public final class LocationStatusScreen implements ScopedComposable {
     public final Long startTime;
     public final boolean closed;
     public final QueryParams query;
@@ -54,7 +54,7 @@ public final class LocationStatusScreen implements uo0 {
     }
 
     @Override
-    public final Object c(Object scope, Object composerArg, Object changedArg) {
+    public final Object compose(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // The body below runs unless the change flags have value 16 in bits 0x11 and the first

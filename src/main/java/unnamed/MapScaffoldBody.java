@@ -11,7 +11,7 @@ import cz.dalnotor.trasch.R;
  * (track), one picked in a participant's popup, or the user's own while "my track" is on; the
  * recorded route (RecordHelpers) is drawn as the trail.
  */
-public final class MapScaffoldBody implements uo0 {
+public final class MapScaffoldBody implements ScopedComposable {
     public final QueryParams query;
     public final TrackFilter filter;
     public final Integer track;
@@ -36,7 +36,7 @@ public final class MapScaffoldBody implements uo0 {
     }
 
     @Override
-    public Object c(Object padding, Object composerObject, Object changedObject) {
+    public Object compose(Object padding, Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         Object picked = composer.rememberedValue();
         if (picked == Markers.EMPTY) {

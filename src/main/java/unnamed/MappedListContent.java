@@ -9,7 +9,7 @@ import cz.dalnotor.trasch.R;
  * The status filter: a chip per category with its count among the matched participants (all of them for VSE);
  * the selected chip is the filter. 0: the chip row, 1: the chips.
  */
-public final class MappedListContent implements uo0 {
+public final class MappedListContent implements ScopedComposable {
     private static final int[] LABELS = {R.string.admin_filter_all, R.string.admin_filter_on_course,
             R.string.admin_filter_finished, R.string.admin_filter_dnf};
 
@@ -26,7 +26,7 @@ public final class MappedListContent implements uo0 {
     }
 
     @Override
-    public Object c(Object scope, Object o, Object o2) {
+    public Object compose(Object scope, Object o, Object o2) {
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {

@@ -12,7 +12,7 @@ import cz.dalnotor.trasch.R;
  * The card of a place: name, types, description (Czech or English), radius, whether it is timed,
  * until when it is open, its picture once loaded and its web link; the button closes the card.
  */
-public final class PlaceCardContent implements uo0 {
+public final class PlaceCardContent implements ScopedComposable {
     public final Checkpoint place;
     public final String typesText;
     public final boolean czech;
@@ -33,7 +33,7 @@ public final class PlaceCardContent implements uo0 {
     }
 
     @Override
-    public Object c(Object scope, Object composerObject, Object changed) {
+    public Object compose(Object scope, Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         TypeScale type = Theme.typeScale(composer);
         Layouts.cardColumn(composer);

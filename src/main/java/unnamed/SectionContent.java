@@ -8,7 +8,7 @@ import cz.dalnotor.trasch.R;
  * Single items of the admin list. 1: the header, the last load's error, the loading note or the participant
  * count. 0: the disqualified participants (those with a disqualification note) with their notes.
  */
-public final class SectionContent implements uo0 {
+public final class SectionContent implements ScopedComposable {
     public final Object value;
     public final byte kind;
 
@@ -18,7 +18,7 @@ public final class SectionContent implements uo0 {
     }
 
     @Override
-    public Object c(Object scope, Object composerArg, Object changedArg) {
+    public Object compose(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {

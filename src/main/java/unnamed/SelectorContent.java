@@ -8,7 +8,7 @@ import cz.dalnotor.trasch.R;
  * The route filter, shown when there are several routes: "all routes" and a chip per route with its number of
  * participants; choosing the selected route again clears the filter. 0: the chip row, 1: the chips.
  */
-public final class SelectorContent implements uo0 {
+public final class SelectorContent implements ScopedComposable {
     public final ValueState route;
     public final List routes;
     public final Standings standings;
@@ -22,7 +22,7 @@ public final class SelectorContent implements uo0 {
     }
 
     @Override
-    public Object c(Object scope, Object o, Object o2) {
+    public Object compose(Object scope, Object o, Object o2) {
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {

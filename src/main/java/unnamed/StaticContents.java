@@ -4,7 +4,7 @@ import cz.dalnotor.trasch.R;
 
 /** The admin list's static items: emptyResults, shown when the filters leave nobody. */
 public final class StaticContents {
-    public static final ComposableLambda emptyResults = new ComposableLambda(-1725466309, false, (uo0) (scope, composerArg, changedArg) -> {
+    public static final ComposableLambda emptyResults = new ComposableLambda(-1725466309, false, (ScopedComposable) (scope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {

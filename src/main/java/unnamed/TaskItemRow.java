@@ -23,7 +23,7 @@ import androidx.compose.runtime.CompositionLocalMap;
  * Composes one participant row: a number, then a column of name, progress, status, extra, detail
  * and action buttons.
  */
-public final class TaskItemRow implements uo0 {
+public final class TaskItemRow implements ScopedComposable {
 
     public final ParticipantInfo item;
 
@@ -48,7 +48,7 @@ public final class TaskItemRow implements uo0 {
 
 
     @Override
-    public final Object c(Object scope, Object composerArg, Object changed) {
+    public final Object compose(Object scope, Object composerArg, Object changed) {
         ParticipantInfo participant = this.item;
 
         Number lastUpdate = participant.time;

@@ -83,7 +83,7 @@ public class ComposeBridgeTest {
     }
 
     /** The body slot, given the scaffold's content padding: shows the text state. */
-    static final class Body implements uo0 {
+    static final class Body implements ScopedComposable {
         final MutableValue<String> text;
 
         Body(MutableValue<String> text) {
@@ -91,7 +91,7 @@ public class ComposeBridgeTest {
         }
 
         @Override
-        public Object c(Object padding, Object composer, Object changed) {
+        public Object compose(Object padding, Object composer, Object changed) {
             bl2.b(padding instanceof PaddingValues ? text.getValue() : "?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, (Composer) composer, 0, 0, 262142);
             return UnitValue.INSTANCE;
