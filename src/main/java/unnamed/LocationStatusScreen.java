@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Draws the location status card: a title and the last fix time, then exactly one of several
@@ -31,14 +32,14 @@ public final class LocationStatusScreen implements ScopedComposable {
     public final QueryParams query;
     public final boolean disputing;
     public final Context context;
-    public final q91 launcher;
+    public final ActivityResultLauncher launcher;
     public final ValueState disputeDialog;
     public final ValueState tracking;
     public final TimeProvider clock;
     public final ValueState stopDialog;
     public final ValueState batteryOptimized;
 
-    public LocationStatusScreen(Long startTime, boolean closed, QueryParams query, boolean disputing, Context context, q91 launcher, ValueState disputeDialog,
+    public LocationStatusScreen(Long startTime, boolean closed, QueryParams query, boolean disputing, Context context, ActivityResultLauncher launcher, ValueState disputeDialog,
                                 ValueState tracking, TimeProvider clock, ValueState stopDialog, ValueState batteryOptimized) {
         this.startTime = startTime;
         this.closed = closed;

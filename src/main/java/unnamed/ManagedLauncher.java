@@ -5,7 +5,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.app.ActivityOptionsCompat;
 
 /** The launcher rememberLauncherForActivityResult returns; its registration is managed by the composition. */
-public final class ManagedLauncher extends ActivityResultLauncher<Object> implements q91, PermissionRequester {
+public final class ManagedLauncher extends ActivityResultLauncher<Object> implements PermissionRequester {
     public final LauncherHolder holder;
 
     public ManagedLauncher(LauncherHolder holder) {

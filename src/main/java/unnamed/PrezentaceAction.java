@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 /**
  * The desk's actions, by kind: 0 loads the typed code (value), 1 starts over with the next
  * participant (DispatchAction 16) and clears the typed code (value) and the scanner's last code,
@@ -29,7 +31,7 @@ public final class PrezentaceAction implements ActionCallback {
                 MainContent.action(viewModel, "next", 16).run();
                 break;
             default:
-                ((q91) value).b("android.permission.CAMERA");
+                ((ActivityResultLauncher) value).launch("android.permission.CAMERA");
                 break;
         }
         return kotlin.Unit.INSTANCE;

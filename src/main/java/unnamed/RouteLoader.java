@@ -13,6 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Coroutine body with four behaviours chosen by mode; create makes a fresh copy for each call and d
@@ -60,7 +61,7 @@ public final class RouteLoader extends SuspendLambda implements to0, g40 {
 
 			case 1:
 				// Modes 1 to 3 pass both held values on unchanged.
-				return new RouteLoader((q91) first, (ValueState) second, continuation, (byte) 1);
+				return new RouteLoader((ActivityResultLauncher) first, (ValueState) second, continuation, (byte) 1);
 
 			case 2:
 				return new RouteLoader((CacheState) first, (AlertPlayer) second, continuation, (byte) 2);
@@ -121,7 +122,7 @@ public final class RouteLoader extends SuspendLambda implements to0, g40 {
 
 				boolean cameraGranted = ((Boolean) ((ValueState) second).getValue()).booleanValue();
 				// Asks for camera permission only when the held value is false.
-				if (!cameraGranted) ((q91) first).b("android.permission.CAMERA");
+				if (!cameraGranted) ((ActivityResultLauncher) first).launch("android.permission.CAMERA");
 				return unit;
 			}
 
