@@ -16,6 +16,7 @@ object Alignments {
     @JvmField val CENTER_VERTICALLY = VerticalAlignment(Alignment.CenterVertically)
     @JvmField val centerVertically = CENTER_VERTICALLY
     @JvmField val CENTER_HORIZONTALLY = HorizontalAlignment(Alignment.CenterHorizontally)
+    @JvmField val TOP = VerticalAlignment(Alignment.Top)
     @JvmField val START = HorizontalAlignment(Alignment.Start)
     @JvmField val CENTER = BiasAlign(Alignment.Center)
     @JvmField val TOP_START = BiasAlign(Alignment.TopStart)

@@ -31,9 +31,6 @@ class BoxPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
     override fun hashCode() = real.hashCode()
 }
 
-/** A vertical alignment under its obfuscated name. */
-class on(real: Alignment.Vertical) : Alignment.Vertical by real
-
 /** A vertical alignment by kind (0 top, 1 centre, 2 bottom), equal when the kind is. */
 class SpacedAlignment(private val kind: Byte) : Alignment.Vertical by VERTICAL[kind.toInt()] {
     override fun equals(other: Any?) = other is SpacedAlignment && other.kind == kind

@@ -338,7 +338,7 @@ public abstract class StandingsUtils {
             }
             EffectsKt.LaunchedEffect(value, (to0) searchEffect, composer, 0);
             Modifier modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, padding).then(new InsetsConsumingModifier(padding)));
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, nq0.W, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, modifier);

@@ -18,6 +18,7 @@ import kotlinx.coroutines.isActive
 import org.json.JSONObject
 import java.io.IOException
 import kotlin.coroutines.intrinsics.intercepted
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 
 /**
  * Suspend lambda with two arguments whose body is selected by [kind].
@@ -228,9 +229,9 @@ class SuspendWorker : SuspendLambda, to0, g40 {
                     // first.
                     first = scope
                     started = true
-                    // If the context holds the nq0.i0 element, the loop ends after InfiniteAnimations.onInfiniteOperation() and the
+                    // If the context holds the InfiniteAnimationPolicy.Key element, the loop ends after InfiniteAnimations.onInfiniteOperation() and the
                     // body returns null.
-                    if (context.get(nq0.i0) != null) {
+                    if (context.get(InfiniteAnimationPolicy.Key) != null) {
                         InfiniteAnimations.onInfiniteOperation()
                         break
                     }

@@ -65,7 +65,7 @@ public final class TaskItemRow implements ScopedComposable {
         // The row may be skipped only when (dirty & 17) equals 16 and the composer allows it; a
         // skipped row calls composer.skipToGroupEnd().
         if (composer.shouldExecute(dirty & 1, (dirty & 17) != 16)) {
-            on verticalAlignment = DefaultHolder.V;
+            VerticalAlignment verticalAlignment = Alignments.TOP;
 
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
 
@@ -150,7 +150,7 @@ public final class TaskItemRow implements ScopedComposable {
             bl2.b(numberText, PaddingKt.paddingWithDefaults(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
             // Weight 1.0 with fill lets the column take the remaining row width.
             WeightSpec weight = new WeightSpec(1.0f, true);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, DefaultHolder.W, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, Alignments.START, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, weight);
