@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
  * Coroutine body with four behaviours chosen by mode; create makes a fresh copy for each call and d
  * runs it.
  */
-public final class RouteLoader extends SuspendLambda implements to0, g40 {
+public final class RouteLoader extends SuspendLambda implements to0, ResumeHandle {
 	public Object first;
 	public final Object second;
 	public final byte mode;
@@ -29,7 +29,7 @@ public final class RouteLoader extends SuspendLambda implements to0, g40 {
 		UnitValue unit = UnitValue.INSTANCE;
 
 		CoroutineScope scope = (CoroutineScope) coroutineScope;
-		g40 continuation = (g40) completion;
+		ResumeHandle continuation = (ResumeHandle) completion;
 
 		switch (mode) {
 			case 0:

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * A suspend lambda written as a state machine (create, invokeSuspend, label): {@link SuspendLambda}.
  * A block overrides one create: Kotlin blocks the one taking a Continuation, Java blocks the one taking a
- * {@link ResumeHandle} (the completion wrapped by g40.of).
+ * {@link ResumeHandle} (the completion wrapped by ResumeHandle.of).
  */
 public abstract class SuspendBlock extends SuspendLambda implements ResumeHandle {
     protected SuspendBlock(int arity, Continuation<Object> completion) {
@@ -14,7 +14,7 @@ public abstract class SuspendBlock extends SuspendLambda implements ResumeHandle
 
     @Override
     public Continuation<Object> create(Continuation<Object> completion, Object value) {
-        return create(g40.of(completion), value);
+        return create(ResumeHandle.of(completion), value);
     }
 
     public ResumeHandle create(ResumeHandle completion, Object value) {

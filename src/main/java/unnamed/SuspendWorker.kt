@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
  * Suspend lambda with two arguments whose body is selected by [kind].
  * [first] and [second] hold the captured values; [started] is set once the body has been started.
  */
-class SuspendWorker : SuspendLambda, to0, g40 {
+class SuspendWorker : SuspendLambda, to0, ResumeHandle {
 
     /**
      * Kinds that suspend set this to true just before their suspending call. Setting it any later
@@ -67,17 +67,17 @@ class SuspendWorker : SuspendLambda, to0, g40 {
         val unit = UnitValue.INSTANCE
         return when (kind.toInt()) {
             2 -> {
-                (create(completion as g40?, arg as SessionScope?) as SuspendWorker).invokeSuspend(unit)
+                (create(completion as ResumeHandle?, arg as SessionScope?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
             11 -> {
-                (create(completion as g40?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
+                (create(completion as ResumeHandle?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
-            23 -> (create(completion as g40?, arg) as SuspendWorker).invokeSuspend(unit)
-            in 0..24 -> (create(completion as g40?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
+            23 -> (create(completion as ResumeHandle?, arg) as SuspendWorker).invokeSuspend(unit)
+            in 0..24 -> (create(completion as ResumeHandle?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
             else -> {
-                (create(completion as g40?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
+                (create(completion as ResumeHandle?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
         }

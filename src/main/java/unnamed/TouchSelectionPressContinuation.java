@@ -15,7 +15,7 @@ public final class TouchSelectionPressContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public TouchSelectionPressContinuation(g40 completion) {
+    public TouchSelectionPressContinuation(ResumeHandle completion) {
         super(completion);
     }
 

@@ -8,6 +8,6 @@ public interface to0 extends Function2<Object, Object, Object> {
 
     @Override
     default Object invoke(Object argument, Object continuation) {
-        return d(argument, continuation instanceof kotlin.coroutines.Continuation ? g40.of(continuation) : continuation);
+        return d(argument, continuation instanceof kotlin.coroutines.Continuation ? ResumeHandle.of(continuation) : continuation);
     }
 }
