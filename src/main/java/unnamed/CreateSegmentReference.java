@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.sync.SemaphoreKt;
 
-public final class CreateSegmentReference extends FunctionReferenceBase implements to0 {
+public final class CreateSegmentReference extends FunctionReferenceBase implements SuspendCallable {
 
 	/**
 	 * Function reference to createSegment that links each new segment to the one before it.
@@ -14,7 +14,7 @@ public final class CreateSegmentReference extends FunctionReferenceBase implemen
 	}
 
 	@Override
-	public final Object d(Object idArgument, Object prevArgument) {
+	public final Object call(Object idArgument, Object prevArgument) {
 		long id = ((Number) idArgument).longValue();
 		SemaphoreSegment prev = (SemaphoreSegment) prevArgument;
 		int segmentSize = SemaphoreSettings.SEGMENT_SIZE;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A function reference: arity, owner, name and JVM signature (Kotlin's FunctionReferenceImpl has raw
- * Function supertypes, which javac cannot join with to0's).
+ * Function supertypes, which javac cannot join with SuspendCallable's).
  */
 public abstract class FunctionReferenceBase {
     public final int arity;

@@ -19,13 +19,13 @@ import androidx.activity.result.ActivityResultLauncher;
  * Coroutine body with four behaviours chosen by mode; create makes a fresh copy for each call and d
  * runs it.
  */
-public final class RouteLoader extends SuspendLambda implements to0, ResumeHandle {
+public final class RouteLoader extends SuspendLambda implements SuspendCallable, ResumeHandle {
 	public Object first;
 	public final Object second;
 	public final byte mode;
 
 	@Override
-	public final Object d(Object coroutineScope, Object completion) {
+	public final Object call(Object coroutineScope, Object completion) {
 		UnitValue unit = UnitValue.INSTANCE;
 
 		CoroutineScope scope = (CoroutineScope) coroutineScope;

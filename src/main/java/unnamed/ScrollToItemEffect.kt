@@ -13,10 +13,10 @@ class ScrollToItemEffect(
     val extras: ArrayList<*>,
     val scrolled: ValueState<Any?>,
     completion: CoroutineContinuation?
-) : SuspendLambda(2, completion), to0 {
+) : SuspendLambda(2, completion), SuspendCallable {
     var started: Boolean = false
 
-    override fun d(argument: Any?, continuation: Any?): Any? = invoke(argument, continuation)
+    override fun call(argument: Any?, continuation: Any?): Any? = invoke(argument, continuation)
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val coroutineScope = scope as CoroutineScope2?

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Runs when the search text changes: a new text different from the last one scrolls the list to its first
  * match (past the header, status chips, route chips and details chips), or to the top when the search is cleared.
  */
-public final class SearchScrollEffect extends SuspendLambda implements to0 {
+public final class SearchScrollEffect extends SuspendLambda implements SuspendCallable {
     public final ListScrollState state;
     public final boolean searching;
     public final List routes;
@@ -32,7 +32,7 @@ public final class SearchScrollEffect extends SuspendLambda implements to0 {
     }
 
     @Override
-    public Object d(Object scope, Object continuation) {
+    public Object call(Object scope, Object continuation) {
         return ((SearchScrollEffect) create((Continuation<Object>) continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 

@@ -319,7 +319,7 @@ public abstract class StandingsUtils {
                 composer.updateRememberedValue(scrollToItemEffect);
                 scrollEffect = scrollToItemEffect;
             }
-            EffectsKt.LaunchedEffect(refreshing, (to0) scrollEffect, composer, 0);
+            EffectsKt.LaunchedEffect(refreshing, (SuspendCallable) scrollEffect, composer, 0);
             // Created once from the query at first composition and then left to the search effect
             // to update.
             Object lastQueryInit = composer.rememberedValue();
@@ -336,7 +336,7 @@ public abstract class StandingsUtils {
                 searchEffect = new SearchScrollEffect(listState, searching, divisionOptions, searchQuery, lastQuery, null);
                 composer.updateRememberedValue(searchEffect);
             }
-            EffectsKt.LaunchedEffect(value, (to0) searchEffect, composer, 0);
+            EffectsKt.LaunchedEffect(value, (SuspendCallable) searchEffect, composer, 0);
             Modifier modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, padding).then(new InsetsConsumingModifier(padding)));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
  * Suspend lambda with two arguments whose body is selected by [kind].
  * [first] and [second] hold the captured values; [started] is set once the body has been started.
  */
-class SuspendWorker : SuspendLambda, to0, ResumeHandle {
+class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
 
     /**
      * Kinds that suspend set this to true just before their suspending call. Setting it any later
@@ -62,7 +62,7 @@ class SuspendWorker : SuspendLambda, to0, ResumeHandle {
      * Creates a fresh instance through create and runs its first pass with UnitValue.INSTANCE as the result. For
      * kinds 2, 11 and those above 24, the suspension marker is returned whatever invokeSuspend returned.
      */
-    override fun d(arg: Any?, completion: Any?): Any? {
+    override fun call(arg: Any?, completion: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
         return when (kind.toInt()) {
@@ -104,8 +104,8 @@ class SuspendWorker : SuspendLambda, to0, ResumeHandle {
             12 -> SuspendWorker(first as ReloginInfo?, second as LinkSessionViewModel?, completion, 12)
             13 -> SuspendWorker(first as AppLink?, second as LinkSessionViewModel?, completion, 13)
             14 -> SuspendWorker(second as AwaitedValue?, completion, 14).apply { first = value }
-            15 -> SuspendWorker(first as ScrollableTarget?, second as to0?, completion, 15)
-            16 -> SuspendWorker(first as TextClassifier?, second as to0?, completion, 16)
+            15 -> SuspendWorker(first as ScrollableTarget?, second as SuspendCallable?, completion, 15)
+            16 -> SuspendWorker(first as TextClassifier?, second as SuspendCallable?, completion, 16)
             17 -> SuspendWorker(first as QueryParams?, second as RaceViewModel?, completion, 17)
             18 -> SuspendWorker(second as EventSourceOwner?, completion, 18).apply { first = value }
             19 -> SuspendWorker(first as ScrollRequest?, second as ScrollDispatcher?, completion, 19)
@@ -532,7 +532,7 @@ class SuspendWorker : SuspendLambda, to0, ResumeHandle {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val scrollState = first as ScrollableTarget
-                    val block = second as to0?
+                    val block = second as SuspendCallable?
                     started = true
                     if (scrollState.scroll(MutatePriority.UserInput, block, this) === suspended) {
                         outcome = suspended
@@ -551,9 +551,9 @@ class SuspendWorker : SuspendLambda, to0, ResumeHandle {
                     // null is returned.
                     val classifier = first as TextClassifier?
                     if (classifier != null) {
-                        val block = second as to0
+                        val block = second as SuspendCallable
                         started = true
-                        val value = block.d(classifier, this)
+                        val value = block.call(classifier, this)
                         // The suspension marker is passed through as is, so the caller sees the
                         // suspension.
                         classified = if (value === suspended) suspended else value
