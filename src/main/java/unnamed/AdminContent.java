@@ -55,7 +55,7 @@ public final class AdminContent implements ComposableFunction {
             case 3:
             case 6:
             case 7:
-                bl2.b(StringResources.get(kind == 3 ? R.string.admin_title : kind == 6 ? R.string.admin_back : R.string.admin_refresh,
+                TextKt.Text(StringResources.get(kind == 3 ? R.string.admin_title : kind == 6 ? R.string.admin_back : R.string.admin_refresh,
                         composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 break;
             default: {

@@ -76,7 +76,7 @@ public final class AdminScreenLambda implements TriFunction {
                     LocalKey colors = ColorTokens.LOCAL_COLORS;
                     long headingColor = ((AppColors) composer.consume(colors)).onSurfaceVariant;
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    TextKt.text(heading, PaddingKt.paddingWithDefaults(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    TextKt.Text(heading, PaddingKt.paddingWithDefaults(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                             headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 48, 0,
                             131064);
                     String number = String.valueOf(runner.number);
@@ -84,7 +84,7 @@ public final class AdminScreenLambda implements TriFunction {
                     long lineHeight = Dimens.sp(80);
                     FontWeightSpec weight = FontWeightSpec.BOLD;
                     FontFamilySpec family = ((TypeScale) composer.consume(typography)).displayLarge.spanStyle.fontFamily;
-                    TextKt.text(number, null, ((AppColors) composer.consume(colors)).primary, fontSize, weight, family,
+                    TextKt.Text(number, null, ((AppColors) composer.consume(colors)).primary, fontSize, weight, family,
                             0L, null, lineHeight, 0, false, 0, 0, null, composer, 1597440, 48, 259882);
                     // Null and non-null badges use different group keys, so toggling the badge
                     // does not mix up their slot contents. The endGroup after the branch closes
@@ -116,7 +116,7 @@ public final class AdminScreenLambda implements TriFunction {
                     String label = runner.label();
                     TextStyleSpec titleMedium = ((TypeScale) composer.consume(typography)).titleMedium;
                     long labelColor = ColorValue.WHITE;
-                    TextKt.text(label,
+                    TextKt.Text(label,
                             PaddingKt.paddingSymmetric(Backgrounds.background(fillWidth, AppTheme.ACCENT, Shapes.RECTANGLE),
                                     16.0F, 10.0F),
                             labelColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleMedium, composer,
@@ -349,7 +349,7 @@ public final class AdminScreenLambda implements TriFunction {
                             null, 0L, composer9, 8, 12);
                     final String message = obj5.text;
                     final TextStyleSpec bodyMedium = ((TypeScale) composer9.consume(TypographyKt.LOCAL_TYPOGRAPHY)).bodyMedium;
-                    TextKt.text(message, PaddingKt.paddingSymmetricWithDefaults(new WeightSpec(1.0F, true), 8.0F, 0.0F, 2),
+                    TextKt.Text(message, PaddingKt.paddingSymmetricWithDefaults(new WeightSpec(1.0F, true), 8.0F, 0.0F, 2),
                             0L, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, bodyMedium, composer9, 0, 24960, 110588);
                     final ButtonSpec buttonSpec = ButtonStyles.DEFAULT;
                     final long contentColor = ((ColorValue) composer9.consume(ContentColors.LOCAL_CONTENT_COLOR)).value;

@@ -60,7 +60,7 @@ public final class AlertContent implements ScopedComposable {
                 for (int i = items.size() - 1; i >= 0; i--) {
                     AlertItem item = (AlertItem) items.get(i);
                     composer.startMovableGroup(-1203391111, item.id);
-                    bl2.b(item.text + "\n" + time(item), Clicks.clickable(Sizing.FILL_WIDTH, false, null,
+                    TextKt.Text(item.text + "\n" + time(item), Clicks.clickable(Sizing.FILL_WIDTH, false, null,
                                     new AlertAction(onSelect, item, (byte) 0), 15),
                             0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, type.bodyMedium, composer, 0, 0, 131068);
                     composer.endMovableGroup();
@@ -108,7 +108,7 @@ public final class AlertContent implements ScopedComposable {
                 composer.endReplaceGroup();
                 if ((Boolean) failed.getValue()) {
                     composer.startReplaceGroup(-1203391118);
-                    bl2.b(StringResources.get(R.string.map_alert_failed, composer), null, Theme.palette(composer).w, 0L, null, null,
+                    TextKt.Text(StringResources.get(R.string.map_alert_failed, composer), null, Theme.palette(composer).w, 0L, null, null,
                             0L, null, 0L, 0, false, 0, 0, type.smallText, composer, 0, 0, 131066);
                 } else {
                     composer.startReplaceGroup(-1203391119);
@@ -126,7 +126,7 @@ public final class AlertContent implements ScopedComposable {
         Layouts.row(composer);
         AlertAction pick = new AlertAction(course, id, (byte) 1);
         Controls.radio(course.getCount() == id, pick, composer);
-        bl2.b(name, Clicks.clickable(ModifierCompanion.INSTANCE, false, null, pick, 15), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
+        TextKt.Text(name, Clicks.clickable(ModifierCompanion.INSTANCE, false, null, pick, 15), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
                 0, type.bodyMedium, composer, 0, 0, 131068);
         composer.end(true);
     }

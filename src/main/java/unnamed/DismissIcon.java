@@ -8,7 +8,7 @@ public final class DismissIcon {
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            bl2.b(StringResources.get(R.string.admin_clear, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            TextKt.Text(StringResources.get(R.string.admin_clear, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 262142);
         } else {
             composer.skipToGroupEnd();

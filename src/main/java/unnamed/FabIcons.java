@@ -18,7 +18,7 @@ public final class FabIcons implements ComposableFunction {
     @Override
     public Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
-        bl2.b(StringResources.get(label, composer), Paddings.symmetricPadding(ModifierCompanion.INSTANCE, 12.0f, 0.0f), 0L, 0L, null,
+        TextKt.Text(StringResources.get(label, composer), Paddings.symmetricPadding(ModifierCompanion.INSTANCE, 12.0f, 0.0f), 0L, 0L, null,
                 null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).labelMedium, composer, 0, 0, 131068);
         return kotlin.Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class Layouts {
 
     /** Text in style. */
     public static void text(String text, TextStyleSpec style, Composer composer) {
-        bl2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
+        TextKt.Text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
     }
 
     /** A column with 4 dp between children and padding 12 dp, as the cards lay out their text. */

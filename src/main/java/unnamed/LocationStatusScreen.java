@@ -82,7 +82,7 @@ public final class LocationStatusScreen implements ScopedComposable {
             Updater.setKey(composer, keyHash, NodeSetters.SET_KEY);
             Updater.apply(composer, NodeSetters.ON_ATTACH);
             Updater.set(composer, NodeSetters.SET_MODIFIER, materializedModifier);
-            bl2.b(StringResources.get(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).titleMedium,
+            TextKt.Text(StringResources.get(R.string.main_tracking_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).titleMedium,
                     composer, 0, 0, 131070);
             String timeText;
             if (startTime != null) {
@@ -96,13 +96,13 @@ public final class LocationStatusScreen implements ScopedComposable {
             } else {
                 timeText = GroupedStrings.get(composer, 135098840, R.string.main_start_time_unknown, composer, false);
             }
-            bl2.b(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodyMedium, composer, 0, 0,
+            TextKt.Text(timeText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodyMedium, composer, 0, 0,
                     131070);
             // DNF is tested before the finish time, so a runner who gave up after a finish time
             // still shows only the DNF text.
             if (closed && query.session.dnf) {
                 composer.startReplaceGroup(135104806);
-                bl2.b(StringResources.get(R.string.main_tracking_dnf, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(StringResources.get(R.string.main_tracking_dnf, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262138);
                 composer.end(false);
             } else {
@@ -111,15 +111,15 @@ public final class LocationStatusScreen implements ScopedComposable {
                     composer.startReplaceGroup(-106551001);
                     String title = StringResources.get(R.string.main_finish_title, composer);
                     TextStyleSpec titleStyle = Theme.typeScale(composer).titleLarge;
-                    bl2.b(title, null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    TextKt.Text(title, null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 0, 0, 131066);
                     String finishTime = query.session.finishTime;
                     // The message goes through TextEscaper.escape before it is placed in the
                     // string; null becomes "".
-                    bl2.b(StringResources.format(R.string.main_finish_time, new Object[]{TextEscaper.escape(finishTime == null ? "" : finishTime)},
+                    TextKt.Text(StringResources.format(R.string.main_finish_time, new Object[]{TextEscaper.escape(finishTime == null ? "" : finishTime)},
                             composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).headlineSmall,
                             composer, 0, 0, 131070);
-                    bl2.b(StringResources.get(R.string.main_finish_dispute_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextKt.Text(StringResources.get(R.string.main_finish_dispute_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             Theme.typeScale(composer).bodyMedium, composer, 0, 0, 131070);
                     // The dispute action is built only while the slot holds the empty marker; after
                     // that the stored one is reused, still holding the disputeDialog it captured.
@@ -132,7 +132,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     composer.end(false);
                 } else if (closed) {
                     composer.startReplaceGroup(-105889678);
-                    bl2.b(StringResources.get(R.string.main_race_over, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                    TextKt.Text(StringResources.get(R.string.main_race_over, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 262138);
                     Object onDispute = composer.rememberedValue();
                     if (onDispute == empty) {
@@ -162,7 +162,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                                 debugPrefs.getFloat("min_distance", 0.0F);
                                 if (debugInterval != null) {
                                     composer.startReplaceGroup(135147678);
-                                    bl2.b(StringResources.get(R.string.main_waiting_interval_debug, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                                    TextKt.Text(StringResources.get(R.string.main_waiting_interval_debug, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                                             0, 0, null, composer, 0, 0, 262142);
                                     composer.end(false);
                                     break intervalInfo;
@@ -171,7 +171,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                             composer.startReplaceGroup(135150172);
                             // Integer minutes, rounded down: 90 seconds shows 1, and anything
                             // under 60 shows 0.
-                            bl2.b(StringResources.format(R.string.main_waiting_interval, new Object[]{query.session.waitingIntervalSeconds / 60}, composer), null,
+                            TextKt.Text(StringResources.format(R.string.main_waiting_interval, new Object[]{query.session.waitingIntervalSeconds / 60}, composer), null,
                                     0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             composer.end(false);
                         }
@@ -199,7 +199,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                                 remainingText = StringResources.format(R.string.main_countdown_minutes, new Object[]{(int) minutesLeft}, composer);
                                 composer.end(false);
                             }
-                            bl2.b(StringResources.format(R.string.main_start_in, new Object[]{remainingText}, composer), null, Theme.palette(composer).primary, 0L,
+                            TextKt.Text(StringResources.format(R.string.main_start_in, new Object[]{remainingText}, composer), null, Theme.palette(composer).primary, 0L,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                         } else {
                             composer.startReplaceGroup(-110894349);
@@ -208,7 +208,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-104989872);
-                        bl2.b(StringResources.get(R.string.main_tracking_on, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0,
+                        TextKt.Text(StringResources.get(R.string.main_tracking_on, composer), null, Theme.palette(composer).primary, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         composer.end(false);
                     }
@@ -223,7 +223,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     } else {
                         updateText = GroupedStrings.get(composer, 135171184, R.string.main_last_sent_none, composer, false);
                     }
-                    bl2.b(StringResources.format(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
+                    TextKt.Text(StringResources.format(R.string.main_last_sent, new Object[]{updateText}, composer), null, 0L, 0L, null, null, 0L, null, 0L,
                             0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if (query.session.group.equals("test")) {
                         composer.startReplaceGroup(-104459338);
@@ -281,7 +281,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                             }
                             // Joins the three parts with " · "; the distance is truncated, so 12.7
                             // shows "12 m", and 0 shows "0 m" when other overrides exist.
-                            bl2.b(StringResources.format(R.string.main_gps_debug,
+                            TextKt.Text(StringResources.format(R.string.main_gps_debug,
                                     new Object[]{CollectionsKt.joinToString(CollectionHelper.listOfAll(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
                                             " \u00b7 ", "", "", -1, "...", null)}, composer), null, 0L, 0L, null, null, 0L,
                                     null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
@@ -295,7 +295,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     composer.end(false);
                     if (((TrackingUiState) tracking.getValue()).count > 0) {
                         composer.startReplaceGroup(135186034);
-                        bl2.b(StringResources.format(R.string.main_queue_count, new Object[]{((TrackingUiState) tracking.getValue()).count},
+                        TextKt.Text(StringResources.format(R.string.main_queue_count, new Object[]{((TrackingUiState) tracking.getValue()).count},
                                 composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall,
                                 composer, 0, 0, 131070);
                     } else {
@@ -304,7 +304,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     composer.end(false);
                     if (((TrackingUiState) tracking.getValue()).hasWarning) {
                         composer.startReplaceGroup(135190541);
-                        bl2.b(StringResources.get(R.string.main_send_failing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        TextKt.Text(StringResources.get(R.string.main_send_failing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     } else {
                         composer.startReplaceGroup(-110894349);
@@ -315,7 +315,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         composer.startReplaceGroup(-110894349);
                     } else {
                         composer.startReplaceGroup(-103842655);
-                        bl2.b(StringResources.get(R.string.main_location_permission_missing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        TextKt.Text(StringResources.get(R.string.main_location_permission_missing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     }
                     composer.end(false);
@@ -332,11 +332,11 @@ public final class LocationStatusScreen implements ScopedComposable {
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-103264040);
-                    bl2.b(StringResources.get(R.string.main_tracking_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextKt.Text(StringResources.get(R.string.main_tracking_off, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if ((Boolean) batteryOptimized.getValue()) {
                         composer.startReplaceGroup(-103141714);
-                        bl2.b(StringResources.get(R.string.main_battery_optimization, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        TextKt.Text(StringResources.get(R.string.main_battery_optimization, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         // These actions are rebuilt when their captured value changes, not only
                         // when the slot is empty.

@@ -146,7 +146,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
 
     /** Text in a colour (0 = default) and style (null = default). */
     static void text(String text, long color, TextStyleSpec style, Composer composer) {
-        bl2.b(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+        TextKt.Text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                 (color == 0L ? 4 : 0) | (style == null ? 131072 : 0) | 131066);
     }
 

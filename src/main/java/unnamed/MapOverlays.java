@@ -299,7 +299,7 @@ public abstract class MapOverlays {
             long textColor = Theme.palette(composer).onSurface;
             // dirty >> 3 & 0xe moves the label field (bits 4-6) to the first field of the text
             // call.
-            bl2.b(label, Paddings.padding(base, 8.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextKt.Text(label, Paddings.padding(base, 8.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, dirty >> 3 & 0xe | 0x30, 0, 131064);
             composer.end(true);
         } else {
@@ -949,7 +949,7 @@ public abstract class MapOverlays {
                     BoxKt.Box(Backgrounds.colorFill(ColorValues.fromArgb(entryColor), swatchModifier), composer, 0);
                     TextStyleSpec style = Theme.typeScale(composer).smallText;
                     long textColor = Theme.palette(composer).onSurface;
-                    bl2.b(entryLabel, Paddings.padding(base, 6.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 2, 0,
+                    TextKt.Text(entryLabel, Paddings.padding(base, 6.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 2, 0,
                             style, composer, 48, 24576, 114680);
                     composer.end(true);
                 }
@@ -1350,7 +1350,7 @@ public abstract class MapOverlays {
                     openAttribution = new OpenLink(linkOpener, (byte) 1);
                     composer.updateRememberedValue(openAttribution);
                 }
-                bl2.b("\u00a9 Seznam.cz a.s. a dal\u0161\u00ed",
+                TextKt.Text("\u00a9 Seznam.cz a.s. a dal\u0161\u00ed",
                         Paddings.symmetricPadding(Clicks.clickable(attributionBackground, false, null, (Supplier) openAttribution, 15), 4.0f, 2.0f),
                         attributionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 390, 0, 131064);
             } else {

@@ -108,7 +108,7 @@ public final class MapScaffoldBody implements ScopedComposable {
         }
         if (lines.length() > 0) {
             composer.startReplaceGroup(-1203391132);
-            bl2.b(lines.toString(), Paddings.symmetricPadding(ModifierCompanion.INSTANCE, 12.0f, 4.0f), 0L, 0L, null, null, 0L, null, 0L,
+            TextKt.Text(lines.toString(), Paddings.symmetricPadding(ModifierCompanion.INSTANCE, 12.0f, 4.0f), 0L, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, type.smallText, composer, 0, 0, 131068);
         } else {
             composer.startReplaceGroup(-1203391133);

@@ -15,7 +15,7 @@ public final class ScopedResourceText implements Function3<Object, Object, Objec
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            bl2.b(StringResources.get(id, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+            TextKt.Text(StringResources.get(id, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                     262142);
         } else {
             composer.skipToGroupEnd();

@@ -18,7 +18,7 @@ public final class SearchFieldIcon implements ComposableFunction {
         int changed = (Integer) o2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             if (kind == 1) {
-                bl2.b(StringResources.get(R.string.admin_clear, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(StringResources.get(R.string.admin_clear, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262142);
             } else if (((String) query.getValue()).length() > 0) {
                 composer.startReplaceGroup(-1502375337);

@@ -34,24 +34,24 @@ public final class SectionContent implements ScopedComposable {
                 String text = error instanceof HttpException
                         ? StringResources.format(R.string.main_error_http, new Object[]{((HttpException) error).code}, composer)
                         : StringResources.get(R.string.main_error_connection, composer);
-                bl2.b(text, null, ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(text, null, ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         typography.bodyMedium, composer, 0, 0, 131066);
             } else if (standings.refreshing) {
                 composer.startReplaceGroup(-1626195083);
-                bl2.b(StringResources.get(R.string.admin_loading, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                TextKt.Text(StringResources.get(R.string.admin_loading, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, typography.bodyMedium, composer, 0, 0, 131070);
             } else {
                 composer.startReplaceGroup(-1626190729);
-                bl2.b(StringResources.format(R.string.admin_count, new Object[]{standings.participants.size()}, composer),
+                TextKt.Text(StringResources.format(R.string.admin_count, new Object[]{standings.participants.size()}, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.bodySmall, composer, 0, 0, 131070);
             }
             composer.end(false);
         } else {
-            bl2.b(StringResources.get(R.string.admin_disqualified, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+            TextKt.Text(StringResources.get(R.string.admin_disqualified, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, typography.titleMedium, composer, 0, 0, 131070);
             for (Object entry : (List) value) {
                 ParticipantInfo participant = (ParticipantInfo) entry;
-                bl2.b(participant.number + " " + participant.name + ": " + participant.disc, null, 0L, 0L, null, null, 0L,
+                TextKt.Text(participant.number + " " + participant.name + ": " + participant.disc, null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, typography.bodySmall, composer, 0, 0, 131070);
             }
         }

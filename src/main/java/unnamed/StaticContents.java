@@ -8,7 +8,7 @@ public final class StaticContents {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-            bl2.b(StringResources.get(R.string.admin_no_match, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextKt.Text(StringResources.get(R.string.admin_no_match, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY)).bodyMedium, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();

@@ -147,7 +147,7 @@ public final class TaskItemRow implements ScopedComposable {
 
 
             // The number gets 12 of end padding, separating it from the column.
-            bl2.b(numberText, PaddingKt.paddingWithDefaults(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
+            TextKt.Text(numberText, PaddingKt.paddingWithDefaults(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
             // Weight 1.0 with fill lets the column take the remaining row width.
             WeightSpec weight = new WeightSpec(1.0f, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, Alignments.START, composer, 0);
@@ -169,7 +169,7 @@ public final class TaskItemRow implements ScopedComposable {
 
             Updater.apply(composer, nodeUpdate);
             Updater.set(composer, setModifier, columnModifier);
-            bl2.b(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typography)).titleMedium, composer, 0, 0, 131070);
+            TextKt.Text(participant.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typography)).titleMedium, composer, 0, 0, 131070);
 
 
             if (this.dnf) {
@@ -180,7 +180,7 @@ public final class TaskItemRow implements ScopedComposable {
                 int progressRes = StandingsUtils.isWithdrawn(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
                 String progressText = StringResources.get(progressRes, composer);
                 TextStyleSpec progressStyle = ((TypeScale) composer.consume(typography)).labelMedium;
-                bl2.b(progressText, null, ((AppColors) (composer.consume(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
+                TextKt.Text(progressText, null, ((AppColors) (composer.consume(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
             } else {
                 composer.startReplaceGroup(-1353670512);
             }
@@ -420,7 +420,7 @@ public final class TaskItemRow implements ScopedComposable {
 
             String summary = CollectionsKt.joinToString(shownParts, " · ", "", "", -1, "...", null);
 
-            bl2.b(summary, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typography)).bodySmall, composer, 0, 0, 131070);
+            TextKt.Text(summary, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(typography)).bodySmall, composer, 0, 0, 131070);
 
             String batteryText;
 
@@ -442,7 +442,7 @@ public final class TaskItemRow implements ScopedComposable {
                 long routeColor = ((AppColors) (composer.consume(colors))).w;
 
 
-                bl2.b(routeChangeText, null, routeColor, 0L, routeWeight, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 1572864, 0, 131002);
+                TextKt.Text(routeChangeText, null, routeColor, 0L, routeWeight, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 1572864, 0, 131002);
             } else {
                 composer.startReplaceGroup(-1353670512);
             }
@@ -521,7 +521,7 @@ public final class TaskItemRow implements ScopedComposable {
                     composer.end(false);
                     color = PackedColor.UNSPECIFIED;
                 }
-                bl2.b(detail, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
+                TextKt.Text(detail, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
             } else {
                 composer.startReplaceGroup(-1353670512);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** material3 Text with bl2.b's parameters and defaults mask. */
+/** material3 Text with TextKt.b's parameters and defaults mask. */
 public final class TextLabel {
     private TextLabel() {
     }
@@ -8,7 +8,7 @@ public final class TextLabel {
     public static void render(String text, Modifier modifier, long color, long fontSize, Object fontWeight, Object fontFamily,
             long letterSpacing, TextAlignment textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,
             int minLines, TextStyleSpec style, Composer composer, int changed, int changed1, int defaults) {
-        bl2.b(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow,
+        TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow,
                 softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
     }
 }

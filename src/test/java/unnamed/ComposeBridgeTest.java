@@ -77,7 +77,7 @@ public class ComposeBridgeTest {
 
         @Override
         public Object invoke(Object o, Object o2) {
-            bl2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) o, 0, 0, 262142);
+            TextKt.Text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) o, 0, 0, 262142);
             return UnitValue.INSTANCE;
         }
     }
@@ -92,7 +92,7 @@ public class ComposeBridgeTest {
 
         @Override
         public Object compose(Object padding, Object composer, Object changed) {
-            bl2.b(padding instanceof PaddingValues ? text.getValue() : "?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            TextKt.Text(padding instanceof PaddingValues ? text.getValue() : "?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, (Composer) composer, 0, 0, 262142);
             return UnitValue.INSTANCE;
         }

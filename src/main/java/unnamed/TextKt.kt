@@ -12,15 +12,15 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composer as RealComposer
 
-/** material3 Text under its obfuscated name. */
-object bl2 {
+/** material3 Text, callable from Java. */
+object TextKt {
     /**
      * Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight,
      * overflow, softWrap, maxLines, minLines, style); the defaults mask indexes material3's Text with
      * autoSize (bit 0 text … bit 17 style).
      */
     @JvmStatic
-    fun b(
+    fun Text(
         text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyleSpec?, composer: RealComposer, changed: Int, changed1: Int, defaults: Int,
