@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.isSpecified
 /* The lambdas of CursorHandles (a copy of Compose's cursor handle). */
 
 /** The cursor handle's semantics: a cursor handle's info at the provider's position. */
-class o internal constructor(private val position: OffsetProvider, kind: Byte) : Callback {
+class CursorHandleSemantics internal constructor(private val position: OffsetProvider, kind: Byte) : Callback {
     override fun invoke(receiver: Any?): Any? {
         (receiver as SemanticsPropertyReceiver)[SelectionHandleInfoKey] =
             SelectionHandleInfo(Handle.Cursor, position.provide(), SelectionHandleAnchor.Middle, true)

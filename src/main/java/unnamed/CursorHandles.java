@@ -46,7 +46,7 @@ public abstract class CursorHandles {
 			int invalid = stateBits == 4 ? 1 : unchanged;
 			Object cached = composer.rememberedValue();
 			if (invalid != 0 || cached == Markers.EMPTY) {
-				cached = new o(state, (byte) 3);
+				cached = new CursorHandleSemantics(state, (byte) 3);
 				composer.updateRememberedValue(cached);
 			}
 			Modifier semanticsModifier = SemanticsModifiers.semantics(modifier, (Callback) cached);
