@@ -108,7 +108,7 @@ public final class AlertContent implements ScopedComposable {
                 composer.endReplaceGroup();
                 if ((Boolean) failed.getValue()) {
                     composer.startReplaceGroup(-1203391118);
-                    TextKt.Text(StringResources.get(R.string.map_alert_failed, composer), null, Theme.palette(composer).w, 0L, null, null,
+                    TextKt.Text(StringResources.get(R.string.map_alert_failed, composer), null, Theme.palette(composer).error, 0L, null, null,
                             0L, null, 0L, 0, false, 0, 0, type.smallText, composer, 0, 0, 131066);
                 } else {
                     composer.startReplaceGroup(-1203391119);

@@ -77,7 +77,7 @@ public abstract class ApiHelper {
         // CoroutineErrors.q() and returns null.
         if (level.ordinal() != 0) {
             if (level.ordinal() != 1) {
-                CoroutineErrors.q();
+                CoroutineErrors.unreachable();
                 return null;
             }
             name = "textview";

@@ -8,7 +8,7 @@ open class AppColors(@JvmField val real: RealColorScheme) {
     @JvmField val secondaryContainer: Long = real.secondaryContainer.value.toLong()
     @JvmField val surfaceVariant: Long = real.surfaceVariant.value.toLong()
     /** The error colour. */
-    @JvmField val w: Long = real.error.value.toLong()
+    @JvmField val error: Long = real.error.value.toLong()
     @JvmField val errorContainer: Long = real.errorContainer.value.toLong()
     @JvmField val background: Long = real.background.value.toLong()
     @JvmField val onSurfaceVariant: Long = real.onSurfaceVariant.value.toLong()

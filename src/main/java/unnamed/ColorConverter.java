@@ -53,10 +53,10 @@ public class ColorConverter {
     }
 
     public long convert(long color) {
-        float red = PackedColor.g(color);
-        float green = PackedColor.f(color);
-        float blue = PackedColor.d(color);
-        float alpha = PackedColor.c(color);
+        float red = PackedColor.red(color);
+        float green = PackedColor.green(color);
+        float blue = PackedColor.blue(color);
+        float alpha = PackedColor.alpha(color);
 
 
         ColorSpaceRef transformSource = this.transformSource;

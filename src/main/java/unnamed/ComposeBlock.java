@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A composable taking a key and a value (ComposeLambda's block): a(key, content, composer, changed). */
+/** A composable taking a key and a value (ComposeLambda's block): invoke(key, content, composer, changed). */
 public interface ComposeBlock {
-    void a(int key, Object content, Composer composer, int changed);
+    void invoke(int key, Object content, Composer composer, int changed);
 }

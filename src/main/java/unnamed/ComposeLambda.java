@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ComposeLambda implements ComposableFunction {
     public final ComposeBlock block;
     public final int key;
@@ -40,7 +42,7 @@ public final class ComposeLambda implements ComposableFunction {
                 // Only the low bit of changed is forwarded. The block runs unless bits 0–1 equal
                 // 2; otherwise composer.skipToGroupEnd() is called.
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    block.a(key, content, composer, 0);
+                    block.invoke(key, content, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -48,7 +50,7 @@ public final class ComposeLambda implements ComposableFunction {
             default:
                 // Throws NullPointerException when changed is null.
                 changed.getClass();
-                block.a(key, content, composer, IntMath.b(1));
+                block.invoke(key, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -17,18 +17,4 @@ public final class CoroutineErrors {
         throw new NoWhenBranchMatchedException();
     }
 
-    /** {@link #unreachable} under SwipeOffsetNode's name. */
-    public static void noWhenBranchMatched() {
-        unreachable();
-    }
-
-    /** {@link #unreachable} under its obfuscated name. */
-    public static void q() {
-        unreachable();
-    }
-
-    /** {@link #fail} under LifecycleAttacher's name. */
-    public static void illegalState(String message) {
-        fail(message);
-    }
 }

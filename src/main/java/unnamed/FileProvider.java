@@ -7,18 +7,18 @@ import java.lang.reflect.Method;
 
 /**
  * androidx FileProvider's private statics as SwitchTask 19's inlined getUriForFile calls them:
- * b = getPathStrategy (the paths of the provider's meta-data, parsed once), d = removeTrailingSlash.
+ * getPathStrategy (the paths of the provider's meta-data, parsed once) and removeTrailingSlash.
  */
 public final class FileProvider {
     private FileProvider() {
     }
 
-    public static RootPathStrategy b(int resourceId, Context context, String authority) {
+    public static RootPathStrategy getPathStrategy(int resourceId, Context context, String authority) {
         return new RootPathStrategy(call("getPathStrategy", new Class<?>[]{Context.class, String.class, int.class}, context, authority,
                 resourceId));
     }
 
-    public static String d(String path) {
+    public static String removeTrailingSlash(String path) {
         return (String) call("removeTrailingSlash", new Class<?>[]{String.class}, path);
     }
 

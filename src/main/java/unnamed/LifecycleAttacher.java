@@ -21,7 +21,7 @@ public final class LifecycleAttacher implements LifecycleListener, AutoCloseable
          StateProvider provider = (StateProvider)this.owner.entry.provider;
          registry.registerProvider(this.key, provider);
       } else {
-         CoroutineErrors.illegalState("Already attached to lifecycleOwner");
+         CoroutineErrors.fail("Already attached to lifecycleOwner");
       }
    }
 

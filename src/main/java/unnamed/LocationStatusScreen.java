@@ -304,7 +304,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     composer.end(false);
                     if (((TrackingUiState) tracking.getValue()).hasWarning) {
                         composer.startReplaceGroup(135190541);
-                        TextKt.Text(StringResources.get(R.string.main_send_failing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        TextKt.Text(StringResources.get(R.string.main_send_failing, composer), null, Theme.palette(composer).error, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     } else {
                         composer.startReplaceGroup(-110894349);
@@ -315,12 +315,12 @@ public final class LocationStatusScreen implements ScopedComposable {
                         composer.startReplaceGroup(-110894349);
                     } else {
                         composer.startReplaceGroup(-103842655);
-                        TextKt.Text(StringResources.get(R.string.main_location_permission_missing, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        TextKt.Text(StringResources.get(R.string.main_location_permission_missing, composer), null, Theme.palette(composer).error, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131066);
                     }
                     composer.end(false);
                     DpPaddingValues buttonDefaults = MaterialButtons.contentPadding;
-                    ButtonColors buttonColors = MaterialButtons.outlinedButtonColors(Theme.palette(composer).w, composer);
+                    ButtonColors buttonColors = MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer);
                     FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
                     Object onStop = composer.rememberedValue();
                     if (onStop == empty) {
@@ -336,7 +336,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                             Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if ((Boolean) batteryOptimized.getValue()) {
                         composer.startReplaceGroup(-103141714);
-                        TextKt.Text(StringResources.get(R.string.main_battery_optimization, composer), null, Theme.palette(composer).w, 0L, null, null, 0L, null, 0L, 0,
+                        TextKt.Text(StringResources.get(R.string.main_battery_optimization, composer), null, Theme.palette(composer).error, 0L, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262138);
                         // These actions are rebuilt when their captured value changes, not only
                         // when the slot is empty.

@@ -67,8 +67,8 @@ object PackedColor {
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
-    @JvmStatic fun g(color: Long): Float = Color(color.toULong()).red
-    @JvmStatic fun f(color: Long): Float = Color(color.toULong()).green
-    @JvmStatic fun d(color: Long): Float = Color(color.toULong()).blue
-    @JvmStatic fun c(color: Long): Float = Color(color.toULong()).alpha
+    @JvmStatic fun red(color: Long): Float = Color(color.toULong()).red
+    @JvmStatic fun green(color: Long): Float = Color(color.toULong()).green
+    @JvmStatic fun blue(color: Long): Float = Color(color.toULong()).blue
+    @JvmStatic fun alpha(color: Long): Float = Color(color.toULong()).alpha
 }

@@ -5,12 +5,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.coroutines.Continuation;
 
-/** Compose's MutableInteractionSource as the press copies emit to it: a and send are emit. */
+/** Compose's MutableInteractionSource as the press copies emit to it: send is emit. */
 public interface NotificationSender extends MutableInteractionSource {
-    default Object a(Interaction interaction, Continuation<? super kotlin.Unit> continuation) {
-        return emit(interaction, continuation);
-    }
-
     /** emit with the continuation passed explicitly (from a state machine). */
     @SuppressWarnings("unchecked")
     default Object send(Object interaction, Object continuation) {

@@ -79,7 +79,7 @@ public final class PresentationCard implements Function3<Object, Object, Object,
         composer.end(false);
         if ((Boolean) failed.getValue()) {
             composer.startReplaceGroup(-879312004);
-            MainBody.text(StringResources.get(R.string.main_presentation_failed, composer), Theme.palette(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.main_presentation_failed, composer), Theme.palette(composer).error, null, composer);
         } else {
             composer.startReplaceGroup(-879312005);
         }

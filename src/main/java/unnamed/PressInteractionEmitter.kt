@@ -36,8 +36,8 @@ class PressInteractionEmitter private constructor(
                 val position = pressPosition
                 val item = ToggleItem(position)
                 val event = ReleaseEvent(item)
-                sender.a(item)
-                sender.a(event)
+                sender.emit(item)
+                sender.emit(event)
             }
             1.toByte() -> {
                 val owner = holder as FocusableNode
@@ -47,7 +47,7 @@ class PressInteractionEmitter private constructor(
                 if (action != null) {
                     action()
                 }
-                channel.a(message)
+                channel.emit(message)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -59,14 +59,14 @@ class PressInteractionEmitter private constructor(
                 if (previous != null) {
                     val cancel = ToggleEvent(previous)
                     if (sender != null) {
-                        sender.a(cancel)
+                        sender.emit(cancel)
                     }
                     current.value = null
                 }
                 val position = pressPosition
                 val item = ToggleItem(position)
                 if (sender != null) {
-                    sender.a(item)
+                    sender.emit(item)
                 }
                 // The state is set only after the new item has been sent.
                 current.value = item

@@ -64,7 +64,7 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
         if (state.error != null) {
             composer.startReplaceGroup(-731500004);
             MainBody.text(state.error.equals("offline") ? StringResources.get(R.string.prez_offline, composer)
-                    : StringResources.format(R.string.prez_error, new Object[]{state.error}, composer), Theme.palette(composer).w, null, composer);
+                    : StringResources.format(R.string.prez_error, new Object[]{state.error}, composer), Theme.palette(composer).error, null, composer);
         } else {
             composer.startReplaceGroup(-731500005);
         }
@@ -97,7 +97,7 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
         if (entry.issued != null) {
             MainBody.text(StringResources.format(R.string.prez_issued_at, new Object[]{entry.issued}, composer), 0L, null, composer);
         }
-        long warning = Theme.palette(composer).w;
+        long warning = Theme.palette(composer).error;
         if (!entry.paymentOk) {
             composer.startReplaceGroup(-731500008);
             MainBody.text(StringResources.get(R.string.prez_warn_unpaid, composer), warning, Theme.typeScale(composer).titleMedium, composer);

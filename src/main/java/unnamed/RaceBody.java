@@ -102,7 +102,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
             MainBody.text(StringResources.get(R.string.main_tracking_dnf, composer), Theme.palette(composer).primary, null, composer);
         } else if (!session.finished) {
             composer.startReplaceGroup(-418776008);
-            MaterialButtons.OutlinedButton(new StateActionLambda(dnfDialog, (byte) 13), SizeModifiers.FILL_MAX_WIDTH, !state.loading, null, MaterialButtons.outlinedButtonColors(Theme.palette(composer).w, composer),
+            MaterialButtons.OutlinedButton(new StateActionLambda(dnfDialog, (byte) 13), SizeModifiers.FILL_MAX_WIDTH, !state.loading, null, MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer),
                     null, null, ChallengeComposablesKt.rememberEffect(-418776009,
                             new ScopedResourceText(R.string.race_dnf_button), composer), composer, 805306422, 488);
         } else {
@@ -111,7 +111,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
         composer.end(false);
         if (state.error) {
             composer.startReplaceGroup(-418776011);
-            MainBody.text(StringResources.get(R.string.race_dnf_failed, composer), Theme.palette(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.race_dnf_failed, composer), Theme.palette(composer).error, null, composer);
         } else {
             composer.startReplaceGroup(-418776012);
         }
@@ -147,7 +147,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
         composer.end(false);
         if (state.changeFailed) {
             composer.startReplaceGroup(-418776019);
-            MainBody.text(StringResources.get(R.string.race_route_change_failed, composer), Theme.palette(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.race_route_change_failed, composer), Theme.palette(composer).error, null, composer);
         } else {
             composer.startReplaceGroup(-418776020);
         }

@@ -64,7 +64,7 @@ public final class RecordScreenBodyState implements Function3<Object, Object, Ob
         if (!recording && (Boolean) denied.getValue()
                 && ValueFactory.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             composer.startReplaceGroup(227957503);
-            MainBody.text(StringResources.get(R.string.record_permission_denied, composer), Theme.palette(composer).w, null, composer);
+            MainBody.text(StringResources.get(R.string.record_permission_denied, composer), Theme.palette(composer).error, null, composer);
         } else {
             composer.startReplaceGroup(227957504);
         }

@@ -422,7 +422,7 @@ public abstract class StandingsUtils {
             // without a DNF status falls through to the severity colours.
             if (dnf && isWithdrawn(participantInfo)) {
                 composer.startReplaceGroup(627261945);
-                containerColor = PackedColor.withAlpha(0.12F, Theme.palette((Composer) composer).w);
+                containerColor = PackedColor.withAlpha(0.12F, Theme.palette((Composer) composer).error);
                 composer.end(false);
             } else if (dnf) {
                 composer.startReplaceGroup(627263892);
@@ -451,7 +451,7 @@ public abstract class StandingsUtils {
                 composer.end(false);
             } else if (dnf && !isWithdrawn(participantInfo)) {
                 composer.startReplaceGroup(627277465);
-                border = StrokeFactory.create(2.0F, Theme.palette((Composer) composer).w);
+                border = StrokeFactory.create(2.0F, Theme.palette((Composer) composer).error);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2029165097);

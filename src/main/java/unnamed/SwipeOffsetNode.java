@@ -72,7 +72,7 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
             return (long)Float.floatToRawIntBits(distance) << 32 | (long)Float.floatToRawIntBits(0.0F) & 4294967295L;
          }
          default:
-            CoroutineErrors.noWhenBranchMatched();
+            CoroutineErrors.unreachable();
             return 0L;
       }
    }
@@ -103,7 +103,7 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
                      compare = Float.compare(Float.intBitsToFloat((int)(c >> 32)), Float.intBitsToFloat((int)(b >> 32)));
                      break;
                   default:
-                     CoroutineErrors.noWhenBranchMatched();
+                     CoroutineErrors.unreachable();
                      return 0.0F;
                }
 
@@ -141,7 +141,7 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
             return spec.distance(f - (int)(offset >> 32), that.right - f, Float.intBitsToFloat((int)(b2 >> 32)));
          }
          default:
-            CoroutineErrors.noWhenBranchMatched();
+            CoroutineErrors.unreachable();
             return 0.0F;
       }
    }
@@ -166,7 +166,7 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
             direction = UiHelpersKt.compareInts((int)(newValue >> 32), (int)(previous >> 32));
             break;
          default:
-            CoroutineErrors.noWhenBranchMatched();
+            CoroutineErrors.unreachable();
             return;
       }
 

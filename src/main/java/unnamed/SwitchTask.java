@@ -327,7 +327,7 @@ public final class SwitchTask implements Supplier {
                         file = outFile;
                     }
                     if (file != null) {
-                        RootPathStrategy provider = FileProvider.b(0, recordActivity, recordActivity.getPackageName() + ".files");
+                        RootPathStrategy provider = FileProvider.getPathStrategy(0, recordActivity, recordActivity.getPackageName() + ".files");
                         String canonicalFilePath;
                         try {
                             canonicalFilePath = file.getCanonicalPath();
@@ -341,7 +341,7 @@ public final class SwitchTask implements Supplier {
                         // path. Appending "/" stops a root like "/a/gp" from matching "/a/gpx/f".
                         for (Object entry : provider.roots.entrySet()) {
                             String rootPath = ((File) ((Map.Entry) entry).getValue()).getPath();
-                            if (FileProvider.d(canonicalFilePath).startsWith(FileProvider.d(rootPath).concat("/"))
+                            if (FileProvider.removeTrailingSlash(canonicalFilePath).startsWith(FileProvider.removeTrailingSlash(rootPath).concat("/"))
                                     && (obj == null || rootPath.length() > ((File) ((Map.Entry) obj).getValue()).getPath().length())) {
                                 obj = entry;
                             }

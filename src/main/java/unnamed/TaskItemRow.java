@@ -18,6 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import java.util.List;
 
 /**
  * Composes one participant row: a number, then a column of name, progress, status, extra, detail
@@ -71,7 +72,7 @@ public final class TaskItemRow implements ScopedComposable {
 
             Modifier paddedModifier = PaddingKt.padding(modifier, 12f);
 
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(MathUtils.a, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, verticalAlignment, composer, 48);
 
             int rowKey = Long.hashCode(composer.compoundKeyHash);
 
@@ -150,7 +151,7 @@ public final class TaskItemRow implements ScopedComposable {
             TextKt.Text(numberText, PaddingKt.paddingWithDefaults(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
             // Weight 1.0 with fill lets the column take the remaining row width.
             WeightSpec weight = new WeightSpec(1.0f, true);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(MathUtils.c, Alignments.START, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, weight);
@@ -180,7 +181,7 @@ public final class TaskItemRow implements ScopedComposable {
                 int progressRes = StandingsUtils.isWithdrawn(participant) ? R.string.admin_dnf_settled : R.string.admin_dnf_open;
                 String progressText = StringResources.get(progressRes, composer);
                 TextStyleSpec progressStyle = ((TypeScale) composer.consume(typography)).labelMedium;
-                TextKt.Text(progressText, null, ((AppColors) (composer.consume(colors))).w, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
+                TextKt.Text(progressText, null, ((AppColors) (composer.consume(colors))).error, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, progressStyle, composer, 1572864, 0, 131002);
             } else {
                 composer.startReplaceGroup(-1353670512);
             }
@@ -369,7 +370,7 @@ public final class TaskItemRow implements ScopedComposable {
                         composer.end(false);
                     }
                     // The label and reason are joined with " · ".
-                    statusText = CollectionsKt.joinToString(ParticipantColumn.j(new String[]{dnfText, reasonText}), " · ", "", "", -1, "...", null);
+                    statusText = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{dnfText, reasonText}), " · ", "", "", -1, "...", null);
                     composer.end(false);
                     break;
                 }
@@ -439,7 +440,7 @@ public final class TaskItemRow implements ScopedComposable {
                 TextStyleSpec routeStyle = ((TypeScale) composer.consume(typography)).bodySmall;
                 FontWeightSpec routeWeight = FontWeightSpec.BOLD;
 
-                long routeColor = ((AppColors) (composer.consume(colors))).w;
+                long routeColor = ((AppColors) (composer.consume(colors))).error;
 
 
                 TextKt.Text(routeChangeText, null, routeColor, 0L, routeWeight, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 1572864, 0, 131002);
@@ -497,7 +498,7 @@ public final class TaskItemRow implements ScopedComposable {
 
             composer.end(false);
 
-            ArrayList details = ParticipantColumn.j(new String[]{batteryText, sosText, appVersionText});
+            List details = CollectionsKt.listOfNotNull(new String[]{batteryText, sosText, appVersionText});
 
 
             // The detail line appears only when at least one of battery, sos or app-version text
@@ -514,7 +515,7 @@ public final class TaskItemRow implements ScopedComposable {
                 // warning color, while 15 with charging TRUE gets PackedColor.UNSPECIFIED.
                 if ((battery != null ? battery.intValue() : 100) < 20 && !UiHelpersKt.areEqual(charging, Boolean.TRUE)) {
                     composer.startReplaceGroup(788353175);
-                    color = ((AppColors) (composer.consume(colors))).w;
+                    color = ((AppColors) (composer.consume(colors))).error;
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(788353725);

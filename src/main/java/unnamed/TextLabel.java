@@ -1,6 +1,6 @@
 package unnamed;
 
-/** material3 Text with TextKt.b's parameters and defaults mask. */
+/** material3 Text with TextKt.Text's parameters and defaults mask. */
 public final class TextLabel {
     private TextLabel() {
     }
