@@ -13,9 +13,9 @@ public final class SearchFieldIcon implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             if (kind == 1) {
                 TextKt.Text(StringResources.get(R.string.admin_clear, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,

@@ -17,53 +17,53 @@ public final class SelectorComparator implements Comparator {
    }
 
    @Override
-   public final int compare(Object o1, Object o2) {
+   public final int compare(Object first, Object second) {
       Object target = this.target;
       switch (this.kind) {
          case 0: {
             // entries whose number matches the trimmed query come first
-            String s = String.valueOf(((ParticipantInfo)o2).number);
+            String secondNumber = String.valueOf(((ParticipantInfo)second).number);
             MutableValueState query = (MutableValueState)target;
-            // o2's match is passed first, so a matching o1 sorts before a non-matching o2.
+            // second's match is passed first, so a matching first sorts before a non-matching second.
             return Comparisons.compareValues(
-               UiHelpersKt.areEqual(s, TextHelpers.trimmed((String)query.getValue()).toString()),
-               UiHelpersKt.areEqual(String.valueOf(((ParticipantInfo)o1).number), TextHelpers.trimmed((String)query.getValue()).toString()));
+               UiHelpersKt.areEqual(secondNumber, TextHelpers.trimmed((String)query.getValue()).toString()),
+               UiHelpersKt.areEqual(String.valueOf(((ParticipantInfo)first).number), TextHelpers.trimmed((String)query.getValue()).toString()));
          }
          case 1: {
-            int r = ((ParticipantComparator)target).compare(o1, o2);
+            int result = ((ParticipantComparator)target).compare(first, second);
             // Ties are broken by ascending participant number.
-            return r == 0
-               ? Comparisons.compareValues(Integer.valueOf(((ParticipantInfo)o1).number), Integer.valueOf(((ParticipantInfo)o2).number))
-               : r;
+            return result == 0
+               ? Comparisons.compareValues(Integer.valueOf(((ParticipantInfo)first).number), Integer.valueOf(((ParticipantInfo)second).number))
+               : result;
          }
          case 2: {
             Rational reference = (Rational)target;
-            float f1 = ((Rational) o1).floatValue();
-            float f2 = reference.floatValue();
+            float value = ((Rational) first).floatValue();
+            float referenceValue = reference.floatValue();
             // This is the smaller value over the larger, in (0, 1]. For example, a 16/9 reference
-            // and 4/3 give 0.75. Comparing l2 to l1 puts the closest ratio first.
-            float l1 = (f1 > f2) ? (f2 / f1) : (f1 / f2);
-            f1 = ((Rational) o2).floatValue();
-            f2 = reference.floatValue();
-            float l2 = (f1 > f2) ? (f2 / f1) : (f1 / f2);
-            return Float.compare(l2, l1);
+            // and 4/3 give 0.75. Comparing secondCloseness to firstCloseness puts the closest ratio first.
+            float firstCloseness = (value > referenceValue) ? (referenceValue / value) : (value / referenceValue);
+            value = ((Rational) second).floatValue();
+            referenceValue = reference.floatValue();
+            float secondCloseness = (value > referenceValue) ? (referenceValue / value) : (value / referenceValue);
+            return Float.compare(secondCloseness, firstCloseness);
          }
          case 3: {
-            int delegateResult = ((Comparator)target).compare(o1, o2);
+            int delegateResult = ((Comparator)target).compare(first, second);
             // Ties fall back to LayoutTreeNode.NODE_COMPARATOR.
             if (delegateResult == 0) {
-               LayoutTreeNode initialState = ((NodeEntry)o1).layoutNode;
-               LayoutTreeNode newState = ((NodeEntry)o2).layoutNode;
-               delegateResult = LayoutTreeNode.NODE_COMPARATOR.compare(initialState, newState);
+               LayoutTreeNode firstNode = ((NodeEntry)first).layoutNode;
+               LayoutTreeNode secondNode = ((NodeEntry)second).layoutNode;
+               delegateResult = LayoutTreeNode.NODE_COMPARATOR.compare(firstNode, secondNode);
             }
             return delegateResult;
          }
          default: {
-            int r = ((SelectorComparator)target).compare(o1, o2);
+            int result = ((SelectorComparator)target).compare(first, second);
             // Ties fall back to ascending order.
-            return r == 0
-               ? Comparisons.compareValues(Integer.valueOf(((NodeEntry)o1).order), Integer.valueOf(((NodeEntry)o2).order))
-               : r;
+            return result == 0
+               ? Comparisons.compareValues(Integer.valueOf(((NodeEntry)first).order), Integer.valueOf(((NodeEntry)second).order))
+               : result;
          }
       }
    }

@@ -7,7 +7,7 @@ public final class SimpleErrorEncoder implements Encoder {
     public static final SimpleErrorEncoder INSTANCE = new SimpleErrorEncoder();
 
     @Override
-    public final void encode(Object value, Object outputStream) {
+    public final void encode(Object value, Object context) {
         throw Encoders.unsupportedValue(value);
     }
 

@@ -8,101 +8,101 @@ import java.util.Map;
 import kotlin.Unit;
 
 /**
- * Adds sections in a fixed order: header, mapped list, selector, details, items, empty marker,
- * then one interval covering all placeables.
+ * Adds sections in a fixed order: header, category filter, route selector, other filters,
+ * disqualified, empty marker, then one interval covering all shown participants.
  */
 public final class StandingsListContent implements Callback {
-    public final Standings scope;
-    public final List children;
-    public final boolean isVertical;
-    public final ArrayList items;
-    public final List placeables;
-    public final List measurables;
-    public final Map keys;
-    public final ValueState sizeState;
-    public final ValueState stateB;
-    public final ValueState stateC;
-    public final ValueState stateD;
-    public final List slots;
-    public final long spacing;
-    public final Integer column;
-    public final Callback content;
-    public final Callback header;
-    public final Callback footer;
+    public final Standings standings;
+    public final List divisionOptions;
+    public final boolean searching;
+    public final ArrayList disqualified;
+    public final List shown;
+    public final List matched;
+    public final Map categoryCounts;
+    public final ValueState categoryFilter;
+    public final ValueState divisionFilter;
+    public final ValueState recentOnly;
+    public final ValueState appFilter;
+    public final List appOptions;
+    public final long now;
+    public final Integer selected;
+    public final Callback call;
+    public final Callback showOnMap;
+    public final Callback showTrack;
 
-    public StandingsListContent(Standings scope, List list, boolean z, ArrayList arrayList, List list2, List list3, Map map, ValueState state, ValueState state2, ValueState state3, ValueState state4, List list4, long j, Integer num, Callback callback, Callback callback2, Callback callback3) {
+    public StandingsListContent(Standings standings, List divisionOptions, boolean searching, ArrayList disqualified, List shown, List matched, Map categoryCounts, ValueState categoryFilter, ValueState divisionFilter, ValueState recentOnly, ValueState appFilter, List appOptions, long now, Integer selected, Callback call, Callback showOnMap, Callback showTrack) {
 
-        this.scope = scope;
-        this.children = list;
-        this.isVertical = z;
-        this.items = arrayList;
-        this.placeables = list2;
-        this.measurables = list3;
-        this.keys = map;
-        this.sizeState = state;
-        this.stateB = state2;
-        this.stateC = state3;
-        this.stateD = state4;
-        this.slots = list4;
-        this.spacing = j;
-        this.column = num;
-        this.content = callback;
-        this.header = callback2;
-        this.footer = callback3;
+        this.standings = standings;
+        this.divisionOptions = divisionOptions;
+        this.searching = searching;
+        this.disqualified = disqualified;
+        this.shown = shown;
+        this.matched = matched;
+        this.categoryCounts = categoryCounts;
+        this.categoryFilter = categoryFilter;
+        this.divisionFilter = divisionFilter;
+        this.recentOnly = recentOnly;
+        this.appFilter = appFilter;
+        this.appOptions = appOptions;
+        this.now = now;
+        this.selected = selected;
+        this.call = call;
+        this.showOnMap = showOnMap;
+        this.showTrack = showTrack;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Builder builder = (Builder) obj;
+    public final Object invoke(Object builderArg) {
+        Builder builder = (Builder) builderArg;
         builder.getClass();
-        Standings scope = this.scope;
+        Standings standings = this.standings;
 
-        SectionContent headerSection = new SectionContent(scope, (byte) 1);
-        // The header section is always added, even when there are no results.
+        SectionContent headerSection = new SectionContent(standings, (byte) 1);
+        // The header section is always added, even when there are no participants.
         Builder.addItem(builder, new ComposableLambda(-1253688632, true, headerSection));
-        Collection results = scope.participants;
-        boolean empty = results.isEmpty();
-        ValueState sizeState = this.sizeState;
-        // The mapped-list and details sections only appear when there are results.
+        Collection participants = standings.participants;
+        boolean empty = participants.isEmpty();
+        ValueState categoryFilter = this.categoryFilter;
+        // The category filter and other filters only appear when there are participants.
         if (!empty) {
-            MappedListContent mappedSection = new MappedListContent(this.measurables, this.keys, sizeState, (byte) 0);
+            MappedListContent mappedSection = new MappedListContent(this.matched, this.categoryCounts, categoryFilter, (byte) 0);
             Builder.addItem(builder, new ComposableLambda(1010278477, true, mappedSection));
         }
-        List children = this.children;
-        // The selector is shown only when there is more than one child to choose from.
-        if (children.size() > 1) {
-            SelectorContent selectorSection = new SelectorContent(this.stateB, children, scope, (byte) 0);
+        List divisionOptions = this.divisionOptions;
+        // The route selector is shown only when there is more than one route to choose from.
+        if (divisionOptions.size() > 1) {
+            SelectorContent selectorSection = new SelectorContent(this.divisionFilter, divisionOptions, standings, (byte) 0);
             Builder.addItem(builder, new ComposableLambda(-1890749386, true, selectorSection));
         }
-        if (!results.isEmpty()) {
-            DetailsContent detailsSection = new DetailsContent(scope, this.stateC, this.stateD, this.slots, this.spacing, (byte) 0);
+        if (!participants.isEmpty()) {
+            DetailsContent detailsSection = new DetailsContent(standings, this.recentOnly, this.appFilter, this.appOptions, this.now, (byte) 0);
             Builder.addItem(builder, new ComposableLambda(1436256981, true, detailsSection));
         }
-        if (!this.isVertical) {
-            ArrayList items = this.items;
-            // The extra items section appears only in the non-vertical layout, when there are
-            // items and the filter is VSE or DNF.
-            if (!items.isEmpty() && ((Category) sizeState.getValue() == Category.VSE || (Category) sizeState.getValue() == Category.DNF)) {
-                SectionContent itemsSection = new SectionContent(items, (byte) 0);
-                Builder.addItem(builder, new ComposableLambda(468296052, true, itemsSection));
+        if (!this.searching) {
+            ArrayList disqualified = this.disqualified;
+            // The disqualified section appears only while not searching, when there are
+            // disqualified participants and the filter is VSE or DNF.
+            if (!disqualified.isEmpty() && ((Category) categoryFilter.getValue() == Category.VSE || (Category) categoryFilter.getValue() == Category.DNF)) {
+                SectionContent disqualifiedSection = new SectionContent(disqualified, (byte) 0);
+                Builder.addItem(builder, new ComposableLambda(468296052, true, disqualifiedSection));
             }
         }
 
-        boolean finished = scope.ready;
-        List placeables = this.placeables;
-        // Marks a finished run whose results exist but leave nothing to place.
-        if (finished && !results.isEmpty() && placeables.isEmpty()) {
+        boolean finished = standings.ready;
+        List shown = this.shown;
+        // Marks a finished run whose participants exist but leave nothing to place.
+        if (finished && !participants.isEmpty() && shown.isEmpty()) {
             Builder.addItem(builder, StaticContents.emptyResults);
         }
 
         KeySelector keySelector = new KeySelector((byte) 0);
-        // The interval covers every placeable, using the key and type lambdas for each position.
-        int size = placeables.size();
-        ItemKeyLambda itemKey = new ItemKeyLambda(keySelector, placeables, (byte) 0);
-        ItemTypeLambda itemType = new ItemTypeLambda(placeables, (byte) 0);
-        ItemContentLambda itemContent = new ItemContentLambda(placeables, scope, this.column, this.content, this.header, this.footer);
+        // The interval covers every shown participant, using the key and type lambdas for each position.
+        int shownCount = shown.size();
+        ItemKeyLambda itemKey = new ItemKeyLambda(keySelector, shown, (byte) 0);
+        ItemTypeLambda itemType = new ItemTypeLambda(shown, (byte) 0);
+        ItemContentLambda itemContent = new ItemContentLambda(shown, standings, this.selected, this.call, this.showOnMap, this.showTrack);
         ComposableLambda itemLambda = new ComposableLambda(802480018, true, itemContent);
-        builder.intervals.add(size, new IntervalContent(itemKey, itemType, itemLambda, (byte) 15));
+        builder.intervals.add(shownCount, new IntervalContent(itemKey, itemType, itemLambda, (byte) 15));
         return Unit.INSTANCE;
 
     }

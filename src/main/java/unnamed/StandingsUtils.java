@@ -291,11 +291,11 @@ public abstract class StandingsUtils {
                     }
                 }
             }
-            // Taken from recent, so located ignores the search query and the category filter.
-            ArrayList located = new ArrayList<>();
+            // Taken from recent, so disqualified ignores the search query and the category filter.
+            ArrayList disqualified = new ArrayList<>();
             for (Object candidate : recent) {
                 if (((ParticipantInfo) candidate).disc != null) {
-                    located.add(candidate);
+                    disqualified.add(candidate);
                 }
             }
             ListScrollState listState = LazyColumns.rememberLazyListState(composer);
@@ -311,11 +311,11 @@ public abstract class StandingsUtils {
             // and the list content to be rebuilt.
             int scrollTargetFlags = changedFlags & 896;
             boolean scrollInvalid = standingsChanged | scrollTargetFlags == 256 | composer.changedInstance(shown)
-                    | composer.changed(listState) | composer.changedInstance(divisionOptions) | composer.changedInstance(located);
+                    | composer.changed(listState) | composer.changedInstance(divisionOptions) | composer.changedInstance(disqualified);
             Object scrollEffect = composer.rememberedValue();
             if (scrollInvalid || scrollEffect == empty) {
                 ScrollToItemEffect scrollToItemEffect = new ScrollToItemEffect(standings, selected, shown, listState,
-                        divisionOptions, located, scrolledState, null);
+                        divisionOptions, disqualified, scrolledState, null);
                 composer.updateRememberedValue(scrollToItemEffect);
                 scrollEffect = scrollToItemEffect;
             }
@@ -382,13 +382,13 @@ public abstract class StandingsUtils {
             boolean contentInvalid = scrollTargetFlags == 256 | (composer.changedInstance(standings) | composer.changedInstance(matched)
                     | composer.changedInstance(categoryCounts) | composer.changed(categoryFilter) | composer.changedInstance(divisionOptions)
                     | composer.changed(divisionFilter) | composer.changed(recentOnly) | composer.changed(currentTimeMillis)
-                    | composer.changed(appFilter) | composer.changedInstance(appOptions) | composer.changed(searching) | composer.changedInstance(located)
+                    | composer.changed(appFilter) | composer.changedInstance(appOptions) | composer.changed(searching) | composer.changedInstance(disqualified)
                     | composer.changedInstance(shown)) | (changedFlags & 7168) == 2048 | (57344 & changedFlags) == 16384
                     | (changedFlags & 458752) == 131072;
             Object content = composer.rememberedValue();
             if (contentInvalid || content == empty) {
                 StandingsListContent listContent = new StandingsListContent(standings, divisionOptions, searching,
-                        located, shown, matched, categoryCounts, categoryFilter, divisionFilter, recentOnly, appFilter,
+                        disqualified, shown, matched, categoryCounts, categoryFilter, divisionFilter, recentOnly, appFilter,
                         appOptions, currentTimeMillis, selected, call, showOnMap, showTrack);
                 composer.updateRememberedValue(listContent);
                 content = listContent;
@@ -422,23 +422,23 @@ public abstract class StandingsUtils {
             // without a DNF status falls through to the severity colours.
             if (dnf && isWithdrawn(participantInfo)) {
                 composer.startReplaceGroup(627261945);
-                containerColor = PackedColor.withAlpha(0.12F, Theme.palette((Composer) composer).error);
+                containerColor = PackedColor.withAlpha(0.12F, Theme.palette(composer).error);
                 composer.end(false);
             } else if (dnf) {
                 composer.startReplaceGroup(627263892);
-                containerColor = Theme.palette((Composer) composer).errorContainer;
+                containerColor = Theme.palette(composer).errorContainer;
                 composer.end(false);
             } else if (severity == 2) {
                 composer.startReplaceGroup(627265908);
-                containerColor = Theme.palette((Composer) composer).errorContainer;
+                containerColor = Theme.palette(composer).errorContainer;
                 composer.end(false);
             } else if (severity == 1) {
                 composer.startReplaceGroup(627267928);
-                containerColor = Theme.palette((Composer) composer).secondaryContainer;
+                containerColor = Theme.palette(composer).secondaryContainer;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(627269876);
-                containerColor = Theme.palette((Composer) composer).surfaceVariant;
+                containerColor = Theme.palette(composer).surfaceVariant;
                 composer.end(false);
             }
             CardColors colors = CardLayout.cardColors(containerColor, composer);
@@ -447,11 +447,11 @@ public abstract class StandingsUtils {
             // DNF one.
             if (selected) {
                 composer.startReplaceGroup(627274715);
-                border = StrokeFactory.create(3.0F, Theme.palette((Composer) composer).primary);
+                border = StrokeFactory.create(3.0F, Theme.palette(composer).primary);
                 composer.end(false);
             } else if (dnf && !isWithdrawn(participantInfo)) {
                 composer.startReplaceGroup(627277465);
-                border = StrokeFactory.create(2.0F, Theme.palette((Composer) composer).error);
+                border = StrokeFactory.create(2.0F, Theme.palette(composer).error);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2029165097);

@@ -62,22 +62,22 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
      * Creates a fresh instance through create and runs its first pass with UnitValue.INSTANCE as the result. For
      * kinds 2, 11 and those above 24, the suspension marker is returned whatever invokeSuspend returned.
      */
-    override fun call(arg: Any?, completion: Any?): Any? {
+    override fun call(argument: Any?, completion: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
         return when (kind.toInt()) {
             2 -> {
-                (create(completion as ResumeHandle?, arg as SessionScope?) as SuspendWorker).invokeSuspend(unit)
+                (create(completion as ResumeHandle?, argument as SessionScope?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
             11 -> {
-                (create(completion as ResumeHandle?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
+                (create(completion as ResumeHandle?, argument as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
-            23 -> (create(completion as ResumeHandle?, arg) as SuspendWorker).invokeSuspend(unit)
-            in 0..24 -> (create(completion as ResumeHandle?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
+            23 -> (create(completion as ResumeHandle?, argument) as SuspendWorker).invokeSuspend(unit)
+            in 0..24 -> (create(completion as ResumeHandle?, argument as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
             else -> {
-                (create(completion as ResumeHandle?, arg as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
+                (create(completion as ResumeHandle?, argument as CoroutineScope?) as SuspendWorker).invokeSuspend(unit)
                 suspended
             }
         }
@@ -314,17 +314,17 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
                     ResultChecks.throwOnFailure(result)
                     val target = first as AnimatedTarget
                     val bounds = second as TargetBounds
-                    val boundA = bounds.first
-                    val boundB = bounds.second
-                    val boundD = bounds.fourth
-                    val boundC = bounds.third
+                    val firstBound = bounds.first
+                    val secondBound = bounds.second
+                    val fourthBound = bounds.fourth
+                    val thirdBound = bounds.third
                     // The bounds are read before started is set, and the target fields are written
                     // before target.animate is called.
                     started = true
-                    target.first = boundA
-                    target.second = boundB
-                    target.third = boundD
-                    target.fourth = boundC
+                    target.first = firstBound
+                    target.second = secondBound
+                    target.third = fourthBound
+                    target.fourth = thirdBound
                     val finished = target.animate(this)
                     if ((if (finished !== suspended) outcome else finished) === suspended) {
                         outcome = suspended

@@ -24,7 +24,7 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
       this.position = 0L;
    }
 
-   public final void launchAnimation(long j) {
+   public final void launchAnimation(long velocity) {
       LocalKey local = ScrollLocals.SCROLL_SPEC;
       ScrollSpec spec = (ScrollSpec)LocalReaders.read(this, local);
       // Only one animation may run at a time; a second launch while animating throws.
@@ -34,20 +34,20 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
 
       MotionSpec motionSpec = SpecDefaults.motionSpec;
       AnimationRunner runner = new AnimationRunner(motionSpec);
-      CoroutineBuilders.launch(this.coroutineScope(), null, new OffsetAnimationTask(this, runner, spec, j, null), 1);
+      CoroutineBuilders.launch(this.coroutineScope(), null, new OffsetAnimationTask(this, runner, spec, velocity, null), 1);
    }
 
    /**
-    * Bit 1 of i substitutes the node's position for j, and bit 2 substitutes 0 for j2. Returns
+    * Bit 1 of mask substitutes the node's position for viewportSize, and bit 2 substitutes 0 for offset. Returns
     * true when the resulting offset is at most 0.5 on both axes.
     */
-   public static boolean isWithinThreshold(SwipeOffsetNode node, BoundsRect that, long j, long j2, int i) {
-      long a = node.calculateOffsetBounds(that, (i & 1) != 0 ? node.position : j, (i & 2) != 0 ? 0L : j2);
-      float f = Float.intBitsToFloat((int)(a >> 32));
-      if (Math.abs(f) <= 0.5F) {
-         int lowBits = (int)(a & 4294967295L);
-         float f2 = Float.intBitsToFloat(lowBits);
-         if (Math.abs(f2) <= 0.5F) {
+   public static boolean isWithinThreshold(SwipeOffsetNode node, BoundsRect bounds, long viewportSize, long offset, int mask) {
+      long distance = node.calculateOffsetBounds(bounds, (mask & 1) != 0 ? node.position : viewportSize, (mask & 2) != 0 ? 0L : offset);
+      float x = Float.intBitsToFloat((int)(distance >> 32));
+      if (Math.abs(x) <= 0.5F) {
+         int lowBits = (int)(distance & 4294967295L);
+         float y = Float.intBitsToFloat(lowBits);
+         if (Math.abs(y) <= 0.5F) {
             return true;
          }
       }
@@ -55,20 +55,20 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
       return false;
    }
 
-   public final long calculateOffsetBounds(BoundsRect that, long j, long j2) {
-      long b = SizeConversions.toSize(j);
+   public final long calculateOffsetBounds(BoundsRect bounds, long viewportSize, long offset) {
+      long containerSize = SizeConversions.toSize(viewportSize);
       switch (this.orientation.ordinal()) {
          case 0: {
             ScrollSpec spec = (ScrollSpec)LocalReaders.read(this, ScrollLocals.SCROLL_SPEC);
-            float f = that.top;
-            float distance = spec.distance(f - (int)(j2 & 4294967295L), that.bottom - f, Float.intBitsToFloat((int)(b & 4294967295L)));
+            float start = bounds.top;
+            float distance = spec.distance(start - (int)(offset & 4294967295L), bounds.bottom - start, Float.intBitsToFloat((int)(containerSize & 4294967295L)));
             // Packs the distance on the scrolled axis and 0.0 on the other axis.
             return (long)Float.floatToRawIntBits(0.0F) << 32 | (long)Float.floatToRawIntBits(distance) & 4294967295L;
          }
          case 1: {
             ScrollSpec spec = (ScrollSpec)LocalReaders.read(this, ScrollLocals.SCROLL_SPEC);
-            float f = that.left;
-            float distance = spec.distance(f - (int)(j2 >> 32), that.right - f, Float.intBitsToFloat((int)(b >> 32)));
+            float start = bounds.left;
+            float distance = spec.distance(start - (int)(offset >> 32), bounds.right - start, Float.intBitsToFloat((int)(containerSize >> 32)));
             return (long)Float.floatToRawIntBits(distance) << 32 | (long)Float.floatToRawIntBits(0.0F) & 4294967295L;
          }
          default:
@@ -83,24 +83,24 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
          return 0.0F;
       }
       HandlerVector requests = this.velocityTracker.requests;
-      BoundsRect that = null;
+      BoundsRect bounds = null;
       int index = requests.size - 1;
-      Object[] objectsArray = requests.content;
-      int capacity = objectsArray.length;
+      Object[] content = requests.content;
+      int capacity = content.length;
       if (index < capacity) {
          // newest request first, stopping at the first one larger than the container
          for (; index >= 0; index--) {
-            BoundsRect candidate = (BoundsRect)((BoundsRequest)objectsArray[index]).currentBounds.run();
+            BoundsRect candidate = (BoundsRect)((BoundsRequest)content[index]).currentBounds.run();
             if (candidate != null) {
-               long c = candidate.size();
-               long b = SizeConversions.toSize(this.position);
+               long candidateSize = candidate.size();
+               long containerSize = SizeConversions.toSize(this.position);
                int compare;
                switch (this.orientation.ordinal()) {
                   case 0:
-                     compare = Float.compare(Float.intBitsToFloat((int)(c & 4294967295L)), Float.intBitsToFloat((int)(b & 4294967295L)));
+                     compare = Float.compare(Float.intBitsToFloat((int)(candidateSize & 4294967295L)), Float.intBitsToFloat((int)(containerSize & 4294967295L)));
                      break;
                   case 1:
-                     compare = Float.compare(Float.intBitsToFloat((int)(c >> 32)), Float.intBitsToFloat((int)(b >> 32)));
+                     compare = Float.compare(Float.intBitsToFloat((int)(candidateSize >> 32)), Float.intBitsToFloat((int)(containerSize >> 32)));
                      break;
                   default:
                      CoroutineErrors.unreachable();
@@ -110,35 +110,35 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
                // The first oversized candidate is used only if no earlier candidate was kept.
                // Otherwise the last candidate that fit wins.
                if (compare > 0) {
-                  if (that == null) {
-                     that = candidate;
+                  if (bounds == null) {
+                     bounds = candidate;
                   }
                   break;
                }
-               that = candidate;
+               bounds = candidate;
             }
          }
       }
 
-      if (that == null) {
+      if (bounds == null) {
          // The anchor fallback applies only while a fling is pending.
          if (this.flingPending) {
-            that = (BoundsRect)this.anchorSource.run();
+            bounds = (BoundsRect)this.anchorSource.run();
          }
-         if (that == null) {
+         if (bounds == null) {
             return 0.0F;
          }
       }
 
-      long b2 = SizeConversions.toSize(this.position);
+      long containerSize = SizeConversions.toSize(this.position);
       switch (this.orientation.ordinal()) {
          case 0: {
-            float f = that.top;
-            return spec.distance(f - (int)(offset & 4294967295L), that.bottom - f, Float.intBitsToFloat((int)(b2 & 4294967295L)));
+            float start = bounds.top;
+            return spec.distance(start - (int)(offset & 4294967295L), bounds.bottom - start, Float.intBitsToFloat((int)(containerSize & 4294967295L)));
          }
          case 1: {
-            float f = that.left;
-            return spec.distance(f - (int)(offset >> 32), that.right - f, Float.intBitsToFloat((int)(b2 >> 32)));
+            float start = bounds.left;
+            return spec.distance(start - (int)(offset >> 32), bounds.right - start, Float.intBitsToFloat((int)(containerSize >> 32)));
          }
          default:
             CoroutineErrors.unreachable();
@@ -188,13 +188,13 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
             }
          } else velocity = 0L;
 
-         BoundsRect that = (BoundsRect)this.anchorSource.run();
+         BoundsRect anchor = (BoundsRect)this.anchorSource.run();
          // flingPending is set before launchAnimation, so a further shrink during the same fling
          // does not start another one.
-         if (that != null && !this.animating && !this.flingPending) {
-            // Starts only if the anchor was within 0.5 before the shrink (j2 forced to 0) and is
+         if (anchor != null && !this.animating && !this.flingPending) {
+            // Starts only if the anchor was within 0.5 before the shrink (offset forced to 0) and is
             // no longer within it at the new position shifted by velocity.
-            if (isWithinThreshold(this, that, previous, 0L, 2) && !isWithinThreshold(this, that, 0L, velocity, 1)) {
+            if (isWithinThreshold(this, anchor, previous, 0L, 2) && !isWithinThreshold(this, anchor, 0L, velocity, 1)) {
                this.flingPending = true;
                this.launchAnimation(velocity);
             }

@@ -50,59 +50,59 @@ public final class SwitchTask implements Supplier {
     @Override
     public final Object run() {
         try {
-            byte b = this.tag;
-            Object o = this.target;
-            switch (b) {
+            byte tag = this.tag;
+            Object target = this.target;
+            switch (tag) {
                 case 0:
-                    ((MutableStateFlow) o).setValue(this.capturedObject);
+                    ((MutableStateFlow) target).setValue(this.capturedObject);
                     break;
                 case 1:
-                    ((StateRef) this.capturedObject).value = ((Supplier) o).run();
+                    ((StateRef) this.capturedObject).value = ((Supplier) target).run();
                     break;
                 case 2:
-                    ((Sink) this.capturedObject).accept(o);
+                    ((Sink) this.capturedObject).accept(target);
                     break;
                 case 3: {
-                    MutableStateFlow cache = (MutableStateFlow) o;
+                    MutableStateFlow logoutDialog = (MutableStateFlow) target;
                     LinkSessionViewModel viewModel = (LinkSessionViewModel) this.capturedObject;
                     // The flag is cleared first, then the repository, then stored preferences, and
                     // only after that is the UI state replaced.
-                    cache.setValue(false);
+                    logoutDialog.setValue(false);
                     AppStateHolder.invalidate(viewModel.getApplication());
                     ((SharedPreferences) viewModel.cacheSource.prefs).edit().clear().apply();
-                    StateFlow cache2 = viewModel.uiState;
+                    StateFlow uiState = viewModel.uiState;
                     Object state;
                     // Compare-and-set retry loop. If another writer changes the state between the
                     // read and the swap, the loop reads again and retries until the replacement
                     // lands.
                     do {
-                        state = cache2.getValue();
-                    } while (!cache2.compareAndSet(state, new UiState(null, 0xff)));
+                        state = uiState.getValue();
+                    } while (!uiState.compareAndSet(state, new UiState(null, 0xff)));
                     break;
                 }
                 case 4: {
-                    NodeDrawScope stateFlow = (NodeDrawScope) o;
-                    OutlineNode composeHost = (OutlineNode) this.capturedObject;
-                    composeHost.outline = composeHost.shape.createOutline(stateFlow.canvasScope.getSize(), stateFlow.getLayoutDirection(), stateFlow);
+                    NodeDrawScope drawScope = (NodeDrawScope) target;
+                    OutlineNode outlineNode = (OutlineNode) this.capturedObject;
+                    outlineNode.outline = outlineNode.shape.createOutline(drawScope.canvasScope.getSize(), drawScope.getLayoutDirection(), drawScope);
                     break;
                 }
                 case 5: {
                     TextValue value = (TextValue) this.capturedObject;
-                    MutableStateFlow config = (MutableStateFlow) o;
+                    MutableStateFlow valueFlow = (MutableStateFlow) target;
                     // Only selection and composition are compared. A value that differs only in
                     // its text is not pushed to the flow.
-                    if (value.selection != ((TextValue) config.getValue()).selection ||
-                            !UiHelpersKt.areEqual(value.composition, ((TextValue) config.getValue()).composition)) {
-                        config.setValue(value);
+                    if (value.selection != ((TextValue) valueFlow.getValue()).selection ||
+                            !UiHelpersKt.areEqual(value.composition, ((TextValue) valueFlow.getValue()).composition)) {
+                        valueFlow.setValue(value);
                     }
                     break;
                 }
                 case 6: {
-                    ComposerOwner a20Type = (ComposerOwner) this.capturedObject;
-                    Composer composer = a20Type.composer;
+                    ComposerOwner owner = (ComposerOwner) this.capturedObject;
+                    Composer composer = owner.composer;
                     GroupTable table = composer.slotTable;
                     GroupReader reader = table.openReader();
-                    SlotPosition node = null;
+                    SlotPosition position = null;
                     try {
                         // Find the group key or slot that holds the target value.
                         search:
@@ -111,8 +111,8 @@ public final class SwitchTask implements Supplier {
                             // inside a KeyedValue. A match on the group key records a null slot.
                             if (reader.hasObjectKey(i)) {
                                 Object group = reader.objectKey(i);
-                                if (group == o || (group instanceof KeyedValue ? ((KeyedValue) group).value : null) == o) {
-                                    node = new SlotPosition(i, null);
+                                if (group == target || (group instanceof KeyedValue ? ((KeyedValue) group).value : null) == target) {
+                                    position = new SlotPosition(i, null);
                                     break;
                                 }
                             }
@@ -123,12 +123,12 @@ public final class SwitchTask implements Supplier {
                             int[] groups = reader.groups;
                             int groupStart = GroupLayout.slotAnchor(i, groups);
                             int next = i + 1;
-                            int count = next < reader.groupsSize ? groups[next * 5 + 4] : reader.slotsSize;
-                            int endIndex = count - groupStart;
-                            for (int i3 = 0; i3 < endIndex; i3++) {
-                                Object slot = reader.slot(i, i3);
-                                if (slot == o || (slot instanceof KeyedValue ? ((KeyedValue) slot).value : null) == o) {
-                                    node = new SlotPosition(i, Integer.valueOf(i3));
+                            int slotsEnd = next < reader.groupsSize ? groups[next * 5 + 4] : reader.slotsSize;
+                            int slotCount = slotsEnd - groupStart;
+                            for (int slotIndex = 0; slotIndex < slotCount; slotIndex++) {
+                                Object slot = reader.slot(i, slotIndex);
+                                if (slot == target || (slot instanceof KeyedValue ? ((KeyedValue) slot).value : null) == target) {
+                                    position = new SlotPosition(i, Integer.valueOf(slotIndex));
                                     break search;
                                 }
                             }
@@ -139,15 +139,15 @@ public final class SwitchTask implements Supplier {
                         reader.close();
                     }
                     List scopes;
-                    if (node != null) {
-                        int slotIndex = node.group;
-                        Integer slotIndex2 = node.slot;
-                        GroupReader reader2 = table.openReader();
+                    if (position != null) {
+                        int groupIndex = position.group;
+                        Integer slot = position.slot;
+                        GroupReader pathReader = table.openReader();
                         ArrayList path;
                         try {
-                            path = GroupPaths.collect(reader2, slotIndex, slotIndex2);
+                            path = GroupPaths.collect(pathReader, groupIndex, slot);
                         } finally {
-                            reader2.close();
+                            pathReader.close();
                         }
                         // The slot path is followed by the composer's current stack. When nothing
                         // matched, the result is EmptyState.
@@ -158,77 +158,77 @@ public final class SwitchTask implements Supplier {
                     return new PathResult(scopes);
                 }
                 case 7:
-                    return new PackedValue(PackingUtils.pack(((LayoutMeasurer) this.capturedObject).measure((LayoutInfo) ((Supplier) o).run())));
+                    return new PackedValue(PackingUtils.pack(((LayoutMeasurer) this.capturedObject).measure((LayoutInfo) ((Supplier) target).run())));
                 case 8:
-                    ((EventRelay) this.capturedObject).handler.handle((EventData) o);
+                    ((EventRelay) this.capturedObject).handler.handle((EventData) target);
                     break;
                 case 9:
-                    ((StateRef) this.capturedObject).value = Converters.convert((ConversionInput) o, DefaultConverter.INSTANCE);
+                    ((StateRef) this.capturedObject).value = Converters.convert((ConversionInput) target, DefaultConverter.INSTANCE);
                     break;
                 case 10:
-                    return new ConfiguredResult((SourceConfig) this.capturedObject, EmptyMapping.INSTANCE, (TargetConfig) o);
+                    return new ConfiguredResult((SourceConfig) this.capturedObject, EmptyMapping.INSTANCE, (TargetConfig) target);
                 case 11: {
                     // The action runs only while the counter is exactly zero.
                     if (((AtomicCounter) ((CounterHolder) this.capturedObject).counter).get() == 0) {
-                        ((Action) o).run();
+                        ((Action) target).run();
                     }
                     break;
                 }
                 case 12:
-                    ((Callback) this.capturedObject).invoke(((ValueEvent) o).value);
+                    ((Callback) this.capturedObject).invoke(((ValueEvent) target).value);
                     break;
                 case 13:
-                    ((MutableStateFlow) o).setValue((PendingValue) this.capturedObject);
+                    ((MutableStateFlow) target).setValue((PendingValue) this.capturedObject);
                     break;
                 case 14: {
-                    MutableStateFlow contentRelayoutStartTime = (MutableStateFlow) o;
-                    MutableStateFlow driftMonitorRunning = (MutableStateFlow) this.capturedObject;
+                    MutableStateFlow clearedFlow = (MutableStateFlow) target;
+                    MutableStateFlow raisedFlow = (MutableStateFlow) this.capturedObject;
                     // The target is cleared before the captured flag is set to true.
-                    contentRelayoutStartTime.setValue(null);
-                    driftMonitorRunning.setValue(true);
+                    clearedFlow.setValue(null);
+                    raisedFlow.setValue(true);
                     break;
                 }
                 case 15: {
-                    StringConsumer bluetoothConnection = (StringConsumer) this.capturedObject;
-                    bluetoothConnection.accept((String) o);
+                    StringConsumer consumer = (StringConsumer) this.capturedObject;
+                    consumer.accept((String) target);
                     break;
                 }
                 case 16: {
                     AlertItem alert = (AlertItem) this.capturedObject;
-                    ValueTarget spans = (ValueTarget) o;
-                    spans.update(alert.text);
+                    ValueTarget valueTarget = (ValueTarget) target;
+                    valueTarget.update(alert.text);
                     break;
                 }
                 case 17: {
-                    ScatterSet source = (ScatterSet) this.capturedObject;
-                    ElementVisitor destination = (ElementVisitor) o;
-                    long[] tracks = source.metadata;
-                    Object[] isReached = source.elements;
-                    int modifier = tracks.length - 2;
+                    ScatterSet set = (ScatterSet) this.capturedObject;
+                    ElementVisitor visitor = (ElementVisitor) target;
+                    long[] metadata = set.metadata;
+                    Object[] elements = set.elements;
+                    int lastIndex = metadata.length - 2;
                     // Walk the metadata words eight slots at a time and visit every occupied slot.
-                    if (modifier >= 0) {
+                    if (lastIndex >= 0) {
                         int i = 0;
                         for (;;) {
-                            long startX = tracks[i];
+                            long word = metadata[i];
                             // Words that fail this test are skipped without examining their bytes.
-                            if ((~startX << 7 & startX & -9187201950435737472L) != -9187201950435737472L) {
+                            if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
                                 // Gives 8 for every word before the last and 7 for the last. For i
-                                // == modifier, ~0 >>> 31 is 1.
-                                int currentX = 8 - (~(i - modifier) >>> 31);
-                                for (int i2 = 0; i2 < currentX; i2++) {
+                                // == lastIndex, ~0 >>> 31 is 1.
+                                int slotCount = 8 - (~(i - lastIndex) >>> 31);
+                                for (int j = 0; j < slotCount; j++) {
                                     // A low byte under 128 marks an occupied slot, and shifting
                                     // right by 8 moves the next slot into place.
-                                    if ((255 & startX) < 128) {
-                                        destination.visit(isReached[(i << 3) + i2]);
+                                    if ((255 & word) < 128) {
+                                        visitor.visit(elements[(i << 3) + j]);
                                     }
-                                    startX >>= 8;
+                                    word >>= 8;
                                 }
                                 // A short final word ends the walk at once.
-                                if (currentX != 8) {
+                                if (slotCount != 8) {
                                     break;
                                 }
                             }
-                            if (i == modifier) {
+                            if (i == lastIndex) {
                                 break;
                             }
                             i++;
@@ -239,39 +239,39 @@ public final class SwitchTask implements Supplier {
                 }
                 case 18: {
                     RecordActivity recordActivity = (RecordActivity) this.capturedObject;
-                    MutableStateFlow loading = (MutableStateFlow) o;
-                    loading.setValue(false);
+                    MutableStateFlow dialogVisible = (MutableStateFlow) target;
+                    dialogVisible.setValue(false);
                     // Stops the recording service, deletes the stored track file, resets the
                     // status to IDLE and installs an empty session, in that order.
                     recordActivity.stopService(new Intent(recordActivity, RecordingService.class));
                     new File(recordActivity.getFilesDir(), "zaznam_trasy.csv").delete();
                     RecordHelpers.setStatus(recordActivity, RecordingStatus.IDLE);
-                    StateFlow state3 = RecordHelpers.metrics;
-                    TrackingMetrics newSegment = new TrackingMetrics();
-                    state3.updateState(null, newSegment);
+                    StateFlow metrics = RecordHelpers.metrics;
+                    TrackingMetrics emptyMetrics = new TrackingMetrics();
+                    metrics.updateState(null, emptyMetrics);
                     break;
                 }
                 case 19: {
                     RecordActivity recordActivity = (RecordActivity) this.capturedObject;
-                    String trackName = ((QueryParams) o).session.race.name;
-                    String str = recordActivity.getString(R.string.recording);
-                    String customerName = StringUtils.concat(trackName, " – ", str);
-                    Iterable iterable = ((TrackingMetrics) RecordHelpers.metrics.getValue()).segments;
-                    ArrayList filter = new ArrayList();
-                    for (Object item : iterable) {
+                    String trackName = ((QueryParams) target).session.race.name;
+                    String recordingLabel = recordActivity.getString(R.string.recording);
+                    String trackTitle = StringUtils.concat(trackName, " – ", recordingLabel);
+                    Iterable allSegments = ((TrackingMetrics) RecordHelpers.metrics.getValue()).segments;
+                    ArrayList longSegments = new ArrayList();
+                    for (Object item : allSegments) {
                         // Segments with fewer than two points are dropped. If none remain, no file
                         // is written and nothing is shared.
                         if (((List) item).size() >= 2) {
-                            filter.add(item);
+                            longSegments.add(item);
                         }
                     }
                     File file = null;
-                    if (!filter.isEmpty()) {
-                        List segments = filter;
+                    if (!longSegments.isEmpty()) {
+                        List segments = longSegments;
                         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        List list = (List) StringJoiner.first(filter);
-                        TrackPoint firstPoint = (TrackPoint) StringJoiner.first(list);
+                        List firstSegment = (List) StringJoiner.first(longSegments);
+                        TrackPoint firstPoint = (TrackPoint) StringJoiner.first(firstSegment);
                         // The file name uses the first point's time in the default time zone,
                         // while the point timestamps below are written in UTC.
                         String ts = new SimpleDateFormat("yyyy-MM-dd_HHmm", Locale.US).format(new Date(firstPoint.time));
@@ -287,10 +287,10 @@ public final class SwitchTask implements Supplier {
                         File outFile = new File(gpxDir, StringUtils.concat("trasa_", ts, ".gpx"));
                         // The ampersand must be escaped first, or the ampersands introduced by the
                         // later replacements would be escaped again.
-                        String safeName = TextReplacer.replace(TextReplacer.replace(TextReplacer.replace(customerName, "&", "&amp;"), "<", "&lt;"), ">", "&gt;");
+                        String safeName = TextReplacer.replace(TextReplacer.replace(TextReplacer.replace(trackTitle, "&", "&amp;"), "<", "&lt;"), ">", "&gt;");
                         Charset charset = TextCharsets.UTF_8;
-                        FileOutputStream gpxFile = new FileOutputStream(outFile);
-                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(gpxFile, charset);
+                        FileOutputStream fileStream = new FileOutputStream(outFile);
+                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileStream, charset);
                         BufferedWriter out = new BufferedWriter(outputStreamWriter, 8192);
                         try {
                             out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
@@ -298,11 +298,11 @@ public final class SwitchTask implements Supplier {
                             out.write("  <trk>\n    <name>" + safeName + "</name>\n");
                             Iterator iterator = segments.iterator();
                             while (iterator.hasNext()) {
-                                List it = (List) iterator.next();
+                                List segment = (List) iterator.next();
                                 out.write("    <trkseg>\n");
-                                Iterator iterator2 = it.iterator();
-                                while (iterator2.hasNext()) {
-                                    TrackPoint point = (TrackPoint) iterator2.next();
+                                Iterator pointIterator = segment.iterator();
+                                while (pointIterator.hasNext()) {
+                                    TrackPoint point = (TrackPoint) pointIterator.next();
                                     // Locale.US keeps a dot as the decimal separator whatever the
                                     // device locale. With six places, 50.1234567 becomes
                                     // 50.123457.
@@ -311,8 +311,8 @@ public final class SwitchTask implements Supplier {
                                     // when it is present.
                                     Number altitude = point.altitude;
                                     if (altitude != null) {
-                                        double d = altitude.doubleValue();
-                                        out.write("<ele>" + String.format(Locale.US, "%.1f", d) + "</ele>");
+                                        double elevation = altitude.doubleValue();
+                                        out.write("<ele>" + String.format(Locale.US, "%.1f", elevation) + "</ele>");
                                     }
                                     out.write("<time>" + iso.format(new Date(point.time)) + "</time></trkpt>\n");
                                 }
@@ -331,131 +331,131 @@ public final class SwitchTask implements Supplier {
                         String canonicalFilePath;
                         try {
                             canonicalFilePath = file.getCanonicalPath();
-                        } catch (IOException e2) {
+                        } catch (IOException e) {
                             ActionHandler.reportFailure(file, "Failed to resolve canonical path for ");
                             return null;
                         }
                         // Pick the configured root with the longest path that contains the file.
-                        Object obj = null;
+                        Object bestRoot = null;
                         // Keeps the root with the longest path that is a proper prefix of the file
                         // path. Appending "/" stops a root like "/a/gp" from matching "/a/gpx/f".
                         for (Object entry : provider.roots.entrySet()) {
                             String rootPath = ((File) ((Map.Entry) entry).getValue()).getPath();
                             if (FileProvider.removeTrailingSlash(canonicalFilePath).startsWith(FileProvider.removeTrailingSlash(rootPath).concat("/"))
-                                    && (obj == null || rootPath.length() > ((File) ((Map.Entry) obj).getValue()).getPath().length())) {
-                                obj = entry;
+                                    && (bestRoot == null || rootPath.length() > ((File) ((Map.Entry) bestRoot).getValue()).getPath().length())) {
+                                bestRoot = entry;
                             }
                         }
-                        if (obj == null) {
+                        if (bestRoot == null) {
                             ActionHandler.reportFailure(canonicalFilePath, "Failed to find configured root that contains ");
                             return null;
                         } else {
-                            String rootPath = ((File) ((Map.Entry) obj).getValue()).getPath();
+                            String rootPath = ((File) ((Map.Entry) bestRoot).getValue()).getPath();
                             // Strips the root and its separator. For example, root "/a/cache" and
                             // file "/a/cache/gpx/t.gpx" leave "gpx/t.gpx".
-                            String path2 = rootPath.endsWith("/") ? canonicalFilePath.substring(rootPath.length()) : canonicalFilePath.substring(rootPath.length() + 1);
+                            String relativePath = rootPath.endsWith("/") ? canonicalFilePath.substring(rootPath.length()) : canonicalFilePath.substring(rootPath.length() + 1);
                             // The root name and the relative path are encoded separately. Slashes
                             // in the relative path are kept.
-                            String path = Uri.encode((String) ((Map.Entry) obj).getKey()) + '/' + Uri.encode(path2, "/");
+                            String path = Uri.encode((String) ((Map.Entry) bestRoot).getKey()) + '/' + Uri.encode(relativePath, "/");
                             Uri uri = new Uri.Builder().scheme("content").authority(provider.authority).encodedPath(path).build();
-                            Intent targeted = new Intent("android.intent.action.SEND").setType("application/gpx+xml").putExtra("android.intent.extra.STREAM", uri).putExtra("android.intent.extra.SUBJECT", file.getName()).addFlags(1);
-                            recordActivity.startActivity(Intent.createChooser(targeted, recordActivity.getString(R.string.send_gpx)));
+                            Intent shareIntent = new Intent("android.intent.action.SEND").setType("application/gpx+xml").putExtra("android.intent.extra.STREAM", uri).putExtra("android.intent.extra.SUBJECT", file.getName()).addFlags(1);
+                            recordActivity.startActivity(Intent.createChooser(shareIntent, recordActivity.getString(R.string.send_gpx)));
                             return Unit.INSTANCE;
                         }
                     }
                     break;
                 }
                 case 20: {
-                    Context context2 = (Context) this.capturedObject;
-                    TextClassification classification = (TextClassification) o;
-                    String str2 = classification.getText();
+                    Context context = (Context) this.capturedObject;
+                    TextClassification classification = (TextClassification) target;
+                    String text = classification.getText();
                     // The text's hash becomes the request code, so different texts usually get
                     // separate PendingIntents. Null text uses 0.
-                    int requestCode = str2 == null ? 0 : str2.hashCode();
-                    PendingIntent tries = PendingIntent.getActivity(context2, requestCode, classification.getIntent(), 201326592);
+                    int requestCode = text == null ? 0 : text.hashCode();
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, classification.getIntent(), 201326592);
                     // Below API 34 the intent is sent without options, and a CanceledException
                     // propagates. From 34 on, adjusted options are passed and cancellation is only
                     // logged.
                     if (Build.VERSION.SDK_INT < 34) {
-                        tries.send();
+                        pendingIntent.send();
                     } else {
                         try {
-                            tries.send(ActivityOptionsHelper.adjust(ActivityOptions.makeBasic()).toBundle());
-                        } catch (PendingIntent.CanceledException e3) {
-                            Log.e("TextClassification", "error sending pendingIntent: " + tries + " error: " + e3);
+                            pendingIntent.send(ActivityOptionsHelper.adjust(ActivityOptions.makeBasic()).toBundle());
+                        } catch (PendingIntent.CanceledException e) {
+                            Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
                         }
                     }
                     break;
                 }
                 case 21: {
                     SelectionController controller = (SelectionController) this.capturedObject;
-                    MutableStateFlow targetTextHeightState = (MutableStateFlow) o;
+                    MutableStateFlow magnifierSize = (MutableStateFlow) target;
                     // The packed size holds its width in the high 32 bits, which is used below as
-                    // (int) (j >> 32).
-                    long j = ((PackedSize) targetTextHeightState.getValue()).packedValue;
-                    Offset caretRect = controller.getDragPosition();
+                    // (int) (size >> 32).
+                    long size = ((PackedSize) magnifierSize.getValue()).packedValue;
+                    Offset dragOffset = controller.getDragPosition();
                     // Both coordinates NaN: no position.
-                    long targetRadiusPx = 9205357640488583168L;
-                    if (caretRect != null) {
-                        long caretBottom = caretRect.packedValue;
-                        AnnotatedText lastTextPassedToCurrentInputSession = controller.getTransformedText();
-                        if (lastTextPassedToCurrentInputSession != null && lastTextPassedToCurrentInputSession.text.length() != 0) {
-                            SelectionHandle lastEditorAction = (SelectionHandle) controller.draggingHandle.getValue();
+                    long center = 9205357640488583168L;
+                    if (dragOffset != null) {
+                        long dragPosition = dragOffset.packedValue;
+                        AnnotatedText transformedText = controller.getTransformedText();
+                        if (transformedText != null && transformedText.text.length() != 0) {
+                            SelectionHandle handle = (SelectionHandle) controller.draggingHandle.getValue();
                             int type;
-                            if (lastEditorAction == null) {
+                            if (handle == null) {
                                 type = -1;
                             } else {
-                                type = SelectionHandleMapping.$SwitchMap$unnamed$SelectionHandle[lastEditorAction.ordinal()];
+                                type = SelectionHandleMapping.$SwitchMap$unnamed$SelectionHandle[handle.ordinal()];
                             }
                             if (type != -1) {
-                                int selectionEnd;
+                                int offset;
                                 // Handle types 1 and 2 read the high 32 bits of the packed
                                 // selection, and type 3 reads the low 32 bits. Any other type ends
                                 // through Failures.unexpectedBranch.
                                 if (type == 1 || type == 2) {
-                                    long j2 = controller.getCurrentValue().selection;
-                                    selectionEnd = (int) (j2 >> 32);
+                                    long selection = controller.getCurrentValue().selection;
+                                    offset = (int) (selection >> 32);
                                 } else {
                                     if (type == 3) {
-                                        long selectionStart = controller.getCurrentValue().selection;
-                                        selectionEnd = (int) (selectionStart & 0xFFFFFFFFL);
+                                        long selection = controller.getCurrentValue().selection;
+                                        offset = (int) (selection & 0xFFFFFFFFL);
                                     } else {
                                         CoroutineErrors.unreachable();
                                         return null;
                                     }
                                 }
-                                LayoutHolder undoManager = controller.layoutHolder;
-                                if (undoManager != null) {
-                                    LayoutResult offsetMapping = undoManager.getLayoutResult();
-                                    if (offsetMapping != null) {
-                                        LayoutHolder textPreparedForSelection2 = controller.layoutHolder;
-                                        if (textPreparedForSelection2 != null) {
-                                            AnnotatedText lastTransformedText = textPreparedForSelection2.input.text;
-                                            if (lastTransformedText != null) {
+                                LayoutHolder layoutHolder = controller.layoutHolder;
+                                if (layoutHolder != null) {
+                                    LayoutResult layoutResult = layoutHolder.getLayoutResult();
+                                    if (layoutResult != null) {
+                                        LayoutHolder currentHolder = controller.layoutHolder;
+                                        if (currentHolder != null) {
+                                            AnnotatedText layoutText = currentHolder.input.text;
+                                            if (layoutText != null) {
                                                 // Maps the offset into the transformed text and
                                                 // clamps it to that text's length, so the line
                                                 // lookup cannot go out of range.
-                                                int inputToOutput = RangeUtils.clampInt(controller.offsetMapping.originalToTransformed(selectionEnd), 0, lastTransformedText.text.length());
-                                                float rawCaretX = Float.intBitsToFloat((int) (offsetMapping.toLocalPosition(caretBottom) >> 32));
-                                                ParagraphLayout outputToInput = offsetMapping.layout;
-                                                LineLayout paragraph = outputToInput.lines;
-                                                int lineForOffset = paragraph.getLineForOffset(inputToOutput);
-                                                float lineStartX = outputToInput.getLineLeft(lineForOffset);
-                                                float lineEndX = outputToInput.getLineRight(lineForOffset);
+                                                int transformedOffset = RangeUtils.clampInt(controller.offsetMapping.originalToTransformed(offset), 0, layoutText.text.length());
+                                                float dragX = Float.intBitsToFloat((int) (layoutResult.toLocalPosition(dragPosition) >> 32));
+                                                ParagraphLayout layout = layoutResult.layout;
+                                                LineLayout lines = layout.lines;
+                                                int line = lines.getLineForOffset(transformedOffset);
+                                                float lineLeft = layout.getLineLeft(line);
+                                                float lineRight = layout.getLineRight(line);
                                                 // Lines can run right to left, so min and max order
                                                 // the bounds before clamping.
-                                                float newCaretX = RangeUtils.clampFloat(rawCaretX, Math.min(lineStartX, lineEndX), Math.max(lineStartX, lineEndX));
+                                                float clampedX = RangeUtils.clampFloat(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
                                                 // A position is produced only when the size is zero
                                                 // or the clamped x lies within half the width of the
                                                 // raw x. Otherwise the NaN offset is returned.
-                                                if (PackedSize.isEqual(j, 0L) || !(Math.abs(rawCaretX - newCaretX) > ((int) (j >> 32)) / 2)) {
-                                                    float lineTop = paragraph.getLineTop(lineForOffset);
-                                                    float lineBottom = paragraph.getLineBottom(lineForOffset);
+                                                if (PackedSize.isEqual(size, 0L) || !(Math.abs(dragX - clampedX) > ((int) (size >> 32)) / 2)) {
+                                                    float lineTop = lines.getLineTop(line);
+                                                    float lineBottom = lines.getLineBottom(line);
                                                     float centerY = lineTop + (lineBottom - lineTop) / 2;
                                                     // Packs x into the high 32 bits and the line's
                                                     // vertical center into the low 32. With a top of 10
                                                     // and a bottom of 30, y is 20.
-                                                    targetRadiusPx = ((long) Float.floatToRawIntBits(newCaretX) << 32) | (Float.floatToRawIntBits(centerY) & 0xFFFFFFFFL);
+                                                    center = ((long) Float.floatToRawIntBits(clampedX) << 32) | (Float.floatToRawIntBits(centerY) & 0xFFFFFFFFL);
                                                 }
                                             }
                                         }
@@ -464,18 +464,18 @@ public final class SwitchTask implements Supplier {
                             }
                         }
                     }
-                    return new Offset(targetRadiusPx);
+                    return new Offset(center);
                 }
                 case 22:
-                    Coroutines.launch((CoroutineScope) this.capturedObject, null, new PositionSyncCoroutine((Callback) o, null, (byte) 9), 1);
+                    Coroutines.launch((CoroutineScope) this.capturedObject, null, new PositionSyncCoroutine((Callback) target, null, (byte) 9), 1);
                     break;
                 case 23:
-                    ((Callback) this.capturedObject).invoke((AlertItem) o);
+                    ((Callback) this.capturedObject).invoke((AlertItem) target);
                     break;
                 default: {
-                    PendingValue info = (PendingValue) this.capturedObject;
-                    ValueTarget container = (ValueTarget) o;
-                    container.update(info.value);
+                    PendingValue pending = (PendingValue) this.capturedObject;
+                    ValueTarget valueTarget = (ValueTarget) target;
+                    valueTarget.update(pending.value);
                 }
             }
             return Unit.INSTANCE;
@@ -490,19 +490,19 @@ public final class SwitchTask implements Supplier {
      * The first argument becomes capturedObject and the second becomes target, and the tag must
      * match both types.
      */
-    public SwitchTask(Object state, Object uiStateFlow, byte tag) {
+    public SwitchTask(Object captured, Object target, byte tag) {
         this.tag = tag;
-        this.capturedObject = state;
-        this.target = uiStateFlow;
+        this.capturedObject = captured;
+        this.target = target;
     }
 
     /**
-     * Fixed to tag 14. The first flow receives true and the second is cleared.
+     * Fixed to tag 14. raisedFlow receives true after clearedFlow is cleared.
      */
-    public SwitchTask(MutableStateFlow second, MutableStateFlow first) {
+    public SwitchTask(MutableStateFlow clearedFlow, MutableStateFlow raisedFlow) {
         this.tag = (byte) 14;
-        this.target = second;
-        this.capturedObject = first;
+        this.target = clearedFlow;
+        this.capturedObject = raisedFlow;
     }
 
     // Rethrows checked exceptions without declaring them.

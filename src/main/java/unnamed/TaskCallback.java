@@ -51,13 +51,13 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
         try {
             switch (kind) {
                 case 5: {
-                    LocationCallbackImpl sink = (LocationCallbackImpl) result;
+                    LocationCallbackImpl callback = (LocationCallbackImpl) result;
                     // For kind 5, target must be a LocationResult and result a LocationCallbackImpl.
                     LocationResult locationResult = (LocationResult) target;
-                    switch (sink.kind) {
+                    switch (callback.kind) {
                         case 0: {
-                            RecordingService service = (RecordingService) sink.service;
-                            for (Location location : (Iterable<Location>) locationResult.getLocations()) {
+                            RecordingService service = (RecordingService) callback.service;
+                            for (Location location : locationResult.getLocations()) {
                                 // fixes less accurate than 30 m are ignored
                                 if (!location.hasAccuracy() || !(location.getAccuracy() > 30.0F)) {
                                     // A fix with no accuracy passes the filter, and so does one of
@@ -141,9 +141,9 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                             break;
                         }
                         default: {
-                            TrackingService service = (TrackingService) sink.service;
+                            TrackingService service = (TrackingService) callback.service;
                             locations:
-                            for (Location location : (Iterable<Location>) locationResult.getLocations()) {
+                            for (Location location : locationResult.getLocations()) {
                                 SQLiteOpenHelper helper = service.positionQueue;
                                 if (helper == null) {
                                     Objects2.throwUninitialized("queue");
@@ -157,9 +157,8 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                 BatteryManager batteryManager = service.getSystemService(BatteryManager.class);
                                 Integer battery;
                                 if (batteryManager != null) {
-                                    // 4 is BatteryManager.BATTERY_PROPERTY_CAPACITY. Readings
-                                    // outside 0–100 are stored as null.
-                                    int capacity = batteryManager.getIntProperty(4);
+                                    // Readings outside 0–100 are stored as null.
+                                    int capacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
                                     battery = capacity;
                                     if (capacity < 0 || capacity >= 101) {
                                         battery = null;
@@ -204,12 +203,12 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                     }
                                     if (state.compareAndSet(current,
                                             new TrackingUiState(snapshot.active, snapshot.status, snapshot.registrationCloseTimeMillis, fixTime, snapshot.lastSentMillis, queue.count(), snapshot.hasWarning, snapshot.authExpired))) {
-                                        QueryParams session = service.getTrackingState();
+                                        QueryParams params = service.getTrackingState();
                                         Long startAt;
-                                        Race config;
+                                        Race race;
                                         Long startSeconds;
-                                        if (session != null && (config = session.session.race) != null
-                                                && (startSeconds = config.startTime) != null) {
+                                        if (params != null && (race = params.session.race) != null
+                                                && (startSeconds = race.startTime) != null) {
                                             // Converts seconds to milliseconds; for example, 1000
                                             // s becomes 1,000,000 ms.
                                             startAt = startSeconds * 1000L;

@@ -188,7 +188,7 @@ public final class TaskItemRow implements ScopedComposable {
 
             composer.end(false);
             String subtitle = participant.course;
-            String stageText = participant.disc;
+            String discNote = participant.disc;
 
             long currentTime = this.now;
 
@@ -201,15 +201,15 @@ public final class TaskItemRow implements ScopedComposable {
             } else {
                 composer.startReplaceGroup(-2020655441);
                 // An update time later than now is clamped to 0 elapsed.
-                long time = currentTime - lastUpdate.longValue();
+                long elapsed = currentTime - lastUpdate.longValue();
 
-                if (time < 0) {
-                    time = 0;
+                if (elapsed < 0) {
+                    elapsed = 0;
                 }
 
                 // Under 1 minute gives the short text and under 60 gives minutes. For example,
                 // 5,400,000 ms is 90 minutes, shown as 1 hour 30 minutes.
-                long minutes = time / 60000;
+                long minutes = elapsed / 60000;
                 if (minutes < 1) {
                     timeText = GroupedStrings.get(composer, 132562007, R.string.admin_age_now, composer, false);
                 } else if (minutes < 60) {
@@ -292,7 +292,7 @@ public final class TaskItemRow implements ScopedComposable {
                     break;
                 case "vyrazen":
                     composer.startReplaceGroup(627578553);
-                    statusText = StringResources.format(R.string.admin_status_disqualified, new Object[]{stageText != null ? stageText : ""}, composer);
+                    statusText = StringResources.format(R.string.admin_status_disqualified, new Object[]{discNote != null ? discNote : ""}, composer);
                     composer.end(false);
                     break;
                 case "finished":
@@ -323,9 +323,9 @@ public final class TaskItemRow implements ScopedComposable {
                     if (dnfTime != null) {
                         // The dnf time is time-only, in the default zone, and is appended after a
                         // space.
-                        String format = Instant.ofEpochMilli(dnfTime.longValue()).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
-                        format.getClass();
-                        timeSuffix = " ".concat(format);
+                        String dnfClock = Instant.ofEpochMilli(dnfTime.longValue()).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT));
+                        dnfClock.getClass();
+                        timeSuffix = " ".concat(dnfClock);
                     }
                     String dnfText = dnfLabel + timeSuffix;
                     String reason = participant.dnfResults;
@@ -345,7 +345,7 @@ public final class TaskItemRow implements ScopedComposable {
                             case -509715912:
                                 if (reason.equals("zapsano")) {
                                     composer.startReplaceGroup(627569052);
-                                    reasonText = StringResources.format(R.string.admin_dnf_recorded, new Object[]{stageText != null ? stageText : ""}, composer);
+                                    reasonText = StringResources.format(R.string.admin_dnf_recorded, new Object[]{discNote != null ? discNote : ""}, composer);
                                     composer.end(false);
                                     break;
                                 }
@@ -405,9 +405,7 @@ public final class TaskItemRow implements ScopedComposable {
 
             ArrayList shownParts = new ArrayList();
 
-            for (Object entry : parts) {
-
-                Object part = entry;
+            for (Object part : parts) {
 
                 boolean blank = StringsKt.isBlank((String) part);
 
@@ -528,7 +526,7 @@ public final class TaskItemRow implements ScopedComposable {
             }
 
             composer.end(false);
-            // Ends the column started with b0() above; the row ends at the bottom.
+            // Ends the column started with startReusableNode() above; the row ends at the bottom.
             composer.end(true);
             Double lat = participant.latitude;
             Double lon = participant.longitude;

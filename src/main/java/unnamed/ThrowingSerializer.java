@@ -18,7 +18,7 @@ public final class ThrowingSerializer implements Encoder {
    }
 
    @Override
-   public final void encode(Object data, Object target) {
-      throw SerializerRegistry.unsupported(data);
+   public final void encode(Object value, Object context) {
+      throw SerializerRegistry.unsupported(value);
    }
 }

@@ -123,15 +123,15 @@ class TrackingService : Service() {
      * a aktivní konfigurace se jen zastaví.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val q = store.load()
+        val params = store.load()
         // A finished or inactive race leaves nothing to track; START_NOT_STICKY keeps the system
         // from restarting the service for it.
-        if (q == null || q.session.finished || !q.session.isActive()) {
+        if (params == null || params.session.finished || !params.session.isActive()) {
             AppStateHolder.setRunning(this, running = false)
             stopSelf()
             return START_NOT_STICKY
         }
-        trackingState = q
+        trackingState = params
 
         // If going to the foreground throws, the service would run without its ongoing
         // notification, so it shows a one-off error notification and stops instead.
@@ -164,11 +164,11 @@ class TrackingService : Service() {
             return START_NOT_STICKY
         }
 
-        val c = q.session
+        val session = params.session
         AppStateHolder.mutableState.update {
             it.copy(
                 active = true,
-                registrationCloseTimeMillis = c.race.startTime?.let { start -> start * 1000L },
+                registrationCloseTimeMillis = session.race.startTime?.let { start -> start * 1000L },
                 count = positionQueue.count(),
                 authExpired = false,
             )
@@ -187,24 +187,24 @@ class TrackingService : Service() {
      * Skončil-li závod, zastaví sledování i celou službu.
      */
     fun refreshTracking() {
-        val q = trackingState ?: return
-        val c = q.session
-        val startMillis = c.race.startTime?.let { it * 1000L }
+        val params = trackingState ?: return
+        val session = params.session
+        val startMillis = session.race.startTime?.let { it * 1000L }
         val nowMillis = System.currentTimeMillis()
         // A finished flag wins over the clock; with no start time the race counts as running at
         // once.
         status = when {
-            c.finished -> TrackingStatus.FINISHED
+            session.finished -> TrackingStatus.FINISHED
             startMillis != null && nowMillis < startMillis -> TrackingStatus.WAITING
             else -> TrackingStatus.RACING
         }
 
         if (status == TrackingStatus.FINISHED) {
-            val winner = trackingState?.session?.finishTime
+            val finishTime = trackingState?.session?.finishTime
             // A null flag counts as not silent, so the finish notification is shown.
             if (trackingState?.session?.dnf != true) {
-                val finishText = if (winner != null) {
-                    getString(R.string.notification_service_finished_text_with_winner, TextEscaper.escape(winner))
+                val finishText = if (finishTime != null) {
+                    getString(R.string.notification_service_finished_text_with_winner, TextEscaper.escape(finishTime))
                 } else {
                     getString(R.string.notification_service_finished_text)
                 }
@@ -237,7 +237,7 @@ class TrackingService : Service() {
         val useHighFrequency = status == TrackingStatus.RACING
         // V testovacím režimu přebíjí interval, přesnost a minimální
         // vzdálenost hodnoty ze SharedPreferences „gps_debug“.
-        val debugGps = if (c.group == "test") {
+        val debugGps = if (session.group == "test") {
             val prefs = getSharedPreferences("gps_debug", Context.MODE_PRIVATE)
             // An interval of zero or less and a negative priority mean "not set", and the
             // service's own values apply.
@@ -252,7 +252,7 @@ class TrackingService : Service() {
             LocationOptions(null, null, 0.0f)
         }
         val intervalSeconds = debugGps.intervalSeconds
-            ?: if (useHighFrequency) c.racingIntervalSeconds else c.waitingIntervalSeconds
+            ?: if (useHighFrequency) session.racingIntervalSeconds else session.waitingIntervalSeconds
         // The interval never drops below 5 s, e.g. 2 s becomes 5 s, so 5000 ms.
         val intervalMs = intervalSeconds.coerceAtLeast(MIN_INTERVAL_SECONDS) * 1000L
         val priority = debugGps.priority ?: if (useHighFrequency) {
@@ -323,27 +323,27 @@ class TrackingService : Service() {
      */
     fun applySyncResult(result: UploadResult): Boolean {
         // With no state, true ends the sending loop.
-        val q = trackingState ?: return true
-        val c = q.session
+        val params = trackingState ?: return true
+        val session = params.session
         val finished = result.finished
         // Without a start time in the result the old one is kept; with one, the result's value
         // replaces it.
-        val startTime = if (result.hasStartTime) result.startTime else c.race.startTime
+        val startTime = if (result.hasStartTime) result.startTime else session.race.startTime
         // Nothing changed, so saving and recomputing are skipped.
         if (!finished &&
-            result.racingIntervalSeconds == c.racingIntervalSeconds &&
-            result.waitingIntervalSeconds == c.waitingIntervalSeconds &&
-            startTime == c.race.startTime
+            result.racingIntervalSeconds == session.racingIntervalSeconds &&
+            result.waitingIntervalSeconds == session.waitingIntervalSeconds &&
+            startTime == session.race.startTime
         ) {
             return finished
         }
-        val updated = q.copy(
-            session = c.copy(
-                race = c.race.copy(startTime = startTime),
+        val updated = params.copy(
+            session = session.copy(
+                race = session.race.copy(startTime = startTime),
                 racingIntervalSeconds = result.racingIntervalSeconds,
                 waitingIntervalSeconds = result.waitingIntervalSeconds,
                 finished = result.finished,
-                finishTime = result.finishTime ?: c.finishTime,
+                finishTime = result.finishTime ?: session.finishTime,
             ),
         )
         trackingState = updated
@@ -360,8 +360,8 @@ class TrackingService : Service() {
     suspend fun sendPendingPositions() {
         mutex.withLock {
             // Returning here releases the lock as well.
-            val q = trackingState ?: return
-            val api = RaceApi(q.server)
+            val params = trackingState ?: return
+            val api = RaceApi(params.server)
             while (true) {
                 // A batch is only read; its rows are deleted after the server accepted it, so a
                 // failed send leaves them in the queue for the next run.
@@ -372,10 +372,10 @@ class TrackingService : Service() {
                     // The last argument is the highest alert id already shown for this race, 0 if
                     // none yet.
                     api.uploadPositions(
-                        q.token,
+                        params.token,
                         batch.map { it.second },
                         getSharedPreferences(PREFS_UPOZORNENI_NAME, Context.MODE_PRIVATE)
-                            .getInt("po_" + q.session.race.id, 0),
+                            .getInt("po_" + params.session.race.id, 0),
                     )
                 } catch (e: HttpException) {
                     Log.w("TraSCH", "POST /position: HTTP ${e.code} ${e.message}")
@@ -407,7 +407,7 @@ class TrackingService : Service() {
                         hasWarning = false,
                     )
                 }
-                showAlerts(q, result)
+                showAlerts(params, result)
                 // Stops sending once the server reports the race finished.
                 if (applySyncResult(result)) break
             }
@@ -419,10 +419,10 @@ class TrackingService : Service() {
 
     /** Text oznámení podle stavu závodu a odesílání. */
     fun buildStatusText(): String {
-        val s = AppStateHolder.state.value
+        val state = AppStateHolder.state.value
         if (status == TrackingStatus.WAITING) {
             // This value holds the race start time, so while waiting the notification names it.
-            s.registrationCloseTimeMillis?.let { startMillis ->
+            state.registrationCloseTimeMillis?.let { startMillis ->
                 val clock = DateFormat.getTimeFormat(this).format(Date(startMillis))
                 // Today only the clock is shown; on another day the date is put before it.
                 val day = if (DateUtils.isToday(startMillis)) {
@@ -437,7 +437,7 @@ class TrackingService : Service() {
                 return getString(R.string.notification_service_registration_waiting, day)
             }
         }
-        return if (s.hasWarning) {
+        return if (state.hasWarning) {
             getString(R.string.notification_service_paused)
         } else {
             getString(R.string.notification_service_tracking)
@@ -446,9 +446,9 @@ class TrackingService : Service() {
 
     /** Oznámí na kanálu upozornění, že přihlášení vypršelo (HTTP 401). */
     fun showSessionExpired() {
-        val nm = getSystemService(NotificationManager::class.java)
+        val notificationManager = getSystemService(NotificationManager::class.java)
         val text = getString(R.string.notification_session_expired_text)
-        val notif = NotificationCompat.Builder(this, ALERT_CHANNEL_ID)
+        val notification = NotificationCompat.Builder(this, ALERT_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(getString(R.string.notification_session_expired_title))
             .setContentText(text)
@@ -457,16 +457,16 @@ class TrackingService : Service() {
             .setAutoCancel(true)
             .setContentIntent(createContentIntent())
             .build()
-        nm.notify(4, notif)
+        notificationManager.notify(4, notification)
     }
 
     /** Zobrazí upozornění ze serveru a uloží nejvyšší už zobrazené id. */
-    fun showAlerts(q: QueryParams, summary: UploadResult) {
-        val nm = getSystemService(NotificationManager::class.java)
+    fun showAlerts(params: QueryParams, summary: UploadResult) {
+        val notificationManager = getSystemService(NotificationManager::class.java)
         for (alert in summary.alerts) {
             val alertId = alert.id
             val text = alert.text
-            val notif = NotificationCompat.Builder(this, ALERT_CHANNEL_ID)
+            val notification = NotificationCompat.Builder(this, ALERT_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(getString(R.string.notification_alert_title))
                 .setContentText(text)
@@ -477,14 +477,14 @@ class TrackingService : Service() {
                 .build()
             // Each alert gets its own id, e.g. alert 5 becomes 1005, so different alerts do not
             // replace each other while the same alert replaces itself.
-            nm.notify(ALERT_NOTIFICATION_BASE_ID + alertId, notif)
+            notificationManager.notify(ALERT_NOTIFICATION_BASE_ID + alertId, notification)
         }
 
         // With no alerts there is no maximum and the stored id is left as it is.
         summary.alerts.maxOfOrNull { it.id }?.let { lastId: Int ->
             getSharedPreferences(PREFS_UPOZORNENI_NAME, Context.MODE_PRIVATE)
                 .edit {
-                    putInt("po_" + q.session.race.id, lastId)
+                    putInt("po_" + params.session.race.id, lastId)
                 }
         }
     }
