@@ -5,12 +5,12 @@ package unnamed
 import java.util.ArrayList
 
 class ScrollToItemEffect(
-    val state: Standings,
+    val standings: Standings,
     val targetId: Int?,
-    val items: List<*>,
+    val shown: List<*>,
     val scrollState: ListScrollState,
-    val pages: List<*>,
-    val extras: ArrayList<*>,
+    val routes: List<*>,
+    val disqualified: ArrayList<*>,
     val scrolled: ValueState<Any?>,
     completion: CoroutineContinuation?
 ) : SuspendLambda(2, completion), SuspendCallable {
@@ -24,7 +24,7 @@ class ScrollToItemEffect(
     }
 
     override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
-        return ScrollToItemEffect(state, targetId, items, scrollState, pages, extras, scrolled, completion)
+        return ScrollToItemEffect(standings, targetId, shown, scrollState, routes, disqualified, scrolled, completion)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -34,11 +34,11 @@ class ScrollToItemEffect(
             return unit
         }
         ResultChecks.throwOnFailure(result)
-        if (state.ready && !(scrolled.value as Boolean) && targetId != null) {
+        if (standings.ready && !(scrolled.value as Boolean) && targetId != null) {
             // The flag is set before searching, so only one scroll is ever attempted, even when
             // the id is absent.
             scrolled.value = true
-            val iterator = items.iterator()
+            val iterator = shown.iterator()
             var i = 0
             while (true) {
                 if (!iterator.hasNext()) {
@@ -53,12 +53,12 @@ class ScrollToItemEffect(
 
             if (i >= 0) {
                 // The position skips leading entries: 3 always, plus one when there are several
-                // pages and one when extras is non-empty. For example, item index 2 with two pages
-                // and no extras scrolls to 6.
-                val v = i + 3 + (if (pages.size > 1) 1 else 0) + (if (!extras.isEmpty()) 1 else 0)
+                // routes and one when someone is disqualified. For example, item index 2 with two
+                // routes and nobody disqualified scrolls to 6.
+                val position = i + 3 + (if (routes.size > 1) 1 else 0) + (if (!disqualified.isEmpty()) 1 else 0)
                 // This is set before the call, so a resume only checks for failure.
                 started = true
-                val scrollResult = ListScrollState.scrollToItem(scrollState, v, this)
+                val scrollResult = ListScrollState.scrollToItem(scrollState, position, this)
                 val suspended = SuspensionState.COROUTINE_SUSPENDED
                 if (scrollResult === suspended) {
                     return suspended

@@ -9,46 +9,46 @@ import java.io.IOException
 
 suspend fun checkIfOpenBan(
     api: RaceApi,
-    qp: QueryParams,
-    wr: Action0,
-    optUpdater: MutableValue<PresentationCode?>,
-    oops: MutableValue<Boolean>,
-    treeDialogRect: MutableValue<Boolean>
+    params: QueryParams,
+    onIssued: Action0,
+    code: MutableValue<PresentationCode?>,
+    failed: MutableValue<Boolean>,
+    issued: MutableValue<Boolean>
 ) {
-    val id = qp.token
+    val token = params.token
     while (true) {
-        // The only exit: after a 1.5 second pause, wr runs once.
-        if (treeDialogRect.value) {
+        // The only exit: after a 1.5 second pause, onIssued runs once.
+        if (issued.value) {
             Timing.pause(1_500L)
-            wr.invoke()
+            onIssued.invoke()
             return
         }
-        val ticket = optUpdater.value
+        val ticket = code.value
         // A ticket that is missing or expires within 30 seconds is requested again.
         if (ticket != null && (ticket.validUntil <= 0L || System.currentTimeMillis() <= ticket.validUntil - 30_000L)) {
-            // A failed call counts as no access and leaves oops unchanged.
-            val cont = runCatching { api.getMe(id) }.getOrNull()
-            if (cont != null && cont.numberIssued == true) {
-                treeDialogRect.value = true
+            // A failed call counts as no access and leaves failed unchanged.
+            val me = runCatching { api.getMe(token) }.getOrNull()
+            if (me != null && me.numberIssued == true) {
+                issued.value = true
             }
         } else {
             try {
-                val fresh = api.requestPresentationCode(id)
+                val fresh = api.requestPresentationCode(token)
                 if (fresh.issued) {
-                    treeDialogRect.value = true
+                    issued.value = true
                 } else {
-                    optUpdater.value = fresh
+                    code.value = fresh
                 }
-                oops.value = false
+                failed.value = false
             } catch (e: IOException) {
-                oops.value = true
+                failed.value = true
             } catch (e: Exception) {
-                oops.value = true
+                failed.value = true
             }
         }
-        if (!treeDialogRect.value) {
+        if (!issued.value) {
             // Polls every 10 seconds after a ticket failure, otherwise every 4.
-            Timing.pause(if (oops.value) 10_000L else 4_000L)
+            Timing.pause(if (failed.value) 10_000L else 4_000L)
         }
     }
 }

@@ -10,28 +10,28 @@ public final class StatusCallbackStub extends RemoteStub {
    public final Object result;
    public final ResultSink callback;
 
-   public StatusCallbackStub(Boolean b, ResultSink s) {
+   public StatusCallbackStub(Boolean result, ResultSink callback) {
       super("com.google.android.gms.common.api.internal.IStatusCallback", (byte) 0);
-      this.result = b;
-      this.callback = s;
+      this.result = result;
+      this.callback = callback;
    }
 
    @Override
-   public final boolean handleTransaction(int i, Parcel data, Parcel reply) {
+   public final boolean handleTransaction(int code, Parcel data, Parcel reply) {
       // Only transaction code 1 is handled; any other code returns false.
-      if (i != 1) {
+      if (code != 1) {
          return false;
       }
       Status status = (Status)ParcelCodec.readTyped(data, Status.CREATOR);
       ParcelCodec.checkFullyRead(data);
       int statusCode = status.getStatusCode();
       // A status code of 0 or below delivers the stored result. A positive code delivers an
-      // exception, which is resolvable when status.L is non-null.
+      // exception, which is resolvable when status.getResolution() is non-null.
       if (statusCode <= 0) {
          this.callback.setResult(this.result);
       }
       else {
-         ResultSink s = this.callback;
+         ResultSink sink = this.callback;
          Exception exception;
          if (status.getResolution() != null) {
             exception = new ResolvableApiException(status);
@@ -39,7 +39,7 @@ public final class StatusCallbackStub extends RemoteStub {
          else {
             exception = new ApiException(status);
          }
-         s.setException(exception);
+         sink.setException(exception);
       }
       return true;
    }

@@ -11,9 +11,9 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     public final TrackSource owner;
     public PointerEvent event;
 
-    public SuspendCallContinuation(TrackSource trackSource, ContinuationImpl completion) {
+    public SuspendCallContinuation(TrackSource owner, ContinuationImpl completion) {
         super(completion);
-        this.owner = trackSource;
+        this.owner = owner;
     }
 
     @Override

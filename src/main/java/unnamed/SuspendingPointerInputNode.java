@@ -80,14 +80,14 @@ public final class SuspendingPointerInputNode extends ModifierNodeBase implement
     * Registers a handler holding a cancellable continuation and starts the block with that handler
     * as receiver and completion, then suspends the caller on that continuation.
     */
-   public final Object awaitPointerEventScope(ComposableFunction composableFunction, Continuation continuation) {
+   public final Object awaitPointerEventScope(ComposableFunction block, Continuation continuation) {
       NotifyChannel cancellable = new NotifyChannel(1, CoroutineIntrinsics.intercepted(continuation));
       cancellable.initCancellability();
       NotifyOwner handler = new NotifyOwner(this, cancellable);
       // Adding and starting happen under the same lock dispatchChanges uses to copy the list.
       synchronized (this.lock) {
          this.handlers.add(handler);
-         new WrappedContinuation(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(handler, handler, composableFunction)))
+         new WrappedContinuation(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(handler, handler, block)))
                .resumeWith(Unit.INSTANCE);
       }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Positions are packed longs. In every orientation switch here, ordinal 0 reads the low 32 bits
+ * Sizes and offsets are packed longs. In every orientation switch here, ordinal 0 reads the low 32 bits
  * and ordinal 1 the high 32 bits.
  */
 public final class SwipeOffsetNode extends ModifierNodeBase implements LocalConsumerNode, RemeasureListener {
@@ -9,9 +9,9 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
    public final TrackSource scrollState;
    public boolean reverseLayout;
    public final BoundsSource anchorSource;
-   public final RequestQueue velocityTracker;
+   public final RequestQueue requestQueue;
    public boolean flingPending;
-   public long position;
+   public long viewportSize;
    public boolean animating;
 
    public SwipeOffsetNode(ScrollOrientation orientation, TrackSource scrollState, boolean reverseLayout, BoundsSource anchorSource) {
@@ -20,8 +20,8 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
       this.reverseLayout = reverseLayout;
       this.anchorSource = anchorSource;
       RequestQueue queue = new RequestQueue((byte)0);
-      this.velocityTracker = queue;
-      this.position = 0L;
+      this.requestQueue = queue;
+      this.viewportSize = 0L;
    }
 
    public final void launchAnimation(long velocity) {
@@ -38,11 +38,11 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
    }
 
    /**
-    * Bit 1 of mask substitutes the node's position for viewportSize, and bit 2 substitutes 0 for offset. Returns
+    * Bit 1 of mask substitutes the node's own viewportSize for the argument, and bit 2 substitutes 0 for offset. Returns
     * true when the resulting offset is at most 0.5 on both axes.
     */
    public static boolean isWithinThreshold(SwipeOffsetNode node, BoundsRect bounds, long viewportSize, long offset, int mask) {
-      long distance = node.calculateOffsetBounds(bounds, (mask & 1) != 0 ? node.position : viewportSize, (mask & 2) != 0 ? 0L : offset);
+      long distance = node.calculateOffsetBounds(bounds, (mask & 1) != 0 ? node.viewportSize : viewportSize, (mask & 2) != 0 ? 0L : offset);
       float x = Float.intBitsToFloat((int)(distance >> 32));
       if (Math.abs(x) <= 0.5F) {
          int lowBits = (int)(distance & 4294967295L);
@@ -78,11 +78,11 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
    }
 
    public final float computeOffset(ScrollSpec spec, long offset) {
-      // A zero position gives no offset and skips the request scan.
-      if (IntSizes.equal(this.position, 0L)) {
+      // A zero viewport size gives no offset and skips the request scan.
+      if (IntSizes.equal(this.viewportSize, 0L)) {
          return 0.0F;
       }
-      HandlerVector requests = this.velocityTracker.requests;
+      HandlerVector requests = this.requestQueue.requests;
       BoundsRect bounds = null;
       int index = requests.size - 1;
       Object[] content = requests.content;
@@ -93,7 +93,7 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
             BoundsRect candidate = (BoundsRect)((BoundsRequest)content[index]).currentBounds.run();
             if (candidate != null) {
                long candidateSize = candidate.size();
-               long containerSize = SizeConversions.toSize(this.position);
+               long containerSize = SizeConversions.toSize(this.viewportSize);
                int compare;
                switch (this.orientation.ordinal()) {
                   case 0:
@@ -130,7 +130,7 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
          }
       }
 
-      long containerSize = SizeConversions.toSize(this.position);
+      long containerSize = SizeConversions.toSize(this.viewportSize);
       switch (this.orientation.ordinal()) {
          case 0: {
             float start = bounds.top;
@@ -152,18 +152,18 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
    }
 
    @Override
-   public final void updatePosition(long newValue) {
-      long previous = this.position;
-      // The position is stored first, so the isWithinThreshold call with bit 1 below sees
-      // newValue.
-      this.position = newValue;
+   public final void onRemeasured(long size) {
+      long previous = this.viewportSize;
+      // The size is stored first, so the isWithinThreshold call with bit 1 below sees
+      // size.
+      this.viewportSize = size;
       int direction;
       switch (this.orientation.ordinal()) {
          case 0:
-            direction = UiHelpersKt.compareInts((int)(newValue & 4294967295L), (int)(previous & 4294967295L));
+            direction = UiHelpersKt.compareInts((int)(size & 4294967295L), (int)(previous & 4294967295L));
             break;
          case 1:
-            direction = UiHelpersKt.compareInts((int)(newValue >> 32), (int)(previous >> 32));
+            direction = UiHelpersKt.compareInts((int)(size >> 32), (int)(previous >> 32));
             break;
          default:
             CoroutineErrors.unreachable();
@@ -179,11 +179,11 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
             int layoutSize = 0, currentSize = 0;
             if (this.orientation == ScrollOrientation.Vertical) {
                layoutSize = (int) (previous & 0xFFFFFFFFL);
-               currentSize = (int) (newValue & 0xFFFFFFFFL);
+               currentSize = (int) (size & 0xFFFFFFFFL);
                velocity = (layoutSize - currentSize) & 0xFFFFFFFFL;
             } else {
                layoutSize = (int) (previous >> 32);
-               currentSize = (int) (newValue >> 32);
+               currentSize = (int) (size >> 32);
                velocity = (long) (layoutSize - currentSize) << 32;
             }
          } else velocity = 0L;
@@ -193,7 +193,7 @@ public final class SwipeOffsetNode extends ModifierNodeBase implements LocalCons
          // does not start another one.
          if (anchor != null && !this.animating && !this.flingPending) {
             // Starts only if the anchor was within 0.5 before the shrink (offset forced to 0) and is
-            // no longer within it at the new position shifted by velocity.
+            // no longer within it at the new size shifted by velocity.
             if (isWithinThreshold(this, anchor, previous, 0L, 2) && !isWithinThreshold(this, anchor, 0L, velocity, 1)) {
                this.flingPending = true;
                this.launchAnimation(velocity);

@@ -20,7 +20,7 @@ interface LocalConsumerNode {
 
 /** Told the node's new size after each remeasure. */
 interface RemeasureListener {
-    fun updatePosition(newValue: Long)
+    fun onRemeasured(size: Long)
 }
 
 /** Gives the bounds to keep in view, or null. */

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+
 /**
  * The tag picks the branch, and each branch casts holder, scope, third and fourth to different
  * types, so the constructor arguments must match the tag.
@@ -25,66 +30,66 @@ class TaggedCoroutine(val holder: Any?, val scope: Any?, val third: Any?, val fo
                 )
             }
             1 -> {
-                val cancelled = value as Boolean
-                val context = third as FieldController
-                val state = holder as InputFocus
+                val writeable = value as Boolean
+                val controller = third as FieldController
+                val focus = holder as InputFocus
 
                 // A session starts only when the value is true and the focus is active. Every
                 // other case stops the session.
-                if (cancelled && state.isActive()) {
+                if (writeable && focus.isActive()) {
                     InputSessions.start(
                         scope as InputService,
-                        state,
-                        context.currentValue(),
+                        focus,
+                        controller.currentValue(),
                         fourth as InputHandler,
-                        context.offsetMapper
+                        controller.offsetMapper
                     )
                 } else {
-                    InputSessions.stop(state)
+                    InputSessions.stop(focus)
                 }
             }
             else -> {
-                val cmd = value as UiEvent
+                val interaction = value as Interaction
 
-                val serialWriteCount = third as IntCounter
-                val commandWriteCount = scope as IntCounter
-                val charWriteCount = holder as IntCounter
+                val focusCount = third as IntHolder
+                val hoverCount = scope as IntHolder
+                val pressCount = holder as IntHolder
 
                 // Each counter goes up on a start event and down on its end or cancel event, so
                 // overlapping starts stay active until the same number of ends arrive. A
                 // ToggleEvent counts as the end of a press.
-                if (cmd is PressEvent) charWriteCount.value++
-                else if (cmd is ToggleEvent) charWriteCount.value--
-                else if (cmd is PressCancelEvent) charWriteCount.value--
-                else if (cmd is CommandStartEvent) commandWriteCount.value++
-                else if (cmd is CommandEndEvent) commandWriteCount.value--
-                else if (cmd is SerialStartEvent) serialWriteCount.value++
-                else if (cmd is SerialEndEvent) serialWriteCount.value--
+                if (interaction is PressEvent) pressCount.value++
+                else if (interaction is ToggleEvent) pressCount.value--
+                else if (interaction is PressInteraction.Release) pressCount.value--
+                else if (interaction is HoverInteraction.Enter) hoverCount.value++
+                else if (interaction is HoverInteraction.Exit) hoverCount.value--
+                else if (interaction is FocusInteraction.Focus) focusCount.value++
+                else if (interaction is FocusInteraction.Unfocus) focusCount.value--
 
-                val updatedCharWrite = charWriteCount.value > 0
+                val pressed = pressCount.value > 0
                 // A flag is on while its count is above zero. For example, two press events and
                 // one toggle leave the count at 1, so the flag stays on.
-                val updatedCommand = commandWriteCount.value > 0
-                val updatedSerial = serialWriteCount.value > 0
-                val binding = fourth as StateBinding
+                val hovered = hoverCount.value > 0
+                val focused = focusCount.value > 0
+                val node = fourth as StateBinding
 
                 // Invalidation happens once, however many flags changed, and is skipped when none
                 // did.
                 var changed = false
-                if (binding.charWriteActive != updatedCharWrite) {
-                    binding.charWriteActive = updatedCharWrite
+                if (node.isPressed != pressed) {
+                    node.isPressed = pressed
                     changed = true
                 }
-                if (binding.commandActive != updatedCommand) {
-                    binding.commandActive = updatedCommand
+                if (node.isHovered != hovered) {
+                    node.isHovered = hovered
                     changed = true
                 }
-                if (binding.serialActive != updatedSerial) {
-                    binding.serialActive = updatedSerial
+                if (node.isFocused != focused) {
+                    node.isFocused = focused
                     changed = true
                 }
 
-                if (changed) Invalidator.invalidate(binding)
+                if (changed) Invalidator.invalidate(node)
             }
         }
         return Unit

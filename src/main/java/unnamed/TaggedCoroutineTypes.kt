@@ -63,25 +63,18 @@ object InputSessions {
 
 // Tag 2: an indication counting its interactions (Compose's default debug indication).
 
-typealias UiEvent = Interaction
 
-typealias IntCounter = IntHolder
 
-typealias PressCancelEvent = PressInteraction.Release
 
-typealias CommandStartEvent = HoverInteraction.Enter
 
-typealias CommandEndEvent = HoverInteraction.Exit
 
-typealias SerialStartEvent = FocusInteraction.Focus
 
-typealias SerialEndEvent = FocusInteraction.Unfocus
 
 /** The indication's draw node: pressed, hovered and focused. */
 abstract class StateBinding : Modifier.Node(), DrawModifierNode {
-    var charWriteActive = false
-    var commandActive = false
-    var serialActive = false
+    var isPressed = false
+    var isHovered = false
+    var isFocused = false
 }
 
 object Invalidator {
