@@ -497,7 +497,7 @@ public final class SwitchTask implements Supplier {
     }
 
     /**
-     * Fixed to tag 14. raisedFlow receives true after clearedFlow is cleared.
+     * Fixed to tag 14. Its raisedFlow argument receives true and the clearedFlow is cleared.
      */
     public SwitchTask(MutableStateFlow clearedFlow, MutableStateFlow raisedFlow) {
         this.tag = (byte) 14;

@@ -25,5 +25,5 @@ suspend fun InputNode.establishTextInputSession(session: SessionBlock): Nothing 
 /**
  * Any owner that is not a HostView fails this cast.
  */
-suspend fun runTextInputSession(owner: InputOwner, session: Action2): Nothing =
+suspend fun runTextInputSession(owner: InputOwner, session: SessionBlock): Nothing =
     (owner as HostView).textInputSession(session)

@@ -23,7 +23,6 @@ typealias InputNode = PlatformTextInputModifierNode
 
 typealias SessionBlock = suspend PlatformTextInputSessionScope.() -> Nothing
 
-typealias Action2 = SessionBlock
 
 /** A node's owner (Compose's Owner, internal there; the Android one is a view root). */
 typealias InputOwner = RootForTest
@@ -32,7 +31,7 @@ typealias InputOwner = RootForTest
 typealias HostView = ViewRootForTest
 
 /** The owner's text input session. */
-suspend fun HostView.textInputSession(session: Action2): Nothing = (this as Owner).textInputSession(session)
+suspend fun HostView.textInputSession(session: SessionBlock): Nothing = (this as Owner).textInputSession(session)
 
 object NodeLookup {
     fun requireOwner(node: InputNode): InputOwner = node.requireOwner() as InputOwner

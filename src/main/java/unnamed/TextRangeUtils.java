@@ -21,9 +21,9 @@ public abstract class TextRangeUtils {
     * Clamps both ends into [0, maxLength] without reordering them: maxLength 5 turns (2, 9) into
     * (2, 5).
     */
-   public static final long coerceRange(int maxLength, long $this$coerceRange) {
+   public static final long coerceRange(int maxLength, long range) {
       int stable = PackedRange.stable;
-      int start = (int)($this$coerceRange >> 32);
+      int start = (int)(range >> 32);
       int newStart;
       if (start < 0) {
          newStart = 0;
@@ -35,7 +35,7 @@ public abstract class TextRangeUtils {
          newStart = maxLength;
       }
 
-      int end = (int)($this$coerceRange & 4294967295L);
+      int end = (int)(range & 4294967295L);
       int newEnd;
       if (end < 0) {
          newEnd = 0;
@@ -49,10 +49,10 @@ public abstract class TextRangeUtils {
 
       // An unchanged range is returned as is, so it is not packed again.
       if (newStart == start && newEnd == end) {
-         return $this$coerceRange;
+         return range;
       } else {
-         $this$coerceRange = packRange(newStart, newEnd);
-         return $this$coerceRange;
+         range = packRange(newStart, newEnd);
+         return range;
       }
    }
 
@@ -60,29 +60,29 @@ public abstract class TextRangeUtils {
     * Adjusts this range for the removal of range: it collapses if covered, shrinks by the removed
     * length if overlapped, or shifts if it lies after.
     */
-   public static final long intersectRanges(long $this$intersectRanges, long range) {
+   public static final long intersectRanges(long current, long range) {
       long result;
-      if (PackedRange.getStart($this$intersectRanges) < PackedRange.getEnd(range) && PackedRange.getStart(range) < PackedRange.getEnd($this$intersectRanges)) {
-         if (PackedRange.getStart(range) <= PackedRange.getStart($this$intersectRanges) && PackedRange.getEnd($this$intersectRanges) <= PackedRange.getEnd(range)) {
+      if (PackedRange.getStart(current) < PackedRange.getEnd(range) && PackedRange.getStart(range) < PackedRange.getEnd(current)) {
+         if (PackedRange.getStart(range) <= PackedRange.getStart(current) && PackedRange.getEnd(current) <= PackedRange.getEnd(range)) {
             // This range lies wholly inside range, so it collapses to an empty range at range's
             // start.
             result = packRange(PackedRange.getStart(range), PackedRange.getStart(range));
-         } else if (PackedRange.getStart($this$intersectRanges) <= PackedRange.getStart(range) && PackedRange.getEnd(range) <= PackedRange.getEnd($this$intersectRanges)) {
-            result = packRange(PackedRange.getStart($this$intersectRanges), PackedRange.getEnd($this$intersectRanges) - PackedRange.getLength(range));
+         } else if (PackedRange.getStart(current) <= PackedRange.getStart(range) && PackedRange.getEnd(range) <= PackedRange.getEnd(current)) {
+            result = packRange(PackedRange.getStart(current), PackedRange.getEnd(current) - PackedRange.getLength(range));
          } else {
-            if (PackedRange.getStart($this$intersectRanges) < PackedRange.getEnd(range) && PackedRange.getStart(range) <= PackedRange.getStart($this$intersectRanges)) {
-               result = packRange(PackedRange.getStart(range), PackedRange.getEnd($this$intersectRanges) - PackedRange.getLength(range));
+            if (PackedRange.getStart(current) < PackedRange.getEnd(range) && PackedRange.getStart(range) <= PackedRange.getStart(current)) {
+               result = packRange(PackedRange.getStart(range), PackedRange.getEnd(current) - PackedRange.getLength(range));
             } else {
                // Only this range's tail overlaps, so its end is cut back to range's start.
-               result = packRange(PackedRange.getStart($this$intersectRanges), PackedRange.getStart(range));
+               result = packRange(PackedRange.getStart(current), PackedRange.getStart(range));
             }
          }
-      } else if (PackedRange.getEnd($this$intersectRanges) > PackedRange.getStart(range)) {
+      } else if (PackedRange.getEnd(current) > PackedRange.getStart(range)) {
          // This range lies wholly after range, so both ends shift left by its length: removing (2,
          // 5) moves (10, 20) to (7, 17).
-         result = packRange(PackedRange.getStart($this$intersectRanges) - PackedRange.getLength(range), PackedRange.getEnd($this$intersectRanges) - PackedRange.getLength(range));
+         result = packRange(PackedRange.getStart(current) - PackedRange.getLength(range), PackedRange.getEnd(current) - PackedRange.getLength(range));
       } else {
-         result = packRange(PackedRange.getStart($this$intersectRanges), PackedRange.getEnd($this$intersectRanges));
+         result = packRange(PackedRange.getStart(current), PackedRange.getEnd(current));
       }
 
       return result;

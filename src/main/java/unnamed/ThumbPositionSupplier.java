@@ -18,32 +18,32 @@ public final class ThumbPositionSupplier implements Supplier {
     }
     @Override
     public final Object get() {
-        final TrackHander n = this.node.state.handler;
+        final TrackHander handler = this.node.state.handler;
 
         switch (this.mode) {
             case 0:
-                int index = ((IntState) n.position.index).getIntValue();
-                int offset = ((IntState) n.position.offset).getIntValue();
+                int index = ((IntState) handler.position.index).getIntValue();
+                int offset = ((IntState) handler.position.offset).getIntValue();
                 // Each index counts as 500 units, so index 3 with offset 40 gives 1540.
                 return (float) (index * 500 + offset);
             case 1:
-                int index1 = ((IntState) n.position.index).getIntValue();
-                int offset1 = ((IntState) n.position.offset).getIntValue();
+                int currentIndex = ((IntState) handler.position.index).getIntValue();
+                int currentOffset = ((IntState) handler.position.offset).getIntValue();
                 // Expanded adds 100, so the same values give 1640.
-                return n.isExpanded() ? (float) (index1 * 500 + offset1) + 100.0F : (float) (index1 * 500 + offset1);
+                return handler.isExpanded() ? (float) (currentIndex * 500 + currentOffset) + 100.0F : (float) (currentIndex * 500 + currentOffset);
             default:
                 int size;
 
-                if (n.getLayoutInfo().orientation == Orientation.Vertical) {
+                if (handler.getLayoutInfo().orientation == Orientation.Vertical) {
                     // The viewport size packs two ints in a long: vertical takes the low 32 bits,
                     // horizontal the high 32.
-                    size = (int) (((long) n.getLayoutInfo().getViewportSize() << 32) >> 32);
+                    size = (int) (((long) handler.getLayoutInfo().getViewportSize() << 32) >> 32);
                 } else {
-                    size = (int) (n.getLayoutInfo().getViewportSize() >> 32);
+                    size = (int) (handler.getLayoutInfo().getViewportSize() >> 32);
                 }
 
                 // Equals size + beforeContentPadding - afterContentPadding.
-                return (float) (size - (-n.getLayoutInfo().beforeContentPadding + n.getLayoutInfo().afterContentPadding));
+                return (float) (size - (-handler.getLayoutInfo().beforeContentPadding + handler.getLayoutInfo().afterContentPadding));
         }
     }
 

@@ -66,14 +66,14 @@ public final class TileCache {
             // snapshot, and earlier contents of keys are overwritten.
             keys.ensureCapacity(tiles.size());
             keys.size = 0;
-            Iterator it = tiles.keySet().iterator();
-            while (it.hasNext()) {
-                long longValue = ((Long) it.next()).longValue();
+            Iterator keyIterator = tiles.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                long key = ((Long) keyIterator.next()).longValue();
                 keys.ensureCapacity(keys.size + 1);
                 long[] values = keys.values;
                 int i = keys.size;
                 keys.size = i + 1;
-                values[i] = longValue;
+                values[i] = key;
             }
         }
     }

@@ -11,11 +11,11 @@ public final class TitleDefaults implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
-        int flags = (Integer) changed;
-        if (!c.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            c.skipToGroupEnd();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -7,29 +7,29 @@ import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 
 /**
- * FocusPersonEffect: the track of participant [count] (GET track?cislo) on the focus layer, polled
- * every 30 s, with the routes dimmed while a track is shown; without a count the track is cleared.
+ * FocusPersonEffect: the track of participant [number] (GET track?cislo) on the focus layer, polled
+ * every 30 s, with the routes dimmed while a track is shown; without a number the track is cleared.
  */
 class FocusPersonEffect(
-    @JvmField val count: Int?,
+    @JvmField val number: Int?,
     @JvmField val mapView: TrackHandler?,
     @JvmField val trackLayer: TrackCallback?,
     @JvmField val query: QueryParams?,
     @JvmField val filter: TrackFilter?,
-    @JvmField val sources: List<*>?,
-    @JvmField val firstLayer: TrackCallback?,
-    @JvmField val secondLayer: TrackCallback?,
-    @JvmField val thirdLayer: TrackCallback?,
-    @JvmField val visibleState: MutableStateFlow<Any?>?,
+    @JvmField val routeTracks: List<*>?,
+    @JvmField val noticeLayer: TrackCallback?,
+    @JvmField val routeMarkerLayer: TrackCallback?,
+    @JvmField val routeLineLayer: TrackCallback?,
+    @JvmField val dimmed: MutableStateFlow<Any?>?,
     @JvmField val uiState: MutableStateFlow<Any?>?,
     @JvmField val updater: Callback?,
     continuation: CoroutineContinuation?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        MapOverlays.applyDimming(sources, firstLayer, secondLayer, thirdLayer, mapView, visibleState)
-        // Without a count, the track is cleared and the UI state is reset and published.
+        MapOverlays.applyDimming(routeTracks, noticeLayer, routeMarkerLayer, routeLineLayer, mapView, dimmed)
+        // Without a number, the track is cleared and the UI state is reset and published.
         // No polling starts.
-        if (count == null) {
+        if (number == null) {
             MapOverlays.updateTrailLines(mapView, trackLayer, emptyList<Any>())
             val cleared = (uiState!!.value as MapUiState).copy(trackPoints = null)
             uiState.value = cleared
@@ -39,22 +39,22 @@ class FocusPersonEffect(
         val trackApi = RaceApi(query!!.server)
         // A value of 1 means no view fit is pending. With a filter, the view is never
         // fitted.
-        var filtered = if (filter != null) 1 else 0
+        var fitted = if (filter != null) 1 else 0
         // Polls the track every 30 seconds; the view is fitted to the track once when no filter is set.
         while (true) {
             try {
-                val list = trackApi.getTrack(query.token, count)
-                MapOverlays.updateTrailLines(mapView, trackLayer, listOf(list))
-                val updated = (uiState!!.value as MapUiState).copy(trackPoints = list.size)
+                val track = trackApi.getTrack(query.token, number)
+                MapOverlays.updateTrailLines(mapView, trackLayer, listOf(track))
+                val updated = (uiState!!.value as MapUiState).copy(trackPoints = track.size)
                 uiState.value = updated
                 updater!!.invoke(updated)
                 // Bounds need at least two samples. The flag is set before the attempt, so the fit
                 // is tried only once even if it throws.
-                if (filtered == 0 && list.size >= 2) {
-                    filtered = 1
+                if (fitted == 0 && track.size >= 2) {
+                    fitted = 1
                     try {
-                        val points = ArrayList<GeoPoint>(list.size)
-                        for (sample in list) {
+                        val points = ArrayList<GeoPoint>(track.size)
+                        for (sample in track) {
                             points.add(GeoPoint(sample.latitude, sample.longitude))
                         }
                         val bounds = BoundingBox.fromGeoPoints(points)

@@ -31,35 +31,35 @@ class TrackingStore(context: Context) {
 
     companion object {
         // put() with a null value leaves the key out, which parseStatus reads as null.
-        fun statusJson(c: AuthConfig): JSONObject = JSONObject()
-            .put("runner", c.runner?.let { JSONObject().put("jmeno", it.firstName).put("prijmeni", it.lastName).put("cislo", it.number) })
-            .put("race", raceJson(c.race))
-            .put("tracking_interval", c.racingIntervalSeconds).put("souhlas_gps", c.gpsConsent)
-            .put("souhlas_gps_verejne", c.gpsConsentPublic).put("prestart_interval", c.waitingIntervalSeconds)
-            .put("finished", c.finished).put("dnf", c.dnf).put("finish_time", c.finishTime)
-            .put("skupina", c.group).put("popis", c.description)
-            .put("zmena_trasy", c.routeChange?.let { routeChangeJson(it) }).put("cislo_vydano", c.numberIssued)
+        fun statusJson(config: AuthConfig): JSONObject = JSONObject()
+            .put("runner", config.runner?.let { JSONObject().put("jmeno", it.firstName).put("prijmeni", it.lastName).put("cislo", it.number) })
+            .put("race", raceJson(config.race))
+            .put("tracking_interval", config.racingIntervalSeconds).put("souhlas_gps", config.gpsConsent)
+            .put("souhlas_gps_verejne", config.gpsConsentPublic).put("prestart_interval", config.waitingIntervalSeconds)
+            .put("finished", config.finished).put("dnf", config.dnf).put("finish_time", config.finishTime)
+            .put("skupina", config.group).put("popis", config.description)
+            .put("zmena_trasy", config.routeChange?.let { routeChangeJson(it) }).put("cislo_vydano", config.numberIssued)
 
-        private fun raceJson(r: Race) = JSONObject().put("id_zavod", r.id).put("nazev", r.name).put("misto", r.place)
-            .put("datum", r.date).put("startovne", r.course).put("styl", r.style).put("start_utc", r.startTime)
-            .put("sos", r.sos?.let { contactJson(it) })
-            .put("gpx", r.gpx?.let { JSONObject().put("url", it.url).put("version", it.version) })
-            .put("trasy", JSONArray(r.routes.map {
+        private fun raceJson(race: Race) = JSONObject().put("id_zavod", race.id).put("nazev", race.name).put("misto", race.place)
+            .put("datum", race.date).put("startovne", race.course).put("styl", race.style).put("start_utc", race.startTime)
+            .put("sos", race.sos?.let { contactJson(it) })
+            .put("gpx", race.gpx?.let { JSONObject().put("url", it.url).put("version", it.version) })
+            .put("trasy", JSONArray(race.routes.map {
                 JSONObject().put("url", it.gpx.url).put("version", it.gpx.version).put("startovne", JSONArray(it.courses)).put("styl", it.style)
             }))
-            .put("kontroly", JSONArray(r.checkpoints.map {
+            .put("kontroly", JSONArray(race.checkpoints.map {
                 JSONObject().put("nazev", it.name).put("typ", it.type).put("casova", it.timed).put("lat", it.latitude)
                     .put("lon", it.longitude).put("radius", it.radius).put("popis", it.description).put("popis_en", it.descriptionEn)
                     .put("obrazek", it.image).put("url", it.imageUrl).put("trate", JSONArray(it.routes)).put("typy", JSONArray(it.types))
                     .put("konec_utc", it.expiresAt?.let { ms -> ms / 1000 })
             }))
-            .put("kontakty", JSONArray(r.contacts.map { contactJson(it) }))
+            .put("kontakty", JSONArray(race.contacts.map { contactJson(it) }))
 
-        private fun contactJson(c: Contact) = JSONObject().put("jmeno", c.name).put("telefon", c.phone).put("mail", c.email)
-            .put("popis", c.description).put("popis_en", c.descriptionEn).put("typ", c.type)
+        private fun contactJson(contact: Contact) = JSONObject().put("jmeno", contact.name).put("telefon", contact.phone).put("mail", contact.email)
+            .put("popis", contact.description).put("popis_en", contact.descriptionEn).put("typ", contact.type)
 
-        private fun routeChangeJson(z: RouteChange) = JSONObject()
-            .put("moznosti", JSONArray(z.actions.map { JSONObject().put("id", it.id).put("nazev", it.name) }))
-            .put("zadost", z.request?.let { JSONObject().put("na_startovne", it.toCourseId).put("na", it.toCourse).put("time", it.time / 1000) })
+        private fun routeChangeJson(change: RouteChange) = JSONObject()
+            .put("moznosti", JSONArray(change.actions.map { JSONObject().put("id", it.id).put("nazev", it.name) }))
+            .put("zadost", change.request?.let { JSONObject().put("na_startovne", it.toCourseId).put("na", it.toCourse).put("time", it.time / 1000) })
     }
 }

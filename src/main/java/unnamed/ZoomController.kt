@@ -5,17 +5,14 @@ package unnamed
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.material3.internal.animateElevation
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
 
-/** Compose's Animatable under the copies' name (an elevation in ZoomUpdater); zoom is its value as state. */
+/** Compose's Animatable under the copies' name (an elevation in ZoomUpdater); elevation is its value as state. */
 class ZoomController(initialValue: Any?, converter: ValueConverter, visibilityThreshold: Any?) {
     val animatable = Animatable(initialValue, converter as TwoWayConverter<Any?, AnimationVector>, visibilityThreshold)
 
@@ -23,34 +20,29 @@ class ZoomController(initialValue: Any?, converter: ValueConverter, visibilityTh
     @JvmField
     val state: ValueState<Any?> = MutableValue(animatable.asState())
 
-    val zoom: State<Dp> get() = animatable.asState() as State<Dp>
+    val elevation: State<Dp> get() = animatable.asState() as State<Dp>
 
     suspend fun snapTo(target: Dp) = animatable.snapTo(target)
 }
 
 /** Material3's elevation animation (from one interaction's spec to another's). */
 object ZoomRunner {
-    suspend fun animateZoom(controller: ZoomController, target: Float, from: Interaction?, to: Interaction?) =
+    suspend fun animateElevation(controller: ZoomController, target: Float, from: Interaction?, to: Interaction?) =
         (controller.animatable as Animatable<Dp, *>).animateElevation(Dp(target), from, to)
 }
 
-/** The elevations of a component; presetZoom is the hovered one, focusedZoom the focused one. */
+/** The elevations of a component: the hovered one and the focused one. */
 interface ZoomSpec {
-    val presetZoom: Float
-    val focusedZoom: Float
+    val hoveredElevation: Float
+    val focusedElevation: Float
 }
 
-typealias FloatCompare = Dp
 
 fun Dp.Companion.isSame(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
 
-typealias ZoomAnimation = Interaction
 
-typealias ZoomAnimationHolder = MutableState<Interaction?>
 
 /** A press at a packed position. */
-fun InstantAnimation(pressPosition: Long): Interaction = PressInteraction.Press(Offset(pressPosition))
+fun pressInteraction(pressPosition: Long): Interaction = PressInteraction.Press(Offset(pressPosition))
 
-typealias PresetZoomAnimation = HoverInteraction.Enter
 
-typealias FallbackZoomAnimation = FocusInteraction.Focus

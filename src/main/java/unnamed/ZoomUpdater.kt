@@ -1,75 +1,81 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+
 /**
- * mode picks which argument zoomFlow holds. 0 means a ZoomSpec and 1 means a ZoomAnimationHolder.
+ * mode picks which argument source holds. 0 means a ZoomSpec and 1 means the last interaction's state.
  */
 class ZoomUpdater private constructor(
     private val mode: Byte,
     private val controller: ZoomController,
-    private val targetZoom: Float,
+    private val targetElevation: Float,
     private val animated: Boolean,
-    private val animationSpec: ZoomAnimation,
-    private val zoomFlow: Any
+    private val interaction: Interaction,
+    private val source: Any
 ) {
     constructor(
         controller: ZoomController,
-        targetZoom: Float,
+        targetElevation: Float,
         animated: Boolean,
         target: ZoomSpec,
-        animationSpec: ZoomAnimation
-    ) : this(0, controller, targetZoom, animated, animationSpec, target)
+        interaction: Interaction
+    ) : this(0, controller, targetElevation, animated, interaction, target)
 
     constructor(
         controller: ZoomController,
-        targetZoom: Float,
+        targetElevation: Float,
         animated: Boolean,
-        animationSpec: ZoomAnimation,
-        state: ZoomAnimationHolder
-    ) : this(1, controller, targetZoom, animated, animationSpec, state)
+        interaction: Interaction,
+        state: MutableState<Interaction?>
+    ) : this(1, controller, targetElevation, animated, interaction, state)
 
     suspend operator fun invoke() {
         if (mode.toInt() == 0) {
-            val spec = zoomFlow as ZoomSpec
-            val r = controller.zoom
-            val current = r.value.value
-            val sameAsTarget = FloatCompare.isSame(current, targetZoom)
+            val spec = source as ZoomSpec
+            val elevation = controller.elevation
+            val current = elevation.value.value
+            val sameAsTarget = Dp.isSame(current, targetElevation)
             // Already at the target, so nothing runs, and in mode 1 the holder is left unchanged.
             if (sameAsTarget) return
 
             if (!animated) {
-                controller.snapTo(FloatCompare(targetZoom))
+                controller.snapTo(Dp(targetElevation))
             } else {
                 // Re-read right before the animation starts, and used to choose the starting
                 // animation.
-                val start = controller.zoom.value.value
-                // Pick the starting animation from the zoom level currently shown
-                val anim: ZoomAnimation? = when {
-                    FloatCompare.isSame(start, 0.0f) -> InstantAnimation(0L)
-                    FloatCompare.isSame(start, spec.presetZoom) -> PresetZoomAnimation()
-                    FloatCompare.isSame(start, spec.focusedZoom) -> FallbackZoomAnimation()
+                val start = controller.elevation.value.value
+                // Pick the starting animation from the elevation currently shown
+                val from: Interaction? = when {
+                    Dp.isSame(start, 0.0f) -> pressInteraction(0L)
+                    Dp.isSame(start, spec.hoveredElevation) -> HoverInteraction.Enter()
+                    Dp.isSame(start, spec.focusedElevation) -> FocusInteraction.Focus()
                     else -> null
                 }
-                ZoomRunner.animateZoom(controller, targetZoom, anim, animationSpec)
+                ZoomRunner.animateElevation(controller, targetElevation, from, interaction)
             }
         } else {
-            val flow = zoomFlow as ZoomAnimationHolder
-            val r = controller.zoom
-            val current = r.value.value
-            val sameAsTarget = FloatCompare.isSame(current, targetZoom)
+            val lastInteraction = source as MutableState<Interaction?>
+            val elevation = controller.elevation
+            val current = elevation.value.value
+            val sameAsTarget = Dp.isSame(current, targetElevation)
             if (sameAsTarget) return
 
             if (!animated) {
-                controller.snapTo(FloatCompare(targetZoom))
+                controller.snapTo(Dp(targetElevation))
             } else {
                 // The animation stored by the previous update becomes the starting animation for
                 // this one.
-                val current = flow.value
-                ZoomRunner.animateZoom(controller, targetZoom, current, animationSpec)
+                val previous = lastInteraction.value
+                ZoomRunner.animateElevation(controller, targetElevation, previous, interaction)
             }
 
             // Stored after a snap as well as after an animation, so the next update starts from
             // this spec.
-            flow.value = animationSpec
+            lastInteraction.value = interaction
         }
     }
 }
