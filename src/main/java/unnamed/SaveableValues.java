@@ -6,6 +6,6 @@ public final class SaveableValues {
     }
 
     public static Object rememberSaveable(Object[] inputs, Producer init, Composer composer, int changed) {
-        return SaveableState.remember(inputs, init::invoke, (Composer) composer, changed);
+        return SaveableState.remember(inputs, init::invoke, composer, changed);
     }
 }

@@ -25,11 +25,10 @@ public abstract class SizeUtilKt
         }
         float y;
         if (Float.isNaN(PackedOffset.getY(packed))) {
-            y = (float)0;
+            y = 0;
         } else {
             y = PackedOffset.getY(packed);
         }
-        long value = ColorTokensKt.packFloats(x, y);
-        return value;
+        return ColorTokensKt.packFloats(x, y);
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow as KotlinxMutableStateFlow
 /** kotlinx's MutableStateFlow under the code's name. */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 interface StateFlow<T> : KotlinxMutableStateFlow<T> {
-    /** The decompiled form of `value = …` (expected null), else compareAndSet. */
+    /** `value = …` when expected is null, else compareAndSet. */
     @Suppress("UNCHECKED_CAST")
     fun updateState(expected: Any?, value: T): Boolean {
         if (expected == null) {

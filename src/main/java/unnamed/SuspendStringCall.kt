@@ -2,10 +2,10 @@ package unnamed
 
 class SuspendStringCall : suspend (RaceApi, String) -> Any? {
     override suspend operator fun invoke(
-        source: RaceApi,
+        api: RaceApi,
         text: String,
     ): Any? {
         // Forwards the text unchanged and returns the call's result as is.
-        return source.cancelRouteChange(text)
+        return api.cancelRouteChange(text)
     }
 }

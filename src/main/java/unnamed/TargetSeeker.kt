@@ -13,29 +13,29 @@ class TargetSeeker(
     private val stepSize: Float,
     private val scope: Scope,
 ) {
-    suspend operator fun invoke(recv: Receiver) {
+    suspend operator fun invoke(receiver: Receiver) {
         // Starts true so the loop runs at least once.
-        val BoolCell = BoolCell().apply { value = true }
+        val again = BoolCell().apply { value = true }
 
-        while (BoolCell.value) {
+        while (again.value) {
             // Cleared each pass. Only delayAndCheck or the step callback holding this cell can
             // request another pass.
-            BoolCell.value = false
+            again.value = false
 
             // Signed remaining distance. A positive value means the target is below the source.
-            val v = sourceCell.value - ((targetRef.flow as AnimatedValue).state.value as Number).toFloat()
+            val distance = sourceCell.value - ((targetRef.flow as AnimatedValue).state.value as Number).toFloat()
 
             // Small distances, or a state that skips animation, are applied directly
-            if ((stepRef.flow as SeekFlags).skipAnimation || Math.abs(v) < tolerance) {
-                driver.applyDelta(recv, v)
-                BoolCell.value = StepperDelay.delayAndCheck(driver, stepRef, sourceCell, scope, targetRef, (50L))
+            if ((stepRef.flow as SeekFlags).skipAnimation || Math.abs(distance) < tolerance) {
+                driver.applyDelta(receiver, distance)
+                again.value = StepperDelay.delayAndCheck(driver, stepRef, sourceCell, scope, targetRef, (50L))
                 continue
             }
 
             // One tolerance-sized nudge toward the source. For example, source 10, target 4 and
-            // tolerance 1 give v 6, step 1 and a new target of 5.
-            val step = Math.signum(v) * tolerance
-            driver.applyDelta(recv, step)
+            // tolerance 1 give distance 6, step 1 and a new target of 5.
+            val step = Math.signum(distance) * tolerance
+            driver.applyDelta(receiver, step)
 
             val previous = targetRef.flow as AnimatedValue
             val copied = StateFlowUtils.copyWithValue(previous, (previous.state.value as Number).toFloat() + (step))
@@ -52,20 +52,20 @@ class TargetSeeker(
 
             val animated = targetRef.flow as AnimatedValue
             val target = sourceCell.value
-            val onStep = AnimatedStep(driver, stepRef, sourceCell, scope, BoolCell, 1)
+            val onStep = AnimatedStep(driver, stepRef, sourceCell, scope, again, 1)
 
-            val FloatCell2 = FloatCell()
-            FloatCell2.value = (animated.state.value as Number).toFloat()
+            val lastValue = FloatCell()
+            lastValue.value = (animated.state.value as Number).toFloat()
             StateAnimator.animateTo(
                 animated,
                 target,
                 RetryPolicy(count, Assertions.defaultCurve),
-                SampleJob(FloatCell2, driver, recv, onStep, 4)
+                SampleJob(lastValue, driver, receiver, onStep, 4)
             )
 
             // Waits only if the step callback did not already request another pass.
-            if (!BoolCell.value) {
-                BoolCell.value = StepperDelay.delayAndCheck(driver, stepRef, sourceCell, scope, targetRef, (50L - count))
+            if (!again.value) {
+                again.value = StepperDelay.delayAndCheck(driver, stepRef, sourceCell, scope, targetRef, (50L - count))
             }
         }
     }

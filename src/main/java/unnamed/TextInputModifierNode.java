@@ -2,16 +2,16 @@ package unnamed;
 
 public final class TextInputModifierNode extends ModifierNodeBase
         implements TextInputListener, DensityAware {
-    public StateSource node;
-    public Session session;
-    public State state;
-    public final MutableState focusState;
+    public StateSource serviceAdapter;
+    public Session textFieldSelectionManager;
+    public State legacyTextFieldState;
+    public final MutableState densityState;
 
-    public TextInputModifierNode(StateSource node, State state, Session session) {
-        this.node = node;
-        this.state = state;
-        this.session = session;
-        this.focusState = ValueFactory.create(null);
+    public TextInputModifierNode(StateSource serviceAdapter, State legacyTextFieldState, Session textFieldSelectionManager) {
+        this.serviceAdapter = serviceAdapter;
+        this.legacyTextFieldState = legacyTextFieldState;
+        this.textFieldSelectionManager = textFieldSelectionManager;
+        this.densityState = ValueFactory.create(null);
     }
 
     /**
@@ -20,7 +20,7 @@ public final class TextInputModifierNode extends ModifierNodeBase
      */
     @Override
     public final void onAttach() {
-        final StateSource source = this.node;
+        final StateSource source = this.serviceAdapter;
 
         if (source.textInputModifierNode != null) {
             StringUtils.reportError("Expected textInputModifierNode to be null");
@@ -32,12 +32,12 @@ public final class TextInputModifierNode extends ModifierNodeBase
     @Override
     public final void onDetach() {
         // Releases this node from the source that onAttach registered it on.
-        this.node.release(this);
+        this.serviceAdapter.release(this);
     }
 
     @Override
     public final void setDensity(Density density) {
-        // focusState holds null until the first density arrives.
-        this.focusState.setValue(density);
+        // densityState holds null until the first density arrives.
+        this.densityState.setValue(density);
     }
 }
