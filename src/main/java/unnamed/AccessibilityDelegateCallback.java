@@ -20,14 +20,14 @@ public final class AccessibilityDelegateCallback extends Lambda<Object> implemen
 	 * Kind 0 forwards the event through the view's parent; any other kind handles a scroll observation
 	 * scope.
 	 */
-	@Override public final Object invoke(Object arg) {
+	@Override public final Object invoke(Object argument) {
 		switch (this.kind) {
 			case 0:
-				AccessibilityEvent event = (AccessibilityEvent) arg;
+				AccessibilityEvent event = (AccessibilityEvent) argument;
 				final View view = delegate.view;
 				return view.getParent().requestSendAccessibilityEvent(view, event);
 			default:
-				ScrollObservationScope scope = (ScrollObservationScope) arg;
+				ScrollObservationScope scope = (ScrollObservationScope) argument;
 				// Returns unit without observing anything when the scope is not in its own allScopes.
 				if (!scope.allScopes.contains(scope)) {
 					return UnitValue.INSTANCE;

@@ -26,14 +26,14 @@ public final class ActionHandler implements Callback {
         throw new IllegalArgumentException(message + file);
     }
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
 
         Context context = this.activity;
 
         switch (this.caseId) {
             case 0: {
-                String phone = (String) obj;
+                String phone = (String) argument;
                 int flags = AdminActivity.defaultFlags;
                 // Throws NullPointerException on a null argument before any intent is built.
                 phone.getClass();
@@ -63,7 +63,7 @@ public final class ActionHandler implements Callback {
             }
 
             case 1: {
-                final ParticipantInfo participant = (ParticipantInfo) obj;
+                final ParticipantInfo participant = (ParticipantInfo) argument;
                 int flags = AdminActivity.defaultFlags;
                 participant.getClass();
 
@@ -80,7 +80,7 @@ public final class ActionHandler implements Callback {
             }
 
             default: {
-                final ParticipantInfo participant = (ParticipantInfo) obj;
+                final ParticipantInfo participant = (ParticipantInfo) argument;
                 int flags = AdminActivity.defaultFlags;
                 participant.getClass();
 

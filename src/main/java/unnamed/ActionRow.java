@@ -13,9 +13,9 @@ public final class ActionRow implements Function3<Object, Object, Object, Object
     }
 
     @Override
-    public Object invoke(Object scope, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             IconButtons.iconButton(content, null, false, null, null, null, IconLambdas.icon, composer, 805306368, 510);
         } else {

@@ -22,9 +22,9 @@ public final class AdminContent implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;

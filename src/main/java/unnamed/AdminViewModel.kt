@@ -9,7 +9,7 @@ import org.json.JSONException
 import java.io.IOException
 
 /**
- * The admin list's state (= EntryList): the participants as last loaded, whether a load runs, whether one has
+ * The admin list's state: the participants as last loaded, whether a load runs, whether one has
  * finished (ready), the last load's error, and the time (ms) of the last successful load, which the cards
  * measure ages against.
  */

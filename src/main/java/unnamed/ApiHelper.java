@@ -74,7 +74,7 @@ public abstract class ApiHelper {
         TextClassificationManager systemService = context.getSystemService(TextClassificationManager.class);
         String name;
         // Ordinal 0 maps to "edittext" and ordinal 1 to "textview". Any other value calls
-        // CoroutineErrors.q() and returns null.
+        // CoroutineErrors.unreachable() and returns null.
         if (level.ordinal() != 0) {
             if (level.ordinal() != 1) {
                 CoroutineErrors.unreachable();

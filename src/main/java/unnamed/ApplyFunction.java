@@ -55,34 +55,34 @@ public final class ApplyFunction implements Callback {
                                 // With 3 words, length is 1: word 0 reads 8 slots and word 1 reads
                                 // 7.
                                 int itemCount = 8 - (~(i - length) >>> 31);
-                                for (int q = 0; q < itemCount; ++q) {
+                                for (int j = 0; j < itemCount; ++j) {
                                     // A control byte below 128 has its high bit clear, which marks
                                     // an occupied slot.
                                     if ((bitmap & 0xFFL) < 128L) {
                                         // The slot index is word * 8 + byte position; for example,
                                         // word 2, byte 3 gives slot 19.
-                                        int xi = (i << 3) + q;
-                                        Object noteKey = table.keys[xi];
+                                        int slot = (i << 3) + j;
+                                        Object key = table.keys[slot];
                                         // An entry whose recorded token differs from index was not
                                         // re-read in this pass.
-                                        boolean stale = table.values[xi] != index;
+                                        boolean stale = table.values[slot] != index;
                                         if (stale) {
                                             ObservingComposition node = (ObservingComposition) value;
                                             MultiValueMap nodeMap = node.observations;
-                                            ScopeMaps.removeValue(nodeMap, noteKey, scope);
+                                            ScopeMaps.removeValue(nodeMap, key, scope);
 
                                             // derived values stop being tracked once nothing observes them
-                                            if (noteKey instanceof DerivedValue) {
-                                                DerivedValue pointerKey = (DerivedValue) noteKey;
+                                            if (key instanceof DerivedValue) {
+                                                DerivedValue derived = (DerivedValue) key;
                                                 // Derived state is dropped only when no other scope
                                                 // in the map still observes the key.
-                                                if (!nodeMap.containsKey(pointerKey)) {
-                                                    ScopeMaps.removeKey(node.derivedStates, pointerKey);
+                                                if (!nodeMap.containsKey(derived)) {
+                                                    ScopeMaps.removeKey(node.derivedStates, derived);
                                                 }
 
-                                                MultiValueMap whole = scope.dependencies;
-                                                if (whole != null) {
-                                                    whole.remove(noteKey);
+                                                MultiValueMap dependencies = scope.dependencies;
+                                                if (dependencies != null) {
+                                                    dependencies.remove(key);
                                                 }
                                             }
                                         }
@@ -90,7 +90,7 @@ public final class ApplyFunction implements Callback {
                                             // The slot is removed only after the observer maps are
                                             // cleaned, because the cleanup still reads the key
                                             // from the table.
-                                            table.removeValueAt(xi);
+                                            table.removeValueAt(slot);
                                         }
                                     }
                                     // Moves the next slot's control byte into the low 8 bits.
@@ -112,8 +112,8 @@ public final class ApplyFunction implements Callback {
             }
             case 1: {
                 ScrollLayoutNode state = (ScrollLayoutNode) source;
-                MeasuredItem reusableCount = (MeasuredItem) owner;
-                PlacementContext interval = (PlacementContext) value;
+                MeasuredItem item = (MeasuredItem) owner;
+                PlacementContext placementScope = (PlacementContext) value;
                 int scrollOffset = state.scrollState.offset.currentValue();
 
                 // A negative scroll offset is treated as 0.
@@ -127,30 +127,30 @@ public final class ApplyFunction implements Callback {
                 int dx = vertical ? 0 : shift;
                 int dy = !vertical ? 0 : shift;
                 // The flag is set only for the duration of this one placement call.
-                interval.placingRelative = true;
-                PlacementContext.placeRelative(interval, reusableCount, dx, dy);
-                interval.placingRelative = false;
+                placementScope.placingRelative = true;
+                PlacementContext.placeRelative(placementScope, item, dx, dy);
+                placementScope.placingRelative = false;
                 return unit;
             }
             default: {
-                TextScrollConfig ftSource = (TextScrollConfig) source;
-                MeasuredItem reusableCount = (MeasuredItem) owner;
-                PlacementContext interval = (PlacementContext) value;
+                TextScrollConfig config = (TextScrollConfig) source;
+                MeasuredItem item = (MeasuredItem) owner;
+                PlacementContext placementScope = (PlacementContext) value;
 
-                int cursorOffset = ftSource.cursorOffset;
-                ScrollerPosition scroller = ftSource.scroller;
-                TextTransform transform = ftSource.transform;
-                LayoutResultHolder layoutResult = (LayoutResultHolder) ftSource.layoutProvider.get();
-                Bounds placeable = CursorGeometry.cursorRect(interval, cursorOffset, transform, layoutResult != null ? layoutResult.value : null, false, reusableCount.width);
+                int cursorOffset = config.cursorOffset;
+                ScrollerPosition scroller = config.scroller;
+                TextTransform transform = config.transform;
+                LayoutResultHolder layoutResult = (LayoutResultHolder) config.layoutProvider.get();
+                Bounds cursorRect = CursorGeometry.cursorRect(placementScope, cursorOffset, transform, layoutResult != null ? layoutResult.value : null, false, item.width);
 
                 // The scroller is updated before its offset is read, so placement uses the new
                 // value.
-                scroller.update(ScrollOrientation.Vertical, placeable, index, reusableCount.height);
+                scroller.update(ScrollOrientation.Vertical, cursorRect, index, item.height);
                 // The offset is negated before rounding: an offset of 12.6 places the content at
                 // -13.
                 int offsetValue = Math.round(-scroller.offset.currentValue());
 
-                PlacementContext.place(interval, reusableCount, 0, offsetValue);
+                PlacementContext.place(placementScope, item, 0, offsetValue);
                 return unit;
             }
         }

@@ -14,12 +14,12 @@ public abstract class BaseSavedState implements Parcelable {
     /**
      * Null is rejected; EMPTY_STATE is stored as null.
      */
-    public BaseSavedState(Parcelable parcelable) {
-        if (parcelable == null) {
+    public BaseSavedState(Parcelable superState) {
+        if (superState == null) {
             Assertions.fail("superState must not be null");
             throw null;
         }
-        this.superState = parcelable == EMPTY_STATE ? null : parcelable;
+        this.superState = superState == EMPTY_STATE ? null : superState;
     }
 
     public BaseSavedState() {
@@ -27,9 +27,9 @@ public abstract class BaseSavedState implements Parcelable {
     }
 
     public BaseSavedState(Parcel parcel, ClassLoader classLoader) {
-        Parcelable readParcelable = parcel.readParcelable(classLoader);
+        Parcelable read = parcel.readParcelable(classLoader);
         // A null read from the parcel becomes EMPTY_STATE rather than null.
-        this.superState = readParcelable == null ? EMPTY_STATE : readParcelable;
+        this.superState = read == null ? EMPTY_STATE : read;
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class BaseSavedState implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.superState, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.superState, flags);
     }
 }

@@ -30,10 +30,10 @@ public final class CachedSnapshotEntry extends ChainedValue {
    @Override
    public final void link(ChainedValue other) {
       other.getClass();
-      CachedSnapshotEntry other2 = (CachedSnapshotEntry) other;
-      this.snapshotTable = other2.snapshotTable;
-      this.cachedValue = other2.cachedValue;
-      this.cachedHash = other2.cachedHash;
+      CachedSnapshotEntry entry = (CachedSnapshotEntry) other;
+      this.snapshotTable = entry.snapshotTable;
+      this.cachedValue = entry.cachedValue;
+      this.cachedHash = entry.cachedHash;
    }
 
    public final boolean isValid(SnapshotNode parent, SnapshotVersion version) {

@@ -10,21 +10,21 @@ public final class ChainedDescriptorEncoder implements Encoder
     public static final ChainedDescriptorEncoder INSTANCE = new ChainedDescriptorEncoder();
 
     static {
-        Class<FieldAnnotation> f = FieldAnnotation.class;
-        Class<FieldAnnotation> f2 = FieldAnnotation.class;
-        Class<FieldAnnotation> f3 = FieldAnnotation.class;
+        Class<FieldAnnotation> firstAnnotation = FieldAnnotation.class;
+        Class<FieldAnnotation> secondAnnotation = FieldAnnotation.class;
+        Class<FieldAnnotation> thirdAnnotation = FieldAnnotation.class;
         // Built inside out: index 1 is innermost and each withIndex wraps the previous entry, up
         // to index 4.
         DescriptorBuilder.finish(
                 DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f3, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f2, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(f, new IndexedEntry(1)), 2)), 3)), 4)));
+                DescriptorBuilder.withAnnotation(thirdAnnotation, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(secondAnnotation, DescriptorBuilder.withIndex(
+                DescriptorBuilder.withAnnotation(firstAnnotation, new IndexedEntry(1)), 2)), 3)), 4)));
     }
 
     @Override
-    public final void encode(Object obj, Object obj2)
+    public final void encode(Object value, Object context)
     {
-        throw DescriptorBuilder.unsupported(obj);
+        throw DescriptorBuilder.unsupported(value);
     }
 }

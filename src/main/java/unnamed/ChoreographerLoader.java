@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ChoreographerLoader extends SuspendBlock implements ComposableFunction {
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        CoroutineScope scope = (CoroutineScope) p1;
-        return ((ChoreographerLoader) create((ResumeHandle) p2, scope)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scopeArg, Object completionArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        return ((ChoreographerLoader) create((ResumeHandle) completionArg, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 
-    public ChoreographerLoader(int i, ResumeHandle completion) {
-        super(i, completion);
+    public ChoreographerLoader(int arity, ResumeHandle completion) {
+        super(arity, completion);
     }
 
     @Override

@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class ColorDefaultsKt {
-   public static final CoroutineDispatcher DefaultStyle;
+   public static final CoroutineDispatcher IO;
 
    static {
       MainCoroutineDispatcher main = Dispatchers.getMain();
-      // DefaultStyle is IoDispatchers.io, set once when the class loads.
-      DefaultStyle = Dispatchers.getIO();
+      // IO is Dispatchers.IO, set once when the class loads.
+      IO = Dispatchers.getIO();
    }
 }

@@ -22,9 +22,9 @@ public abstract class ColorTokensKt {
     * Piecewise-linear lookup that is odd-symmetric: it maps |x| and reapplies the sign. xs must be
     * sorted ascending.
     */
-   public static float interpolate(float $this$interpolate, float[] xs, float[] ys) {
-      float x = Math.abs($this$interpolate);
-      float sign = Math.signum($this$interpolate);
+   public static float interpolate(float value, float[] xs, float[] ys) {
+      float x = Math.abs(value);
+      float sign = Math.signum(value);
       int index = Arrays.binarySearch(xs, x);
       float resultMagnitude;
       if (index >= 0) {
@@ -43,7 +43,7 @@ public abstract class ColorTokensKt {
             // Past the last point the line runs through the origin, and the signed input keeps the
             // sign.
             float slope = yMax / xMax;
-            return $this$interpolate * slope;
+            return value * slope;
          } else {
             float xLow;
             float xHigh;

@@ -18,49 +18,49 @@ public final class ComposableLambdaImpl implements ComposableFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit;
         switch (this.caseId) {
             case 0:
-                Composer s = (Composer) obj;
-                int intValue = ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 unit = Unit.INSTANCE;
-                Integer num = 0;
-                // Renders only if shouldRender agrees. (intValue & 3) != 2 is false for 2 and true
+                Integer zero = 0;
+                // Renders only if shouldExecute agrees. (changed & 3) != 2 is false for 2 and true
                 // for 3.
-                if (s.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ComposableFunction inner = this.function;
                     // A null function still opens its own group, so the endGroup below always has
                     // a matching start.
                     if (inner == null) {
-                        s.startReplaceGroup(-1102039173);
+                        composer.startReplaceGroup(-1102039173);
                     } else {
-                        s.startReplaceGroup(795734342);
-                        inner.invoke(s, num);
+                        composer.startReplaceGroup(795734342);
+                        inner.invoke(composer, zero);
                     }
-                    s.end(false);
+                    composer.end(false);
                     KeyedLambda content = this.block;
                     // block always runs after the inner group, with 0 as its argument.
-                    content.invoke(s, num);
+                    content.invoke(composer, zero);
                 } else {
-                    s.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                Composer s2 = (Composer) obj;
-                int intValue2 = ((Number) obj2).intValue();
+                Composer providingComposer = (Composer) composerArg;
+                int providingChanged = ((Number) changedArg).intValue();
                 unit = Unit.INSTANCE;
-                if (s2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    ComposableFunction inner2 = this.function;
-                    KeyedLambda content2 = this.block;
+                if (providingComposer.shouldExecute(providingChanged & 1, (providingChanged & 3) != 2)) {
+                    ComposableFunction wrappedFunction = this.function;
+                    KeyedLambda wrappedBlock = this.block;
 
                     final ScopeHolder scope = ScopeRegistry.current;
 
                     // Wraps the same function and block in a case-0 instance so they render inside
                     // the provided scope.
-                    ScopeRegistry.provide(ChallengeComposablesKt.rememberLambda(-459506658, new ComposableLambdaImpl(inner2, content2, (byte) 0), s2), s2, 438);
+                    ScopeRegistry.provide(ChallengeComposablesKt.rememberLambda(-459506658, new ComposableLambdaImpl(wrappedFunction, wrappedBlock, (byte) 0), providingComposer), providingComposer, 438);
                 } else {
-                    s2.skipToGroupEnd();
+                    providingComposer.skipToGroupEnd();
                 }
                 return unit;
         }

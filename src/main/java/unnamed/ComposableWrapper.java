@@ -12,42 +12,42 @@ public final class ComposableWrapper implements ComposableFunction {
 
     public final byte caseIndex;
 
-    public final Object arg1;
+    public final Object firstArgument;
 
-    public final Object arg2;
+    public final Object secondArgument;
 
-    public final Object arg3;
+    public final Object thirdArgument;
 
-    public final Object arg4;
+    public final Object fourthArgument;
 
-    public final Object arg5;
+    public final Object fifthArgument;
 
     public final int changedFlags;
 
-        public ComposableWrapper(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, int changedFlags, byte caseIndex)
+        public ComposableWrapper(Object firstArgument, Object secondArgument, Object thirdArgument, Object fourthArgument, Object fifthArgument, int changedFlags, byte caseIndex)
         {
             this.caseIndex = caseIndex;
-            this.arg1 = arg1;
-            this.arg2 = arg2;
-            this.arg3 = arg3;
-            this.arg4 = arg4;
-            this.arg5 = arg5;
+            this.firstArgument = firstArgument;
+            this.secondArgument = secondArgument;
+            this.thirdArgument = thirdArgument;
+            this.fourthArgument = fourthArgument;
+            this.fifthArgument = fifthArgument;
             this.changedFlags = changedFlags;
         }
 
     @Override
-    public final Object invoke(Object obj, Object obj2)
+    public final Object invoke(Object composerArg, Object changedArg)
     {
-        byte b = caseIndex;
-        Object fourth = arg4;
-        Object third =  arg3;
+        byte kind = caseIndex;
+        Object fourth = fourthArgument;
+        Object third =  thirdArgument;
         Unit unit = Unit.INSTANCE;
-        int mod = changedFlags;
-        Object fifth = arg5;
-        Object second = arg2;
-        Object first = arg1;
-        // 0 renders content, 1 renders the panel, and any other value renders the list.
-        switch (b)
+        int flags = changedFlags;
+        Object fifth = fifthArgument;
+        Object second = secondArgument;
+        Object first = firstArgument;
+        // 0 renders content, 1 renders the panel, and any other value renders the alert picker.
+        switch (kind)
         {
             case 0:
                 SavableContent savable = (SavableContent)first;
@@ -56,48 +56,48 @@ public final class ComposableWrapper implements ComposableFunction {
                 ContentIdentifier identifier = (ContentIdentifier)fourth;
                 ContentConfig config = (ContentConfig)fifth;
 
-                Composer composer = (Composer)obj;
+                Composer composer = (Composer)composerArg;
                 // The flags passed in are read but not used. Each render gets the captured flags
                 // instead.
-                int j = ((Integer)obj2).intValue();
+                int passed = ((Integer)changedArg).intValue();
 
                 SavableContent content = savable;
-                int mod2 = mod;
+                int contentFlags = flags;
                 // Bit 0 is set on the captured flags before updateChanged, so 0b110 becomes 0b111.
-                ContentRenderer.render(content, initializer, instance, identifier, config, composer, ComposeFlags.updateChanged(mod2 | 1));
+                ContentRenderer.render(content, initializer, instance, identifier, config, composer, ComposeFlags.updateChanged(contentFlags | 1));
                 return unit;
 
             case 1:
                 PanelState state = (PanelState) first;
                 PanelColors colors = (PanelColors)second;
-                AnimationSettings k = (AnimationSettings) fifth;
+                AnimationSettings animation = (AnimationSettings) fifth;
 
-                Composer composer2 = (Composer)obj;
-                int j2 = ((Integer)obj2).intValue();
+                Composer panelComposer = (Composer)composerArg;
+                int panelPassed = ((Integer)changedArg).intValue();
 
-                int mod3 = mod;
-                int j3 = mod3 | 1;
-                int b2 = ComposeFlags.updateChanged(j3);
+                int panelFlags = flags;
+                int panelForced = panelFlags | 1;
+                int panelChanged = ComposeFlags.updateChanged(panelForced);
                 // The third and fourth arguments pass through as plain Object without a cast.
-                PanelRenderer.render(state, colors, third, fourth, k, composer2, b2);
+                PanelRenderer.render(state, colors, third, fourth, animation, panelComposer, panelChanged);
                 return unit;
 
             default:
                 // The argument order here must match the render parameters, because the captured
                 // values are untyped.
-                QueryParams composition = (QueryParams)first;
-                List windowInsets = (List)second;
-                PointPair center = (PointPair)third;
-                Callback topAppBarScrollBehavior = (Callback)fourth;
-                Supplier scope = (Supplier)fifth;
+                QueryParams service = (QueryParams)first;
+                List options = (List)second;
+                PointPair picked = (PointPair)third;
+                Callback onConfirm = (Callback)fourth;
+                Supplier onClose = (Supplier)fifth;
 
-                Composer composer3 = (Composer)obj;
-                int j4 = ((Integer)obj2).intValue();
+                Composer pickerComposer = (Composer)composerArg;
+                int pickerPassed = ((Integer)changedArg).intValue();
 
-                int j5 = mod;
-                int j6 = j5 | 1;
-                int b3 = ComposeFlags.updateChanged(j6);
-                AlertUi.AlertPicker(composition, windowInsets, center, topAppBarScrollBehavior, scope, composer3, b3);
+                int pickerFlags = flags;
+                int pickerForced = pickerFlags | 1;
+                int pickerChanged = ComposeFlags.updateChanged(pickerForced);
+                AlertUi.AlertPicker(service, options, picked, onConfirm, onClose, pickerComposer, pickerChanged);
                 return unit;
         }
     }

@@ -11,17 +11,17 @@ import java.util.ArrayList;
  * answers with the same branch.
  */
 public final class DefaultValueProvider implements ActionCallback {
-   public final byte switching_field;
+   public final byte kind;
 
-   public DefaultValueProvider(byte b) {
-      this.switching_field = b;
+   public DefaultValueProvider(byte kind) {
+      this.kind = kind;
    }
 
    @Override
    public final Object invoke() {
       // Any selector without its own case falls to the default branch and returns
       // EmptyResult.INSTANCE.
-      switch (this.switching_field) {
+      switch (this.kind) {
          case 0:
             return ValueFactory.create(Category.VSE);
          case 1:
@@ -66,12 +66,12 @@ public final class DefaultValueProvider implements ActionCallback {
             for (end = 1; end < 4579; end++) {
                // advance to the next command letter; 'e'/'E' belong to number exponents
                for (; end < 4579; end++) {
-                  char c = pathData.charAt(end);
+                  char candidate = pathData.charAt(end);
                   // A character counts as a command letter when it lies in 'A'..'Z' or 'a'..'z';
                   // the product is zero or negative only inside the range. For example, 'M' (77)
                   // gives (77-90)*(77-65) = -156, so it qualifies, and '5' (53) gives (-37)*(-12)
                   // = 444, so it does not.
-                  if (((c - 90) * (c - 65) <= 0 || (c - 122) * (c - 97) <= 0) && c != 'e' && c != 'E') {
+                  if (((candidate - 90) * (candidate - 65) <= 0 || (candidate - 122) * (candidate - 97) <= 0) && candidate != 'e' && candidate != 'E') {
                      break;
                   }
                }
@@ -84,11 +84,11 @@ public final class DefaultValueProvider implements ActionCallback {
                         // A segment can never hold more numbers than characters, so its length is
                         // a safe upper bound for the buffer.
                         float[] parsed = new float[length];
-                        int length2 = segment.length();
+                        int segmentLength = segment.length();
                         int count = 0;
                         // Start at 1 so the command letter itself is not read as a number.
                         int pos = 1;
-                        while (pos < length2) {
+                        while (pos < segmentLength) {
                            boolean afterExponent = false;
                            boolean seenDot = false;
                            boolean endOfNumber = false;
