@@ -22,7 +22,7 @@ public final class ComposeLambda implements ComposableFunction {
      * Kind 0 may skip the block; kind 1 always runs it.
      */
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
 
         UnitValue unit = UnitValue.INSTANCE;
@@ -31,8 +31,8 @@ public final class ComposeLambda implements ComposableFunction {
 
         int key = this.key;
         ComposeBlock block = this.block;
-        Composer composer = (Composer) object;
-        Integer changed = (Integer) object2;
+        Composer composer = (Composer) composerArg;
+        Integer changed = (Integer) changedArg;
 
 
         switch (kind) {

@@ -16,14 +16,14 @@ public final class ComposeRenderer implements SuspendFunction {
     }
 
     @Override
-    public final Object render(Object A, Object B) {
+    public final Object render(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         switch(kind) {
             case 0: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 // Passes bit 0 of flags and whether the low two bits differ from 2. For example,
-                // flags 2 gives (0, false) and flags 3 gives (1, true). When shouldCompose returns
+                // flags 2 gives (0, false) and flags 3 gives (1, true). When shouldExecute returns
                 // false, the group is skipped.
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     IconButtons.iconButton(content, null, false, null, null, null, IconLambdas.icon, composer, 805306368, 510);
@@ -33,21 +33,21 @@ public final class ComposeRenderer implements SuspendFunction {
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 2 renderer with the same content.
                     // Each nested block in this class uses its own numeric key.
-                    ComposableLambda block2 = LambdaFactory.create(2057703841, new ComposeRenderer(content, (byte) 2), composer);
-                    HolderRegistry.topBar(BarLambdas.title, null, block2, null, 0.0f, null, null, composer, 390, 250);
+                    ComposableLambda navigation = LambdaFactory.create(2057703841, new ComposeRenderer(content, (byte) 2), composer);
+                    HolderRegistry.topBar(BarLambdas.title, null, navigation, null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Draws the navigation button that kind 1 places in its top bar.
                     NavigationButtons.button(1572864, BarLambdas.navigationIcon, composer, content, null, null, null, false);
@@ -57,8 +57,8 @@ public final class ComposeRenderer implements SuspendFunction {
                 return unit;
             }
             case 3: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     IconButtons.iconButton(content, null, false, null, null, null, ButtonLambdas.icon, composer, 805306368, 510);
                 } else {
@@ -67,8 +67,8 @@ public final class ComposeRenderer implements SuspendFunction {
                 return unit;
             }
             case 4: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Draws the navigation button that kind 5 places in its top bar.
                     NavigationButtons.button(1572864, HeaderLambdas.navigationIcon, composer, content, null, null, null, false);
@@ -78,32 +78,32 @@ public final class ComposeRenderer implements SuspendFunction {
                 return unit;
             }
             case 5: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 4 renderer with the same content.
-                    ComposableLambda block3 = LambdaFactory.create(-1595068769, new ComposeRenderer(content, (byte) 4), composer);
-                    HolderRegistry.topBar(HeaderLambdas.title, null, block3, null, 0.0f, null, null, composer, 390, 250);
+                    ComposableLambda navigation = LambdaFactory.create(-1595068769, new ComposeRenderer(content, (byte) 4), composer);
+                    HolderRegistry.topBar(HeaderLambdas.title, null, navigation, null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 7 renderer with the same content.
-                    ComposableLambda block4 = LambdaFactory.create(1883055590, new ComposeRenderer(content, (byte) 7), composer);
-                    HolderRegistry.topBar(ScreenLambdas.title, null, block4, null, 0.0f, null, null, composer, 390, 250);
+                    ComposableLambda navigation = LambdaFactory.create(1883055590, new ComposeRenderer(content, (byte) 7), composer);
+                    HolderRegistry.topBar(ScreenLambdas.title, null, navigation, null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     NavigationButtons.button(1572864, ScreenLambdas.navigationIcon, composer, content, null, null, null, false);
                 } else {
@@ -112,8 +112,8 @@ public final class ComposeRenderer implements SuspendFunction {
                 return unit;
             }
             case 8: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     IconButtons.iconButton(content, null, false, null, null, null, ScreenLambdas.icon, composer, 805306368, 510);
                 } else {
@@ -124,11 +124,11 @@ public final class ComposeRenderer implements SuspendFunction {
             // Covers kind 9 and any other value not listed above. It fills the actions slot
             // instead of the navigation slot.
             default: {
-                Composer composer = (Composer) A;
-                int flags = (Integer) B;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ComposableLambda block = LambdaFactory.create(162929542, new ActionRow(content, (byte) 0), composer);
-                    HolderRegistry.topBar(ScreenLambdas.mainTitle, null, null, block, 0.0f, null, null, composer, 3078, 246);
+                    ComposableLambda actions = LambdaFactory.create(162929542, new ActionRow(content, (byte) 0), composer);
+                    HolderRegistry.topBar(ScreenLambdas.mainTitle, null, null, actions, 0.0f, null, null, composer, 3078, 246);
                 } else {
                     composer.skipToGroupEnd();
                 }

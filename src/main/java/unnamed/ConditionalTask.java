@@ -26,20 +26,20 @@ public final class ConditionalTask implements Supplier {
 
     @Override
     public final Object run() {
-        byte b = this.tag;
+        byte tag = this.tag;
         Unit unit = Unit.INSTANCE;
         boolean run = this.enabled;
-        Object obj = this.capturedObject;
-        switch (b) {
+        Object captured = this.capturedObject;
+        switch (tag) {
             case 0:
                 if (run) {
-                    ((Supplier) obj).run();
+                    ((Supplier) captured).run();
                 }
                 return unit;
             case 1:
                 if (run) {
-                    StateSource emitScrollToTop = (StateSource) obj;
-                    SharedFlow flow = emitScrollToTop.getFlow();
+                    StateSource source = (StateSource) captured;
+                    SharedFlow flow = source.getFlow();
                     // Nothing is emitted when the source has no flow.
                     if (flow != null) {
                         ((FlowCollector) flow).emit(unit);
@@ -47,14 +47,14 @@ public final class ConditionalTask implements Supplier {
                 }
                 return unit;
             default:
-                ((Callback) obj).invoke(!run);
+                ((Callback) captured).invoke(!run);
                 return unit;
         }
     }
 
-    public ConditionalTask(byte b, Object obj, boolean run) {
-        this.tag = b;
+    public ConditionalTask(byte tag, Object captured, boolean run) {
+        this.tag = tag;
         this.enabled = run;
-        this.capturedObject = obj;
+        this.capturedObject = captured;
     }
 }

@@ -34,29 +34,29 @@ class ConsentSubmitter(
             } else {
                 ResultChecks.throwOnFailure(outcome)
                 val client = RaceApi(request.server)
-                val code = request.token
+                val token = request.token
                 val value = consentValue
                 started = true
                 // The Int result of this call goes into the copied config that is saved.
-                outcome = suspendCall(this) { client.setGpsConsent(code, value) }
+                outcome = suspendCall(this) { client.setGpsConsent(token, value) }
                 val suspended = SuspensionState.COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }
             }
-            val intValue = (outcome as Number).toInt()
-            val navCallback = QueryParams.withConfig(
+            val consent = (outcome as Number).toInt()
+            val updated = QueryParams.withConfig(
                 request,
-                request.session.copy(gpsConsent = intValue)
+                request.session.copy(gpsConsent = consent)
             )
             // The session is saved before the state update, and both use the same config.
-            model.cacheSource.save(navCallback)
+            model.cacheSource.save(updated)
             var current: Any?
             do {
                 current = uiState.value
             } while (!uiState.compareAndSet(
                     current,
-                    UiState.copy(current as UiState?, navCallback, false, null, null, false, null, false, 238)
+                    UiState.copy(current as UiState?, updated, false, null, null, false, null, false, 238)
                 ))
         } catch (e: HttpException) {
             val code = e.code

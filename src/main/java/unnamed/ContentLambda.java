@@ -26,13 +26,13 @@ public final class ContentLambda implements ComposableFunction {
    public final OffsetMapping offsetMapping;
    public final DelayProvider delayProvider;
 
-   public ContentLambda(ComposableBlock parentContext, TextStateHolder textState, TextStyleSpec style, int n, int n2, VisualTransform transformation, EditValue value, ClickHandler clickHandler, Modifier firstModifier, Modifier secondModifier, Modifier thirdModifier, Modifier fourthModifier, BrushValue brush, FieldLayoutState fieldState, boolean enabled, Callback callback, OffsetMapping offsetMapping, DelayProvider delayProvider) {
+   public ContentLambda(ComposableBlock parentContext, TextStateHolder textState, TextStyleSpec style, int mode, int count, VisualTransform transformation, EditValue value, ClickHandler clickHandler, Modifier firstModifier, Modifier secondModifier, Modifier thirdModifier, Modifier fourthModifier, BrushValue brush, FieldLayoutState fieldState, boolean enabled, Callback callback, OffsetMapping offsetMapping, DelayProvider delayProvider) {
       this.parentContext = parentContext;
       this.textState = textState;
       this.style = style;
-      // n is narrowed to a byte, so values outside -128..127 wrap: 300 becomes 44.
-      this.mode = (byte)n;
-      this.count = n2;
+      // mode is narrowed to a byte, so values outside -128..127 wrap: 300 becomes 44.
+      this.mode = (byte)mode;
+      this.count = count;
       this.transformation = transformation;
       this.value = value;
       this.clickHandler = clickHandler;
@@ -49,15 +49,15 @@ public final class ContentLambda implements ComposableFunction {
    }
 
    @Override
-   public final Object invoke(Object o, Object object) {
-      Composer composer = (Composer)o;
-      int i = (Integer)object;
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
       // The second argument carries the composer's change flags. When shouldExecute declines,
       // skipToGroupEnd moves the composer past this group instead of composing it.
-      if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          ComposableBlock content = ChallengeComposablesKt.rememberEffect(-44346382, new InnerFieldContent(this.textState, this.style, this.mode, this.count, this.transformation, this.value, this.clickHandler, this.firstModifier, this.secondModifier, this.thirdModifier, this.fourthModifier, this.brush, this.fieldState, this.enabled, this.callback, this.offsetMapping, this.delayProvider), composer);
-         Integer integer = 6;
-         this.parentContext.call(content, composer, integer);
+         Integer contentChanged = 6;
+         this.parentContext.call(content, composer, contentChanged);
       }
       else {
          composer.skipToGroupEnd();

@@ -55,10 +55,10 @@ public suspend fun <T> withTimeoutOrNull(timeMillis: Long, block: suspend Corout
             timeoutCoroutine.invokeOnCompletion(true, DisposeOnCompletion(handle))
             timeoutCoroutine.startUndispatched(false, timeoutCoroutine, block)
         }
-    } catch (t: TimeoutCancellationException) {
+    } catch (e: TimeoutCancellationException) {
         // only the timeout of this call is turned into null
-        if (t.coroutine !== coroutine) {
-            throw t
+        if (e.coroutine !== coroutine) {
+            throw e
         }
         return null
     }

@@ -38,7 +38,7 @@ public final class CursorAnchorUpdater {
       this.matrix = new Matrix();
    }
 
-   public final void updateCursorAnchorInfo2() {
+   public final void updateCursorAnchorInfo() {
       CoroutineContextHolder holder = this.holder;
       InputMethodManager inputMethodManager = holder.inputMethodManager();
       View view = (View)holder.second;
@@ -63,7 +63,7 @@ public final class CursorAnchorUpdater {
          float left = offset.left;
          BoundsRect offsetAgain = this.viewOffset;
          offsetAgain.getClass();
-         vbTranslate(values, left, offsetAgain.top);
+         moveOriginTo(values, left, offsetAgain.top);
          Matrix matrix = this.matrix;
          MatrixConversions.setFrom(matrix, values);
          EditValue value = this.value;
@@ -136,21 +136,21 @@ public final class CursorAnchorUpdater {
             // No composition gives start -1, and an empty one gives start == end; either way
             // nothing is added.
             if (start >= 0 && start < end) {
-               CharSequence charSequence = value.annotated.text;
-               builder.setComposingText(start, charSequence.subSequence(start, end));
+               CharSequence text = value.annotated.text;
+               builder.setComposingText(start, text.subSequence(start, end));
                int firstTransformed = mapping.mapOffset(start);
                int lastTransformed = mapping.mapOffset(end);
                // Four floats per transformed character, read as left, top, right, bottom. A mapped
                // range 3..6 gives 12 floats.
-               float[] floatArray = new float[(lastTransformed - firstTransformed) * 4];
-               paragraphs.fillBoundingBoxes(TextRangeKt.packRange(firstTransformed, lastTransformed), floatArray);
+               float[] boxes = new float[(lastTransformed - firstTransformed) * 4];
+               paragraphs.fillBoundingBoxes(TextRangeKt.packRange(firstTransformed, lastTransformed), boxes);
                for (int index = start; index < end; index++) {
                   int transformed = mapping.mapOffset(index);
                   int base = (transformed - firstTransformed) * 4;
-                  float charLeft = floatArray[base];
-                  float charTop = floatArray[base + 1];
-                  float charRight = floatArray[base + 2];
-                  float charBottom = floatArray[base + 3];
+                  float charLeft = boxes[base];
+                  float charTop = boxes[base + 1];
+                  float charRight = boxes[base + 2];
+                  float charBottom = boxes[base + 3];
                   // 1: the character overlaps the visible cursor area
                   int flags = (cursor.left < charRight ? 1 : 0) & (charLeft < cursor.right ? 1 : 0) & (top < charBottom ? 1 : 0) & (charTop < bottom ? 1 : 0);
                   // Flag 2 is set when the top-left or bottom-right corner lies outside the cursor
@@ -200,7 +200,7 @@ public final class CursorAnchorUpdater {
    }
 
    // moves the matrix so that the view offset becomes its origin
-   private static void vbTranslate(float[] values, float left, float top) {
+   private static void moveOriginTo(float[] values, float left, float top) {
       MatrixOps.translate(values, -left, -top);
    }
 }

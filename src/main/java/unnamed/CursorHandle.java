@@ -54,30 +54,30 @@ public final class CursorHandle {
         this.updateSizes();
     }
 
-    public final Bitmap getHandleBitmap(boolean start, boolean default_) {
+    public final Bitmap getHandleBitmap(boolean start, boolean white) {
         // A null handleBitmap means none of the four exist yet, so all are created together.
         if (this.handleBitmap == null) {
-            Bitmap bitmap = this.createHandleBitmap(true, true);
-            Bitmap bitmap2 = this.createHandleBitmap(true, false);
-            Bitmap bitmap3 = this.createHandleBitmap(false, true);
-            Bitmap bitmap4 = this.createHandleBitmap(false, false);
-            this.handleBitmap = bitmap;
-            this.handleBitmapEnd = bitmap2;
-            this.handleBitmapAlt = bitmap3;
-            this.handleBitmapEndAlt = bitmap4;
+            Bitmap plusWhite = this.createHandleBitmap(true, true);
+            Bitmap plusGray = this.createHandleBitmap(true, false);
+            Bitmap minusWhite = this.createHandleBitmap(false, true);
+            Bitmap minusGray = this.createHandleBitmap(false, false);
+            this.handleBitmap = plusWhite;
+            this.handleBitmapEnd = plusGray;
+            this.handleBitmapAlt = minusWhite;
+            this.handleBitmapEndAlt = minusGray;
             // Each bitmap is handleSize square, so this matches the last icon width used.
-            this.handleSize = bitmap.getWidth();
+            this.handleSize = plusWhite.getWidth();
             this.updateSizes();
         }
 
         Bitmap bitmap;
         if (start) {
-            if (default_) {
+            if (white) {
                 bitmap = this.handleBitmap;
             } else {
                 bitmap = this.handleBitmapEnd;
             }
-        } else if (default_) {
+        } else if (white) {
             bitmap = this.handleBitmapAlt;
         } else {
             bitmap = this.handleBitmapEndAlt;
@@ -86,10 +86,10 @@ public final class CursorHandle {
         return bitmap;
     }
 
-    // The second argument selects the horizontal coordinate; otherwise the vertical one is computed.
-    public final float getHandlePosition(boolean alt, boolean default_) {
+    // horizontal selects the horizontal coordinate; otherwise the vertical one is computed.
+    public final float getHandlePosition(boolean alt, boolean horizontal) {
         float position;
-        if (default_) {
+        if (horizontal) {
             float width = (float) this.view.getWidth();
             switch (EnumUtils.ordinalOf(this.horizontalAlign)) {
                 case 0:
@@ -162,7 +162,7 @@ public final class CursorHandle {
         return false;
     }
 
-    public final Bitmap createHandleBitmap(boolean start, boolean default_) {
+    public final Bitmap createHandleBitmap(boolean start, boolean white) {
         int drawableId = start ? R.drawable.sharp_add_black_36 : R.drawable.sharp_remove_black_36;
 
         Resources resources = view.getResources();
@@ -175,7 +175,7 @@ public final class CursorHandle {
         Canvas canvas = new Canvas(result);
         Paint background = new Paint();
         // -1 is opaque white and -3355444 is 0xFFCCCCCC, a light gray.
-        background.setColor(default_ ? -1 : -3355444);
+        background.setColor(white ? -1 : -3355444);
         background.setStyle(Paint.Style.FILL);
         canvas.drawRect(0.0F, 0.0F, (float) (this.handleSize - 1), (float) (this.handleSize - 1), background);
         // The icon is drawn unscaled at the origin, over the filled square.

@@ -73,19 +73,19 @@ public final class DelegatingNode extends ModifierNodeBase implements KeyedNode,
     }
 
     // Finds the delegate for the event and moves attachment over from the previous one
-    public final void updateDelegate(NodeEvent pb)
+    public final void updateDelegate(NodeEvent event)
     {
         DelegatingNode childNode;
         DelegatingNode primaryDelegate = this.primaryDelegate;
         // The current primary is kept while the event position is still inside its bounds.
         // Descendants are searched only otherwise.
-        if (!(primaryDelegate != null && NodeBounds.contains(primaryDelegate, EventPositions.of(pb)))) {
+        if (!(primaryDelegate != null && NodeBounds.contains(primaryDelegate, EventPositions.of(event)))) {
             KeyedNode found;
             if (!node.isAttached) {
                 found = null;
             } else {
                 StateRef ref = new StateRef((byte) 0);
-                NodeTraversal.forEachDescendant(this, new NodeVisitor(ref, this, pb, (byte) 2));
+                NodeTraversal.forEachDescendant(this, new NodeVisitor(ref, this, event, (byte) 2));
                 found = (KeyedNode) ref.value;
             }
             childNode = (DelegatingNode)found;
@@ -96,7 +96,7 @@ public final class DelegatingNode extends ModifierNodeBase implements KeyedNode,
         // detached.
         if (childNode != null && primaryDelegate == null) {
             childNode.attachDelegate();
-            childNode.updateDelegate(pb);
+            childNode.updateDelegate(event);
             DelegatingNode secondaryDelegate = this.secondaryDelegate;
             if (secondaryDelegate != null) {
                 secondaryDelegate.detachDelegate();
@@ -107,23 +107,23 @@ public final class DelegatingNode extends ModifierNodeBase implements KeyedNode,
             DelegatingNode secondaryDelegate = this.secondaryDelegate;
             if (secondaryDelegate != null) {
                 secondaryDelegate.attachDelegate();
-                secondaryDelegate.updateDelegate(pb);
+                secondaryDelegate.updateDelegate(event);
             }
             primaryDelegate.detachDelegate();
         } else if (!UiHelpersKt.nullSafeEquals(childNode, primaryDelegate)) {
             if (childNode != null) {
                 childNode.attachDelegate();
-                childNode.updateDelegate(pb);
+                childNode.updateDelegate(event);
             }
             if (primaryDelegate != null) {
                 primaryDelegate.detachDelegate();
             }
         } else if (childNode != null) {
-            childNode.updateDelegate(pb);
+            childNode.updateDelegate(event);
         } else {
             DelegatingNode secondaryDelegate = this.secondaryDelegate;
             if (secondaryDelegate != null) {
-                secondaryDelegate.updateDelegate(pb);
+                secondaryDelegate.updateDelegate(event);
             }
         }
         // Assigned last, because every branch above compares against the previous primary.

@@ -20,9 +20,9 @@ import kotlin.Unit;
 public final class DispatchAction extends BoundFunctionReference implements Supplier {
    public final byte kind;
 
-   public DispatchAction(int n, Object receiver, Class clazz, String string, String string2, int n2, byte b) {
-      super(n, receiver, clazz, string, string2, n2);
-      this.kind = b;
+   public DispatchAction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+      super(arity, receiver, owner, name, signature, flags);
+      this.kind = kind;
    }
 
    @Override
@@ -48,24 +48,24 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             return contentCaptureSession == null ? null : new CoroutineContextHolder(contentCaptureSession, view, (byte) 18);
          }
          case 2: {
-            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
-            Selection selection = ((UiState)sportViewModel.stateFlow.getValue()).selection;
+            LinkSessionViewModel viewModel = (LinkSessionViewModel)receiver;
+            Selection selection = ((UiState)viewModel.stateFlow.getValue()).selection;
             if (selection != null) {
                // The shared cache is invalidated only when the sport changed, and always before
                // onSelection runs.
-               if (sportViewModel.hasSelectionChanged(selection.label)) {
+               if (viewModel.hasSelectionChanged(selection.label)) {
                   StateFlow stateFlow = AppStateHolder.state;
-                  AppStateHolder.invalidate(sportViewModel.getApplication());
+                  AppStateHolder.invalidate(viewModel.getApplication());
                }
 
-               sportViewModel.onSelection(selection);
+               viewModel.onSelection(selection);
             }
 
             return Unit.INSTANCE;
          }
          case 3: {
-            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
-            StateFlow flow = sportViewModel.stateFlow;
+            LinkSessionViewModel viewModel = (LinkSessionViewModel)receiver;
+            StateFlow flow = viewModel.stateFlow;
             QueryParams queryParams = ((UiState)flow.getValue()).query;
             if (queryParams != null) {
                Object current;
@@ -80,7 +80,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
 
                // queryParams was read before the loop, so the coroutine gets the query seen on
                // entry even if the state changed meanwhile.
-               Coroutines.launch(ViewModelScopes.scopeOf(sportViewModel), null, InvalidateSessionKt.refreshConsent(queryParams, sportViewModel), 3);
+               Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, InvalidateSessionKt.refreshConsent(queryParams, viewModel), 3);
             }
 
             return Unit.INSTANCE;
@@ -91,8 +91,8 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
          // Cases 5 to 7 differ only in the last argument to UiState.copy. Each one retries until
          // its write lands on an unchanged state.
          case 5: {
-            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
-            StateFlow flow = sportViewModel.stateFlow;
+            LinkSessionViewModel viewModel = (LinkSessionViewModel)receiver;
+            StateFlow flow = viewModel.stateFlow;
             Object current;
             Object copy;
             do {
@@ -103,8 +103,8 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             return Unit.INSTANCE;
          }
          case 6: {
-            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
-            StateFlow flow = sportViewModel.stateFlow;
+            LinkSessionViewModel viewModel = (LinkSessionViewModel)receiver;
+            StateFlow flow = viewModel.stateFlow;
 
             Object current;
             Object copy;
@@ -116,8 +116,8 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             return Unit.INSTANCE;
          }
          case 7: {
-            LinkSessionViewModel sportViewModel = (LinkSessionViewModel)receiver;
-            StateFlow flow = sportViewModel.stateFlow;
+            LinkSessionViewModel viewModel = (LinkSessionViewModel)receiver;
+            StateFlow flow = viewModel.stateFlow;
 
             Object current;
             Object copy;
@@ -335,8 +335,8 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             ((RaceActivity)receiver).finish();
             return Unit.INSTANCE;
          case 18: {
-            RaceViewModel screenViewModel = (RaceViewModel)receiver;
-            StateFlow flow = screenViewModel.stateFlow;
+            RaceViewModel viewModel = (RaceViewModel)receiver;
+            StateFlow flow = viewModel.stateFlow;
             QueryParams queryParams = ((RaceUiState)flow.getValue()).query;
             if (queryParams != null) {
                Object current;
@@ -346,16 +346,16 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
                   copy = RaceUiState.copy((RaceUiState)current, null, true, false, false, false, 25);
                } while(!flow.compareAndSet(current, copy));
 
-               Coroutines.launch(ViewModelScopes.scopeOf(screenViewModel), null, new SuspendWorker(queryParams, screenViewModel, null, (byte) 17), 3);
+               Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, new SuspendWorker(queryParams, viewModel, null, (byte) 17), 3);
             }
 
             return Unit.INSTANCE;
          }
          case 19: {
-            RaceViewModel screenViewModel = (RaceViewModel)receiver;
+            RaceViewModel viewModel = (RaceViewModel)receiver;
             // getClass() throws NullPointerException on a null receiver before dispatch.
-            screenViewModel.getClass();
-            screenViewModel.dispatch(new SuspendStringCall());
+            viewModel.getClass();
+            viewModel.dispatch(new SuspendStringCall());
             return Unit.INSTANCE;
          }
          default:

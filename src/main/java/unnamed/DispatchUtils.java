@@ -27,9 +27,9 @@ public abstract class DispatchUtils {
      * Inclusive on every edge: a point lying exactly on left, top, right or bottom counts as
      * inside.
      */
-    public static final boolean contains(Bounds rc, float x, float y) {
-        if (x <= rc.right && rc.left <= x) {
-            if (y <= rc.bottom && rc.top <= y) {
+    public static final boolean contains(Bounds rect, float x, float y) {
+        if (x <= rect.right && rect.left <= x) {
+            if (y <= rect.bottom && rect.top <= y) {
                 return true;
             }
         }
@@ -38,34 +38,34 @@ public abstract class DispatchUtils {
     }
 
     /**
-     * Returns the index of the first '\n' at or after i, or the length if there is none. For
-     * "ab\ncd": i=0 gives 2, and i=3 gives 5.
+     * Returns the index of the first '\n' at or after index, or the length if there is none. For
+     * "ab\ncd": index=0 gives 2, and index=3 gives 5.
      */
-    public static final int findLineEnd(CharSequence charSequence, int i) {
-        int length = charSequence.length();
+    public static final int findLineEnd(CharSequence text, int index) {
+        int length = text.length();
 
         while (true) {
-            if (i >= length) {
-                i = charSequence.length();
+            if (index >= length) {
+                index = text.length();
                 break;
             }
 
-            if (charSequence.charAt(i) == '\n') {
+            if (text.charAt(index) == '\n') {
                 break;
             }
 
-            ++i;
+            ++index;
         }
 
-        return i;
+        return index;
     }
 
     /**
-     * Returns the index just after the nearest '\n' before i, or 0 if there is none. For "ab\ncd":
-     * i=4 gives 3, and i=2 gives 0. i must not exceed the length.
+     * Returns the index just after the nearest '\n' before offset, or 0 if there is none. For "ab\ncd":
+     * offset=4 gives 3, and offset=2 gives 0. offset must not exceed the length.
      */
-    public static final int findLineStart(CharSequence charSequence, int i) {
-        int index = i;
+    public static final int findLineStart(CharSequence text, int offset) {
+        int index = offset;
 
         while (true) {
             if (index <= 0) {
@@ -73,7 +73,7 @@ public abstract class DispatchUtils {
                 break;
             }
 
-            if (charSequence.charAt(index - 1) == '\n') {
+            if (text.charAt(index - 1) == '\n') {
                 break;
             }
 

@@ -11,7 +11,7 @@ public abstract class DpAnimationKt
 
     static
     {
-        Map linkedHashMap = ConverterRegistry.ENTRIES;
+        Map thresholds = ConverterRegistry.ENTRIES;
         ZERO = 0;
         new DensityValue(0.4F);
         Float.floatToRawIntBits(1.0F);
@@ -29,54 +29,54 @@ public abstract class DpAnimationKt
         return animateDpValue(new DensityValue(targetValue), Converters.DP, animationSpec, "DpAnimation", composer, 0);
     }
 
-    public static final ValueState animateDpValue(Object targetValue, ValueConverter converter, AnimationSettings animationSpec, String label, Composer composer, int finishedListener)
+    public static final ValueState animateDpValue(Object targetValue, ValueConverter converter, AnimationSettings animationSpec, String label, Composer composer, int changed)
     {
         // Five remembered slots are read in a fixed order. Reordering them or making any of them
         // conditional breaks slot matching on later passes.
-        Object rememberedValue = composer.rememberedValue();
+        Object rememberedResult = composer.rememberedValue();
         Object empty = ComposerConstants.EMPTY;
-        if (rememberedValue == empty) {
-            rememberedValue = ValueFactory.create(null);
-            composer.updateRememberedValue(rememberedValue);
+        if (rememberedResult == empty) {
+            rememberedResult = ValueFactory.create(null);
+            composer.updateRememberedValue(rememberedResult);
         }
         // This state starts as null, so the controller's own state is returned until something
         // sets it.
-        ValueState resultState = (MutableStateFlow) rememberedValue;
-        Object rememberedValue2 = composer.rememberedValue();
-        if (rememberedValue2 == empty) {
-            rememberedValue2 = new ZoomController(targetValue, converter, null);
-            composer.updateRememberedValue(rememberedValue2);
+        ValueState resultState = (MutableStateFlow) rememberedResult;
+        Object rememberedController = composer.rememberedValue();
+        if (rememberedController == empty) {
+            rememberedController = new ZoomController(targetValue, converter, null);
+            composer.updateRememberedValue(rememberedController);
         }
-        ZoomController controller = (ZoomController) rememberedValue2;
+        ZoomController controller = (ZoomController) rememberedController;
         MutableStateFlow listenerState = ValueFactory.remember(null, composer);
         MutableStateFlow specState = ValueFactory.remember(animationSpec, composer);
-        Object rememberedValue3 = composer.rememberedValue();
-        if (rememberedValue3 == empty) {
+        Object rememberedChannel = composer.rememberedValue();
+        if (rememberedChannel == empty) {
             // The channel is created once per call site and is then shared by the side effect and
             // the runner.
-            rememberedValue3 = ChannelFactory.create(-1, 6, null);
-            composer.updateRememberedValue(rememberedValue3);
+            rememberedChannel = ChannelFactory.create(-1, 6, null);
+            composer.updateRememberedValue(rememberedChannel);
         }
-        EventChannel channel = (EventChannel) rememberedValue3;
+        EventChannel channel = (EventChannel) rememberedChannel;
         // A new SwitchTask is made only when the channel or target instance changes, so the side
         // effect always carries the latest target.
-        boolean changed = composer.changedInstance(channel) | composer.changedInstance(targetValue);
-        Object rememberedValue4 = composer.rememberedValue();
-        if (changed || rememberedValue4 == empty) {
-            rememberedValue4 = new SwitchTask(channel, targetValue, (byte) 2);
-            composer.updateRememberedValue(rememberedValue4);
+        boolean effectChanged = composer.changedInstance(channel) | composer.changedInstance(targetValue);
+        Object rememberedEffect = composer.rememberedValue();
+        if (effectChanged || rememberedEffect == empty) {
+            rememberedEffect = new SwitchTask(channel, targetValue, (byte) 2);
+            composer.updateRememberedValue(rememberedEffect);
         }
-        EffectsSupport.sideEffect((Supplier) rememberedValue4, composer);
+        EffectsSupport.sideEffect((Supplier) rememberedEffect, composer);
         // The runner is rebuilt when the channel, the controller or either state holder changes.
-        boolean changed2 = composer.changedInstance(channel) | composer.changedInstance(controller) | composer.changed(specState) | composer.changed(listenerState);
-        Object rememberedValue5 = composer.rememberedValue();
-        if (changed2 || rememberedValue5 == empty) {
+        boolean runnerChanged = composer.changedInstance(channel) | composer.changedInstance(controller) | composer.changed(specState) | composer.changed(listenerState);
+        Object rememberedRunner = composer.rememberedValue();
+        if (runnerChanged || rememberedRunner == empty) {
             AnimationRunner runner = new AnimationRunner(channel, controller, specState, listenerState, null);
             composer.updateRememberedValue(runner);
-            rememberedValue5 = runner;
+            rememberedRunner = runner;
         }
         // The channel is passed as the effect key.
-        EffectsSupport.launchEffect(composer, (ComposableFunction) rememberedValue5, channel);
+        EffectsSupport.launchEffect(composer, (ComposableFunction) rememberedRunner, channel);
         ValueState value = (ValueState) resultState.getValue();
         // Falls back to the controller's state while the result state is null.
         return value == null ? controller.state : value;

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class DpTouchBoundsExpansion {
    @Override
-   public final boolean equals(Object var1) {
-      if (this == var1) {
+   public final boolean equals(Object other) {
+      if (this == other) {
          return true;
       }
-      return var1 instanceof DpTouchBoundsExpansion
+      return other instanceof DpTouchBoundsExpansion
             && DensityValue.areEqual(10.0F, 10.0F)
             && DensityValue.areEqual(40.0F, 40.0F)
             && DensityValue.areEqual(10.0F, 10.0F)
