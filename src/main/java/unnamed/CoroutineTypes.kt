@@ -5,5 +5,4 @@ typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
 typealias LambdaFunction2 = Function2<Any?, Any?, Any?>
 typealias Action1 = Function1<Any?, kotlin.Unit>
-typealias CallerContinuation = kotlin.coroutines.Continuation<Any?>
 typealias LambdaFunction3 = Function3<Any?, Any?, Any?, Any?>

@@ -80,7 +80,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
 
                // queryParams was read before the loop, so the coroutine gets the query seen on
                // entry even if the state changed meanwhile.
-               Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, InvalidateSessionKt.refreshConsent(queryParams, viewModel), 3);
+               Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, InvalidateSessionKt.disputeFinish(queryParams, viewModel), 3);
             }
 
             return Unit.INSTANCE;

@@ -6,9 +6,9 @@ package unnamed;
 public final class EmptyStateFactory implements SpecFactory
 {
     @Override
-    public final boolean equals(Object obj)
+    public final boolean equals(Object other)
     {
-        return obj instanceof EmptyStateFactory;
+        return other instanceof EmptyStateFactory;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class EmptyStateFactory implements SpecFactory
     }
 
     @Override
-    public final VectorizedSpec create(ValueConverter density)
+    public final VectorizedSpec create(ValueConverter converter)
     {
         return new ImmediateSpec();
     }

@@ -8,8 +8,8 @@ public final class ErrorEncoder implements Encoder {
     public static final ErrorEncoder INSTANCE = new ErrorEncoder();
 
     @Override
-    public final void encode(Object value, Object writer) {
-        // Never writes to the writer. Every call throws the error built from the value.
+    public final void encode(Object value, Object context) {
+        // Never writes to the context. Every call throws the error built from the value.
         throw EncodingUtils.encodingError(value);
     }
 

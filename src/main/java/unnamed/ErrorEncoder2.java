@@ -7,7 +7,7 @@ public final class ErrorEncoder2 implements Encoder {
     public static final ErrorEncoder2 INSTANCE = new ErrorEncoder2();
 
     @Override
-    public final void encode(Object value, Object outputStream) {
+    public final void encode(Object value, Object context) {
         throw Encoders.unsupportedValue(value);
     }
 

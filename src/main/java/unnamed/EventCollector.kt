@@ -2,29 +2,29 @@ package unnamed
 
 class EventCollector : suspend (TaskScope) -> Unit {
     val tag: Byte
-    val requestEvent: EventSink
-    val text: PressEvent
+    val channel: EventSink
+    val press: PressEvent
 
-    constructor(requestEvent: EventSink, text: PressEvent) {
+    constructor(channel: EventSink, press: PressEvent) {
         tag = 1
-        this.requestEvent = requestEvent
-        this.text = text
+        this.channel = channel
+        this.press = press
     }
 
     /**
-     * The order of the constructor arguments picks the tag. With the text first, the collector
+     * The order of the constructor arguments picks the tag. With the press first, the collector
      * sends a ToggleEvent that wraps the press. Otherwise it sends the press itself.
      */
-    constructor(text: PressEvent, requestEvent: EventSink) {
+    constructor(press: PressEvent, channel: EventSink) {
         tag = 0
-        this.text = text
-        this.requestEvent = requestEvent
+        this.press = press
+        this.channel = channel
     }
 
     override suspend fun invoke(scope: TaskScope) {
         when (tag.toInt()) {
-            0 -> requestEvent.send(ToggleEvent(text))
-            else -> requestEvent.send(text)
+            0 -> channel.send(ToggleEvent(press))
+            else -> channel.send(press)
         }
     }
 }

@@ -4,9 +4,9 @@ public final class ExceptionEncoder implements Encoder {
    public static final ExceptionEncoder INSTANCE = new ExceptionEncoder();
 
     @Override
-    public final void encode(Object arg1, Object arg2) {
-        // Always throws the encoding error built from arg1; nothing is written.
-        throw FieldDescriptors.encodingError(arg1);
+    public final void encode(Object value, Object context) {
+        // Always throws the encoding error built from value; nothing is written.
+        throw FieldDescriptors.encodingError(value);
     }
 
     static {

@@ -9,5 +9,5 @@ public interface ExceptionHandler extends ContextElement {
      * Receives the failing context and throwable, and may throw reflective exceptions while
      * handling them.
      */
-    void handle(CoroutineContext context, Throwable th) throws IllegalAccessException, InvocationTargetException;
+    void handle(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException;
 }

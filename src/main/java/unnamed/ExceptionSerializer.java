@@ -20,7 +20,7 @@ public final class ExceptionSerializer implements Encoder {
    }
 
    @Override
-   public final void encode(Object value, Object output) {
+   public final void encode(Object value, Object context) {
       throw SerializerRegistry.unsupported(value);
    }
 }

@@ -43,9 +43,9 @@ public abstract class ImmutableList extends ListBase {
      * the returned list.
      */
     public ImmutableList withAll(Collection elements) {
-        ListBuilder copy = builder();
-        copy.addAll(elements);
-        return copy.build();
+        ListBuilder builder = builder();
+        builder.addAll(elements);
+        return builder.build();
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class IntHolder implements Serializable {
 
     @Override
     public final String toString() {
-        int i = this.value;
-        return String.valueOf(i);
+        int value = this.value;
+        return String.valueOf(value);
     }
 }

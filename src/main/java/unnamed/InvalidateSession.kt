@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.update
  * Disputes the finish of [account] (cil-nesouhlas) and stores whether the server still counts it
  * as finished. When it does not, the finish time is dropped and tracking is refreshed.
  */
-internal fun refreshConsent(account: QueryParams, viewModel: LinkSessionViewModel): suspend CoroutineScope.() -> Unit = {
+internal fun disputeFinish(account: QueryParams, viewModel: LinkSessionViewModel): suspend CoroutineScope.() -> Unit = {
   try {
-    val consent = RaceApi(account.server).declineGpsConsent(account.token)
+    val stillFinished = RaceApi(account.server).declineGpsConsent(account.token)
     val profile = account.session
     // While still finished the finish time is kept; otherwise it becomes null.
     val updated = account.copy(
-      session = profile.copy(finished = consent, finishTime = if (consent) profile.finishTime else null)
+      session = profile.copy(finished = stillFinished, finishTime = if (stillFinished) profile.finishTime else null)
     )
     viewModel.cacheSource.save(updated)
     viewModel.stateFlow.update { it.copy(query = updated) }
-    if (!consent) {
+    if (!stillFinished) {
       AppStateHolder.refresh(viewModel.getApplication())
     }
   } catch (e: HttpException) {

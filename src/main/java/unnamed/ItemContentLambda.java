@@ -18,15 +18,15 @@ public final class ItemContentLambda implements Function4<Object, Object, Object
         this.items = items;
         this.standings = standings;
         this.selected = selected;
-        this.call = (Callback) call;
-        this.showOnMap = (Callback) showOnMap;
-        this.showTrack = (Callback) showTrack;
+        this.call = call;
+        this.showOnMap = showOnMap;
+        this.showTrack = showTrack;
     }
 
     @Override
-    public Object invoke(Object scope, Object index, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object scope, Object index, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         int position = (Integer) index;
         int dirty = changed;
         if ((changed & 48) == 0) {

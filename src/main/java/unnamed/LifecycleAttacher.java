@@ -5,9 +5,9 @@ public final class LifecycleAttacher implements LifecycleListener, AutoCloseable
    public final String key;
    public final Holder owner;
 
-   public LifecycleAttacher(String string, Holder holder) {
-      this.key = string;
-      this.owner = holder;
+   public LifecycleAttacher(String key, Holder owner) {
+      this.key = key;
+      this.owner = owner;
    }
 
    public final void attach(NotificationTextStyle registry, LifecycleHandle lifecycle) {

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class LineHeightCache {
-    var cachedHeight: Float = 0f
+    var cachedValue: Float = 0f
     var cachedKey: Int
     val layoutContext: Any?
 
@@ -12,33 +14,33 @@ class LineHeightCache {
         cachedKey = -1
     }
 
-    fun measureLine(lineIndex: Int, isHeight: Boolean, searchTail: Boolean, clearCache: Boolean): Float {
+    fun horizontalPosition(offset: Int, upstream: Boolean, cache: Boolean, primary: Boolean): Float {
         val layout = layoutContext as TextLayoutWrapper
-        var isFirst = false
-        if (isHeight) {
-            val bufferedLine = LayoutUtils.getLineForOffset(layout.layout, lineIndex, isHeight)
-            isFirst = lineIndex == layout.layout.getLineStart(bufferedLine) || lineIndex == layout.lineEndOffset(bufferedLine)
+        var atLineEdge = false
+        if (upstream) {
+            val line = LayoutUtils.getLineForOffset(layout.layout, offset, upstream)
+            atLineEdge = offset == layout.layout.getLineStart(line) || offset == layout.lineEndOffset(line)
         }
         // Four cache slots per offset, chosen by the direction flag and whether the offset sits on a line boundary
-        val base = lineIndex * 4
-        // For example, lineIndex 5 with clearCache set and not on a boundary gives key 5*4+1 = 21.
-        // isFirst stays false unless isHeight is set.
-        val modulus = if (clearCache) (if (!isFirst) 1 else 0) else (if (isFirst) 2 else 3)
-        val newKey = base + modulus
-        if (cachedKey == newKey) {
-            return cachedHeight
+        val base = offset * 4
+        // For example, offset 5 with primary set and not on a boundary gives key 5*4+1 = 21.
+        // atLineEdge stays false unless upstream is set.
+        val slot = if (primary) (if (!atLineEdge) 1 else 0) else (if (atLineEdge) 2 else 3)
+        val key = base + slot
+        if (cachedKey == key) {
+            return cachedValue
         }
-        val height = if (clearCache) layout.primaryPosition(lineIndex, isHeight) else layout.secondaryPosition(lineIndex, isHeight)
-        // Only calls with searchTail store their result. Other calls can read the cache but never
+        val position = if (primary) layout.primaryPosition(offset, upstream) else layout.secondaryPosition(offset, upstream)
+        // Only calls with cache store their result. Other calls can read the cache but never
         // update it.
-        if (searchTail) {
-            cachedKey = newKey
-            cachedHeight = height
+        if (cache) {
+            cachedKey = key
+            cachedValue = position
         }
-        return height
+        return position
     }
 
-    fun addHeight(startY: Float, continuation: CallerContinuation?): Any? {
+    fun addHeight(startY: Float, continuation: Continuation<Any?>?): Any? {
         val frame: AccumulateContinuation
         // A set sign bit marks a frame being resumed. It is cleared before the label is read as
         // the state.
@@ -66,9 +68,9 @@ class LineHeightCache {
                 return suspended
             }
         }
-        // The transform's result is added to cachedHeight instead of replacing it.
+        // The transform's result is added to cachedValue instead of replacing it.
         val delta = (outcome as Number).toFloat()
-        cachedHeight += delta
+        cachedValue += delta
         return UnitValue.INSTANCE
     }
 

@@ -88,18 +88,18 @@ public final class LinkSessionViewModel extends AppViewModel {
                            match.cachedGroups = groups;
                         }
                         String prefix = (String) groups.get(1);
-                        GroupList groups2 = (GroupList) match.cachedGroups;
-                        if (groups2 == null) {
-                           groups2 = new GroupList(match);
-                           match.cachedGroups = groups2;
+                        GroupList keyGroups = (GroupList) match.cachedGroups;
+                        if (keyGroups == null) {
+                           keyGroups = new GroupList(match);
+                           match.cachedGroups = keyGroups;
                         }
-                        String key = (String) groups2.get(2);
-                        GroupList groups3 = (GroupList) match.cachedGroups;
-                        if (groups3 == null) {
-                           groups3 = new GroupList(match);
-                           match.cachedGroups = groups3;
+                        String key = (String) keyGroups.get(2);
+                        GroupList idGroups = (GroupList) match.cachedGroups;
+                        if (idGroups == null) {
+                           idGroups = new GroupList(match);
+                           match.cachedGroups = idGroups;
                         }
-                        String id = (String) groups3.get(3);
+                        String id = (String) idGroups.get(3);
                         // Accepted only for https, an allowed host and an empty first group. The
                         // endpoint is the fixed base, never taken from the URL.
                         if (lowerScheme.equals("https")
@@ -179,7 +179,7 @@ public final class LinkSessionViewModel extends AppViewModel {
       return false;
    }
 
-   public final void fetchPage(int page) {
+   public final void fetchPage(int consent) {
       StateFlow flow = this.stateFlow;
       QueryParams params = ((UiState) flow.getValue()).query;
       // Without query params nothing is fetched. Otherwise the state is updated before the
@@ -193,7 +193,7 @@ public final class LinkSessionViewModel extends AppViewModel {
          value = flow.getValue();
       } while (!flow.compareAndSet(value, UiState.copy((UiState) value, null, false, null, null, true, null, false, 239)));
 
-      Coroutines.launch(ViewModelScopes.of(this), null, new ConsentSubmitter(params, page, this, null), 3);
+      Coroutines.launch(ViewModelScopes.of(this), null, new ConsentSubmitter(params, consent, this, null), 3);
    }
 
    public final void openSession(AppLink link) {

@@ -39,8 +39,8 @@ public class LinkedNodeMap implements Iterable {
      * Returns null both when the key is absent and when the stored value is null.
      */
     public Object remove(Object key) {
-        ListNode rem = findNode(key);
-        if (rem == null)
+        ListNode removed = findNode(key);
+        if (removed == null)
             return null;
 
         size--;
@@ -48,64 +48,64 @@ public class LinkedNodeMap implements Iterable {
         // Live iterators must learn about the removal before the links change.
         if (!listeners.isEmpty()) {
             Set<MapListener> keys = listeners.keySet();
-            for (MapListener it : keys) {
-                it.onNodeRemoved(rem);
+            for (MapListener listener : keys) {
+                listener.onNodeRemoved(removed);
             }
         }
 
-        ListNode prev = rem.prev;
-        ListNode next = rem.next;
+        ListNode prev = removed.prev;
+        ListNode next = removed.next;
 
         if (prev != null)
             prev.next = next;
         else
             head = next;
 
-        if (rem.next != null)
-            rem.next.prev = prev;
+        if (removed.next != null)
+            removed.next.prev = prev;
         else
             tail = prev;
 
         // Cleared links mean that a detached node leads nowhere if something still holds it.
-        rem.next = null;
-        rem.prev = null;
+        removed.next = null;
+        removed.prev = null;
 
-        return rem.value;
+        return removed.value;
     }
 
     @Override
-    public final boolean equals(Object o) {
-        if (o == this)
+    public final boolean equals(Object other) {
+        if (other == this)
             return true;
-        if (!(o instanceof LinkedNodeMap))
+        if (!(other instanceof LinkedNodeMap))
             return false;
-        LinkedNodeMap m = (LinkedNodeMap) o;
+        LinkedNodeMap that = (LinkedNodeMap) other;
         // The size check lets maps of different lengths fail before any iteration. Entries are
         // then compared pairwise in list order, so order matters.
-        if (size != m.size)
+        if (size != that.size)
             return false;
 
-        Iterator i = iterator();
-        Iterator j = m.iterator();
-        while (i.hasNext() && j.hasNext()) {
-            Map.Entry e = (Map.Entry) (i.next());
-            Object v = j.next();
-            if (!(e == null ? v == null : e.equals(v))) {
+        Iterator entries = iterator();
+        Iterator otherEntries = that.iterator();
+        while (entries.hasNext() && otherEntries.hasNext()) {
+            Map.Entry entry = (Map.Entry) (entries.next());
+            Object otherEntry = otherEntries.next();
+            if (!(entry == null ? otherEntry == null : entry.equals(otherEntry))) {
                 return false;
             }
         }
-        return !(i.hasNext() || j.hasNext());
+        return !(entries.hasNext() || otherEntries.hasNext());
     }
 
     @Override
     public final int hashCode() {
         // Sum of element hashes. Maps that compare equal have the same elements, so they get the
         // same sum.
-        int h = 0;
-        Iterator i = iterator();
-        while (i.hasNext())
-            h += i.next().hashCode();
-        return h;
+        int hash = 0;
+        Iterator iterator = iterator();
+        while (iterator.hasNext())
+            hash += iterator.next().hashCode();
+        return hash;
     }
 
     @Override
