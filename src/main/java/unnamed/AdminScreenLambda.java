@@ -88,7 +88,7 @@ public final class AdminScreenLambda implements TriFunction {
                     TextKt.Text(number, null, ((AppColors) composer.consume(colors)).primary, fontSize, weight, family,
                             0L, null, lineHeight, 0, false, 0, 0, null, composer, 1597440, 48, 259882);
                     // Null and non-null badges use different group keys, so toggling the badge
-                    // does not mix up their slot contents. The endGroup after the branch closes
+                    // does not mix up their slot contents. The end(false) after the branch closes
                     // either group.
                     if (badge == null) {
                         composer.startReplaceGroup(34837266);

@@ -30,7 +30,7 @@ public final class ComposableLambdaImpl implements ComposableFunction {
                 // for 3.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ComposableFunction inner = this.function;
-                    // A null function still opens its own group, so the endGroup below always has
+                    // A null function still opens its own group, so the end(false) below always has
                     // a matching start.
                     if (inner == null) {
                         composer.startReplaceGroup(-1102039173);

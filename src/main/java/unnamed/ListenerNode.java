@@ -11,11 +11,11 @@ public final class ListenerNode extends ModifierNodeBase implements ListenerElem
 
     public Callback handler;
 
-    public ListenerNode(boolean z, boolean z2, Callback callback) {
+    public ListenerNode(boolean enabled, boolean consumesTouch, Callback handler) {
 
-        this.enabled = z;
-        this.consumesTouch = z2;
-        this.handler = callback;
+        this.enabled = enabled;
+        this.consumesTouch = consumesTouch;
+        this.handler = handler;
     }
 
     @Override

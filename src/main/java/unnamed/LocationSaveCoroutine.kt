@@ -3,29 +3,29 @@ package unnamed
 import java.io.IOException
 
 suspend fun sendLocation(
-    pr: Action1,
-    qp: QueryParams,
-    warnCoordinates: PointPair?,
-    uiState: MutableValue<String?>,
-    phoneManager: CountState,
-    lsb: MutableValue<Boolean>,
-    noPermissionLinearLayout: MutableValue<Boolean>
+    onSent: Action1,
+    service: QueryParams,
+    point: PointPair?,
+    text: MutableValue<String?>,
+    course: CountState,
+    failed: MutableValue<Boolean>,
+    sending: MutableValue<Boolean>
 ) {
     try {
-        pr.invoke(
-            RaceApi(qp.server).postWarning(
-                qp.token,
-                uiState.value.orEmpty(),
-                phoneManager.count,
-                warnCoordinates?.latitude,
-                warnCoordinates?.longitude
+        onSent.invoke(
+            RaceApi(service.server).postWarning(
+                service.token,
+                text.value.orEmpty(),
+                course.count,
+                point?.latitude,
+                point?.longitude
             )
         )
     } catch (e: IOException) {
-        lsb.value = true
+        failed.value = true
     } catch (e: HttpException) {
-        lsb.value = true
+        failed.value = true
     }
     // Cleared after success and after either caught failure; other exceptions skip this line.
-    noPermissionLinearLayout.value = false
+    sending.value = false
 }

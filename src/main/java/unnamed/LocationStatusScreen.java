@@ -328,7 +328,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         composer.updateRememberedValue(onStop);
                     }
                     MaterialButtons.OutlinedButton((Producer) onStop, buttonModifier, false, null, buttonColors, null, null,
-                            LocationStatusSingletons.startButtonContent, composer, 805306422, 492);
+                            LocationStatusSingletons.stopButtonContent, composer, 805306422, 492);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-103264040);
@@ -359,7 +359,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         composer.updateRememberedValue(onStartClick);
                     }
                     MaterialButtons.Button((Producer) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
-                            LocationStatusSingletons.settingsButtonContent, composer, 805306416, 508);
+                            LocationStatusSingletons.startButtonContent, composer, 805306416, 508);
                     composer.end(false);
                 }
             }
