@@ -64,9 +64,8 @@ public final class AdminScreenLambda implements TriFunction {
                     Updater.set(composer, setMeasurePolicy, columnPolicy);
                     NodeSetter setLocalMap = ComposeNodeFields.SET_LOCAL_MAP;
                     Updater.set(composer, setLocalMap, localMap);
-                    Integer keyHash = hashCode;
                     NodeSetter setKeyHash = ComposeNodeFields.SET_KEY_HASH;
-                    Updater.setKeyHash(composer, keyHash, setKeyHash);
+                    Updater.setKeyHash(composer, hashCode, setKeyHash);
                     NodeCheck nodeCheck = ComposeNodeFields.NODE_CHECK;
                     Updater.check(composer, nodeCheck);
                     NodeSetter setModifier = ComposeNodeFields.SET_MODIFIER;
@@ -145,8 +144,7 @@ public final class AdminScreenLambda implements TriFunction {
                     // A missing extra reads as 0, and 0 or a negative number passes null as the
                     // selection.
                     int intExtra = activity.getIntent().getIntExtra("cislo", 0);
-                    Integer number = intExtra;
-                    Integer selectedNumber = intExtra > 0 ? number : null;
+                    Integer selectedNumber = intExtra > 0 ? intExtra : null;
                     // Each of the three action callbacks is keyed on the activity instance, so a
                     // new activity rebuilds all of them.
                     boolean dialChanged = composer.changedInstance(activity);

@@ -61,10 +61,8 @@ public final class ComposableWrapper implements ComposableFunction {
                 // instead.
                 int passed = ((Integer)changedArg).intValue();
 
-                SavableContent content = savable;
-                int contentFlags = flags;
                 // Bit 0 is set on the captured flags before updateChanged, so 0b110 becomes 0b111.
-                ContentRenderer.render(content, initializer, instance, identifier, config, composer, ComposeFlags.updateChanged(contentFlags | 1));
+                ContentRenderer.render(savable, initializer, instance, identifier, config, composer, ComposeFlags.updateChanged(flags | 1));
                 return unit;
 
             case 1:
@@ -75,11 +73,8 @@ public final class ComposableWrapper implements ComposableFunction {
                 Composer panelComposer = (Composer)composerArg;
                 int panelPassed = ((Integer)changedArg).intValue();
 
-                int panelFlags = flags;
-                int panelForced = panelFlags | 1;
-                int panelChanged = ComposeFlags.updateChanged(panelForced);
                 // The third and fourth arguments pass through as plain Object without a cast.
-                PanelRenderer.render(state, colors, third, fourth, animation, panelComposer, panelChanged);
+                PanelRenderer.render(state, colors, third, fourth, animation, panelComposer, ComposeFlags.updateChanged(flags | 1));
                 return unit;
 
             default:
@@ -94,10 +89,7 @@ public final class ComposableWrapper implements ComposableFunction {
                 Composer pickerComposer = (Composer)composerArg;
                 int pickerPassed = ((Integer)changedArg).intValue();
 
-                int pickerFlags = flags;
-                int pickerForced = pickerFlags | 1;
-                int pickerChanged = ComposeFlags.updateChanged(pickerForced);
-                AlertUi.AlertPicker(service, options, picked, onConfirm, onClose, pickerComposer, pickerChanged);
+                AlertUi.AlertPicker(service, options, picked, onConfirm, onClose, pickerComposer, ComposeFlags.updateChanged(flags | 1));
                 return unit;
         }
     }

@@ -76,8 +76,7 @@ public abstract class CursorHandles {
 			if (useDefault != 0) {
 				modifier = ModifierCompanion.INSTANCE;
 			}
-			float width = CURSOR_HANDLE_WIDTH;
-			SpacerKt.Spacer(ComposedModifierKt.composed(Sizing.size(modifier, width, 25), InspectableValueKt.getNoInspectorInfo(), (Function3) new CursorHandleDrawing((byte) 1)), composer, 0);
+			SpacerKt.Spacer(ComposedModifierKt.composed(Sizing.size(modifier, CURSOR_HANDLE_WIDTH, 25), InspectableValueKt.getNoInspectorInfo(), (Function3) new CursorHandleDrawing((byte) 1)), composer, 0);
 		} else
 			composer.skipToGroupEnd();
 

@@ -32,8 +32,7 @@ public final class DelegatingNode extends ModifierNodeBase implements KeyedNode,
                 return false;
             }
         }
-        boolean attached = primaryDelegate.hasAttachedDelegate();
-        return attached;
+        return primaryDelegate.hasAttachedDelegate();
     }
 
     /**

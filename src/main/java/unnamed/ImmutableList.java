@@ -20,7 +20,7 @@ public abstract class ImmutableList extends ListBase {
         boolean all;
         // An empty argument returns true without iterating; otherwise the first missing element
         // stops the check with false.
-        if ((elements instanceof Collection) && ((Collection) elements).isEmpty()) {
+        if ((elements instanceof Collection) && elements.isEmpty()) {
             all = true;
         } else {
             Iterator it = elements.iterator();
