@@ -4,6 +4,7 @@ import cz.dalnotor.trasch.R;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
+import android.text.Spanned;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -273,7 +274,7 @@ public final class AdminScreenLambda implements TriFunction {
                 }
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge does not take
                 // the typeface.
-                spannable.setSpan(new CustomTypefaceSpan(typeface, (byte) 1), start, end, 33);
+                spannable.setSpan(new CustomTypefaceSpan(typeface, (byte) 1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return unit;
             }
             case 5: {

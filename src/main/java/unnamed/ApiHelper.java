@@ -61,8 +61,7 @@ public abstract class ApiHelper {
     }
 
     public static void clearSemanticAction(Notification.Action.Builder actionBuilder) {
-        // 0 is Notification.Action.SEMANTIC_ACTION_NONE.
-        actionBuilder.setSemanticAction(0);
+        actionBuilder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
     }
 
 

@@ -5,6 +5,7 @@ import cz.dalnotor.trasch.R;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -146,7 +147,7 @@ public final class CursorHandle {
         int action = event.getAction();
         // Only ACTION_DOWN (0) and ACTION_UP (1) can hit. Both axes are inclusive of the handle's
         // far edge.
-        if (action == 0 || action == 1) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             float handlePositionX = getHandlePosition(alt, true);
@@ -174,8 +175,7 @@ public final class CursorHandle {
         Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint background = new Paint();
-        // -1 is opaque white and -3355444 is 0xFFCCCCCC, a light gray.
-        background.setColor(white ? -1 : -3355444);
+        background.setColor(white ? Color.WHITE : Color.LTGRAY);
         background.setStyle(Paint.Style.FILL);
         canvas.drawRect(0.0F, 0.0F, (float) (this.handleSize - 1), (float) (this.handleSize - 1), background);
         // The icon is drawn unscaled at the origin, over the filled square.

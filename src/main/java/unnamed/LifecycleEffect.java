@@ -2,6 +2,7 @@ package unnamed;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -62,7 +63,7 @@ public final class LifecycleEffect implements Callback, LifecycleEventObserver, 
     @Override
     public Object invoke(Object scope) {
         MyLocationNewOverlay myLocation;
-        if (ValueFactory.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+        if (ValueFactory.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             myLocation = new MyLocationNewOverlay(new GpsMyLocationProvider(context), mapView);
             myLocation.enableMyLocation();
             if (compact) {

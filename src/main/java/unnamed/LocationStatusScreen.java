@@ -4,6 +4,7 @@ import cz.dalnotor.trasch.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -154,7 +155,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                             // interval line with a fixed text.
                             if (query.session.group.equals("test")) {
                                 // Debug overrides stored in the "gps_debug" preferences
-                                SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
+                                SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", Context.MODE_PRIVATE);
                                 int interval = debugPrefs.getInt("interval", -1);
                                 // A missing key gives -1, and zero or less counts as no override.
                                 Integer debugInterval = interval <= 0 ? null : interval;
@@ -227,7 +228,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                             0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                     if (query.session.group.equals("test")) {
                         composer.startReplaceGroup(-104459338);
-                        SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", 0);
+                        SharedPreferences debugPrefs = context.getSharedPreferences("gps_debug", Context.MODE_PRIVATE);
                         int interval = debugPrefs.getInt("interval", -1);
                         Integer debugInterval = interval <= 0 ? null : interval;
                         int priority = debugPrefs.getInt("priority", -1);
@@ -310,8 +311,8 @@ public final class LocationStatusScreen implements ScopedComposable {
                         composer.startReplaceGroup(-110894349);
                     }
                     composer.end(false);
-                    // A result of 0 adds nothing; any other value adds the warning line.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    // A granted permission adds nothing; without it the warning line is added.
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         composer.startReplaceGroup(-110894349);
                     } else {
                         composer.startReplaceGroup(-103842655);
