@@ -37,9 +37,9 @@ public final class ComposableLambda implements ComposableFunction, Function3<Obj
     /** What the real lambda runs: the project block, handed the bridge composer (one arity per class, as Kotlin checks it). */
     private static Object body(Object block) {
         if (block instanceof Function4) {
-            return new Block2(block);
+            return new TwoParameterBlock(block);
         }
-        return block instanceof Function2 || !(block instanceof Function3) ? new Block(block) : new Block1(block);
+        return block instanceof Function2 || !(block instanceof Function3) ? new PlainBlock(block) : new OneParameterBlock(block);
     }
 
     private abstract static class Body {
@@ -60,8 +60,8 @@ public final class ComposableLambda implements ComposableFunction, Function3<Obj
         }
     }
 
-    private static final class Block extends Body implements Function2<Object, Object, Object> {
-        Block(Object block) {
+    private static final class PlainBlock extends Body implements Function2<Object, Object, Object> {
+        PlainBlock(Object block) {
             super(block);
         }
 
@@ -73,8 +73,8 @@ public final class ComposableLambda implements ComposableFunction, Function3<Obj
     }
 
     /** A block with one parameter before the composer. */
-    private static final class Block1 extends Body implements Function3<Object, Object, Object, Object> {
-        Block1(Object block) {
+    private static final class OneParameterBlock extends Body implements Function3<Object, Object, Object, Object> {
+        OneParameterBlock(Object block) {
             super(block);
         }
 
@@ -86,8 +86,8 @@ public final class ComposableLambda implements ComposableFunction, Function3<Obj
     }
 
     /** A block with two parameters before the composer. */
-    private static final class Block2 extends Body implements Function4<Object, Object, Object, Object, Object> {
-        Block2(Object block) {
+    private static final class TwoParameterBlock extends Body implements Function4<Object, Object, Object, Object, Object> {
+        TwoParameterBlock(Object block) {
             super(block);
         }
 
