@@ -20,7 +20,7 @@ public abstract class ImmutableList extends ListBase {
         boolean all;
         // An empty argument returns true without iterating; otherwise the first missing element
         // stops the check with false.
-        if ((elements instanceof Collection) && ((Collection) elements).isEmpty()) {
+        if ((elements instanceof Collection) && elements.isEmpty()) {
             all = true;
         } else {
             Iterator it = elements.iterator();
@@ -43,9 +43,9 @@ public abstract class ImmutableList extends ListBase {
      * the returned list.
      */
     public ImmutableList withAll(Collection elements) {
-        ListBuilder copy = builder();
-        copy.addAll(elements);
-        return copy.build();
+        ListBuilder builder = builder();
+        builder.addAll(elements);
+        return builder.build();
     }
 
     @Override

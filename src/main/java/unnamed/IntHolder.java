@@ -10,7 +10,6 @@ public final class IntHolder implements Serializable {
 
     @Override
     public final String toString() {
-        int i = this.value;
-        return String.valueOf(i);
+        return String.valueOf(this.value);
     }
 }
