@@ -26,9 +26,9 @@ public final class MainContent implements ComposableFunction {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
@@ -44,36 +44,36 @@ public final class MainContent implements ComposableFunction {
         MutableValue tracking = new MutableValue<>(SnapshotStateKt.collectAsState(AppStateHolder.state,
                 EmptyCoroutineContext.INSTANCE, composer, 0, 0));
         Object empty = Markers.EMPTY;
-        Object o3 = composer.rememberedValue();
-        if (o3 == empty) {
-            o3 = ValueFactory.mutableOf(Boolean.FALSE);
-            composer.updateRememberedValue(o3);
+        Object disputeSlot = composer.rememberedValue();
+        if (disputeSlot == empty) {
+            disputeSlot = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(disputeSlot);
         }
-        MutableValue disputeDialog = (MutableValue) o3;
-        Object o4 = composer.rememberedValue();
-        if (o4 == empty) {
-            o4 = ValueFactory.mutableOf(Boolean.FALSE);
-            composer.updateRememberedValue(o4);
+        MutableValue disputeDialog = (MutableValue) disputeSlot;
+        Object stopSlot = composer.rememberedValue();
+        if (stopSlot == empty) {
+            stopSlot = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(stopSlot);
         }
-        MutableValue stopDialog = (MutableValue) o4;
-        Object o5 = composer.rememberedValue();
-        if (o5 == empty) {
-            o5 = ValueFactory.mutableOf(Boolean.FALSE);
-            composer.updateRememberedValue(o5);
+        MutableValue stopDialog = (MutableValue) stopSlot;
+        Object logoutSlot = composer.rememberedValue();
+        if (logoutSlot == empty) {
+            logoutSlot = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(logoutSlot);
         }
-        MutableValue logoutDialog = (MutableValue) o5;
+        MutableValue logoutDialog = (MutableValue) logoutSlot;
         // Battery optimisation can stop tracking in the background; the card offers to turn it off.
         PowerManager power = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         MutableValue batteryOptimized = ValueFactory.rememberUpdatedState(
                 !power.isIgnoringBatteryOptimizations(activity.getPackageName()), composer);
         boolean activityChanged = composer.changedInstance(activity);
-        Object o6 = composer.rememberedValue();
-        if (activityChanged || o6 == empty) {
-            o6 = new MainAction(activity, null, (byte) 2);
-            composer.updateRememberedValue(o6);
+        Object permissionCallback = composer.rememberedValue();
+        if (activityChanged || permissionCallback == empty) {
+            permissionCallback = new MainAction(activity, null, (byte) 2);
+            composer.updateRememberedValue(permissionCallback);
         }
         ManagedLauncher launcher = ActivityResultUtils.rememberLauncherForActivityResult(new ResultContract((byte) 0),
-                (Callback) o6, composer, 0);
+                (Callback) permissionCallback, composer, 0);
         UiState ui = (UiState) state.getValue();
         UiHelpersKt.MeasuredTitle(null,
                 ChallengeComposablesKt.rememberEffect(1017301873, new ComposeRenderer(action(viewModel, "refresh", 4), (byte) 9),

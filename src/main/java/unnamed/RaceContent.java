@@ -21,9 +21,9 @@ public final class RaceContent implements ComposableFunction {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
@@ -36,12 +36,12 @@ public final class RaceContent implements ComposableFunction {
         RaceViewModel viewModel = (RaceViewModel) activity.viewModel.getValue();
         MutableValue state = new MutableValue<>(SnapshotStateKt.collectAsState(viewModel.uiState, EmptyCoroutineContext.INSTANCE,
                 composer, 0, 0));
-        Object o3 = composer.rememberedValue();
-        if (o3 == Markers.EMPTY) {
-            o3 = ValueFactory.mutableOf(Boolean.FALSE);
-            composer.updateRememberedValue(o3);
+        Object dnfSlot = composer.rememberedValue();
+        if (dnfSlot == Markers.EMPTY) {
+            dnfSlot = ValueFactory.mutableOf(Boolean.FALSE);
+            composer.updateRememberedValue(dnfSlot);
         }
-        MutableValue dnfDialog = (MutableValue) o3;
+        MutableValue dnfDialog = (MutableValue) dnfSlot;
         UiHelpersKt.MeasuredTitle(null,
                 ChallengeComposablesKt.rememberEffect(-1024639929,
                         new ComposeRenderer(MainContent.action(activity, "finish", 17), (byte) 6), composer),

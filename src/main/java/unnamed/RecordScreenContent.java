@@ -18,13 +18,13 @@ public final class RecordScreenContent implements ComposableFunction {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte type = this.type;
-        UnitValue a = UnitValue.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (type) {
             case 0: {
-                final Composer composer = (Composer) o;
-                int changed = (Integer) o2;
+                final Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 int stable = RecordActivity.stable;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     AppTheme.themed(false, ChallengeComposablesKt.rememberEffect(1671447469,
@@ -32,74 +32,74 @@ public final class RecordScreenContent implements ComposableFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return a;
+                return unit;
             }
             default: {
-                final Composer composer2 = (Composer) o;
-                int changed = (Integer) o2;
+                final Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 int stable = RecordActivity.stable;
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Both boolean flags are remembered once, start false and persist across
-                    // recompositions. dialogVisible drives the alert, and h is handed to the
+                    // recompositions. dialogVisible drives the alert, and denied is handed to the
                     // launcher callback and the body.
-                    MutableValue uiState = StateFactory.collectAsState(RecordHelpers.metrics, composer2);
-                    Object o3 = composer2.rememberedValue();
-                    Object a3 = Markers.EMPTY;
-                    if (o3 == a3) {
-                        o3 = ValueFactory.mutableOf(Boolean.FALSE);
-                        composer2.updateRememberedValue(o3);
+                    MutableValue uiState = StateFactory.collectAsState(RecordHelpers.metrics, composer);
+                    Object dialogSlot = composer.rememberedValue();
+                    Object empty = Markers.EMPTY;
+                    if (dialogSlot == empty) {
+                        dialogSlot = ValueFactory.mutableOf(Boolean.FALSE);
+                        composer.updateRememberedValue(dialogSlot);
                     }
-                    final MutableValue dialogVisible = (MutableValue) o3;
-                    Object o4 = composer2.rememberedValue();
-                    if (o4 == a3) {
-                        o4 = ValueFactory.mutableOf(Boolean.FALSE);
-                        composer2.updateRememberedValue(o4);
+                    final MutableValue dialogVisible = (MutableValue) dialogSlot;
+                    Object deniedSlot = composer.rememberedValue();
+                    if (deniedSlot == empty) {
+                        deniedSlot = ValueFactory.mutableOf(Boolean.FALSE);
+                        composer.updateRememberedValue(deniedSlot);
                     }
-                    MutableValue h = (MutableValue) o4;
+                    MutableValue denied = (MutableValue) deniedSlot;
                     ResultContract contract = new ResultContract((byte) 0);
                     RecordActivity activity = this.activity;
-                    boolean activityChanged = composer2.changedInstance(activity);
-                    Object o5 = composer2.rememberedValue();
+                    boolean activityChanged = composer.changedInstance(activity);
+                    Object permissionCallback = composer.rememberedValue();
                     // The launcher callback is rebuilt only when the activity instance changes.
-                    if (activityChanged || o5 == a3) {
-                        o5 = new Thunk(activity, h, (byte) 17);
-                        composer2.updateRememberedValue(o5);
+                    if (activityChanged || permissionCallback == empty) {
+                        permissionCallback = new Thunk(activity, denied, (byte) 17);
+                        composer.updateRememberedValue(permissionCallback);
                     }
-                    final ManagedLauncher p2 = ActivityResultUtils.rememberLauncherForActivityResult(contract, (Callback) o5, composer2, 0);
+                    final ManagedLauncher launcher = ActivityResultUtils.rememberLauncherForActivityResult(contract, (Callback) permissionCallback, composer, 0);
                     // Value 2 is clear in the defaults mask 509, so the topBar passed here is kept
                     // rather than replaced by TitleDefaults.topBar.
                     UiHelpersKt.MeasuredTitle(null,
-                            ChallengeComposablesKt.rememberEffect(-1059970199, new TitleState(activity, (byte) 0), composer2),
+                            ChallengeComposablesKt.rememberEffect(-1059970199, new TitleState(activity, (byte) 0), composer),
                             null, null, null, 0, 0L, 0L, null,
                             ChallengeComposablesKt.rememberEffect(227957502,
-                                    new RecordScreenBodyState(this.state, uiState, activity, p2, h, dialogVisible), composer2),
-                            composer2, 805306416, 509);
+                                    new RecordScreenBodyState(this.state, uiState, activity, launcher, denied, dialogVisible), composer),
+                            composer, 805306416, 509);
                     // The two branches open groups with different keys, so hiding the dialog drops
                     // its remembered state. The endGroup below closes whichever group was opened.
                     if ((Boolean) dialogVisible.getValue()) {
-                        composer2.startReplaceGroup(-1753418867);
-                        Object o6 = composer2.rememberedValue();
-                        if (o6 == a3) {
+                        composer.startReplaceGroup(-1753418867);
+                        Object onDismiss = composer.rememberedValue();
+                        if (onDismiss == empty) {
                             // Remembered without a key because dialogVisible itself is remembered
                             // once and never replaced.
-                            o6 = new VisibilityHandler(dialogVisible, (byte) 1);
-                            composer2.updateRememberedValue(o6);
+                            onDismiss = new VisibilityHandler(dialogVisible, (byte) 1);
+                            composer.updateRememberedValue(onDismiss);
                         }
-                        DialogLayout.show((Producer) o6,
+                        DialogLayout.show((Producer) onDismiss,
                                 ChallengeComposablesKt.rememberEffect(752944250,
-                                        new DialogDismissState(activity, dialogVisible, (byte) 13), composer2),
+                                        new DialogDismissState(activity, dialogVisible, (byte) 13), composer),
                                 null,
                                 ChallengeComposablesKt.rememberEffect(751109884,
-                                        new DismissState(dialogVisible, (byte) 3), composer2),
-                                null, ValueFactory.dialogTitle, null, 0L, 0L, 0L, 0L, null, composer2, 1575990, 16308);
+                                        new DismissState(dialogVisible, (byte) 3), composer),
+                                null, ValueFactory.dialogTitle, null, 0L, 0L, 0L, 0L, null, composer, 1575990, 16308);
                     } else {
-                        composer2.startReplaceGroup(-1762132843);
+                        composer.startReplaceGroup(-1762132843);
                     }
-                    composer2.end(false);
+                    composer.end(false);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
-                return a;
+                return unit;
             }
         }
     }

@@ -26,7 +26,6 @@ import unnamed.LocationRequestBuilder;
 import unnamed.NotificationBuilder;
 import unnamed.Objects2;
 import unnamed.RecordHelpers;
-import unnamed.BuildInfo;
 import unnamed.TrackingMetrics;
 import unnamed.TransportProvider;
 
@@ -60,12 +59,12 @@ public final class RecordingService extends Service {
     @Override
     public final IBinder onBind(Intent intent) { return null; }
 
-    public final Notification buildNotification(String str) {
-        notificationText = str;
+    public final Notification buildNotification(String text) {
+        notificationText = text;
         NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
         notificationBuilder.notification.icon = R.drawable.ic_notify;
         notificationBuilder.contentTitle = NotificationBuilder.styleText(getString(R.string.record_title));
-        notificationBuilder.contentText = NotificationBuilder.styleText(str);
+        notificationBuilder.contentText = NotificationBuilder.styleText(text);
         notificationBuilder.addFlag(2);
         notificationBuilder.addFlag(8);
         notificationBuilder.ongoing = true;
@@ -75,8 +74,7 @@ public final class RecordingService extends Service {
         // tapping does nothing.
         notificationBuilder.contentIntent = launchIntent != null
                 ? PendingIntent.getActivity(this, 1, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : null;
-        Notification build = notificationBuilder.build();
-        return build;
+        return notificationBuilder.build();
     }
 
     public final String formatDistance() {
@@ -90,7 +88,6 @@ public final class RecordingService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        int num = BuildInfo.version;
         this.fusedClient = new FusedLocationClient(this, FusedLocationClient.API,
                 TransportProvider.factory, LocationDefaults.DEFAULTS);
         // Importance 2 is IMPORTANCE_LOW, so the notification makes no sound. Creating an existing
@@ -104,12 +101,12 @@ public final class RecordingService extends Service {
         // The flag is cleared first, so readers stop treating the service as recording during
         // teardown.
         isRunning = false;
-        FusedLocationClient fusedLocationClient = this.fusedClient;
-        if (fusedLocationClient == null) {
+        FusedLocationClient client = this.fusedClient;
+        if (client == null) {
             Objects2.throwUninitialized("fused");
             throw null;
         }
-        fusedLocationClient.removeLocationUpdates(this.locationCallback);
+        client.removeLocationUpdates(this.locationCallback);
         PowerManager.WakeLock wakeLock = this.wakeLock;
         if (wakeLock != null) {
             // Releasing an unheld wake lock throws, so it is released only while held.
@@ -130,18 +127,18 @@ public final class RecordingService extends Service {
      * Přepne službu do popředí, znovu přihlásí odběr polohy a drží částečný wake lock.
      */
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            Notification buildNotification = buildNotification(formatDistance());
+            Notification notification = buildNotification(formatDistance());
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 34 a foreground service must declare its type, and from 29 a type may be
             // given.
             if (sdkInt >= 34) {
-                ForegroundCompat.startForegroundApi34(this, NOTIF_ID, buildNotification);
+                ForegroundCompat.startForegroundApi34(this, NOTIF_ID, notification);
             } else if (sdkInt >= 29) {
-                ForegroundCompat.startForegroundApi29(this, NOTIF_ID, buildNotification);
+                ForegroundCompat.startForegroundApi29(this, NOTIF_ID, notification);
             } else {
-                startForeground(NOTIF_ID, buildNotification);
+                startForeground(NOTIF_ID, notification);
             }
         } catch (Exception e) {
             Log.w("TraSCH", "záznam trasy: startForeground selhal", e);
@@ -156,32 +153,32 @@ public final class RecordingService extends Service {
         locationRequestBuilder.setMinUpdateIntervalMillis(1500L);
         locationRequestBuilder.setMinUpdateDistanceMeters(3.0f);
         locationRequestBuilder.waitForAccurateLocation = true;
-        LocationRequest build = locationRequestBuilder.build();
-        FusedLocationClient fusedLocationClient = this.fusedClient;
-        if (fusedLocationClient == null) {
+        LocationRequest request = locationRequestBuilder.build();
+        FusedLocationClient client = this.fusedClient;
+        if (client == null) {
             Objects2.throwUninitialized("fused");
             throw null;
         }
         // Repeated start commands would otherwise register the callback twice.
-        fusedLocationClient.removeLocationUpdates(this.locationCallback);
+        client.removeLocationUpdates(this.locationCallback);
         try {
-            FusedLocationClient fusedLocationClient2 = this.fusedClient;
-            if (fusedLocationClient2 == null) {
+            FusedLocationClient requestingClient = this.fusedClient;
+            if (requestingClient == null) {
                 Objects2.throwUninitialized("fused");
                 throw null;
             }
-            fusedLocationClient2.requestLocationUpdates(build, this.locationCallback, Looper.getMainLooper());
-        } catch (SecurityException e2) {
-            Log.w("TraSCH", "záznam trasy: chybí oprávnění k poloze", e2);
+            requestingClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
+        } catch (SecurityException e) {
+            Log.w("TraSCH", "záznam trasy: chybí oprávnění k poloze", e);
             RecordHelpers.stopTracking(this);
             return 2;
         }
         // The wake lock is acquired once with no timeout and is held until onDestroy.
         if (this.wakeLock == null) {
-            PowerManager powerManager = (PowerManager) getSystemService(PowerManager.class);
-            PowerManager.WakeLock acquire = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "TraSCH:recording");
-            acquire.acquire();
-            this.wakeLock = acquire;
+            PowerManager powerManager = getSystemService(PowerManager.class);
+            PowerManager.WakeLock lock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "TraSCH:recording");
+            lock.acquire();
+            this.wakeLock = lock;
         }
         return 2;
     }
