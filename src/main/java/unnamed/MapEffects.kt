@@ -21,17 +21,17 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
  * it expires, or a minute after a failure.
  */
 class TileSourceEffect(
-    private val service: QueryParams,
+    private val query: QueryParams,
     context: Context,
     private val mapView: TrackHandler,
     private val mapyTiles: MutableStateFlow<Any?>,
     completion: CoroutineContinuation?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val api = RaceApi(service.server)
+        val api = RaceApi(query.server)
         while (true) {
             val token = try {
-                api.getMapToken(service.token)
+                api.getMapToken(query.token)
             } catch (e: IOException) {
                 null
             } catch (e: HttpException) {
@@ -87,11 +87,11 @@ class PlacesEffect(
 class TrailEffect(
     private val mapView: TrackHandler,
     private val trailLayer: TrackCallback,
-    private val items: List<Any?>,
+    private val segments: List<Any?>,
     completion: CoroutineContinuation?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        MapOverlays.updateTrailLines(mapView, trailLayer, items)
+        MapOverlays.updateTrailLines(mapView, trailLayer, segments)
         return Unit
     }
 }
@@ -146,7 +146,7 @@ class SuspendRunner(
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         details.value = null
-        details.value = (loadTask as SuspendEffect).invoke(scope)
+        details.value = loadTask.invoke(scope)
         return Unit
     }
 }
@@ -154,7 +154,7 @@ class SuspendRunner(
 /** Posts the picker's alert (sendLocation), marked as sending until the server answers. */
 class AlertSend(
     private val onSent: Callback,
-    private val service: QueryParams,
+    private val query: QueryParams,
     private val point: PointPair?,
     private val text: MutableValue<String?>,
     private val course: CountState,
@@ -164,7 +164,7 @@ class AlertSend(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         sending.value = true
         failed.value = false
-        sendLocation({ onSent.invoke(it) }, service, point, text, course, failed, sending)
+        sendLocation({ onSent.invoke(it) }, query, point, text, course, failed, sending)
         return Unit
     }
 }

@@ -119,27 +119,27 @@ public abstract class MapOverlays {
     }
 
     public static final int iconResForType(String type) {
-        Integer n;
+        Integer res;
         // A null type throws NullPointerException from the String switch. Any unknown type falls
         // back to the default resource.
         switch (type) {
             case "voda":
-                n = R.string.map_place_water;
+                res = R.string.map_place_water;
                 break;
             case "check":
-                n = R.string.map_place_check;
+                res = R.string.map_place_check;
                 break;
             case "kontrola":
-                n = R.string.map_place_checkpoint;
+                res = R.string.map_place_checkpoint;
                 break;
             case "razitko":
-                n = R.string.map_place_stamp;
+                res = R.string.map_place_stamp;
                 break;
             default:
-                n = R.string.map_place_other;
+                res = R.string.map_place_other;
                 break;
         }
-        return n;
+        return res;
     }
 
     /**
@@ -339,25 +339,25 @@ public abstract class MapOverlays {
     /**
      * Map screen made of one map view remembered for this call site, its overlay layers, the
      * effects that fill them, and the cards, legend and buttons laid over it. defaults is a bit
-     * set in which a set bit means the default is used: 4 trackFilter, 8 selectedId, 0x10 items,
-     * 0x20 onItemClick, 0x40 onItemLongPress, 0x80 showToolbar, 0x100 landscape, 0x200 onNavBack,
-     * 0x400 enableCompass.
+     * set in which a set bit means the default is used: 4 trackFilter, 8 selectedId, 0x10 trailSegments,
+     * 0x20 onStateChange, 0x40 onOpenTrack, 0x80 showAlerts, 0x100 ownTrackShown, 0x200 onToggleOwnTrack,
+     * 0x400 compactArg.
      */
-    public static final void MapScreen(QueryParams service, Modifier modifier, TrackFilter trackFilter, Integer selectedId,
-            List items, Callback onItemClick, Callback onItemLongPress, boolean showToolbar, Boolean landscape,
-            Supplier onNavBack, boolean enableCompass, Composer composer, int changed, int defaults) {
+    public static final void MapScreen(QueryParams query, Modifier modifier, TrackFilter trackFilter, Integer selectedId,
+            List trailSegments, Callback onStateChange, Callback onOpenTrack, boolean showAlerts, Boolean ownTrackShown,
+            Supplier onToggleOwnTrack, boolean compactArg, Composer composer, int changed, int defaults) {
         BiasAlign bottomEnd = Alignments.BOTTOM_END;
         BiasAlign bottomStart = Alignments.BOTTOM_START;
-        String serviceKey = service.token;
+        String token = query.token;
         HorizontalAlignment columnAlign = Alignments.START;
         BiasAlign topCenter = Alignments.TOP_CENTER;
-        AuthConfig state = service.session;
+        AuthConfig session = query.session;
         composer.startRestartGroup(1659484493);
         // Each parameter owns a 3-bit field in dirty, starting at bits 1, 4, 7 and so on. The low
         // bit of a field (e.g. 2) means the composer saw the same value; the next bit (e.g. 4)
         // means it changed. A defaulted parameter gets both low bits, which the mask below reads
         // as unchanged.
-        int dirty = changed | (composer.changedInstance(service) ? 4 : 2);
+        int dirty = changed | (composer.changedInstance(query) ? 4 : 2);
         int filterDefault = defaults & 4;
         if (filterDefault != 0) {
             dirty |= 0x180;
@@ -370,56 +370,56 @@ public abstract class MapOverlays {
         } else {
             dirty |= composer.changed(selectedId) ? 2048 : 1024;
         }
-        int itemsDefault = defaults & 0x10;
-        if (itemsDefault != 0) {
+        int trailDefault = defaults & 0x10;
+        if (trailDefault != 0) {
             dirty |= 0x6000;
         } else {
-            dirty |= composer.changedInstance(items) ? 16384 : 8192;
+            dirty |= composer.changedInstance(trailSegments) ? 16384 : 8192;
         }
-        int clickDefault = defaults & 0x20;
-        if (clickDefault != 0) {
+        int stateListenerDefault = defaults & 0x20;
+        if (stateListenerDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= composer.changedInstance(onItemClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onStateChange) ? 131072 : 65536;
         }
-        int longPressDefault = defaults & 0x40;
-        if (longPressDefault != 0) {
+        int openTrackDefault = defaults & 0x40;
+        if (openTrackDefault != 0) {
             dirty |= 0x180000;
         } else {
-            dirty |= composer.changedInstance(onItemLongPress) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onOpenTrack) ? 1048576 : 524288;
         }
-        int toolbarDefault = defaults & 0x80;
-        if (toolbarDefault != 0) {
+        int alertsDefault = defaults & 0x80;
+        if (alertsDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.changed(showToolbar) ? 8388608 : 4194304;
+            dirty |= composer.changed(showAlerts) ? 8388608 : 4194304;
         }
-        int landscapeDefault = defaults & 0x100;
-        if (landscapeDefault != 0) {
+        int ownTrackDefault = defaults & 0x100;
+        if (ownTrackDefault != 0) {
             dirty |= 0x6000000;
         } else {
-            dirty |= composer.changed(landscape) ? 67108864 : 33554432;
+            dirty |= composer.changed(ownTrackShown) ? 67108864 : 33554432;
         }
-        int navDefault = defaults & 0x200;
-        if (navDefault != 0) {
+        int toggleDefault = defaults & 0x200;
+        if (toggleDefault != 0) {
             dirty |= 0x30000000;
         } else {
-            dirty |= composer.changedInstance(onNavBack) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(onToggleOwnTrack) ? 536870912 : 268435456;
         }
-        int compassDefault = defaults & 0x400;
+        int compactDefault = defaults & 0x400;
         int dirtyHigh;
-        if (compassDefault != 0) {
-            // enableCompass uses a separate word with the same coding, 2 for same and 4 for
+        if (compactDefault != 0) {
+            // compactArg uses a separate word with the same coding, 2 for same and 4 for
             // changed. The default value 6 masks to 2 and so counts as unchanged.
             dirtyHigh = 6;
-        } else if (composer.changed(enableCompass)) {
+        } else if (composer.changed(compactArg)) {
             dirtyHigh = 4;
         } else {
             dirtyHigh = 2;
         }
         boolean compact;
         // The body runs unless the force bit is clear, every field matches the pattern 0x12492492
-        // (only the low bit of each field set) and enableCompass is unchanged. The modifier field
+        // (only the low bit of each field set) and compactArg is unchanged. The modifier field
         // holds only the caller's bits from changed.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyHigh & 3) != 2)) {
             if (filterDefault != 0) {
@@ -429,41 +429,41 @@ public abstract class MapOverlays {
                 selectedId = null;
             }
             EmptyState emptyList = EmptyState.INSTANCE;
-            if (itemsDefault != 0) {
-                items = emptyList;
+            if (trailDefault != 0) {
+                trailSegments = emptyList;
             }
             Object empty = Markers.EMPTY;
-            if (clickDefault != 0) {
-                Object defaultClick = composer.rememberedValue();
-                if (defaultClick == empty) {
-                    defaultClick = new SimpleLambda((byte) 10);
-                    composer.updateRememberedValue(defaultClick);
+            if (stateListenerDefault != 0) {
+                Object defaultStateListener = composer.rememberedValue();
+                if (defaultStateListener == empty) {
+                    defaultStateListener = new SimpleLambda((byte) 10);
+                    composer.updateRememberedValue(defaultStateListener);
                 }
-                onItemClick = (Callback) defaultClick;
+                onStateChange = (Callback) defaultStateListener;
             }
-            if (longPressDefault != 0) {
-                onItemLongPress = null;
+            if (openTrackDefault != 0) {
+                onOpenTrack = null;
             }
-            if (toolbarDefault != 0) {
-                showToolbar = false;
+            if (alertsDefault != 0) {
+                showAlerts = false;
             }
-            if (landscapeDefault != 0) {
-                landscape = null;
+            if (ownTrackDefault != 0) {
+                ownTrackShown = null;
             }
-            if (navDefault != 0) {
-                Object defaultNav = composer.rememberedValue();
-                if (defaultNav == empty) {
-                    defaultNav = new EmptyAction((byte) 0);
-                    composer.updateRememberedValue(defaultNav);
+            if (toggleDefault != 0) {
+                Object defaultToggle = composer.rememberedValue();
+                if (defaultToggle == empty) {
+                    defaultToggle = new EmptyAction((byte) 0);
+                    composer.updateRememberedValue(defaultToggle);
                 }
-                onNavBack = (Supplier) defaultNav;
+                onToggleOwnTrack = (Supplier) defaultToggle;
             }
-            if (compassDefault != 0) {
+            if (compactDefault != 0) {
                 compact = false;
             } else {
-                // compact takes enableCompass as passed, or false when defaulted. This is also the
+                // compact takes compactArg as passed, or false when defaulted. This is also the
                 // value the restarter receives.
-                compact = enableCompass;
+                compact = compactArg;
             }
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Lifecycle lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
@@ -475,7 +475,7 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(new MapUiState());
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow cameraState = (MutableStateFlow) holder;
+            MutableStateFlow uiState = (MutableStateFlow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new CountState(0);
@@ -503,10 +503,10 @@ public abstract class MapOverlays {
             TrackCallback personLayer = (TrackCallback) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                // Decided only on the first composition. If onItemLongPress is null then, null is
+                // Decided only on the first composition. If onOpenTrack is null then, null is
                 // remembered and no popup is ever made, even when a handler is passed later.
-                if (onItemLongPress != null) {
-                    holder = new PersonInfoWindow(mapView, onItemLongPress);
+                if (onOpenTrack != null) {
+                    holder = new PersonInfoWindow(mapView, onOpenTrack);
                 } else {
                     holder = null;
                 }
@@ -533,8 +533,8 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow personSnapshot = (MutableStateFlow) holder;
-            Race config = state.race;
-            List places = config.checkpoints;
+            Race race = session.race;
+            List places = race.checkpoints;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new TrackCallback();
@@ -656,7 +656,7 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow pickedPoint = (MutableStateFlow) holder;
-            boolean alertsActive = showToolbar && state.isEventMode();
+            boolean alertsActive = showAlerts && session.isEventMode();
             Object rememberedTap = composer.rememberedValue();
             UnitValue unit = UnitValue.INSTANCE;
             if (rememberedTap == empty) {
@@ -688,22 +688,22 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(holder);
             }
             MutableStateFlow clockOffset = (MutableStateFlow) holder;
-            boolean stateChanged = composer.changed(state);
+            boolean sessionChanged = composer.changed(session);
             Object routesHolder = composer.rememberedValue();
-            // Recomputed whenever state changes. In event mode a non-empty route list is used as
-            // is. Otherwise a single spec is built from config.route with the own track id, or the
+            // Recomputed whenever session changes. In event mode a non-empty route list is used as
+            // is. Otherwise a single spec is built from race.gpx with its course and style, or the
             // list is empty when no route is set.
-            if (stateChanged || routesHolder == empty) {
-                List configuredRoutes = config.routes;
+            if (sessionChanged || routesHolder == empty) {
+                List configuredRoutes = race.routes;
                 routesHolder = configuredRoutes;
-                if (!state.isEventMode() || configuredRoutes.isEmpty()) {
+                if (!session.isEventMode() || configuredRoutes.isEmpty()) {
                     routesHolder = null;
                 }
                 if (routesHolder == null) {
-                    RaceInfo raceInfo = config.gpx;
+                    RaceInfo raceInfo = race.gpx;
                     RaceCategory spec;
                     if (raceInfo != null) {
-                        spec = new RaceCategory(raceInfo, CollectionHelper.listOf(config.course), config.style);
+                        spec = new RaceCategory(raceInfo, CollectionHelper.listOf(race.course), race.style);
                     } else {
                         spec = null;
                     }
@@ -769,12 +769,12 @@ public abstract class MapOverlays {
                 }
                 composer.updateRememberedValue(centered);
             }
-            // 131072 here means onItemClick reported a change. Below, (dirty & 0x1c00000) ==
-            // 8388608 means showToolbar changed, and compactBits == 4 means enableCompass changed.
-            int clickBits = dirty & 0x70000;
+            // 131072 here means onStateChange reported a change. Below, (dirty & 0x1c00000) ==
+            // 8388608 means showAlerts changed, and compactBits == 4 means compactArg changed.
+            int stateListenerBits = dirty & 0x70000;
             boolean routesKeysChanged = centerBits == 256
                     | (composer.changedInstance(context) | composer.changedInstance(routes) | composer.changedInstance(mapView)
-                    | composer.changedInstance(routeTracks) | composer.changedInstance(routeInfo) | clickBits == 131072
+                    | composer.changedInstance(routeTracks) | composer.changedInstance(routeInfo) | stateListenerBits == 131072
                     | composer.changedInstance(placeLayer) | composer.changedInstance(personLayer)
                     | composer.changedInstance(alertLayer) | composer.changedInstance(routeMarkerLayer)
                     | composer.changedInstance(noticeLayer) | composer.changedInstance(routeLineLayer)
@@ -784,44 +784,44 @@ public abstract class MapOverlays {
             // with routes as its key.
             if (routesKeysChanged || routeEffect == empty) {
                 routeEffect = new RouteDrawEffect(context, routes, mapView, placeLayer, personLayer, alertLayer, trackFilter,
-                        routeTracks, routeInfo, cameraState, onItemClick, legendEntries, routeMarkerLayer, noticeLayer,
+                        routeTracks, routeInfo, uiState, onStateChange, legendEntries, routeMarkerLayer, noticeLayer,
                         routeLineLayer, notices, selectedNotice, selectedRouteMarker, selectedPlace, routeMarkers, hasFocus, null);
                 composer.updateRememberedValue(routeEffect);
             }
             Effects.launched(composer, (SuspendEffect) routeEffect, routes);
             int compactBits = dirtyHigh & 0xe;
-            boolean syncKeysChanged = composer.changedInstance(service) | compactBits == 4 | (dirty & 0x1c00000) == 8388608
+            boolean syncKeysChanged = composer.changedInstance(query) | compactBits == 4 | (dirty & 0x1c00000) == 8388608
                     | composer.changedInstance(mapView) | composer.changedInstance(alertLayer) | composer.changedInstance(places)
                     | composer.changedInstance(placeLayer) | composer.changedInstance(routeMarkerLayer)
                     | composer.changedInstance(routeInfo) | composer.changedInstance(noticeLayer)
                     | composer.changedInstance(routeLineLayer) | composer.changedInstance(personLayer)
-                    | composer.changedInstance(personInfoWindow) | centerBits == 256 | clickBits == 131072;
+                    | composer.changedInstance(personInfoWindow) | centerBits == 256 | stateListenerBits == 131072;
             Object syncEffect = composer.rememberedValue();
             if (syncKeysChanged || syncEffect == empty) {
-                syncEffect = new PlaceSyncEffect(service, compact, showToolbar, mapView, alertLayer, personLayer, personInfoWindow,
+                syncEffect = new PlaceSyncEffect(query, compact, showAlerts, mapView, alertLayer, personLayer, personInfoWindow,
                         trackFilter, routeMarkers, notices, alerts, selectedAlert, alertListVisible, selectedPlace,
                         selectedRouteMarker, selectedNotice, pickerOptions, clockOffset, places, placeLayer, placesZoomed,
                         expiredPlaceCount, routeMarkerLayer, routeInfo, noticeLayer, routeLineLayer, ownLocation,
-                        personSnapshot, lastLocation, hasInitialCenter, cameraState, onItemClick, null);
+                        personSnapshot, lastLocation, hasInitialCenter, uiState, onStateChange, null);
                 composer.updateRememberedValue(syncEffect);
             }
-            Effects.launched(composer, (SuspendEffect) syncEffect, serviceKey);
-            boolean tileKeysChanged = composer.changedInstance(service) | composer.changedInstance(context) | composer.changedInstance(mapView);
+            Effects.launched(composer, (SuspendEffect) syncEffect, token);
+            boolean tileKeysChanged = composer.changedInstance(query) | composer.changedInstance(context) | composer.changedInstance(mapView);
             Object tileEffect = composer.rememberedValue();
             if (tileKeysChanged || tileEffect == empty) {
-                tileEffect = new TileSourceEffect(service, context, mapView, mapyTiles, null);
+                tileEffect = new TileSourceEffect(query, context, mapView, mapyTiles, null);
                 composer.updateRememberedValue(tileEffect);
             }
-            Effects.launched(composer, (SuspendEffect) tileEffect, serviceKey);
+            Effects.launched(composer, (SuspendEffect) tileEffect, token);
             boolean focusKeysChanged = centerBits == 256 | (composer.changedInstance(routeTracks) | composer.changed(hasFocus)
                     | composer.changedInstance(noticeLayer) | composer.changedInstance(routeMarkerLayer)
                     | composer.changedInstance(routeLineLayer) | composer.changedInstance(mapView)
-                    | (dirty & 0x1c00) == 2048 | composer.changedInstance(focusLayer) | clickBits == 131072
-                    | composer.changedInstance(service));
+                    | (dirty & 0x1c00) == 2048 | composer.changedInstance(focusLayer) | stateListenerBits == 131072
+                    | composer.changedInstance(query));
             Object focusEffect = composer.rememberedValue();
             if (focusKeysChanged || focusEffect == empty) {
-                focusEffect = new FocusPersonEffect(selectedId, mapView, focusLayer, service, trackFilter, routeTracks, noticeLayer,
-                        routeMarkerLayer, routeLineLayer, hasFocus, cameraState, onItemClick, null);
+                focusEffect = new FocusPersonEffect(selectedId, mapView, focusLayer, query, trackFilter, routeTracks, noticeLayer,
+                        routeMarkerLayer, routeLineLayer, hasFocus, uiState, onStateChange, null);
                 composer.updateRememberedValue(focusEffect);
             }
             Effects.launched(composer, (SuspendEffect) focusEffect, selectedId);
@@ -834,13 +834,13 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(placesEffect);
             }
             Effects.launched(composer, (SuspendEffect) placesEffect, places);
-            boolean trailKeysChanged = composer.changedInstance(mapView) | composer.changedInstance(trailLayer) | composer.changedInstance(items);
+            boolean trailKeysChanged = composer.changedInstance(mapView) | composer.changedInstance(trailLayer) | composer.changedInstance(trailSegments);
             Object trailEffect = composer.rememberedValue();
             if (trailKeysChanged || trailEffect == empty) {
-                trailEffect = new TrailEffect(mapView, trailLayer, items, null);
+                trailEffect = new TrailEffect(mapView, trailLayer, trailSegments, null);
                 composer.updateRememberedValue(trailEffect);
             }
-            Effects.launched(composer, (SuspendEffect) trailEffect, items);
+            Effects.launched(composer, (SuspendEffect) trailEffect, trailSegments);
             boolean lifecycleKeysChanged = composer.changedInstance(context) | compactBits == 4 | composer.changedInstance(mapView)
                     | composer.changedInstance(personLayer) | composer.changedInstance(personInfoWindow)
                     | composer.changedInstance(places) | composer.changedInstance(placeLayer) | composer.changedInstance(lifecycle);
@@ -855,10 +855,10 @@ public abstract class MapOverlays {
             // Reading the counter here means every change of it gives the recenter effect a new
             // key.
             Integer recenterRequest = getRecenterRequest(recenterRequests);
-            boolean recenterKeysChanged = clickBits == 131072 | composer.changedInstance(mapView);
+            boolean recenterKeysChanged = stateListenerBits == 131072 | composer.changedInstance(mapView);
             Object recenterEffect = composer.rememberedValue();
             if (recenterKeysChanged || recenterEffect == empty) {
-                recenterEffect = new RecenterEffect(mapView, recenterRequests, lastLocation, ownLocation, cameraState, onItemClick, null);
+                recenterEffect = new RecenterEffect(mapView, recenterRequests, lastLocation, ownLocation, uiState, onStateChange, null);
                 composer.updateRememberedValue(recenterEffect);
             }
             Effects.launched(composer, (SuspendEffect) recenterEffect, recenterRequest);
@@ -967,14 +967,14 @@ public abstract class MapOverlays {
                 composer.startReplaceGroup(-1692222051);
                 // The panel's bottom padding stacks 60 per visible button on top of bottomInset.
                 // The buttons are recenter (when not compact), legend (always), alert (same
-                // condition as the alert button below) and the landscape toggle (when landscape is
+                // condition as the alert button below) and the ownTrackShown toggle (when ownTrackShown is
                 // not null). Example: not compact, alert button shown, no toggle and the logo on
                 // give 60 x 3 + 48 = 228. This count must follow the buttons drawn below.
                 Spacing panelSpacing = new Spacing(6.0f, new SpacingAlign((byte) 0));
                 // The panel sits above the column of floating buttons
                 Modifier panelBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 56.0f, 0.0f, 16.0f,
-                        60.0f * ((compact ? 0 : 1) + 1 + (showToolbar && (alertsActive || !((List) alerts.getValue()).isEmpty()) ? 1 : 0)
-                        + (landscape != null ? 1 : 0)) + bottomInset, 2),
+                        60.0f * ((compact ? 0 : 1) + 1 + (showAlerts && (alertsActive || !((List) alerts.getValue()).isEmpty()) ? 1 : 0)
+                        + (ownTrackShown != null ? 1 : 0)) + bottomInset, 2),
                         Colors.withAlpha(0.95f, Theme.palette(composer).surface), Shapes.rounded(8.0f));
                 Object closeLegend = composer.rememberedValue();
                 if (closeLegend == empty) {
@@ -999,13 +999,13 @@ public abstract class MapOverlays {
                 Updater.set(composer, NodeSetters.SET_MODIFIER, panelNodeModifier);
                 // A sample person in the configured color. Copies of it with different flags
                 // render one legend icon per state.
-                Integer trackColor = config.style;
+                Integer trackColor = race.style;
                 TrackedPerson sample = new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, null, false, false, null, null, false);
                 if (!compact) {
                     // Every optional row opens a replace group with its own key in both branches,
                     // so the group structure stays the same whichever branch runs.
                     composer.startReplaceGroup(-916013482);
-                    if (state.runner != null) {
+                    if (session.runner != null) {
                         composer.startReplaceGroup(-2107757987);
                         LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, true, false, trackColor, null, false, false, null, null, false)), StringResources.get(R.string.map_legend_you, composer), composer, 0);
                     } else {
@@ -1013,7 +1013,7 @@ public abstract class MapOverlays {
                     }
                     composer.endReplaceGroup();
                     LegendRow(createStopIcon(context, sample), StringResources.get(R.string.map_legend_runner, composer), composer, 0);
-                    if (state.isEventMode()) {
+                    if (session.isEventMode()) {
                         composer.startReplaceGroup(-915741209);
                         LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, 1, false, false, null, null, false)), StringResources.get(R.string.map_legend_consent_organisers, composer), composer, 0);
                         LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, false, trackColor, 0, false, false, null, null, false)), StringResources.get(R.string.map_legend_no_consent, composer), composer, 0);
@@ -1022,7 +1022,7 @@ public abstract class MapOverlays {
                     }
                     composer.endReplaceGroup();
                     LegendRow(createStopIcon(context, new TrackedPerson(12, null, 0.0, 0.0, 0L, false, true, trackColor, null, false, false, null, null, false)), StringResources.get(R.string.map_legend_finished, composer), composer, 0);
-                    if (!state.isEventMode()) {
+                    if (!session.isEventMode()) {
                         composer.startReplaceGroup(-2107733787);
                         LegendRow(createStopIcon(context, new TrackedPerson(null, null, 0.0, 0.0, 0L, false, false, trackColor, null, false, false, null, null, false)), StringResources.get(R.string.map_legend_no_number, composer), composer, 0);
                     } else {
@@ -1151,10 +1151,10 @@ public abstract class MapOverlays {
             if (latestAlert == null || latestAlert.id <= getDismissedAlertId(dismissedAlertId)) {
                 latestAlert = null;
             }
-            // Alert UI shows only with the toolbar, and only when no place, route marker or notice
+            // Alert UI shows only with showAlerts, and only when no place, route marker or notice
             // card and no legend panel is open. Within that, the selected alert card comes first,
             // then the alert list, then the banner.
-            if (showToolbar && (Checkpoint) selectedPlace.getValue() == null && (StartPosition) selectedRouteMarker.getValue() == null
+            if (showAlerts && (Checkpoint) selectedPlace.getValue() == null && (StartPosition) selectedRouteMarker.getValue() == null
                     && (StartPosition) selectedNotice.getValue() == null && !(Boolean) legendVisible.getValue()) {
                 if ((AlertItem) selectedAlert.getValue() != null) {
                     composer.startReplaceGroup(1192475868);
@@ -1240,8 +1240,8 @@ public abstract class MapOverlays {
                     close = new ClearState(pickerVisible, (byte) 28);
                     composer.updateRememberedValue(close);
                 }
-                // dirty & 0xe passes the service field on to the picker call.
-                AlertUi.AlertPicker(service, options, picked, onConfirmPick, (Supplier) close, composer, dirty & 0xe | 0x6000);
+                // dirty & 0xe passes the query field on to the picker call.
+                AlertUi.AlertPicker(query, options, picked, onConfirmPick, (Supplier) close, composer, dirty & 0xe | 0x6000);
             } else {
                 composer.startReplaceGroup(-1718857189);
             }
@@ -1265,7 +1265,7 @@ public abstract class MapOverlays {
             Updater.set(composer, NodeSetters.SET_MODIFIER, fabNodeModifier);
             // Same condition as the alert term in the legend panel padding; the two must change
             // together.
-            if (showToolbar && (alertsActive || !((List) alerts.getValue()).isEmpty())) {
+            if (showAlerts && (alertsActive || !((List) alerts.getValue()).isEmpty())) {
                 composer.startReplaceGroup(810277136);
                 Object alertAction = composer.rememberedValue();
                 if (alertAction == empty) {
@@ -1285,12 +1285,12 @@ public abstract class MapOverlays {
             }
             Buttons.fab((Supplier) legendToggle, null, null, Theme.palette(composer).surface, Theme.palette(composer).primary, null,
                     FabIcons.LEGEND, composer, 12582918);
-            if (landscape == null) {
+            if (ownTrackShown == null) {
                 composer.startReplaceGroup(811373915);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(811373916);
-                boolean active = landscape;
+                boolean active = ownTrackShown;
                 long containerColor;
                 if (active) {
                     composer.startReplaceGroup(-1401228587);
@@ -1309,9 +1309,9 @@ public abstract class MapOverlays {
                     contentColor = Theme.palette(composer).primary;
                 }
                 composer.endReplaceGroup();
-                // dirty >> 27 & 0xe moves the onNavBack field (bits 28-30) into the first field of
+                // dirty >> 27 & 0xe moves the onToggleOwnTrack field (bits 28-30) into the first field of
                 // the button call.
-                Buttons.fab(onNavBack, null, null, containerColor, contentColor, null, FabIcons.TOGGLE, composer, dirty >> 27 & 0xe | 0xc00000);
+                Buttons.fab(onToggleOwnTrack, null, null, containerColor, contentColor, null, FabIcons.TOGGLE, composer, dirty >> 27 & 0xe | 0xc00000);
                 composer.endReplaceGroup();
             }
             if (!compact) {
@@ -1333,9 +1333,9 @@ public abstract class MapOverlays {
                 composer.startReplaceGroup(-1684296281);
                 Painter logo = Painters.fromResource(R.drawable.mapy_logo, composer);
                 Modifier logoModifier = Sizing.height(Paddings.padding(BoxAlign.align(bottomStart), 8.0f, 0.0f, 0.0f, 8.0f, 6), 30.0f);
-                boolean openerChanged = composer.changedInstance(linkOpener);
+                boolean logoOpenerChanged = composer.changedInstance(linkOpener);
                 Object openLogo = composer.rememberedValue();
-                if (openerChanged || openLogo == empty) {
+                if (logoOpenerChanged || openLogo == empty) {
                     openLogo = new OpenLink(linkOpener, (byte) 0);
                     composer.updateRememberedValue(openLogo);
                 }
@@ -1344,9 +1344,9 @@ public abstract class MapOverlays {
                 long attributionColor = ColorValues.fromArgb(-11645619);
                 Modifier attributionBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 4.0f, 4.0f, 3),
                         Colors.withAlpha(0.7f, Colors.BACKDROP), Shapes.rounded(4.0f));
-                boolean openerChanged2 = composer.changedInstance(linkOpener);
+                boolean attributionOpenerChanged = composer.changedInstance(linkOpener);
                 Object openAttribution = composer.rememberedValue();
-                if (openerChanged2 || openAttribution == empty) {
+                if (attributionOpenerChanged || openAttribution == empty) {
                     openAttribution = new OpenLink(linkOpener, (byte) 1);
                     composer.updateRememberedValue(openAttribution);
                 }
@@ -1360,14 +1360,14 @@ public abstract class MapOverlays {
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
-            // A skipped run applies no defaults, so the restarter gets enableCompass exactly as
+            // A skipped run applies no defaults, so the restarter gets compactArg exactly as
             // passed.
-            compact = enableCompass;
+            compact = compactArg;
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MapScreenRestarter(service, modifier, trackFilter, selectedId, items, onItemClick, onItemLongPress,
-                    showToolbar, landscape, onNavBack, compact, changed, defaults);
+            scope.block = new MapScreenRestarter(query, modifier, trackFilter, selectedId, trailSegments, onStateChange, onOpenTrack,
+                    showAlerts, ownTrackShown, onToggleOwnTrack, compact, changed, defaults);
         }
     }
 
@@ -1691,8 +1691,8 @@ public abstract class MapOverlays {
      * trackLines pairs each line with its base color. While dimmed, the lines are lightened and
      * the marker layers hidden.
      */
-    public static final void applyDimming(List trackLines, TrackCallback markerLayer, TrackCallback noticeLayer,
-            TrackCallback extraLayer, TrackHandler mapView, MutableStateFlow dimmed) {
+    public static final void applyDimming(List trackLines, TrackCallback noticeLayer, TrackCallback routeMarkerLayer,
+            TrackCallback routeLineLayer, TrackHandler mapView, MutableStateFlow dimmed) {
         for (QueuedItem entry : (List<QueuedItem>) trackLines) {
             TrackLine line = (TrackLine) entry.first;
             // The stored color is the undimmed base, so repeated calls start from it and never
@@ -1714,9 +1714,9 @@ public abstract class MapOverlays {
             paint.setColor(color);
         }
         // Marker layers are hidden entirely while dimmed rather than faded.
-        markerLayer.enabled = !(Boolean) dimmed.getValue();
         noticeLayer.enabled = !(Boolean) dimmed.getValue();
-        extraLayer.enabled = !(Boolean) dimmed.getValue();
+        routeMarkerLayer.enabled = !(Boolean) dimmed.getValue();
+        routeLineLayer.enabled = !(Boolean) dimmed.getValue();
         mapView.invalidate();
     }
 
@@ -1737,21 +1737,21 @@ public abstract class MapOverlays {
         }
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paintObj = new Paint(1);
+        Paint paint = new Paint(1);
         float half = sizePx / 2.0f;
-        paintObj.setColor(color);
+        paint.setColor(color);
         // A full colored disk, then a white disk 3 scaled units smaller on top, which leaves a
         // colored ring.
-        canvas.drawCircle(half, half, half, paintObj);
-        paintObj.setColor(-1);
-        canvas.drawCircle(half, half, half - 3.0f * scale, paintObj);
+        canvas.drawCircle(half, half, half, paint);
+        paint.setColor(-1);
+        canvas.drawCircle(half, half, half - 3.0f * scale, paint);
         // Relative luminance decides between dark text and the marker color
-        double luminance = ColorUtils.linearize(color >> 16 & 0xff) * 0.2126;
-        double luminance2 = ColorUtils.linearize(color >> 8 & 0xff) * 0.7152 + luminance;
+        double redLuminance = ColorUtils.linearize(color >> 16 & 0xff) * 0.2126;
+        double redGreenLuminance = ColorUtils.linearize(color >> 8 & 0xff) * 0.7152 + redLuminance;
         int contrastColor;
         // Above 0.4 the marker color is light, so the text is dark. Otherwise the text takes the
         // marker color on the white center.
-        if (ColorUtils.linearize(color & 0xff) * 0.0722 + luminance2 > 0.4) {
+        if (ColorUtils.linearize(color & 0xff) * 0.0722 + redGreenLuminance > 0.4) {
             contrastColor = -14540254;
         } else {
             contrastColor = -1;
@@ -1760,15 +1760,15 @@ public abstract class MapOverlays {
         if (contrastColor == -1) {
             textColorOverride = null;
         }
-        paintObj.setColor(textColorOverride != null ? textColorOverride.intValue() : color);
-        paintObj.setTypeface(Typeface.DEFAULT_BOLD);
-        paintObj.setTextAlign(Paint.Align.CENTER);
-        paintObj.setTextSize(13.0f * scale);
+        paint.setColor(textColorOverride != null ? textColorOverride.intValue() : color);
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(13.0f * scale);
         String label = String.valueOf(count);
-        float descent = paintObj.descent();
+        float descent = paint.descent();
         // ascent is negative, so this baseline centers the glyphs vertically. Ascent -12 and
         // descent 3 put the baseline 4.5 px below the center.
-        canvas.drawText(label, half, half - (paintObj.ascent() + descent) / 2.0f, paintObj);
+        canvas.drawText(label, half, half - (paint.ascent() + descent) / 2.0f, paint);
         return new BitmapDrawable(context.getResources(), bitmap);
     }
 
@@ -1785,14 +1785,14 @@ public abstract class MapOverlays {
         config.setUserAgentValue(context.getPackageName());
         config.setOsmdroidBasePath(osmdroidCacheDir);
         config.setOsmdroidTileCache(osmdroidTileCache);
-        TrackHandler mv = new TrackHandler(context);
+        TrackHandler mapView = new TrackHandler(context);
         // Tile downloads start disabled.
-        mv.setUseDataConnection(false);
-        mv.setTilesScaledToDpi(true);
-        mv.setMultiTouchControls(true);
-        mv.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
-        ((MapController) mv.getController()).view.setZoom(13.0d);
-        return mv;
+        mapView.setUseDataConnection(false);
+        mapView.setTilesScaledToDpi(true);
+        mapView.setMultiTouchControls(true);
+        mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
+        ((MapController) mapView.getController()).view.setZoom(13.0d);
+        return mapView;
     }
 
     /**
@@ -1855,7 +1855,7 @@ public abstract class MapOverlays {
         float scale = MapOverlays.getFontScale(context) * context.getResources().getDisplayMetrics().density;
         float iconSize = 39.0f * scale;
         float iconMargin = 3.0f * scale;
-        List safeTypes = place.types;
+        List types = place.types;
         Paint paint = new Paint(1);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setTextSize(12.0f * scale);
@@ -1863,16 +1863,16 @@ public abstract class MapOverlays {
         float labelWidth = label != null ? 8.0f * scale + paint.measureText(label) : 0.0f;
         // One iconSize cell per type, a margin on each side and the label area. Example at scale 2
         // with two types and no label: 2 x 78 + 6 + 6 = 168 px wide and 6 + 78 + 6 = 90 px high.
-        int markerWidth = (int) (safeTypes.size() * iconSize + iconMargin + iconMargin + labelWidth);
+        int markerWidth = (int) (types.size() * iconSize + iconMargin + iconMargin + labelWidth);
         float iconBottom = iconMargin + iconSize;
         int markerHeight = (int) (iconBottom + iconMargin);
         Bitmap bitmap = Bitmap.createBitmap(markerWidth, markerHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint iconPaint = new Paint(1);
-        Iterator iterator = safeTypes.iterator();
+        Iterator iterator = types.iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            Object o = iterator.next();
+            Object typeItem = iterator.next();
             int next = index + 1;
             // Overflow guard for the running index; it cannot trigger below Integer.MAX_VALUE
             // types.
@@ -1880,7 +1880,7 @@ public abstract class MapOverlays {
                 CollectionHelper.throwIndexOverflow();
                 throw null;
             }
-            String type = (String) o;
+            String type = (String) typeItem;
             Integer grey = -11645619;
             Integer blue = -16745021;
             QueuedItem iconRes;
@@ -1933,7 +1933,7 @@ public abstract class MapOverlays {
             index = next;
         }
         if (label != null) {
-            float textX = 4.0f * scale + (safeTypes.size() * iconSize + iconMargin);
+            float textX = 4.0f * scale + (types.size() * iconSize + iconMargin);
             float descent = paint.descent();
             float textY = markerHeight / 2.0f - (paint.ascent() + descent) / 2.0f;
             // The text is drawn twice, first as a white stroke one margin wide and then filled,
@@ -1963,8 +1963,8 @@ public abstract class MapOverlays {
         return title;
     }
 
-    static float getFontScale(Context $this$fontScale) {
-        float fontScale = $this$fontScale.getResources().getConfiguration().fontScale;
+    static float getFontScale(Context context) {
+        float fontScale = context.getResources().getConfiguration().fontScale;
         // Clamped to 1..1.6, so a system scale of 0.85 gives 1.0 and 2.0 gives 1.6. Icons
         // therefore never shrink below their base size.
         return Math.max(1.0f, Math.min(1.6f, fontScale));
@@ -1972,37 +1972,37 @@ public abstract class MapOverlays {
 
     private static final BitmapDrawable createHeadingIcon(Context context, int color, float angleDeg) {
         float density = context.getResources().getDisplayMetrics().density;
-        int i = (int) (MapOverlays.getFontScale(context) * density * 39.0f);
-        float sizeF = i;
+        int sizePx = (int) (MapOverlays.getFontScale(context) * density * 39.0f);
+        float size = sizePx;
         // The icon is laid out on a 28-unit grid. With density 2 and font scale 1 the bitmap is 78
         // px, so one unit is about 2.79 px.
-        float scale = sizeF / 28.0f;
-        Bitmap bitmap = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(bitmap);
-        float half = sizeF / 2.0f;
+        float scale = size / 28.0f;
+        Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        float half = size / 2.0f;
         // The shape is drawn with its 60-degree notch facing +x, which is heading 90. Rotating by
         // angleDeg - 90 turns the notch to the heading. Heading 0 rotates by -90 so the notch
         // faces up; heading 180 rotates by 90 so it faces down.
-        canvas2.rotate(angleDeg - 90.0f, half, half);
+        canvas.rotate(angleDeg - 90.0f, half, half);
         Path path = new Path();
         float center = 14.0f * scale;
         path.moveTo(center, center);
-        float f6 = 2.0f * scale;
+        float inset = 2.0f * scale;
         float far = 26.0f * scale;
         // A pie from 30 to 330 degrees around (14, 14) with a radius of 12 units. Closing the path
         // back to the center leaves the notch.
-        path.arcTo(new RectF(f6, f6, far, far), 30.0f, 300.0f);
+        path.arcTo(new RectF(inset, inset, far, far), 30.0f, 300.0f);
         path.close();
         Paint paint = new Paint(1);
         paint.setColor(color);
-        canvas2.drawPath(path, paint);
+        canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeWidth(2.5f * scale);
         paint.setColor(-1);
-        canvas2.drawPath(path, paint);
+        canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        canvas2.drawCircle(13.0f * scale, scale * 7.5f, f6, paint);
+        canvas.drawCircle(13.0f * scale, scale * 7.5f, inset, paint);
         return new BitmapDrawable(context.getResources(), bitmap);
     }
 
@@ -2014,14 +2014,14 @@ public abstract class MapOverlays {
         float scale = MapOverlays.getFontScale(context) * density;
         Integer number = person.number;
         boolean isFinished = person.finished;
-        boolean isRevoked = person.current;
+        boolean isOwn = person.current;
         boolean hasNumber = number != null;
         // Numbered persons get a 30-unit disk, others a 14-unit dot.
         float diameter = (hasNumber ? 30.0f : 14.0f) * scale;
         float ringPadding;
         // The extra ring is drawn only when current is set and a number exists. It adds 7 units on
         // each side, so at scale 2 the bitmap grows from 60 to 88 px.
-        if (isRevoked && hasNumber) {
+        if (isOwn && hasNumber) {
             ringPadding = 7.0f * scale;
         } else {
             ringPadding = 0.0f;
@@ -2071,9 +2071,9 @@ public abstract class MapOverlays {
         if (hasNumber) {
             if (!isFinished) {
                 // Pick dark or white text by relative luminance of the fill
-                double luminance = ColorUtils.linearize(color >> 16 & 0xff) * 0.2126;
-                double luminance2 = ColorUtils.linearize(color >> 8 & 0xff) * 0.7152 + luminance;
-                if (ColorUtils.linearize(color & 0xff) * 0.0722 + luminance2 > 0.4) {
+                double redLuminance = ColorUtils.linearize(color >> 16 & 0xff) * 0.2126;
+                double redGreenLuminance = ColorUtils.linearize(color >> 8 & 0xff) * 0.7152 + redLuminance;
+                if (ColorUtils.linearize(color & 0xff) * 0.0722 + redGreenLuminance > 0.4) {
                     color = -14540254;
                 } else {
                     color = -1;
@@ -2091,9 +2091,9 @@ public abstract class MapOverlays {
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
         // Opacity applies only when current is not set. fixQuality null or 2 stays opaque, 1 gives
         // 153/255 (60%), and any other value gives 82/255 (about 32%).
-        if (!isRevoked) {
-            Integer pictureStatus = person.fixQuality;
-            drawable.setAlpha(pictureStatus != null && pictureStatus.intValue() != 2 ? pictureStatus.intValue() == 1 ? 153 : 82 : 255);
+        if (!isOwn) {
+            Integer consent = person.fixQuality;
+            drawable.setAlpha(consent != null && consent.intValue() != 2 ? consent.intValue() == 1 ? 153 : 82 : 255);
         }
         return drawable;
     }
@@ -2102,15 +2102,15 @@ public abstract class MapOverlays {
      * Replaces the person layer with single markers and same-color clusters based on current
      * screen positions.
      */
-    public static final void updatePersonMarkers(TrackHandler mapView, TrackCallback personLayer, List persons, boolean hideCurrent,
+    public static final void updatePersonMarkers(TrackHandler mapView, TrackCallback personLayer, List persons, boolean hideOwn,
             PersonInfoWindow infoWindow) {
         personLayer.items.clear();
         ArrayList visible = new ArrayList<>();
         Iterator iterator = persons.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            // With hideCurrent set, persons flagged current get no marker.
-            if (((TrackedPerson) item).current && hideCurrent) {
+            // With hideOwn set, persons flagged current get no marker.
+            if (((TrackedPerson) item).current && hideOwn) {
                 continue;
             }
             visible.add(item);
@@ -2195,15 +2195,15 @@ public abstract class MapOverlays {
                     timeLine = timeLine + " \u00b7 " + textContext.getString(R.string.map_person_finished);
                 }
                 ArrayList lines = CollectionHelper.mutableListOf(new String[]{timeLine});
-                Number fixQuality = person.fixQuality;
-                if (fixQuality != null) {
-                    int quality = fixQuality.intValue();
+                Number consentValue = person.fixQuality;
+                if (consentValue != null) {
+                    int consent = consentValue.intValue();
                     // fixQuality values 1 and 2 have their own status strings; any other value
                     // shares a third one.
-                    String status = textContext.getString(quality != 1 ? quality != 2 ? R.string.map_person_consent_none : R.string.map_person_consent_public : R.string.map_person_consent_organisers);
+                    String status = textContext.getString(consent != 1 ? consent != 2 ? R.string.map_person_consent_none : R.string.map_person_consent_public : R.string.map_person_consent_organisers);
                     if (person.approximate) {
-                        String extra = textContext.getString(R.string.map_person_child);
-                        status = new StringBuilder(status).append(" (").append(extra).append(")").toString();
+                        String childNote = textContext.getString(R.string.map_person_child);
+                        status = new StringBuilder(status).append(" (").append(childNote).append(")").toString();
                     }
                     ArrayList details = CollectionHelper.mutableListOf(new String[]{status});
                     if (person.hasWarning) {
@@ -2239,9 +2239,9 @@ public abstract class MapOverlays {
             }
             MapMarker marker = new MapMarker(mapView);
             ArrayList latitudes = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(members));
-            int memberCount = members.size();
+            int latCount = members.size();
             int latIndex = 0;
-            while (latIndex < memberCount) {
+            while (latIndex < latCount) {
                 Object member = members.get(latIndex);
                 latIndex++;
                 latitudes.add(Double.valueOf(((TrackedPerson) member).latitude));
@@ -2249,9 +2249,9 @@ public abstract class MapOverlays {
             // Plain arithmetic mean of the member coordinates.
             double avgLat = StringJoiner.average(latitudes);
             ArrayList longitudes = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(members));
-            int memberCount2 = members.size();
+            int lonCount = members.size();
             int lonIndex = 0;
-            while (lonIndex < memberCount2) {
+            while (lonIndex < lonCount) {
                 Object member = members.get(lonIndex);
                 lonIndex++;
                 longitudes.add(Double.valueOf(((TrackedPerson) member).longitude));

@@ -6,42 +6,42 @@ import java.util.List;
 
 /** Restarts MapOverlays.MapScreen with the arguments of its last run. */
 public final class MapScreenRestarter implements ComposableFunction {
-    public final QueryParams service;
+    public final QueryParams query;
     public final Modifier modifier;
     public final TrackFilter trackFilter;
     public final Integer selectedId;
-    public final List items;
-    public final Callback onItemClick;
-    public final Callback onItemLongPress;
-    public final boolean showToolbar;
-    public final Boolean landscape;
-    public final Supplier onNavBack;
-    public final boolean enableCompass;
+    public final List trailSegments;
+    public final Callback onStateChange;
+    public final Callback onOpenTrack;
+    public final boolean showAlerts;
+    public final Boolean ownTrackShown;
+    public final Supplier onToggleOwnTrack;
+    public final boolean compact;
     public final int changed;
     public final int defaults;
 
-    public MapScreenRestarter(QueryParams service, Modifier modifier, TrackFilter trackFilter, Integer selectedId, List items,
-            Callback onItemClick, Callback onItemLongPress, boolean showToolbar, Boolean landscape, Supplier onNavBack,
-            boolean enableCompass, int changed, int defaults) {
-        this.service = service;
+    public MapScreenRestarter(QueryParams query, Modifier modifier, TrackFilter trackFilter, Integer selectedId, List trailSegments,
+            Callback onStateChange, Callback onOpenTrack, boolean showAlerts, Boolean ownTrackShown, Supplier onToggleOwnTrack,
+            boolean compact, int changed, int defaults) {
+        this.query = query;
         this.modifier = modifier;
         this.trackFilter = trackFilter;
         this.selectedId = selectedId;
-        this.items = items;
-        this.onItemClick = onItemClick;
-        this.onItemLongPress = onItemLongPress;
-        this.showToolbar = showToolbar;
-        this.landscape = landscape;
-        this.onNavBack = onNavBack;
-        this.enableCompass = enableCompass;
+        this.trailSegments = trailSegments;
+        this.onStateChange = onStateChange;
+        this.onOpenTrack = onOpenTrack;
+        this.showAlerts = showAlerts;
+        this.ownTrackShown = ownTrackShown;
+        this.onToggleOwnTrack = onToggleOwnTrack;
+        this.compact = compact;
         this.changed = changed;
         this.defaults = defaults;
     }
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        MapOverlays.MapScreen(service, modifier, trackFilter, selectedId, items, onItemClick, onItemLongPress, showToolbar,
-                landscape, onNavBack, enableCompass, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+        MapOverlays.MapScreen(query, modifier, trackFilter, selectedId, trailSegments, onStateChange, onOpenTrack, showAlerts,
+                ownTrackShown, onToggleOwnTrack, compact, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                 defaults);
         return kotlin.Unit.INSTANCE;
     }

@@ -7,27 +7,27 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
 /** PlaceSyncEffect: GET positions every 30 s into the map's layers and states. */
-class PlaceSyncEffect(val params: QueryParams, val followMode: Boolean, val detailsEnabled: Boolean, val trackHandler: TrackHandler, val locationRequestLeading: TrackCallback, val positionsSync: TrackCallback, val userLocation: PersonInfoWindow?, val isCameraBinding: TrackFilter?, val positionValueField: MutableStateFlow<Any?>, val lastFetchField: MutableStateFlow<Any?>, val selectedVehicleFlow: MutableStateFlow<Any?>, val trackStopsField: MutableStateFlow<Any?>, val messagesField: MutableStateFlow<Any?>, val alertsField: MutableStateFlow<Any?>, val soundFlag: MutableStateFlow<Any?>, val loalArrow: MutableStateFlow<Any?>, val serverTimseState: MutableStateFlow<Any?>, val trackingCheckbox: MutableStateFlow<Any?>, val countdownField: List<Any>, val mapsSync: TrackCallback, val additinalMetadata: MutableStateFlow<Any?>, val calenderSync: CountState, val stopList: TrackCallback, val zoneList: Map<Any, Any>, val updateLiveField: TrackCallback, val predictionSync: TrackCallback, val animatedEffectScopeAndKey: MutableStateFlow<Any?>, val userAndPredictTexts: MutableStateFlow<Any?>, val isBoundToRow: MutableStateFlow<Any?>, val trackingIntervall: MutableStateFlow<Any?>, val alertField: MutableStateFlow<Any?>, val delayEditor: Callback, completion: CoroutineContinuation?) : SuspendEffect {
+class PlaceSyncEffect(val query: QueryParams, val compact: Boolean, val showAlerts: Boolean, val mapView: TrackHandler, val alertLayer: TrackCallback, val personLayer: TrackCallback, val personInfoWindow: PersonInfoWindow?, val trackFilter: TrackFilter?, val routeMarkers: MutableStateFlow<Any?>, val notices: MutableStateFlow<Any?>, val alerts: MutableStateFlow<Any?>, val selectedAlert: MutableStateFlow<Any?>, val alertListVisible: MutableStateFlow<Any?>, val selectedPlace: MutableStateFlow<Any?>, val selectedRouteMarker: MutableStateFlow<Any?>, val selectedNotice: MutableStateFlow<Any?>, val pickerOptions: MutableStateFlow<Any?>, val clockOffset: MutableStateFlow<Any?>, val places: List<Any>, val placeLayer: TrackCallback, val placesZoomed: MutableStateFlow<Any?>, val expiredPlaceCount: CountState, val routeMarkerLayer: TrackCallback, val routeInfo: Map<Any, Any>, val noticeLayer: TrackCallback, val routeLineLayer: TrackCallback, val ownLocation: MutableStateFlow<Any?>, val personSnapshot: MutableStateFlow<Any?>, val lastLocation: MutableStateFlow<Any?>, val hasInitialCenter: MutableStateFlow<Any?>, val uiState: MutableStateFlow<Any?>, val onStateChange: Callback, completion: CoroutineContinuation?) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val api = RaceApi(params.server)
+        val api = RaceApi(query.server)
         // Poll the positions endpoint every 30 seconds
         while (true) {
             try {
-                val response = api.getPositions(params.token)
-                // In follow mode the vehicle list is empty, so nothing is selected or centred on
+                val response = api.getPositions(query.token)
+                // In compact mode the person list is empty, so nothing is selected or centred on
                 // and the hidden count is 0.
-                val vehicles: List<TrackedPerson> = if (followMode) {
+                val persons: List<TrackedPerson> = if (compact) {
                     emptyList()
                 } else {
                     response.persons
                 }
 
-                positionValueField.value = response.leaders
-                lastFetchField.value = response.pacers
-                if (detailsEnabled) {
-                    MapOverlays.updateAlertMarkers(trackHandler, locationRequestLeading, selectedVehicleFlow, trackStopsField, alertsField, soundFlag, loalArrow, messagesField, ArrayList(response.alerts))
-                    serverTimseState.value = response.courses
-                    MapOverlays.bringToFront(trackHandler, locationRequestLeading)
+                routeMarkers.value = response.leaders
+                notices.value = response.pacers
+                if (showAlerts) {
+                    MapOverlays.updateAlertMarkers(mapView, alertLayer, alerts, selectedAlert, selectedPlace, selectedRouteMarker, selectedNotice, alertListVisible, ArrayList(response.alerts))
+                    pickerOptions.value = response.courses
+                    MapOverlays.bringToFront(mapView, alertLayer)
                 }
 
                 val serverTime = response.serverTime
@@ -35,57 +35,57 @@ class PlaceSyncEffect(val params: QueryParams, val followMode: Boolean, val deta
                     // The value stored is server time minus local time. For example, 1_000_500
                     // against 1_000_000 gives 500, meaning the server is 500 ms ahead. When
                     // serverTime is null, the previous value is kept.
-                    trackingCheckbox.value = serverTime - System.currentTimeMillis()
+                    clockOffset.value = serverTime - System.currentTimeMillis()
                 }
 
-                // This reads trackingCheckbox, so it has to run after the offset above is updated.
-                MapOverlays.updatePlaceMarkers(trackHandler, countdownField, mapsSync, trackingCheckbox, additinalMetadata, calenderSync, alertsField, soundFlag, loalArrow)
-                MapOverlays.updateNoticeMarkers(trackHandler, updateLiveField, zoneList, stopList, predictionSync, lastFetchField, loalArrow, soundFlag, alertsField, positionValueField)
+                // This reads clockOffset, so it has to run after the offset above is updated.
+                MapOverlays.updatePlaceMarkers(mapView, places, placeLayer, clockOffset, placesZoomed, expiredPlaceCount, selectedPlace, selectedRouteMarker, selectedNotice)
+                MapOverlays.updateNoticeMarkers(mapView, noticeLayer, routeInfo, routeMarkerLayer, routeLineLayer, notices, selectedNotice, selectedRouteMarker, selectedPlace, routeMarkers)
 
-                val firstVehicle = vehicles.firstOrNull { it.current }
-                if (firstVehicle != null) {
-                    animatedEffectScopeAndKey.value = GeoPoint(firstVehicle.latitude, firstVehicle.longitude)
+                val ownPerson = persons.firstOrNull { it.current }
+                if (ownPerson != null) {
+                    ownLocation.value = GeoPoint(ownPerson.latitude, ownPerson.longitude)
                 }
 
-                userAndPredictTexts.value = vehicles
-                val boundItem = isBoundToRow.value as MyLocationNewOverlay?
-                MapOverlays.updatePersonMarkers(trackHandler, positionsSync, vehicles, boundItem?.myLocation != null, userLocation)
+                personSnapshot.value = persons
+                val locationOverlay = lastLocation.value as MyLocationNewOverlay?
+                MapOverlays.updatePersonMarkers(mapView, personLayer, persons, locationOverlay?.myLocation != null, personInfoWindow)
 
                 // This acts only once. The flag is cleared before animating so later polls don't
-                // recenter, but it stays set while isCameraBinding is null.
-                if (trackingIntervall.value as Boolean) {
-                    val target = isCameraBinding
+                // recenter, but it stays set while trackFilter is null.
+                if (hasInitialCenter.value as Boolean) {
+                    val target = trackFilter
                     if (target != null) {
-                        trackingIntervall.value = false
-                        val match = vehicles.firstOrNull { it.number == target.number }
+                        hasInitialCenter.value = false
+                        val match = persons.firstOrNull { it.number == target.number }
                         if (match != null) {
-                            val controller = trackHandler.controller
+                            val controller = mapView.controller
                             (controller as MapController).animateTo(
                                 GeoPoint(match.latitude, match.longitude),
-                                Math.max(trackHandler.zoomLevelDouble, 16.0),
+                                Math.max(mapView.zoomLevelDouble, 16.0),
                                 600L
                             )
                         }
                         // The delay of 700 ms is longer than the 600 ms animation. The task is
-                        // posted even when no vehicle matched.
-                        trackHandler.postDelayed(
-                            DelayedFocusTask(trackHandler, positionsSync, isCameraBinding, 1.toByte()),
+                        // posted even when no person matched.
+                        mapView.postDelayed(
+                            DelayedFocusTask(mapView, personLayer, trackFilter, 1.toByte()),
                             700L
                         )
                     }
                 }
 
-                val current = alertField.value as MapUiState
-                // The hidden count is the number of vehicles that are not selected.
-                val hiddenCount = vehicles.count { !it.current }
-                val status = current.copy(loading = false, participants = hiddenCount, fetchFailed = false)
-                alertField.value = status
-                delayEditor.invoke(status)
+                val previous = uiState.value as MapUiState
+                // The participant count is the number of persons that are not own.
+                val othersCount = persons.count { !it.current }
+                val status = previous.copy(loading = false, participants = othersCount, fetchFailed = false)
+                uiState.value = status
+                onStateChange.invoke(status)
             } catch (e: IOException) {
                 // Network failure: flag the status instead of logging
-                val status = (alertField.value as MapUiState).copy(loading = false, fetchFailed = true)
-                alertField.value = status
-                delayEditor.invoke(status)
+                val status = (uiState.value as MapUiState).copy(loading = false, fetchFailed = true)
+                uiState.value = status
+                onStateChange.invoke(status)
             } catch (e: Exception) {
                 // Other errors are only logged. The status is unchanged and polling continues.
                 Log.w("TraSCH", "GET /positions", e)

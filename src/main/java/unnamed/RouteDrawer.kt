@@ -12,33 +12,33 @@ import org.osmdroid.util.GeoPoint
 class RouteDrawEffect(
     private val appContext: Context,
 
-    // ── Input segments ────────────────────────────────────────────────────────
-    private val segments: List<RaceCategory>,
+    // ── Input routes ────────────────────────────────────────────────────────
+    private val routes: List<RaceCategory>,
 
     // ── Map / overlay state ───────────────────────────────────────────────────
     private val mapView: TrackHandler,
-    private val startMarker: TrackCallback,
-    private val endMarker: TrackCallback,
-    private val viaMarker: TrackCallback,
+    private val placeLayer: TrackCallback,
+    private val personLayer: TrackCallback,
+    private val alertLayer: TrackCallback,
 
-    // ── Info-window / legend tracking ─────────────────────────────────────────
-    private val infoWindow: TrackFilter?,
-    private val legend: MutableList<QueuedItem>,
-    private val routeMap: MutableMap<String, Any>,
+    // ── Track-filter / legend tracking ─────────────────────────────────────────
+    private val trackFilter: TrackFilter?,
+    private val routeLines: MutableList<QueuedItem>,
+    private val routeInfo: MutableMap<String, Any>,
 
     // ── UI state ──────────────────────────────────────────────────────────────
-    private val state: MutableStateFlow<MapUiState>,
+    private val uiState: MutableStateFlow<MapUiState>,
     private val stateListener: Callback,
-    private val segmentsState: MutableStateFlow<Any?>,
-    private val fromIcon: TrackCallback,
-    private val toIcon: TrackCallback,
-    private val viaIcon: TrackCallback,
-    private val trafficState: MutableStateFlow<Any?>,
-    private val progressState: MutableStateFlow<Any?>,
-    private val errorState: MutableStateFlow<Any?>,
-    private val bannerState: MutableStateFlow<Any?>,
-    private val mapState: MutableStateFlow<Any?>,
-    private val legendState: MutableStateFlow<Any?>,
+    private val legendEntries: MutableStateFlow<Any?>,
+    private val routeMarkerLayer: TrackCallback,
+    private val noticeLayer: TrackCallback,
+    private val routeLineLayer: TrackCallback,
+    private val notices: MutableStateFlow<Any?>,
+    private val selectedNotice: MutableStateFlow<Any?>,
+    private val selectedRouteMarker: MutableStateFlow<Any?>,
+    private val selectedPlace: MutableStateFlow<Any?>,
+    private val routeMarkers: MutableStateFlow<Any?>,
+    private val dimmed: MutableStateFlow<Any?>,
     completion: CoroutineContinuation?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope) = draw()
@@ -48,21 +48,21 @@ class RouteDrawEffect(
         val repository = GpxCache(context)
 
         // ── 1. Fetch routes sequentially and draw each polyline ───────────────
-        val layers = mutableListOf<Any>()
-        val segMeta: MutableList<QueuedItem> = mutableListOf()
+        val drawnPoints = mutableListOf<Any>()
+        val legendParts: MutableList<QueuedItem> = mutableListOf()
 
         // Segments are drawn in file-path order, but index keeps each segment's position in the
-        // original list, so palette colours do not change when the sort reorders segments.
-        segments.withIndex().sortedWith(compareBy { it.value.gpx.url }).forEach seg@{ (index, seg) ->
-            val openLayers = withContext(Dispatchers.IO) { repository.loadRoute(seg.gpx) }
-            // A segment with no points adds nothing: no lines, markers, legend entry or routeMap
+        // original list, so palette colours do not change when the sort reorders routes.
+        routes.withIndex().sortedWith(compareBy { it.value.gpx.url }).forEach route@{ (index, route) ->
+            val routePoints = withContext(Dispatchers.IO) { repository.loadRoute(route.gpx) }
+            // A segment with no points adds nothing: no lines, markers, legend entry or routeInfo
             // entry. This also keeps first() and last() below from running on an empty list.
-            if (openLayers.isNullOrEmpty()) return@seg   // skip segments without points
+            if (routePoints.isNullOrEmpty()) return@route   // skip routes without points
 
-            val color = ColorUtils.resolveColor(seg.style)
-                ?: if (segments.size == 1) 0xFF007DC3.toInt() else MapOverlays.markerColors[index % 5]
+            val color = ColorUtils.resolveColor(route.style)
+                ?: if (routes.size == 1) 0xFF007DC3.toInt() else MapOverlays.markerColors[index % 5]
 
-            val points = ArrayList<GeoPoint>(openLayers.map { PointPair(it.latitude, it.longitude) })
+            val points = ArrayList<GeoPoint>(routePoints.map { PointPair(it.latitude, it.longitude) })
             val density = context.resources.displayMetrics.density
 
             // Halo (white, wider) drawn first → sits underneath the colored line
@@ -86,12 +86,11 @@ class RouteDrawEffect(
             // Halo first (index 0) → line second (index 1) keeps colour on top visually
             mapView.overlays.add(0, colouredLine)
             mapView.overlays.add(0, haloLine)
-            legend += QueuedItem(colouredLine, color)
+            routeLines += QueuedItem(colouredLine, color)
 
             // Internal naming: file name of the route, without any directory part
-            val rawName = seg.gpx.url.substringBefore('?').substringBeforeLast('.')
+            val fileName = route.gpx.url.substringBefore('?').substringBeforeLast('.')
                 .substringAfterLast('/')
-            val segName = rawName
 
             // Cumulative distance from the first point up to each point
             val cumulative = DoubleArray(points.size)
@@ -101,75 +100,75 @@ class RouteDrawEffect(
             }
             // The key is the bare file name, so two files with the same name in different
             // directories share one entry, and the later one replaces the earlier.
-            routeMap[segName] = RouteTrack(points, cumulative, colouredLine, haloLine, color)
+            routeInfo[fileName] = RouteTrack(points, cumulative, colouredLine, haloLine, color)
 
             // Start marker for this segment
-            mapView.overlays.add(MapOverlays.createPinMarker(mapView, openLayers.first(), color, true))
+            mapView.overlays.add(MapOverlays.createPinMarker(mapView, routePoints.first(), color, true))
 
             // End marker for this segment
-            mapView.overlays.add(MapOverlays.createPinMarker(mapView, openLayers.last(), color, false))
+            mapView.overlays.add(MapOverlays.createPinMarker(mapView, routePoints.last(), color, false))
 
             // Collect the drawn points and the segment part (identity color + segment label)
-            layers.addAll(colouredLine.actualPoints)
-            segMeta += QueuedItem(color, seg.courses.joinToString(", "))
+            drawnPoints.addAll(colouredLine.actualPoints)
+            legendParts += QueuedItem(color, route.courses.joinToString(", "))
         }
 
         // ── 2. All routes failed → show error ────────────────────────────────
-        if (layers.isEmpty()) {
+        if (drawnPoints.isEmpty()) {
             // This returns before the old markers are removed and before the legend is bound, so
             // the previous markers stay on the map.
-            val loaded = state.value.copy(routeFailed = true)
-            state.value = loaded
+            val loaded = uiState.value.copy(routeFailed = true)
+            uiState.value = loaded
             stateListener.invoke(loaded)
             return
         }
 
         // ── 3. Update UI state ────────────────────────────────────────────────
-        segmentsState.value =
+        legendEntries.value =
             // Segment parts are only published when there is more than one.
-            if (segMeta.size <= 1) {
+            if (legendParts.size <= 1) {
                 // Zero or one part publishes an empty list.
                 emptyList<QueuedItem>()
             } else {
-                segMeta
+                legendParts
             }
 
         // ── 4. Replace the previous markers and bind the route overlays ───────
-        MapOverlays.bringToFront(mapView, startMarker)
-        MapOverlays.bringToFront(mapView, endMarker)
-        MapOverlays.bringToFront(mapView, viaMarker)
+        MapOverlays.bringToFront(mapView, placeLayer)
+        MapOverlays.bringToFront(mapView, personLayer)
+        MapOverlays.bringToFront(mapView, alertLayer)
         MapOverlays.updateNoticeMarkers(
             mapView,
-            toIcon,
-            routeMap,
-            fromIcon,
-            viaIcon,
-            trafficState,
-            progressState,
-            errorState,
-            bannerState,
-            mapState,
+            noticeLayer,
+            routeInfo,
+            routeMarkerLayer,
+            routeLineLayer,
+            notices,
+            selectedNotice,
+            selectedRouteMarker,
+            selectedPlace,
+            routeMarkers,
         )
 
         // ── 5. Set legend after the overlays are in place ─────────────────────
         MapOverlays.applyDimming(
-            legend,
-            toIcon,
-            fromIcon,
-            viaIcon,
+            routeLines,
+            noticeLayer,
+            routeMarkerLayer,
+            routeLineLayer,
             mapView,
-            legendState,
+            dimmed,
         )
 
-        // ── 6. No info window given: post an action for all drawn points ──────
-        if (infoWindow == null) {
+        // ── 6. No track filter given: post an action for all drawn points ──────
+        if (trackFilter == null) {
             // The action runs later on the map view's thread with every collected point.
-            mapView.post(ViewTask(mapView, layers, 22.toByte()))
+            mapView.post(ViewTask(mapView, drawnPoints, 22.toByte()))
         }
 
         // ── 7. Publish the final state ────────────────────────────────────────
-        val doneState = state.value.copy(routeFailed = false)
-        state.value = doneState
+        val doneState = uiState.value.copy(routeFailed = false)
+        uiState.value = doneState
         stateListener.invoke(doneState)
     }
 }
