@@ -18,27 +18,27 @@ public final class MapEntryEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object o, Object o2) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         byte type = this.type;
         switch (type) {
             case 0: {
                 EncoderConfig encoders = Encoders.DEFAULTS;
-                throw new EncodingException("Couldn't find encoder for type " + o.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
             }
             case 1: {
                 // Writes the key field before the value field.
-                Map.Entry obj2 = (Map.Entry) o;
-                EncoderContext obj = (EncoderContext) o2;
-                Object key = obj2.getKey();
-                obj.add(MapFields.KEY, key);
-                key = obj2.getValue();
-                obj.add(MapFields.VALUE, key);
+                Map.Entry entry = (Map.Entry) value;
+                EncoderContext encoderContext = (EncoderContext) context;
+                Object field = entry.getKey();
+                encoderContext.add(MapFields.KEY, field);
+                field = entry.getValue();
+                encoderContext.add(MapFields.VALUE, field);
                 return;
             }
             default: {
                 // The class name goes through String.valueOf because getCanonicalName can return
                 // null, which then shows as "null".
-                throw new EncodingException("Couldn't find encoder for type ".concat(String.valueOf(o.getClass().getCanonicalName())));
+                throw new EncodingException("Couldn't find encoder for type ".concat(String.valueOf(value.getClass().getCanonicalName())));
             }
         }
     }

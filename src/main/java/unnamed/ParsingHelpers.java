@@ -13,75 +13,75 @@ import org.json.JSONObject;
 public abstract class ParsingHelpers {
     /**
      * Appends an elliptical arc from the start point to the end point as cubic Béziers, in the
-     * endpoint form SVG paths use; angleD is the x-axis rotation in degrees. The path's current
+     * endpoint form SVG paths use; angleDegrees is the x-axis rotation in degrees. The path's current
      * point must already be the start point, since only cubicTo is called.
      */
-    public static final void appendArc(PathHolder arc, double startX, double startY, double endX, double endY, double rx, double ry, double angleD, boolean largeArc, boolean sweep) {
+    public static final void appendArc(PathHolder path, double startX, double startY, double endX, double endY, double rx, double ry, double angleDegrees, boolean largeArc, boolean sweep) {
         // Degrees to radians, so 90 becomes about 1.5708.
-        double t = angleD / 180.0 * 3.141592653589793;
-        double r1 = Math.cos(t);
-        double r2 = Math.sin(t);
+        double angleRadians = angleDegrees / 180.0 * 3.141592653589793;
+        double cosAngle = Math.cos(angleRadians);
+        double sinAngle = Math.sin(angleRadians);
         // Rotating by the negative angle and dividing by the radii turns the ellipse into a unit
         // circle.
-        double r3 = (startX * r1 + startY * r2) / rx;
-        double r4 = (startX * (-r2) + startY * r1) / ry;
-        double x = (endX * r1 + endY * r2) / rx;
-        double y = (endX * (-r2) + endY * r1) / ry;
-        double x1 = r3 - x;
-        double y1 = r4 - y;
-        double sx = (r3 + x) / (double) 2;
-        double sy = (r4 + y) / (double) 2;
-        double dp = x1 * x1 + y1 * y1;
+        double startUnitX = (startX * cosAngle + startY * sinAngle) / rx;
+        double startUnitY = (startX * (-sinAngle) + startY * cosAngle) / ry;
+        double endUnitX = (endX * cosAngle + endY * sinAngle) / rx;
+        double endUnitY = (endX * (-sinAngle) + endY * cosAngle) / ry;
+        double chordX = startUnitX - endUnitX;
+        double chordY = startUnitY - endUnitY;
+        double midX = (startUnitX + endUnitX) / (double) 2;
+        double midY = (startUnitY + endUnitY) / (double) 2;
+        double chordSquared = chordX * chordX + chordY * chordY;
         // Coincident endpoints draw nothing.
-        if (dp == 0) {
+        if (chordSquared == 0) {
             return;
         }
-        // In unit-circle space the center lies sqrt(1/dp - 1/4) chord lengths from the chord
-        // midpoint; the two ends of a diameter give dp = 4 and r = 0.
-        double r = (1 / dp) - 0.25;
+        // In unit-circle space the center lies sqrt(1/chordSquared - 1/4) chord lengths from the chord
+        // midpoint; the two ends of a diameter give chordSquared = 4 and discriminant = 0.
+        double discriminant = (1 / chordSquared) - 0.25;
         // A chord longer than the diameter means the radii are too small. They are scaled by a
-        // little more than half the chord and the arc is retried: dp = 16 gives s0 of about
-        // 2.00001 and a retry with dp just under 4.
-        if (r < 0) {
-            double s0 = (float) (Math.sqrt(dp) / 1.99999);
-            appendArc(arc, startX, startY, endX, endY, rx * s0, ry * s0, angleD, largeArc, sweep);
+        // little more than half the chord and the arc is retried: chordSquared = 16 gives adjust of about
+        // 2.00001 and a retry with chordSquared just under 4.
+        if (discriminant < 0) {
+            double adjust = (float) (Math.sqrt(chordSquared) / 1.99999);
+            appendArc(path, startX, startY, endX, endY, rx * adjust, ry * adjust, angleDegrees, largeArc, sweep);
             return;
         }
-        double s22 = Math.sqrt(r);
-        double sdx = s22 * x1;
-        double sdy = s22 * y1;
+        double centerOffset = Math.sqrt(discriminant);
+        double sdx = centerOffset * chordX;
+        double sdy = centerOffset * chordY;
         double cx;
         double cy;
         // The two flags choose which of the two possible centers is used.
         if (largeArc == sweep) {
-            cx = sx - sdy;
-            cy = sy + sdx;
+            cx = midX - sdy;
+            cy = midY + sdx;
         } else {
-            cx = sx + sdy;
-            cy = sy - sdx;
+            cx = midX + sdy;
+            cy = midY - sdx;
         }
 
-        double eta0 = Math.atan2(r4 - cy, r3 - cx);
-        double sweep_angle = Math.atan2(y - cy, x - cx) - eta0;
+        double eta0 = Math.atan2(startUnitY - cy, startUnitX - cx);
+        double sweepAngle = Math.atan2(endUnitY - cy, endUnitX - cx) - eta0;
         // Adds or removes a full turn so the sweep direction matches the sweep flag.
-        if (sweep != sweep_angle >= 0) {
-            if (sweep_angle > 0) {
-                sweep_angle -= 6.283185307179586;
+        if (sweep != sweepAngle >= 0) {
+            if (sweepAngle > 0) {
+                sweepAngle -= 6.283185307179586;
             } else {
-                sweep_angle += 6.283185307179586;
+                sweepAngle += 6.283185307179586;
             }
         }
         // The center is mapped back by scaling with the radii and rotating by the angle.
-        double t1 = rx * cx;
-        double t2 = ry * cy;
-        double tcx = t1 * r1 - t2 * r2;
-        double tcy = t1 * r2 + t2 * r1;
+        double scaledCx = rx * cx;
+        double scaledCy = ry * cy;
+        double centerX = scaledCx * cosAngle - scaledCy * sinAngle;
+        double centerY = scaledCx * sinAngle + scaledCy * cosAngle;
         // Each segment spans at most π/4. A sweep of 2 radians gives 3 segments of about 0.667
         // each, and a zero sweep gives none.
-        int segments = (int) Math.ceil(Math.abs(sweep_angle * 4 / 3.141592653589793));
+        int segments = (int) Math.ceil(Math.abs(sweepAngle * 4 / 3.141592653589793));
 
-        double sinTheta = Math.sin(t);
-        double cosTheta = Math.cos(t);
+        double sinTheta = Math.sin(angleRadians);
+        double cosTheta = Math.cos(angleRadians);
 
         double p1x = startX;
         double p1y = startY;
@@ -90,32 +90,32 @@ public abstract class ParsingHelpers {
         double ep1x = -rx * cosTheta * Math.sin(eta0) - ry * sinTheta * Math.cos(eta0);
         double ep1y = -rx * sinTheta * Math.sin(eta0) + ry * cosTheta * Math.cos(eta0);
 
-        double angleIncr = sweep_angle / segments;
+        double angleIncr = sweepAngle / segments;
 
         // Each segment is approximated by one cubic Bézier curve.
         for (int i = 0; i < segments; i++) {
             double eta1 = eta0 + angleIncr;
 
-            double sin_eta1 = Math.sin(eta1);
-            double cos_eta1 = Math.cos(eta1);
+            double sinEta1 = Math.sin(eta1);
+            double cosEta1 = Math.cos(eta1);
 
-            double p2x = tcx + rx * cosTheta * cos_eta1 - ry * sinTheta * sin_eta1;
-            double p2y = tcy + rx * sinTheta * cos_eta1 + ry * cosTheta * sin_eta1;
+            double p2x = centerX + rx * cosTheta * cosEta1 - ry * sinTheta * sinEta1;
+            double p2y = centerY + rx * sinTheta * cosEta1 + ry * cosTheta * sinEta1;
 
-            double ep2x = -rx * cosTheta * sin_eta1 - ry * sinTheta * cos_eta1;
-            double ep2y = -rx * sinTheta * sin_eta1 + ry * cosTheta * cos_eta1;
+            double ep2x = -rx * cosTheta * sinEta1 - ry * sinTheta * cosEta1;
+            double ep2y = -rx * sinTheta * sinEta1 + ry * cosTheta * cosEta1;
 
             double delta = eta1 - eta0;
-            double tanzetaBy2 = Math.tan(delta / 2);
+            double tanHalfDelta = Math.tan(delta / 2);
             // Control-point length along the tangent; for delta = π/4 it is about 0.265.
-            double alpha = Math.sin(delta) * (Math.sqrt(tanzetaBy2 * 3 * tanzetaBy2 + 4) - 1) / 3;
+            double alpha = Math.sin(delta) * (Math.sqrt(tanHalfDelta * 3 * tanHalfDelta + 4) - 1) / 3;
 
             double q1x = p1x + alpha * ep1x;
             double q1y = p1y + alpha * ep1y;
             double q2x = p2x - alpha * ep2x;
             double q2y = p2y - alpha * ep2y;
 
-            arc.internalPath.cubicTo((float) q1x, (float) q1y, (float) q2x, (float) q2y, (float) p2x, (float) p2y);
+            path.internalPath.cubicTo((float) q1x, (float) q1y, (float) q2x, (float) q2y, (float) p2x, (float) p2y);
 
             // Each segment starts where the previous one ended and reuses its end tangent.
             p1x = p2x;
@@ -144,11 +144,11 @@ public abstract class ParsingHelpers {
         ArrayList<Contact> result = new ArrayList<Contact>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IndexRangeIterator it = (IndexRangeIterator) iterator;
-            if (!it.hasNext) {
+            IndexRangeIterator cursor = (IndexRangeIterator) iterator;
+            if (!cursor.hasNext) {
                 return result;
             }
-            JSONObject contactJson = json.getJSONObject(it.nextInt());
+            JSONObject contactJson = json.getJSONObject(cursor.nextInt());
 
             String name = contactJson.optString("jmeno");
             String phone = contactJson.optString("telefon");
@@ -177,11 +177,11 @@ public abstract class ParsingHelpers {
         ArrayList<Checkpoint> result = new ArrayList<Checkpoint>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IndexRangeIterator it = (IndexRangeIterator) iterator;
-            if (!it.hasNext) {
+            IndexRangeIterator cursor = (IndexRangeIterator) iterator;
+            if (!cursor.hasNext) {
                 return result;
             }
-            JSONObject checkpointJson = json.getJSONObject(it.nextInt());
+            JSONObject checkpointJson = json.getJSONObject(cursor.nextInt());
 
             JSONArray routesJson = checkpointJson.optJSONArray("trate");
 
@@ -203,11 +203,11 @@ public abstract class ParsingHelpers {
             ArrayList<String> routes = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(routeRange));
             var routeIterator = routeRange.iterator();
             while (true) {
-                IndexRangeIterator rt = (IndexRangeIterator) routeIterator;
-                if (!rt.hasNext) {
+                IndexRangeIterator routeCursor = (IndexRangeIterator) routeIterator;
+                if (!routeCursor.hasNext) {
                     break;
                 }
-                routes.add(routesJson.getString(rt.nextInt()));
+                routes.add(routesJson.getString(routeCursor.nextInt()));
             }
 
             Long endTimestamp = null;
@@ -223,11 +223,11 @@ public abstract class ParsingHelpers {
                 ArrayList<String> typesRaw = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(typeRange));
                 var typeIterator = typeRange.iterator();
                 while (true) {
-                    IndexRangeIterator typeIndices = (IndexRangeIterator) typeIterator;
-                    if (!typeIndices.hasNext) {
+                    IndexRangeIterator typeCursor = (IndexRangeIterator) typeIterator;
+                    if (!typeCursor.hasNext) {
                         break;
                     }
-                    typesRaw.add(typesJson.getString(typeIndices.nextInt()));
+                    typesRaw.add(typesJson.getString(typeCursor.nextInt()));
                 }
                 ArrayList<String> allowedTypes = new ArrayList<String>();
 
@@ -258,11 +258,11 @@ public abstract class ParsingHelpers {
         ArrayList<RaceCategory> result = new ArrayList<RaceCategory>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IndexRangeIterator it = (IndexRangeIterator) iterator;
-            if (!it.hasNext) {
+            IndexRangeIterator cursor = (IndexRangeIterator) iterator;
+            if (!cursor.hasNext) {
                 return result;
             }
-            JSONObject categoryJson = json.getJSONObject(it.nextInt());
+            JSONObject categoryJson = json.getJSONObject(cursor.nextInt());
 
             JSONArray entryFees = categoryJson.optJSONArray("startovne");
 
@@ -273,11 +273,11 @@ public abstract class ParsingHelpers {
             ArrayList<String> feeStrings = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(feeRange));
             var feeIterator = feeRange.iterator();
             while (true) {
-                IndexRangeIterator ft = (IndexRangeIterator) feeIterator;
-                if (!ft.hasNext) {
+                IndexRangeIterator feeCursor = (IndexRangeIterator) feeIterator;
+                if (!feeCursor.hasNext) {
                     break;
                 }
-                feeStrings.add(entryFees.getString(ft.nextInt()));
+                feeStrings.add(entryFees.getString(feeCursor.nextInt()));
             }
 
             Integer themeId = optIntOrNull(categoryJson, "styl");
@@ -293,11 +293,11 @@ public abstract class ParsingHelpers {
         ArrayList<AlertItem> result = new ArrayList<AlertItem>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IndexRangeIterator it = (IndexRangeIterator) iterator;
-            if (!it.hasNext) {
+            IndexRangeIterator cursor = (IndexRangeIterator) iterator;
+            if (!cursor.hasNext) {
                 return result;
             }
-            JSONObject eventJson = json.getJSONObject(it.nextInt());
+            JSONObject eventJson = json.getJSONObject(cursor.nextInt());
 
             result.add(parseEvent(eventJson));
         }
@@ -316,12 +316,12 @@ public abstract class ParsingHelpers {
 
             var iterator = actionRange.iterator();
             while (true) {
-                IndexRangeIterator it = (IndexRangeIterator) iterator;
-                if (!it.hasNext) {
+                IndexRangeIterator cursor = (IndexRangeIterator) iterator;
+                if (!cursor.hasNext) {
                     break;
                 }
 
-                JSONObject actionJson = actionsJson.getJSONObject(it.nextInt());
+                JSONObject actionJson = actionsJson.getJSONObject(cursor.nextInt());
 
                 int id = actionJson.getInt("id");
                 String name = actionJson.optString("nazev");
@@ -332,11 +332,11 @@ public abstract class ParsingHelpers {
             JSONObject requestJson = json.optJSONObject("zadost");
             ChangeRequest request = null;
             if (requestJson != null) {
-                int info = requestJson.getInt("na_startovne");
-                String to = requestJson.optString("na");
+                int toCourseId = requestJson.getInt("na_startovne");
+                String toCourse = requestJson.optString("na");
                 // Seconds to milliseconds; a missing time gives 0.
                 long time = 1000 * requestJson.optLong("time");
-                request = new ChangeRequest(info, time, to);
+                request = new ChangeRequest(toCourseId, time, toCourse);
             }
 
             return new RouteChange(actions, request);
@@ -360,7 +360,7 @@ public abstract class ParsingHelpers {
     }
 
     // Replays the commands onto the path, tracking the last control point for reflected curves.
-    public static final void applyPathCommands(List pathNodes, PathHolder path) {
+    public static final void applyPathCommands(List nodes, PathHolder path) {
         PathCommand prevCmd;
         float currentX;
         float currentY;
@@ -372,7 +372,6 @@ public abstract class ParsingHelpers {
         // The fill rule survives the rewind.
         composePath.setFillType(evenOdd ? Path.FillType.EVEN_ODD : Path.FillType.WINDING);
 
-        List nodes = pathNodes;
         // With no commands the path is only rewound.
         if (nodes.isEmpty()) {
             prevCmd = CloseCommand.INSTANCE;
@@ -381,8 +380,8 @@ public abstract class ParsingHelpers {
         }
         currentY = 0.0F;
         currentX = 0.0F;
-        float prevCmdX = 0.0F;
-        float prevCmdY = 0.0F;
+        float controlX = 0.0F;
+        float controlY = 0.0F;
         float moveToX = 0.0F;
         float moveToY = 0.0F;
         for (int i = 0; i < nodes.size(); ++i) {
@@ -390,10 +389,10 @@ public abstract class ParsingHelpers {
             // Close returns the current point and the stored control point to the subpath start.
             if (cmd instanceof CloseCommand) {
                 composePath.close();
-                prevCmdX = moveToX;
-                currentX = prevCmdX;
-                prevCmdY = moveToY;
-                currentY = prevCmdY;
+                controlX = moveToX;
+                currentX = controlX;
+                controlY = moveToY;
+                currentY = controlY;
             } else if (cmd instanceof RelativeMoveCommand) {
                 currentX += ((RelativeMoveCommand) cmd).dx;
                 currentY += ((RelativeMoveCommand) cmd).dy;
@@ -432,15 +431,15 @@ public abstract class ParsingHelpers {
                 composePath.rCubicTo(curve.dx1, curve.dy1, curve.dx2, curve.dy2, curve.dx3, curve.dy3);
                 // The second control point is kept in absolute coordinates for a following smooth
                 // curve.
-                prevCmdX = curve.dx2 + currentX;
-                prevCmdY = curve.dy2 + currentY;
+                controlX = curve.dx2 + currentX;
+                controlY = curve.dy2 + currentY;
                 currentX += curve.dx3;
                 currentY += curve.dy3;
             } else if (cmd instanceof CurveCommand) {
                 CurveCommand curve = (CurveCommand) cmd;
                 composePath.cubicTo(curve.x1, curve.y1, curve.x2, curve.y2, curve.x3, curve.y3);
-                prevCmdX = curve.x2;
-                prevCmdY = curve.y2;
+                controlX = curve.x2;
+                controlY = curve.y2;
                 currentX = curve.x3;
                 currentY = curve.y3;
             } else if (cmd instanceof RelativeReflectiveCurveCommand) {
@@ -449,16 +448,16 @@ public abstract class ParsingHelpers {
                 // After a command that is not a curve, the first control point is the current
                 // point itself.
                 if (prevCmd.isCurve) {
-                    reflectX = currentX - prevCmdX;
-                    reflectY = currentY - prevCmdY;
+                    reflectX = currentX - controlX;
+                    reflectY = currentY - controlY;
                 } else {
                     reflectX = 0.0F;
                     reflectY = 0.0F;
                 }
                 RelativeReflectiveCurveCommand curve = (RelativeReflectiveCurveCommand) cmd;
                 composePath.rCubicTo(reflectX, reflectY, curve.dx1, curve.dy1, curve.dx2, curve.dy2);
-                prevCmdX = curve.dx1 + currentX;
-                prevCmdY = curve.dy1 + currentY;
+                controlX = curve.dx1 + currentX;
+                controlY = curve.dy1 + currentY;
                 currentX += curve.dx2;
                 currentY += curve.dy2;
             } else if (cmd instanceof ReflectiveCurveCommand) {
@@ -466,36 +465,36 @@ public abstract class ParsingHelpers {
                     // Reflects the previous control point through the current point: current
                     // (10,10) and control (8,6) give (12,14). currentX and currentY hold this
                     // control point until they are overwritten below.
-                    currentX = currentX * 2 - prevCmdX;
-                    currentY = currentY * 2 - prevCmdY;
+                    currentX = currentX * 2 - controlX;
+                    currentY = currentY * 2 - controlY;
                 }
                 ReflectiveCurveCommand curve = (ReflectiveCurveCommand) cmd;
                 composePath.cubicTo(currentX, currentY, curve.x1, curve.y1, curve.x2, curve.y2);
-                prevCmdX = curve.x1;
-                prevCmdY = curve.y1;
+                controlX = curve.x1;
+                controlY = curve.y1;
                 currentX = curve.x2;
                 currentY = curve.y2;
             } else if (cmd instanceof RelativeQuadTo) {
                 RelativeQuadTo quad = (RelativeQuadTo) cmd;
                 composePath.rQuadTo(quad.dx1, quad.dy1, quad.dx2, quad.dy2);
-                prevCmdX = quad.dx1 + currentX;
-                prevCmdY = quad.dy1 + currentY;
+                controlX = quad.dx1 + currentX;
+                controlY = quad.dy1 + currentY;
                 currentX += quad.dx2;
                 currentY += quad.dy2;
             } else if (cmd instanceof QuadCommand) {
                 QuadCommand quad = (QuadCommand) cmd;
                 currentY = quad.y2;
                 currentX = quad.x2;
-                prevCmdY = quad.y1;
-                prevCmdX = quad.x1;
-                composePath.quadTo(prevCmdX, prevCmdY, currentX, currentY);
+                controlY = quad.y1;
+                controlX = quad.x1;
+                composePath.quadTo(controlX, controlY, currentX, currentY);
             } else if (cmd instanceof RelativeReflectiveQuadCommand) {
                 float reflectX;
                 float reflectY;
                 // For quads too, the control point is reflected only after another quad.
                 if (prevCmd.isQuad) {
-                    reflectX = currentX - prevCmdX;
-                    reflectY = currentY - prevCmdY;
+                    reflectX = currentX - controlX;
+                    reflectY = currentY - controlY;
                 } else {
                     reflectX = 0.0F;
                     reflectY = 0.0F;
@@ -504,30 +503,30 @@ public abstract class ParsingHelpers {
                 composePath.rQuadTo(reflectX, reflectY, quad.dx, quad.dy);
                 // The control point is stored in absolute coordinates for the next reflective
                 // quad.
-                prevCmdX = reflectX + currentX;
-                prevCmdY = reflectY + currentY;
+                controlX = reflectX + currentX;
+                controlY = reflectY + currentY;
                 currentX += quad.dx;
                 currentY += quad.dy;
             } else if (cmd instanceof ReflectiveQuadCommand) {
                 if (prevCmd.isQuad) {
-                    currentX = currentX * 2 - prevCmdX;
-                    currentY = currentY * 2 - prevCmdY;
+                    currentX = currentX * 2 - controlX;
+                    currentY = currentY * 2 - controlY;
                 }
                 ReflectiveQuadCommand quad = (ReflectiveQuadCommand) cmd;
                 composePath.quadTo(currentX, currentY, quad.x, quad.y);
-                prevCmdY = currentY;
+                controlY = currentY;
                 currentY = quad.y;
-                prevCmdX = currentX;
+                controlX = currentX;
                 currentX = quad.x;
             } else if (cmd instanceof RelativeArcCommand) {
                 RelativeArcCommand arcCmd = (RelativeArcCommand) cmd;
                 // The offset added to the current point gives the arc's end point, which becomes
                 // the new current point.
-                prevCmdX = arcCmd.arcStartDx + currentX;
-                prevCmdY = arcCmd.arcStartDy + currentY;
-                appendArc(path, currentX, currentY, prevCmdX, prevCmdY, arcCmd.horizontalRadius, arcCmd.verticalRadius, arcCmd.theta, arcCmd.isMoreThanHalf, arcCmd.isPositiveArc);
-                currentX = prevCmdX;
-                currentY = prevCmdY;
+                controlX = arcCmd.arcStartDx + currentX;
+                controlY = arcCmd.arcStartDy + currentY;
+                appendArc(path, currentX, currentY, controlX, controlY, arcCmd.horizontalRadius, arcCmd.verticalRadius, arcCmd.theta, arcCmd.isMoreThanHalf, arcCmd.isPositiveArc);
+                currentX = controlX;
+                currentY = controlY;
             } else {
                 // Any command type not handled above reaches unreachable.
                 if (!(cmd instanceof ArcCommand)) {
@@ -535,11 +534,11 @@ public abstract class ParsingHelpers {
                     return;
                 }
                 ArcCommand arcCmd = (ArcCommand) cmd;
-                prevCmdY = arcCmd.arcStartY;
-                prevCmdX = arcCmd.arcStartX;
-                appendArc(path, currentX, currentY, prevCmdX, prevCmdY, arcCmd.horizontalRadius, arcCmd.verticalRadius, arcCmd.theta, arcCmd.isMoreThanHalf, arcCmd.isPositiveArc);
-                currentY = prevCmdY;
-                currentX = prevCmdX;
+                controlY = arcCmd.arcStartY;
+                controlX = arcCmd.arcStartX;
+                appendArc(path, currentX, currentY, controlX, controlY, arcCmd.horizontalRadius, arcCmd.verticalRadius, arcCmd.theta, arcCmd.isMoreThanHalf, arcCmd.isPositiveArc);
+                currentY = controlY;
+                currentX = controlX;
             }
             // Reflection checks look back at this one command only.
             prevCmd = cmd;

@@ -17,12 +17,12 @@ class RaceApi(val baseUrl: String) {
         withContext(Dispatchers.IO) { exchange(this@RaceApi, path, method, token, body) }
 
     suspend fun requestPresentationCode(token: String): PresentationCode {
-        val o = send("POST", "prezentace/kod", token, JSONObject())
-        val qr = o.optNonEmptyString("qr")
+        val response = send("POST", "prezentace/kod", token, JSONObject())
+        val qr = response.optNonEmptyString("qr")
         return PresentationCode(
-            issued = o.optBoolean("vydano", ),
-            code = o.optNonEmptyString("kod"),
-            validUntil = o.optLong("platny_do") * 1000,
+            issued = response.optBoolean("vydano", ),
+            code = response.optNonEmptyString("kod"),
+            validUntil = response.optLong("platny_do") * 1000,
             qr = qr?.let { Base64.decode(it, 0) },
         )
     }
@@ -49,13 +49,13 @@ class RaceApi(val baseUrl: String) {
         send("POST", "token-obnova", token, JSONObject()).optString("mail")
 
     suspend fun requestRouteChange(token: String, idStartovne: Int): RouteChange? {
-        val o = send("POST", "zmena-trasy", token, JSONObject().put("id_startovne", idStartovne))
-        return o.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) }
+        val response = send("POST", "zmena-trasy", token, JSONObject().put("id_startovne", idStartovne))
+        return response.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) }
     }
 
     suspend fun cancelRouteChange(token: String): RouteChange? {
-        val o = send("POST", "zmena-trasy/zrusit", token, JSONObject())
-        return o.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) }
+        val response = send("POST", "zmena-trasy/zrusit", token, JSONObject())
+        return response.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) }
     }
 
     suspend fun getMe(token: String) = parseStatus(send("GET", "me", token))
@@ -74,21 +74,21 @@ class RaceApi(val baseUrl: String) {
      */
     suspend fun uploadPositions(token: String, batch: List<PositionSample>, upozorneniPo: Int): UploadResult {
         val positions = JSONArray()
-        for (s in batch) {
-            val pt = JSONObject().put("time", s.time)
-                .put("latitude", s.latitude).put("longitude", s.longitude)
-            s.altitude?.let { pt.put("altitude", it) }
-            s.accuracy?.let { pt.put("accuracy", it.toDouble()) }
-            s.battery?.let { pt.put("battery", it) }
-            s.charging?.let { pt.put("charging", it) }
-            positions.put(pt)
+        for (sample in batch) {
+            val point = JSONObject().put("time", sample.time)
+                .put("latitude", sample.latitude).put("longitude", sample.longitude)
+            sample.altitude?.let { point.put("altitude", it) }
+            sample.accuracy?.let { point.put("accuracy", it.toDouble()) }
+            sample.battery?.let { point.put("battery", it) }
+            sample.charging?.let { point.put("charging", it) }
+            positions.put(point)
         }
-        val o = send("POST", "position", token, JSONObject().put("positions", positions).put("upozorneni_po", upozorneniPo))
+        val response = send("POST", "position", token, JSONObject().put("positions", positions).put("upozorneni_po", upozorneniPo))
         return UploadResult(
-            o.optInt("saved", 0), o.optInt("tracking_interval", 60), o.optInt("prestart_interval", 300),
-            o.optBoolean("finished", false), o.optNonEmptyString("finish_time"),
-            if (o.isNull("start_utc")) null else o.optLong("start_utc"), o.has("start_utc"),
-            ParsingHelpers.parseEvents(o.optJSONArray("upozorneni"))
+            response.optInt("saved", 0), response.optInt("tracking_interval", 60), response.optInt("prestart_interval", 300),
+            response.optBoolean("finished", false), response.optNonEmptyString("finish_time"),
+            if (response.isNull("start_utc")) null else response.optLong("start_utc"), response.has("start_utc"),
+            ParsingHelpers.parseEvents(response.optJSONArray("upozorneni"))
         )
     }
 
@@ -96,114 +96,114 @@ class RaceApi(val baseUrl: String) {
     suspend fun getParticipants(token: String): List<ParticipantInfo> {
         // getJSONArray throws JSONException when participants is missing, so a malformed reply
         // fails the whole call.
-        val arr = send("GET", "admin/participants", token).getJSONArray("participants")
-        val out = ArrayList<ParticipantInfo>()
-        for (i in 0 until arr.length()) {
-            val p = arr.getJSONObject(i)
-            out.add(ParticipantInfo(
-                p.getInt("cislo"), p.optString("jmeno", ), p.optString("startovne", ), p.optString("skupina", "user"),
-                p.optNonEmptyString("telefon"), p.optNonEmptyString("sos"), p.optString("stav", ), p.optNonEmptyString("disc"),
-                p.optNonEmptyString("finish_time"), if (p.isNull("latitude")) null else p.getDouble("latitude"),
-                if (p.isNull("longitude")) null else p.getDouble("longitude"),
-                if (p.isNull("time")) null else p.getLong("time") * 1000,
-                if (p.isNull("accuracy")) null else p.getInt("accuracy"),
-                if (p.isNull("battery")) null else p.getInt("battery"),
-                if (p.isNull("charging")) null else p.getBoolean("charging"),
-                if (p.isNull("start_utc")) null else p.optLong("start_utc") * 1000,
-                p.optNonEmptyString("app_version"),
-                if (p.isNull("dnf_time") || !p.has("dnf_time")) null else p.getLong("dnf_time") * 1000,
-                p.optNonEmptyString("dnf_vysledky"), p.optNonEmptyString("spor_cas"),
-                if (!p.has("last_seen") || p.isNull("last_seen")) null else p.getLong("last_seen") * 1000,
-                p.optJSONObject("zmena_trasy")?.optString("z"),
-                p.optJSONObject("zmena_trasy")?.optString("na"),
+        val participants = send("GET", "admin/participants", token).getJSONArray("participants")
+        val result = ArrayList<ParticipantInfo>()
+        for (i in 0 until participants.length()) {
+            val participant = participants.getJSONObject(i)
+            result.add(ParticipantInfo(
+                participant.getInt("cislo"), participant.optString("jmeno", ), participant.optString("startovne", ), participant.optString("skupina", "user"),
+                participant.optNonEmptyString("telefon"), participant.optNonEmptyString("sos"), participant.optString("stav", ), participant.optNonEmptyString("disc"),
+                participant.optNonEmptyString("finish_time"), if (participant.isNull("latitude")) null else participant.getDouble("latitude"),
+                if (participant.isNull("longitude")) null else participant.getDouble("longitude"),
+                if (participant.isNull("time")) null else participant.getLong("time") * 1000,
+                if (participant.isNull("accuracy")) null else participant.getInt("accuracy"),
+                if (participant.isNull("battery")) null else participant.getInt("battery"),
+                if (participant.isNull("charging")) null else participant.getBoolean("charging"),
+                if (participant.isNull("start_utc")) null else participant.optLong("start_utc") * 1000,
+                participant.optNonEmptyString("app_version"),
+                if (participant.isNull("dnf_time") || !participant.has("dnf_time")) null else participant.getLong("dnf_time") * 1000,
+                participant.optNonEmptyString("dnf_vysledky"), participant.optNonEmptyString("spor_cas"),
+                if (!participant.has("last_seen") || participant.isNull("last_seen")) null else participant.getLong("last_seen") * 1000,
+                participant.optJSONObject("zmena_trasy")?.optString("z"),
+                participant.optJSONObject("zmena_trasy")?.optString("na"),
             ))
         }
-        return out
+        return result
     }
 
     suspend fun getPositions(token: String): PositionsResponse {
-        val o = send("GET", "positions", token)
-        val arr = o.getJSONArray("positions")
-        val pacmani = o.optJSONArray("pacmani")
-        val kontroly = ArrayList<StartPosition>()
+        val response = send("GET", "positions", token)
+        val positionsJson = response.getJSONArray("positions")
+        val pacersJson = response.optJSONArray("pacmani")
+        val pacers = ArrayList<StartPosition>()
         // When pacmani is absent the loop runs zero times, so the !! below is only reached once
         // the array exists.
-        for (i in 0 until (pacmani?.length() ?: 0)) {
-            val p = pacmani!!.getJSONObject(i)
-            val start = ArrayList<String>()
-            val ja = p.optJSONArray("startovne")
-            for (j in 0 until (ja?.length() ?: 0)) start.add(ja!!.getString(j))
-            kontroly.add(StartPosition(start, p.optString("soubor", ), ParsingHelpers.optIntOrNull(p, "styl"), p.getDouble("lat"), p.getDouble("lon"), p.optDouble("procento", 0.0),
-                p.optLong("konec_utc") * 1000, p.optBoolean("pred_startem", false), p.optBoolean("v_cili", false), p.optBoolean("simulace", false)))
+        for (i in 0 until (pacersJson?.length() ?: 0)) {
+            val pacer = pacersJson!!.getJSONObject(i)
+            val courses = ArrayList<String>()
+            val pacerCourses = pacer.optJSONArray("startovne")
+            for (j in 0 until (pacerCourses?.length() ?: 0)) courses.add(pacerCourses!!.getString(j))
+            pacers.add(StartPosition(courses, pacer.optString("soubor", ), ParsingHelpers.optIntOrNull(pacer, "styl"), pacer.getDouble("lat"), pacer.getDouble("lon"), pacer.optDouble("procento", 0.0),
+                pacer.optLong("konec_utc") * 1000, pacer.optBoolean("pred_startem", false), pacer.optBoolean("v_cili", false), pacer.optBoolean("simulace", false)))
         }
-        val celaJson = o.optJSONArray("cela")
-        val trasy = ArrayList<StartPosition>()
-        // Same pattern as kontroly, except the end time is read from cil_utc instead of konec_utc.
-        for (i in 0 until (celaJson?.length() ?: 0)) {
-            val c = celaJson!!.getJSONObject(i)
-            val start = ArrayList<String>()
-            val ca = c.optJSONArray("startovne")
-            for (j in 0 until (ca?.length() ?: 0)) start.add(ca!!.getString(j))
-            trasy.add(StartPosition(start, c.optString("soubor", ), ParsingHelpers.optIntOrNull(c, "styl"), c.getDouble("lat"), c.getDouble("lon"), c.optDouble("procento", 0.0),
-                c.optLong("cil_utc") * 1000, c.optBoolean("pred_startem", false), c.optBoolean("v_cili", false), c.optBoolean("simulace", false)))
+        val leadersJson = response.optJSONArray("cela")
+        val leaders = ArrayList<StartPosition>()
+        // Same pattern as pacers, except the end time is read from cil_utc instead of konec_utc.
+        for (i in 0 until (leadersJson?.length() ?: 0)) {
+            val leader = leadersJson!!.getJSONObject(i)
+            val courses = ArrayList<String>()
+            val leaderCourses = leader.optJSONArray("startovne")
+            for (j in 0 until (leaderCourses?.length() ?: 0)) courses.add(leaderCourses!!.getString(j))
+            leaders.add(StartPosition(courses, leader.optString("soubor", ), ParsingHelpers.optIntOrNull(leader, "styl"), leader.getDouble("lat"), leader.getDouble("lon"), leader.optDouble("procento", 0.0),
+                leader.optLong("cil_utc") * 1000, leader.optBoolean("pred_startem", false), leader.optBoolean("v_cili", false), leader.optBoolean("simulace", false)))
         }
-        val sledovani = ArrayList<TrackedPerson>()
-        for (i in 0 until arr.length()) {
-            val p = arr.getJSONObject(i)
-            val mapStab = ParsingHelpers.optIntOrNull(p, "styl")
-            val souhlas = ParsingHelpers.optIntOrNull(p, "souhlas")
-            sledovani.add(TrackedPerson(
-                if (p.has("cislo")) p.getInt("cislo") else null,
-                p.optString("jmeno", ).ifEmpty { null },
-                p.getDouble("latitude"), p.getDouble("longitude"),
-                p.optLong("time") * 1000, p.optBoolean("own", false), p.optBoolean("ended", false),
-                mapStab, souhlas, p.optBoolean("dite", false), p.optBoolean("dnf", false),
-                if (p.isNull("disc")) null else p.getString("disc"),
-                ParsingHelpers.optIntOrNull(p, "battery"), p.optBoolean("charging", false)
+        val persons = ArrayList<TrackedPerson>()
+        for (i in 0 until positionsJson.length()) {
+            val person = positionsJson.getJSONObject(i)
+            val style = ParsingHelpers.optIntOrNull(person, "styl")
+            val consent = ParsingHelpers.optIntOrNull(person, "souhlas")
+            persons.add(TrackedPerson(
+                if (person.has("cislo")) person.getInt("cislo") else null,
+                person.optString("jmeno", ).ifEmpty { null },
+                person.getDouble("latitude"), person.getDouble("longitude"),
+                person.optLong("time") * 1000, person.optBoolean("own", false), person.optBoolean("ended", false),
+                style, consent, person.optBoolean("dite", false), person.optBoolean("dnf", false),
+                if (person.isNull("disc")) null else person.getString("disc"),
+                ParsingHelpers.optIntOrNull(person, "battery"), person.optBoolean("charging", false)
             ))
         }
         // A missing server_time gives null, not 0. That lets callers tell an absent clock from the
         // epoch.
-        val serverTime = if (o.has("server_time")) o.getLong("server_time") * 1000 else null
-        val upozorneniArr = o.optJSONArray("upozorneni")
-        val upozorneni = ParsingHelpers.parseEvents(upozorneniArr)
-        val startovne = o.optJSONArray("startovne_akce")
-        val ctverce = ArrayList<StartAction>()
-        for (i in 0 until (startovne?.length() ?: 0)) {
-            val s = startovne!!.getJSONObject(i)
-            ctverce.add(StartAction(s.getInt("id"), s.optString("nazev", )))
+        val serverTime = if (response.has("server_time")) response.getLong("server_time") * 1000 else null
+        val alertsJson = response.optJSONArray("upozorneni")
+        val alerts = ParsingHelpers.parseEvents(alertsJson)
+        val coursesJson = response.optJSONArray("startovne_akce")
+        val courses = ArrayList<StartAction>()
+        for (i in 0 until (coursesJson?.length() ?: 0)) {
+            val course = coursesJson!!.getJSONObject(i)
+            courses.add(StartAction(course.getInt("id"), course.optString("nazev", )))
         }
-        return PositionsResponse(sledovani, kontroly, serverTime, upozorneni, ctverce, trasy)
+        return PositionsResponse(persons, pacers, serverTime, alerts, courses, leaders)
     }
 
     suspend fun getMapToken(token: String): MapToken {
-        val o = send("GET", "mapy-token", token)
-        return MapToken(o.getString("token"), o.getLong("expires") * 1000)
+        val response = send("GET", "mapy-token", token)
+        return MapToken(response.getString("token"), response.getLong("expires") * 1000)
     }
 
     @Throws(JSONException::class)
     suspend fun getTrack(token: String, cislo: Int?): List<TrackPoint> {
         // When cislo is null the query parameter is left off entirely.
         val url = if (cislo == null) "track" else "track?cislo=$cislo"
-        val pts = send("GET", url, token).getJSONArray("points")
-        val list = ArrayList<TrackPoint>()
-        for (i in 0 until pts.length()) {
+        val points = send("GET", url, token).getJSONArray("points")
+        val track = ArrayList<TrackPoint>()
+        for (i in 0 until points.length()) {
             // každý bod je pole [lat, lon, ts]; ts ze serveru je v sekundách
-            val tetrad = pts.getJSONArray(i)
+            val point = points.getJSONArray(i)
             // The seconds timestamp is turned into ms here. The fourth TrackPoint field is always
             // null for server points.
-            list.add(TrackPoint(tetrad.getDouble(0), tetrad.getDouble(1), tetrad.getLong(2) * 1000, null))
+            track.add(TrackPoint(point.getDouble(0), point.getDouble(1), point.getLong(2) * 1000, null))
         }
-        return list
+        return track
     }
 
 
     companion object {
-        fun parseStatus(o: JSONObject): AuthConfig {
-            val runnerJson = o.optJSONObject("runner")
+        fun parseStatus(json: JSONObject): AuthConfig {
+            val runnerJson = json.optJSONObject("runner")
             // race is required and throws if it is absent, while runner may be missing and gives a
             // null Runner.
-            val raceJson = o.getJSONObject("race")
+            val raceJson = json.getJSONObject("race")
             val runner = if (runnerJson != null) Runner(runnerJson.optString("jmeno", ),
                 runnerJson.optString("prijmeni", ), runnerJson.getInt("cislo")) else null
             val race = Race(
@@ -220,22 +220,22 @@ class RaceApi(val baseUrl: String) {
 
             // The interval defaults of 60 and 300 match those used in uploadPositions, so both
             // paths fall back to the same timing.
-            return AuthConfig(runner, race, o.optInt("tracking_interval", 60),
-                if (o.isNull("souhlas_gps")) null else o.getInt("souhlas_gps"),
-                o.optBoolean("souhlas_gps_verejne", false), o.optInt("prestart_interval", 300),
-                o.optBoolean("finished", false), o.optBoolean("dnf", false),
-                o.optNonEmptyString("finish_time"),
-                o.optString("skupina", "user"), o.optNonEmptyString("popis"),
-                o.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) },
-                if (o.has("cislo_vydano") && !o.isNull("cislo_vydano")) o.getBoolean("cislo_vydano") else null)
+            return AuthConfig(runner, race, json.optInt("tracking_interval", 60),
+                if (json.isNull("souhlas_gps")) null else json.getInt("souhlas_gps"),
+                json.optBoolean("souhlas_gps_verejne", false), json.optInt("prestart_interval", 300),
+                json.optBoolean("finished", false), json.optBoolean("dnf", false),
+                json.optNonEmptyString("finish_time"),
+                json.optString("skupina", "user"), json.optNonEmptyString("popis"),
+                json.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) },
+                if (json.has("cislo_vydano") && !json.isNull("cislo_vydano")) json.getBoolean("cislo_vydano") else null)
         }
 
         @Throws(JSONException::class)
-        fun parseParticipant(o: JSONObject) = CacheEntry(
-            o.optString("kod", ),
-            o.getInt("cislo"), o.optString("jmeno", ), o.optString("startovne", ), o.optString("cena", ),
-            o.optString("platba", ), o.optBoolean("platba_ok", false), o.optNonEmptyString("darek"),
-            o.optNonEmptyString("poznamka"), o.optNonEmptyString("vydano")
+        fun parseParticipant(json: JSONObject) = CacheEntry(
+            json.optString("kod", ),
+            json.getInt("cislo"), json.optString("jmeno", ), json.optString("startovne", ), json.optString("cena", ),
+            json.optString("platba", ), json.optBoolean("platba_ok", false), json.optNonEmptyString("darek"),
+            json.optNonEmptyString("poznamka"), json.optNonEmptyString("vydano")
         )
 
         /**

@@ -15,18 +15,18 @@ public abstract class RunnerComposablesKt {
     * Draws the runner inside a card with a 2-unit border. The restart block calls this again with
     * the same state, modifier and callback when its scope is invalidated.
     */
-   public static final void RunnerContent(Runner state, Modifier modifier, ComposableFunction onNavigate, Composer composer, int i) {
-      state.getClass();
+   public static final void RunnerContent(Runner runner, Modifier modifier, ComposableFunction onNavigate, Composer composer, int changed) {
+      runner.getClass();
       composer.startRestartGroup(1142022415);
-      // Each parameter has a three-bit slot in the dirty mask. For state, 4 means changed and 2
+      // Each parameter has a three-bit slot in the dirty mask. For runner, 4 means changed and 2
       // means unchanged. 0x30 marks the modifier as static, and 256/128 do the same job as 4/2 for
       // onNavigate.
-      int dirty = i | (composer.changedInstance(state) ? 4 : 2) | 0x30 | (composer.changedInstance(onNavigate) ? 256 : 128);
+      int dirty = changed | (composer.changedInstance(runner) ? 4 : 2) | 0x30 | (composer.changedInstance(onNavigate) ? 256 : 128);
       // The body is skipped only when every slot reads unchanged. 0x93 keeps bit 0 plus the low
       // bits of the three slots, and 146 (2 + 16 + 128) is the all-unchanged pattern.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
          CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
-               rememberEffect(474830723, new AdminScreenLambda(state, onNavigate, (byte) 0), composer), composer, 196608);
+               rememberEffect(474830723, new AdminScreenLambda(runner, onNavigate, (byte) 0), composer), composer, 196608);
          // The restart block below receives this empty modifier, not the caller's.
          modifier = ModifierCompanion.INSTANCE;
       } else {
@@ -35,27 +35,27 @@ public abstract class RunnerComposablesKt {
       // A null result means there is no scope to restart, so no update block is stored.
       ScopeUpdate scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.updateBlock = new RunnerContentUpdate(state, modifier, onNavigate, i, (byte) 2);
+         scopeUpdate.updateBlock = new RunnerContentUpdate(runner, modifier, onNavigate, changed, (byte) 2);
       }
    }
 
    /**
-    * Picks the dialog title from the state. An ErrorState joins a reason header, an optional body
+    * Picks the dialog title from the state. A SessionExpired joins a reason header, an optional body
     * and an optional token line.
     */
-   public static final void ErrorDialog(LoginError dialogState, Callback onContentClick, ActionCallback onDismiss, TokenRefreshState errorDetail, final Callback onErrorReload, Composer composer, int i) {
+   public static final void ErrorDialog(LoginError dialogState, Callback onContentClick, ActionCallback onDismiss, TokenRefreshState errorDetail, final Callback onErrorReload, Composer composer, int changed) {
       dialogState.getClass();
       onContentClick.getClass();
       onDismiss.getClass();
       composer.startRestartGroup(-2015863504);
       // Five parameters take one three-bit slot each. 0x2493 keeps bit 0 plus their low bits, and
       // 9362 (2 + 16 + 128 + 1024 + 8192) is the all-unchanged pattern.
-      int i2 = i | (composer.changed(dialogState) ? 4 : 2)
+      int dirty = changed | (composer.changed(dialogState) ? 4 : 2)
             | (composer.changedInstance(onContentClick) ? 32 : 16)
             | (composer.changedInstance(onDismiss) ? 256 : 128)
             | (composer.changed(errorDetail) ? 2048 : 1024)
             | (composer.changedInstance(onErrorReload) ? 16384 : 8192);
-      if (!composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
+      if (!composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
          composer.skipToGroupEnd();
       } else {
          DetailNone detailNone = DetailNone.INSTANCE;
@@ -66,8 +66,8 @@ public abstract class RunnerComposablesKt {
             titleText = UiUtils.groupString(composer, -214566436, R.string.main_login_unauthorized, composer, false);
          } else if (dialogState instanceof SessionExpired) {
             composer.startReplaceGroup(-214524732);
-            SessionExpired errorState = (SessionExpired) dialogState;
-            String reason = errorState.reason;
+            SessionExpired expired = (SessionExpired) dialogState;
+            String reason = expired.reason;
             String titleHeader;
             // Two known reason codes get their own header; every other reason gets the generic
             // one.
@@ -82,7 +82,7 @@ public abstract class RunnerComposablesKt {
             String body;
             // The body line appears only when the error carries a payload and no detail is known
             // yet.
-            if (errorState.payload != null && errorDetail == null) {
+            if (expired.payload != null && errorDetail == null) {
                body = UiUtils.groupString(composer, -214549417, R.string.main_renew_offer, composer, false);
             } else {
                // The empty group keeps the group structure the same as in the branch that emits
@@ -104,7 +104,7 @@ public abstract class RunnerComposablesKt {
                tokenLine = StringResources.format(R.string.main_renew_sent, new Object[]{((TokenRefreshed) errorDetail).mail}, composer);
                composer.end(false);
             } else {
-               // Only none, text and status details are handled; any other subtype ends
+               // Only DetailNone, TokenRefreshed and TokenRefreshFailed details are handled; any other subtype ends
                // composition here.
                if (!(errorDetail instanceof TokenRefreshFailed)) {
                   composer.startReplaceGroup(-214546743);
@@ -161,7 +161,7 @@ public abstract class RunnerComposablesKt {
          }
 
          boolean showRetry;
-         // Retry is offered only for an ErrorState that has a payload and whose detail is absent
+         // Retry is offered only for a SessionExpired that has a payload and whose detail is absent
          // or DetailNone.
          if (dialogState instanceof SessionExpired && ((SessionExpired) dialogState).payload != null && (errorDetail != null && errorDetail.equals(detailNone) || errorDetail == null)) {
             showRetry = true;
@@ -170,7 +170,7 @@ public abstract class RunnerComposablesKt {
          }
 
          EffectHolder dismissButton;
-         // A dismiss button exists only for Ready or when retry is offered.
+         // A dismiss button exists only for ConnectionError or when retry is offered.
          if (!(dialogState instanceof ConnectionError) && !showRetry) {
             composer.startReplaceGroup(1940849869);
             composer.end(false);
@@ -181,74 +181,74 @@ public abstract class RunnerComposablesKt {
             composer.end(false);
          }
 
-         // i2 >> 6 & 14 moves onDismiss's change bits (128/256) into the first parameter slot
+         // dirty >> 6 & 14 moves onDismiss's change bits (128/256) into the first parameter slot
          // (bits 2–4), because onDismiss is passed first.
          DialogLayout.show(onDismiss,
                rememberEffect(952929768, new ContentLambdaTwo(showRetry, dialogState, onErrorReload, errorDetail, onContentClick, onDismiss), composer), null,
                dismissButton, null,
                rememberEffect(-149832125, new SubtitleLambda(titleText, (byte) 0), composer), null,
-               0L, 0L, 0L, 0L, null, composer, i2 >> 6 & 14 | 0x180030, 16308);
+               0L, 0L, 0L, 0L, null, composer, dirty >> 6 & 14 | 0x180030, 16308);
       }
 
       ScopeUpdate scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.updateBlock = new DialogUpdate(dialogState, onContentClick, onDismiss, errorDetail, onErrorReload, i);
+         scopeUpdate.updateBlock = new DialogUpdate(dialogState, onContentClick, onDismiss, errorDetail, onErrorReload, changed);
       }
    }
 
    /**
     * Shows the label in the same bordered card as RunnerContent.
     */
-   public static final void TitleLabel(String label, Modifier modifier, Composer composer, int i) {
+   public static final void TitleLabel(String label, Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(1357410563);
-      Modifier modifier1;
+      Modifier usedModifier;
       // 0x30 marks the modifier as static, so only the label is compared. 0x13 against 18 checks
       // that the label slot reads unchanged.
-      int dirty = i | (composer.changed(label) ? 4 : 2) | 0x30;
+      int dirty = changed | (composer.changed(label) ? 4 : 2) | 0x30;
       if (!composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          composer.skipToGroupEnd();
-         modifier1 = modifier;
+         usedModifier = modifier;
       } else {
-         modifier1 = ModifierCompanion.INSTANCE;
+         usedModifier = ModifierCompanion.INSTANCE;
          CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
                rememberEffect(1432978039, new TitleLambda(label, (byte) 0), composer), composer, 196608);
       }
 
       ScopeUpdate scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.updateBlock = new TitleUpdate((byte) 1, i, label, modifier1);
+         scopeUpdate.updateBlock = new TitleUpdate((byte) 1, changed, label, usedModifier);
       }
    }
 
    /**
-    * Bit 2 of i2 means the caller left out the modifier, and the empty modifier is used.
+    * Bit 2 of defaults means the caller left out the modifier, and the empty modifier is used.
     */
-   public static final void DateSubtitle(Race header, Modifier modifier, Composer composer, int i, int i2) {
+   public static final void DateSubtitle(Race race, Modifier modifier, Composer composer, int changed, int defaults) {
       composer.startRestartGroup(1295442527);
-      Modifier modifier1;
-      int dirty = i | (composer.changedInstance(header) ? 4 : 2);
-      if ((i2 & 2) != 0) {
+      Modifier usedModifier;
+      int dirty = changed | (composer.changedInstance(race) ? 4 : 2);
+      if ((defaults & 2) != 0) {
          dirty |= 48;
-         modifier1 = modifier;
-      } else if ((i & 48) == 0) {
-         modifier1 = modifier;
+         usedModifier = modifier;
+      } else if ((changed & 48) == 0) {
+         usedModifier = modifier;
          dirty |= composer.changed(modifier) ? 32 : 16;
       } else {
-         modifier1 = modifier;
+         usedModifier = modifier;
       }
 
       if (!composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          composer.skipToGroupEnd();
       } else {
-         if ((i2 & 2) != 0) {
-            modifier1 = ModifierCompanion.INSTANCE;
+         if ((defaults & 2) != 0) {
+            usedModifier = ModifierCompanion.INSTANCE;
          }
 
          VerticalAlignment alignment = Alignments.centerVertically;
          MeasurePolicy policy = RowPolicies.rowPolicy(Arrangements.start, alignment, composer, 48);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ModifierMaterializer.materialize(composer, modifier1);
+         Modifier materialized = ModifierMaterializer.materialize(composer, usedModifier);
          NodeFactory.companion.getClass();
          NodeConstructor constructor = NodeSetters.constructor;
          // A new row node is created only while inserting; on recomposition the existing node is
@@ -265,40 +265,39 @@ public abstract class RunnerComposablesKt {
          Updater.setKeyHash(composer, hashCode, NodeSetters.setKeyHash);
          Updater.apply(composer, NodeSetters.onAttach);
          Updater.set(composer, NodeSetters.setModifier, materialized);
-         String title = header.name;
+         String title = race.name;
          TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.current)).titleStyle;
          TextLabel.render(title, null, 0L, 0L, null, null, 0L,
                new TextAlignment(3),
                0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
-         String dateLabel = header.place;
-         String challengeDate = header.date;
+         String place = race.place;
+         String date = race.date;
          try {
             // Parses ISO yyyy-MM-dd and reformats it in the medium style of the default locale.
-            String formatted = LocalDate.parse(challengeDate).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM));
+            String formatted = LocalDate.parse(date).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM));
             formatted.getClass();
-            challengeDate = formatted;
+            date = formatted;
          } catch (Exception e) {
             // not an ISO date: the raw value is shown
          }
 
-         Iterable iterable = CollectionUtils.listOf(new String[]{dateLabel, challengeDate});
-         ArrayList result = new ArrayList();
+         Iterable parts = CollectionUtils.listOf(new String[]{place, date});
+         ArrayList nonBlank = new ArrayList();
 
-         for (Object element : iterable) {
-            Object subtitle = element;
+         for (Object element : parts) {
             // Blank parts are dropped, so an empty label leaves just the date with no stray
             // separator.
-            if (!TextChecks.isBlank((String) subtitle)) {
-               result.add(subtitle);
+            if (!TextChecks.isBlank((String) element)) {
+               nonBlank.add(element);
             }
          }
 
          // For example, a label and a date give "label · date".
-         String subtitle1 = JoinUtils.joinToString(result, " \u00b7 ", null, null, null, 62);
-         if (subtitle1.length() > 0) {
+         String subtitle = JoinUtils.joinToString(nonBlank, " \u00b7 ", null, null, null, 62);
+         if (subtitle.length() > 0) {
             composer.startReplaceGroup(-786023979);
             TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.current)).bodyStyle;
-            TextLabel.render(subtitle1, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, null, 0L, null, 0L, 0, false,
+            TextLabel.render(subtitle, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, null, 0L, null, 0L, 0, false,
                   0, 0, bodyStyle, composer, 0, 0, 131066);
          } else {
             // The empty group keeps the group structure the same whether or not a subtitle is
@@ -313,7 +312,7 @@ public abstract class RunnerComposablesKt {
 
       ScopeUpdate scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.updateBlock = new SubtitleUpdate(header, modifier1, i, i2);
+         scopeUpdate.updateBlock = new SubtitleUpdate(race, usedModifier, changed, defaults);
       }
    }
 
