@@ -3,7 +3,7 @@ package unnamed
 import java.util.regex.Pattern
 
 /**
- * The main screen's state (= AccountUiState = SettingsState): the logged-in session, a login in
+ * The main screen's state: the logged-in session, a login in
  * progress, a login waiting for confirmation, the error shown, GPS consent being sent, the token
  * renewal answer and a finish dispute sent. The defaults mask of [copy] and the mask constructor
  * keep the compiled bit positions; bit 5 has no field.
@@ -27,19 +27,19 @@ data class UiState(
             state: UiState?, query: QueryParams?, loading: Boolean, selection: Selection?, error: LoginError?,
             submitting: Boolean, detail: TokenRefreshState?, disputing: Boolean, mask: Int,
         ): UiState {
-            val s = state!!
+            val old = state!!
             fun keep(bit: Int) = mask and (1 shl bit) != 0
             return UiState(
-                if (keep(0)) s.query else query, if (keep(1)) s.loading else loading,
-                if (keep(2)) s.selection else selection, if (keep(3)) s.error else error,
-                if (keep(4)) s.submitting else submitting, if (keep(6)) s.detail else detail,
-                if (keep(7)) s.disputing else disputing,
+                if (keep(0)) old.query else query, if (keep(1)) old.loading else loading,
+                if (keep(2)) old.selection else selection, if (keep(3)) old.error else error,
+                if (keep(4)) old.submitting else submitting, if (keep(6)) old.detail else detail,
+                if (keep(7)) old.disputing else disputing,
             )
         }
     }
 }
 
-/** A login link (= LoginRequest): the token from the path, the path's key and the server base. */
+/** A login link: the token from the path, the path's key and the server base. */
 data class AppLink(@JvmField val id: String, @JvmField val key: String, @JvmField val endpoint: String) {
     companion object {
         /** Hosts whose https links log in. */
@@ -50,13 +50,13 @@ data class AppLink(@JvmField val id: String, @JvmField val key: String, @JvmFiel
     }
 }
 
-/** A login that answered (= LoginResult): the link and the session status the server gave. */
+/** A login that answered: the link and the session status the server gave. */
 data class Selection(@JvmField val link: AppLink, @JvmField val label: AuthConfig)
 
-/** What a renewal of an expired login needs (= LoginFailure): the old token and its server. */
+/** What a renewal of an expired login needs: the old token and its server. */
 data class ReloginInfo(@JvmField val token: String, @JvmField val server: String)
 
-/** An error the main screen shows (= DialogState). */
+/** An error the main screen shows. */
 sealed interface LoginError
 
 /** The opened link is not a login link. */
@@ -77,7 +77,7 @@ data class HttpError(@JvmField val code: Int) : LoginError
 /** The stored login stopped working (401): the server's reason, and what renewing it needs when it can be renewed. */
 data class SessionExpired(@JvmField val reason: String?, @JvmField val payload: ReloginInfo?) : LoginError
 
-/** The answer to a token renewal (= ErrorDetail). */
+/** The answer to a token renewal. */
 sealed interface TokenRefreshState
 
 /** The renewal is under way. */

@@ -26,9 +26,9 @@ public final class MappedListContent implements ScopedComposable {
     }
 
     @Override
-    public Object compose(Object scope, Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object compose(Object scope, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             composer.skipToGroupEnd();
         } else if (kind == 0) {

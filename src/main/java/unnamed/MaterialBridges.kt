@@ -59,7 +59,7 @@ object TopBars {
         }
 }
 
-/** Packed colours: UNSPECIFIED (the text style's colour), withAlpha; g, f, d and c of a colour its red, green, blue and alpha. */
+/** Packed colours: UNSPECIFIED (the text style's colour), withAlpha, and a colour's red, green, blue and alpha. */
 object PackedColor {
     @JvmField val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
 

@@ -23,9 +23,9 @@ public final class MeasuredTitleLambda implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = (Integer) o2;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             UiHelpersKt.ContentBlock(fabPosition, topBar, content, snackbarHost, floatingActionButton, safeInsets, bottomBar,
                     composer, 0);

@@ -44,8 +44,8 @@ public final class NestedLongIterator implements Iterator {
 
    @Override
    public final Object next() {
-      Iterator nextIterator = nextIterator();
-      Long value = (Long) ((LongIteratorImpl) nextIterator).next();
+      Iterator iterator = nextIterator();
+      Long value = (Long) ((LongIteratorImpl) iterator).next();
       value.getClass();
 
       // Clearing current once it is exhausted makes the next call move on to the following item.

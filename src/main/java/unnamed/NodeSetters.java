@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-/** ComposeUiNode's constructor and setters, under both spellings the code uses. */
+/** ComposeUiNode's constructor and setters. */
 public final class NodeSetters {
     public static final NodeConstructor CONSTRUCTOR = NodeConstructor.INSTANCE;
     public static final NodeSetter SET_MEASURE_POLICY = new NodeSetter(ComposeUiNode.Companion.getSetMeasurePolicy());
@@ -11,13 +11,6 @@ public final class NodeSetters {
     public static final NodeSetter SET_MODIFIER = new NodeSetter(ComposeUiNode.Companion.getSetModifier());
     /** ApplyOnDeactivatedNodeAssertion, applied with reconcile. */
     public static final UnitLambda ON_ATTACH = new UnitLambda(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-
-    public static final NodeConstructor constructor = CONSTRUCTOR;
-    public static final NodeSetter setPolicy = SET_MEASURE_POLICY;
-    public static final NodeSetter setLocals = SET_LOCALS;
-    public static final NodeSetter setKeyHash = SET_KEY;
-    public static final NodeSetter setModifier = SET_MODIFIER;
-    public static final UnitLambda onAttach = ON_ATTACH;
 
     private NodeSetters() {
     }

@@ -18,7 +18,7 @@ public final class OutlinedTextFields {
     public static void OutlinedTextField(String value, Callback onValueChange, androidx.compose.ui.Modifier modifier, boolean readOnly,
             TextStyle textStyle, ComposableFunction label, ComposableFunction leadingIcon, ComposableFunction trailingIcon, Object unused8, KeyboardOptionsSpec keyboardOptions,
             Object unused10, boolean singleLine, int maxLines, int minLines, Object unused14, Object unused15,
-            Composer composer, int changed, int changed1, int defaults) {
+            Composer composer, int changed, int changedHigh, int defaults) {
         OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onValueChange, modifier, true, readOnly, textStyle,
                 (Function2) label, null, (Function2) leadingIcon, (Function2) trailingIcon, null, null, null, false, null,
                 keyboardOptions.real, null, singleLine, maxLines, minLines, null, null, null, composer, 0, 0, 0, defaults);

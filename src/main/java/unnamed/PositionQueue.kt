@@ -20,14 +20,14 @@ class PositionQueue(context: Context) : SQLiteOpenHelper(context, "queue.db", nu
 
     /** The oldest rows, at most [BATCH], as (id, sample); the sample's time is in seconds as posted. */
     fun peekBatch(): List<Pair<Long, PositionSample>> =
-        readableDatabase.query("queue", null, null, null, null, null, "id", BATCH.toString()).use { c ->
-            fun double(name: String) = c.getColumnIndexOrThrow(name).let { if (c.isNull(it)) null else c.getDouble(it) }
-            fun int(name: String) = c.getColumnIndexOrThrow(name).let { if (c.isNull(it)) null else c.getInt(it) }
+        readableDatabase.query("queue", null, null, null, null, null, "id", BATCH.toString()).use { cursor ->
+            fun double(name: String) = cursor.getColumnIndexOrThrow(name).let { if (cursor.isNull(it)) null else cursor.getDouble(it) }
+            fun int(name: String) = cursor.getColumnIndexOrThrow(name).let { if (cursor.isNull(it)) null else cursor.getInt(it) }
             val rows = ArrayList<Pair<Long, PositionSample>>()
-            while (c.moveToNext()) {
+            while (cursor.moveToNext()) {
                 rows.add(
-                    c.getLong(c.getColumnIndexOrThrow("id")) to PositionSample(
-                        c.getLong(c.getColumnIndexOrThrow("time")) / 1000, double("lat")!!, double("lon")!!,
+                    cursor.getLong(cursor.getColumnIndexOrThrow("id")) to PositionSample(
+                        cursor.getLong(cursor.getColumnIndexOrThrow("time")) / 1000, double("lat")!!, double("lon")!!,
                         double("alt"), double("acc")?.toFloat(), int("battery"), int("charging")?.let { it != 0 },
                     ),
                 )

@@ -49,8 +49,6 @@ public final class PresentationCard implements Function3<Object, Object, Object,
             composer.updateRememberedValue(issuedSlot);
         }
         MutableValue issued = (MutableValue) issuedSlot;
-        LinkSessionViewModel viewModel = this.viewModel;
-        QueryParams query = this.query;
         EffectsKt.LaunchedEffect(query.token, (Function2) (coroutineScope, continuation) ->
                 SettingsObserverCoroutineKt.checkIfOpenBan(new RaceApi(query.server), query, () -> {
                     viewModel.refresh();

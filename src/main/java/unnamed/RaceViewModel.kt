@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The race screen's view model (= ScreenViewModel): the stored session, giving up (DispatchAction
+ * The race screen's view model: the stored session, giving up (DispatchAction
  * 18 → SuspendWorker 17) and route-change requests and their cancel ([dispatch]).
  */
 class RaceViewModel(application: Application) : AppViewModel(application) {
@@ -45,7 +45,7 @@ class RaceViewModel(application: Application) : AppViewModel(application) {
 }
 
 /**
- * The race screen's state (= ScreenState): the session, giving up in progress or failed, a route
+ * The race screen's state: the session, giving up in progress or failed, a route
  * change in progress or failed. [copy] keeps the compiled defaults mask.
  */
 data class RaceUiState(
@@ -62,11 +62,11 @@ data class RaceUiState(
             state: RaceUiState?, query: QueryParams?, loading: Boolean, error: Boolean, changing: Boolean,
             changeFailed: Boolean, mask: Int,
         ): RaceUiState {
-            val s = state!!
+            val old = state!!
             fun keep(bit: Int) = mask and (1 shl bit) != 0
             return RaceUiState(
-                if (keep(0)) s.query else query, if (keep(1)) s.loading else loading, if (keep(2)) s.error else error,
-                if (keep(3)) s.changing else changing, if (keep(4)) s.changeFailed else changeFailed,
+                if (keep(0)) old.query else query, if (keep(1)) old.loading else loading, if (keep(2)) old.error else error,
+                if (keep(3)) old.changing else changing, if (keep(4)) old.changeFailed else changeFailed,
             )
         }
     }

@@ -73,14 +73,14 @@ public final class RecordHelpers {
             try (BufferedReader in = new BufferedReader(new FileReader(file))) {
                 float[] step = new float[1];
                 for (String line; (line = in.readLine()) != null; ) {
-                    String[] f = line.split(";", -1);
-                    int index = Integer.parseInt(f[0]);
+                    String[] fields = line.split(";", -1);
+                    int index = Integer.parseInt(fields[0]);
                     while (segments.size() <= index) {
                         segments.add(new ArrayList<>());
                     }
                     List<TrackPoint> segment = segments.get(index);
-                    TrackPoint point = new TrackPoint(Double.parseDouble(f[2]), Double.parseDouble(f[3]), Long.parseLong(f[1]),
-                            f[4].isEmpty() ? null : Double.valueOf(f[4]));
+                    TrackPoint point = new TrackPoint(Double.parseDouble(fields[2]), Double.parseDouble(fields[3]), Long.parseLong(fields[1]),
+                            fields[4].isEmpty() ? null : Double.valueOf(fields[4]));
                     if (!segment.isEmpty()) {
                         TrackPoint previous = segment.get(segment.size() - 1);
                         Location.distanceBetween(previous.latitude, previous.longitude, point.latitude, point.longitude, step);

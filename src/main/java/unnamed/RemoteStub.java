@@ -106,7 +106,6 @@ public abstract class RemoteStub extends Binder implements IInterface {
     @Override
     public final IBinder asBinder() {
         // Returns the stub itself for every type.
-        byte b = type;
         return this;
     }
 }

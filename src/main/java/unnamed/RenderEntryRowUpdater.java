@@ -24,9 +24,9 @@ public final class RenderEntryRowUpdater implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
+    public Object invoke(Object composer, Object ignored) {
         StandingsUtils.participantCard(participant, now, selected, call, showOnMap, showTrack, (Composer) composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ public final class RenderFilteredListUpdater implements ComposableFunction {
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
+    public Object invoke(Object composer, Object ignored) {
         StandingsUtils.standingsList(standings, padding, selected, call, showOnMap, showTrack, (Composer) composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ResultCallback {
     void onResult(Object result);
-    void onError2(Throwable error);
+    void onError(Throwable error);
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * Coroutine body with four behaviours chosen by mode; create makes a fresh copy for each call and d
+ * Coroutine body with four behaviours chosen by mode; call makes a fresh copy with create and
  * runs it.
  */
 public final class RouteLoader extends SuspendLambda implements SuspendCallable, ResumeHandle {

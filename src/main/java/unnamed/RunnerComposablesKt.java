@@ -250,7 +250,7 @@ public abstract class RunnerComposablesKt {
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, usedModifier);
          NodeFactory.companion.getClass();
-         NodeConstructor constructor = NodeSetters.constructor;
+         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
          // A new row node is created only while inserting; on recomposition the existing node is
          // reused.
          composer.startReusableNode();
@@ -260,11 +260,11 @@ public abstract class RunnerComposablesKt {
             composer.useNode();
          }
 
-         Updater.set(composer, NodeSetters.setPolicy, policy);
-         Updater.set(composer, NodeSetters.setLocals, locals);
-         Updater.setKeyHash(composer, hashCode, NodeSetters.setKeyHash);
-         Updater.apply(composer, NodeSetters.onAttach);
-         Updater.set(composer, NodeSetters.setModifier, materialized);
+         Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, policy);
+         Updater.set(composer, NodeSetters.SET_LOCALS, locals);
+         Updater.setKeyHash(composer, hashCode, NodeSetters.SET_KEY);
+         Updater.apply(composer, NodeSetters.ON_ATTACH);
+         Updater.set(composer, NodeSetters.SET_MODIFIER, materialized);
          String title = race.name;
          TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.current)).titleStyle;
          TextLabel.render(title, null, 0L, 0L, null, null, 0L,
