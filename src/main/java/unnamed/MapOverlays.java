@@ -74,7 +74,7 @@ public abstract class MapOverlays {
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         float scale = sizePx / 45.0f;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         Path path = new Path();
@@ -92,7 +92,7 @@ public abstract class MapOverlays {
             path.addCircle(center, center, 19.5f * scale, Path.Direction.CW);
         }
         // White outline first, then the colored stroke on top
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // The white stroke is 3 units wider than the colored one, leaving a white edge of 1.5
         // units on each side.
         paint.setStrokeWidth(6.5f * scale);
@@ -154,7 +154,7 @@ public abstract class MapOverlays {
         // all match the pattern 0x92.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // Short date and short time styles of the default locale.
-            String time = DateFormat.getDateTimeInstance(3, 3).format(new Date(notice.endTime));
+            String time = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(notice.endTime));
             Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
             Object click = composer.rememberedValue();
             // Remembered without a key, so the wrapper keeps the onDismiss from the first
@@ -317,7 +317,7 @@ public abstract class MapOverlays {
         // 48 for the onDismiss field.
         int dirty = (composer.changedInstance(routeMarker) ? 4 : 2) | changed | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            String time = DateFormat.getDateTimeInstance(3, 3).format(new Date(routeMarker.endTime));
+            String time = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(routeMarker.endTime));
             Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
             Object click = composer.rememberedValue();
             if (click == Markers.EMPTY) {
@@ -759,7 +759,7 @@ public abstract class MapOverlays {
             // records that this has run for the current filter.
             if (centerChanged || centered == empty) {
                 if (trackFilter != null) {
-                    ((MapController) mapView.getController()).view.setZoom(16.0);
+                    ((MapController) mapView.getController()).real.setZoom(16.0);
                     MapControllerApi controller = mapView.getController();
                     PointPair target = new PointPair(trackFilter.latitude, trackFilter.longitude);
                     ((MapController) controller).setCenter(target);
@@ -1154,9 +1154,9 @@ public abstract class MapOverlays {
             // Alert UI shows only with showAlerts, and only when no place, route marker or notice
             // card and no legend panel is open. Within that, the selected alert card comes first,
             // then the alert list, then the banner.
-            if (showAlerts && (Checkpoint) selectedPlace.getValue() == null && (StartPosition) selectedRouteMarker.getValue() == null
-                    && (StartPosition) selectedNotice.getValue() == null && !(Boolean) legendVisible.getValue()) {
-                if ((AlertItem) selectedAlert.getValue() != null) {
+            if (showAlerts && selectedPlace.getValue() == null && selectedRouteMarker.getValue() == null
+                    && selectedNotice.getValue() == null && !(Boolean) legendVisible.getValue()) {
+                if (selectedAlert.getValue() != null) {
                     composer.startReplaceGroup(1192475868);
                     AlertItem alert = (AlertItem) selectedAlert.getValue();
                     Object close = composer.rememberedValue();
@@ -1407,7 +1407,7 @@ public abstract class MapOverlays {
             MutableStateFlow selectedNotice, MutableStateFlow alertListVisible, ArrayList alerts) {
         // Lists are compared element by element, so an equal list leaves the layer and the map
         // untouched.
-        if (alerts.equals((List) shownAlerts.getValue())) {
+        if (alerts.equals(shownAlerts.getValue())) {
             return;
         }
         // Stored before the rebuild, so the next call compares against this list.
@@ -1480,7 +1480,7 @@ public abstract class MapOverlays {
             }
         }
         // Rebuild only when the label visibility or the number of expired places changed
-        if (Boolean.valueOf(showNames).equals((Boolean) zoomedIn.getValue()) && expired == expiredCount.getCount()) {
+        if (Boolean.valueOf(showNames).equals(zoomedIn.getValue()) && expired == expiredCount.getCount()) {
             // A changed list with the same zoom band and the same expired count also returns here.
             // Setting expiredCount to -1 forces the next call to rebuild.
             return;
@@ -1737,13 +1737,13 @@ public abstract class MapOverlays {
         }
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         float half = sizePx / 2.0f;
         paint.setColor(color);
         // A full colored disk, then a white disk 3 scaled units smaller on top, which leaves a
         // colored ring.
         canvas.drawCircle(half, half, half, paint);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         canvas.drawCircle(half, half, half - 3.0f * scale, paint);
         // Relative luminance decides between dark text and the marker color
         double redLuminance = ColorUtils.linearize(color >> 16 & 0xff) * 0.2126;
@@ -1754,10 +1754,10 @@ public abstract class MapOverlays {
         if (ColorUtils.linearize(color & 0xff) * 0.0722 + redGreenLuminance > 0.4) {
             contrastColor = -14540254;
         } else {
-            contrastColor = -1;
+            contrastColor = Color.WHITE;
         }
         Integer textColorOverride = contrastColor;
-        if (contrastColor == -1) {
+        if (contrastColor == Color.WHITE) {
             textColorOverride = null;
         }
         paint.setColor(textColorOverride != null ? textColorOverride.intValue() : color);
@@ -1791,7 +1791,7 @@ public abstract class MapOverlays {
         mapView.setTilesScaledToDpi(true);
         mapView.setMultiTouchControls(true);
         mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
-        ((MapController) mapView.getController()).view.setZoom(13.0d);
+        ((MapController) mapView.getController()).real.setZoom(13.0d);
         return mapView;
     }
 
@@ -1856,7 +1856,7 @@ public abstract class MapOverlays {
         float iconSize = 39.0f * scale;
         float iconMargin = 3.0f * scale;
         List types = place.types;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setTextSize(12.0f * scale);
         // The label area is the text width plus 4 scaled units on each side of the text.
@@ -1868,7 +1868,7 @@ public abstract class MapOverlays {
         int markerHeight = (int) (iconBottom + iconMargin);
         Bitmap bitmap = Bitmap.createBitmap(markerWidth, markerHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint iconPaint = new Paint(1);
+        Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Iterator iterator = types.iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -1909,7 +1909,7 @@ public abstract class MapOverlays {
             // Only the white frame casts the soft shadow, which is cleared before the colored tile
             // is drawn.
             iconPaint.setShadowLayer(2.0f * scale, 0.0f, 0.0f, Integer.MIN_VALUE);
-            iconPaint.setColor(-1);
+            iconPaint.setColor(Color.WHITE);
             float outerRadius = 6.0f * scale;
             canvas.drawRoundRect(rect, outerRadius, outerRadius, iconPaint);
             iconPaint.clearShadowLayer();
@@ -1940,7 +1940,7 @@ public abstract class MapOverlays {
             // which gives it a white halo over any map.
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(iconMargin);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             canvas.drawText(label, textX, textY, paint);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(-15658735);
@@ -1993,13 +1993,13 @@ public abstract class MapOverlays {
         // back to the center leaves the notch.
         path.arcTo(new RectF(inset, inset, far, far), 30.0f, 300.0f);
         path.close();
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeWidth(2.5f * scale);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(13.0f * scale, scale * 7.5f, inset, paint);
@@ -2029,7 +2029,7 @@ public abstract class MapOverlays {
         int size = (int) (2.0f * ringPadding + diameter);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         float center = size / 2.0f;
         float radius = diameter / 2.0f;
         int color;
@@ -2051,7 +2051,7 @@ public abstract class MapOverlays {
             paint.setColor(-14540254);
             canvas.drawCircle(center, center, 3.5f * scale + radius, paint);
         }
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         canvas.drawCircle(center, center, radius, paint);
         // Finished persons show a colored ring and a colored number; others show a filled disk
         // with a contrasting number.
@@ -2076,7 +2076,7 @@ public abstract class MapOverlays {
                 if (ColorUtils.linearize(color & 0xff) * 0.0722 + redGreenLuminance > 0.4) {
                     color = -14540254;
                 } else {
-                    color = -1;
+                    color = Color.WHITE;
                 }
             }
             paint.setColor(color);
@@ -2190,7 +2190,7 @@ public abstract class MapOverlays {
                 }
                 marker.title = title;
                 Context textContext = mapView.getContext();
-                String timeLine = DateFormat.getTimeInstance(3).format(new Date(person.timestamp));
+                String timeLine = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(person.timestamp));
                 if (person.finished) {
                     timeLine = timeLine + " \u00b7 " + textContext.getString(R.string.map_person_finished);
                 }

@@ -33,8 +33,7 @@ class PressInteractionEmitter private constructor(
                 val job = holder as Job
                 val sender = sink as NotificationSender
                 job.cancelAndJoin()
-                val position = pressPosition
-                val item = ToggleItem(position)
+                val item = ToggleItem(pressPosition)
                 val event = ReleaseEvent(item)
                 sender.emit(item)
                 sender.emit(event)
@@ -63,8 +62,7 @@ class PressInteractionEmitter private constructor(
                     }
                     current.value = null
                 }
-                val position = pressPosition
-                val item = ToggleItem(position)
+                val item = ToggleItem(pressPosition)
                 if (sender != null) {
                     sender.emit(item)
                 }

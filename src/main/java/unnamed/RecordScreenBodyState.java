@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
+
 import cz.dalnotor.trasch.R;
 import cz.dalnotor.trasch.RecordActivity;
 
@@ -62,7 +64,7 @@ public final class RecordScreenBodyState implements Function3<Object, Object, Ob
         MainBody.text(StringResources.format(R.string.record_progress,
                 new Object[]{String.format(Locale.getDefault(), "%.2f", route.distanceMeters / 1000.0d)}, composer), 0L, null, composer);
         if (!recording && (Boolean) denied.getValue()
-                && ValueFactory.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                && ValueFactory.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             composer.startReplaceGroup(227957503);
             MainBody.text(StringResources.get(R.string.record_permission_denied, composer), Theme.palette(composer).error, null, composer);
         } else {

@@ -1,6 +1,7 @@
 package cz.dalnotor.trasch;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import unnamed.AppInitializer;
@@ -77,9 +78,9 @@ public final class MainActivity extends BaseActivity {
         StateFlow sessionFlow = AppStateHolder.sessionFlow;
         // The flag defaults to false, so tracking never restarts unless it was requested. A result
         // of 0 means the permission is granted.
-        if (getSharedPreferences("tracking", 0).getBoolean("requested", false)
+        if (getSharedPreferences("tracking", MODE_PRIVATE).getBoolean("requested", false)
                 && !((TrackingUiState) AppStateHolder.uiState.getValue()).active
-                && ValueFactory.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                && ValueFactory.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             AppStateHolder.start(this);
         }
     }

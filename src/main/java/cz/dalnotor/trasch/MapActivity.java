@@ -55,7 +55,7 @@ public final class MapActivity extends BaseActivity {
         if (!session.isClosed()) {
             StateFlow sessionFlow = AppStateHolder.sessionFlow;
             String token = stored.token;
-            if (Objects2.areEqual(getSharedPreferences("tracking", 0).getString("nesdili_token", null), token)) {
+            if (Objects2.areEqual(getSharedPreferences("tracking", MODE_PRIVATE).getString("nesdili_token", null), token)) {
                 compact = true;
             }
         }

@@ -1,5 +1,6 @@
 package cz.dalnotor.trasch;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -23,7 +24,7 @@ public final class RecordActivity extends BaseActivity {
     /* Spustí záznam, pokud je oprávnění k přesné poloze uděleno, jinak o oprávnění požádá. */
     public static final void askLocationPermission(RecordActivity activity, PermissionRequester requester) {
         // Only fine location lets recording start at once; coarse alone leads to the request.
-        if (ValueFactory.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ValueFactory.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             RecordHelpers.startTracking(activity);
             return;
         }

@@ -13,6 +13,7 @@ import android.os.PowerManager;
 import android.util.Log;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -65,8 +66,8 @@ public final class RecordingService extends Service {
         notificationBuilder.notification.icon = R.drawable.ic_notify;
         notificationBuilder.contentTitle = NotificationBuilder.styleText(getString(R.string.record_title));
         notificationBuilder.contentText = NotificationBuilder.styleText(text);
-        notificationBuilder.addFlag(2);
-        notificationBuilder.addFlag(8);
+        notificationBuilder.addFlag(Notification.FLAG_ONGOING_EVENT);
+        notificationBuilder.addFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         notificationBuilder.ongoing = true;
         notificationBuilder.category = "service";
         Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
@@ -93,7 +94,7 @@ public final class RecordingService extends Service {
         // Importance 2 is IMPORTANCE_LOW, so the notification makes no sound. Creating an existing
         // channel again does not duplicate it.
         getSystemService(NotificationManager.class)
-                .createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.record_title), 2));
+                .createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.record_title), NotificationManager.IMPORTANCE_LOW));
     }
 
     @Override
@@ -119,7 +120,7 @@ public final class RecordingService extends Service {
         }
         this.wakeLock = null;
         // Flag 1 removes the notification as well.
-        stopForeground(1);
+        stopForeground(STOP_FOREGROUND_REMOVE);
         super.onDestroy();
     }
 
@@ -143,13 +144,13 @@ public final class RecordingService extends Service {
         } catch (Exception e) {
             Log.w("TraSCH", "záznam trasy: startForeground selhal", e);
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
         // The service counts as running only after it is in the foreground.
         isRunning = true;
         // Priority 100 is high accuracy: about every 3 s, at most every 1.5 s, and only after 3 m
         // of movement.
-        LocationRequestBuilder locationRequestBuilder = new LocationRequestBuilder(100, 3000L);
+        LocationRequestBuilder locationRequestBuilder = new LocationRequestBuilder(Priority.PRIORITY_HIGH_ACCURACY, 3000L);
         locationRequestBuilder.setMinUpdateIntervalMillis(1500L);
         locationRequestBuilder.setMinUpdateDistanceMeters(3.0f);
         locationRequestBuilder.waitForAccurateLocation = true;
@@ -171,7 +172,7 @@ public final class RecordingService extends Service {
         } catch (SecurityException e) {
             Log.w("TraSCH", "záznam trasy: chybí oprávnění k poloze", e);
             RecordHelpers.stopTracking(this);
-            return 2;
+            return START_NOT_STICKY;
         }
         // The wake lock is acquired once with no timeout and is held until onDestroy.
         if (this.wakeLock == null) {
@@ -180,6 +181,6 @@ public final class RecordingService extends Service {
             lock.acquire();
             this.wakeLock = lock;
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 }
