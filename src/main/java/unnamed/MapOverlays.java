@@ -1226,7 +1226,7 @@ public abstract class MapOverlays {
             if (isPickerVisible(pickerVisible)) {
                 composer.startReplaceGroup(-1687098712);
                 List options = getPickerOptions(pickerOptions);
-                PointPair picked = getPointState(pickedPoint);
+                PointPair picked = getPickedPoint(pickedPoint);
                 boolean pickKeysChanged = composer.changedInstance(mapView) | composer.changedInstance(alertLayer);
                 Object onConfirm = composer.rememberedValue();
                 if (pickKeysChanged || onConfirm == empty) {
@@ -1391,7 +1391,7 @@ public abstract class MapOverlays {
         return (Boolean) state.getValue();
     }
 
-    public static final PointPair getPointState(MutableStateFlow state) {
+    public static final PointPair getPickedPoint(MutableStateFlow state) {
         return (PointPair) state.getValue();
     }
 

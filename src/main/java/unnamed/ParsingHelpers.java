@@ -286,7 +286,7 @@ public abstract class ParsingHelpers {
         }
     }
 
-    public static final ArrayList<AlertItem> parseEvents(JSONArray json) throws JSONException {
+    public static final ArrayList<AlertItem> parseAlerts(JSONArray json) throws JSONException {
         // Unlike the other parsers, a null array gives a new empty ArrayList rather than the
         // shared empty list.
         IndexRange indices = RangeUtils.until(0, json != null ? json.length() : 0);
@@ -297,9 +297,9 @@ public abstract class ParsingHelpers {
             if (!cursor.hasNext) {
                 return result;
             }
-            JSONObject eventJson = json.getJSONObject(cursor.nextInt());
+            JSONObject alertJson = json.getJSONObject(cursor.nextInt());
 
-            result.add(parseEvent(eventJson));
+            result.add(parseAlert(alertJson));
         }
     }
 
@@ -307,7 +307,7 @@ public abstract class ParsingHelpers {
      * Any exception, JSONException included, is rethrown unchanged through sneakyThrow, so the
      * method declares none. An absent "zadost" object gives a null request.
      */
-    public static final RouteChange parseRegistrationState(JSONObject json) {
+    public static final RouteChange parseRouteChange(JSONObject json) {
         try {
             JSONArray actionsJson = json.optJSONArray("moznosti");
 
@@ -349,7 +349,7 @@ public abstract class ParsingHelpers {
      * id and text are required. isNull is also true for absent keys, so a missing startovne, lat
      * or lon gives null.
      */
-    public static final AlertItem parseEvent(JSONObject json) throws JSONException {
+    public static final AlertItem parseAlert(JSONObject json) throws JSONException {
         return new AlertItem(json.getInt("id"),
                 json.isNull("startovne") ? null : json.getString("startovne"),
                 Objects.requireNonNull(json.getString("text")),

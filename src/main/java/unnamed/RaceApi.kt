@@ -50,12 +50,12 @@ class RaceApi(val baseUrl: String) {
 
     suspend fun requestRouteChange(token: String, idStartovne: Int): RouteChange? {
         val response = send("POST", "zmena-trasy", token, JSONObject().put("id_startovne", idStartovne))
-        return response.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) }
+        return response.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRouteChange(it) }
     }
 
     suspend fun cancelRouteChange(token: String): RouteChange? {
         val response = send("POST", "zmena-trasy/zrusit", token, JSONObject())
-        return response.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) }
+        return response.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRouteChange(it) }
     }
 
     suspend fun getMe(token: String) = parseStatus(send("GET", "me", token))
@@ -64,7 +64,7 @@ class RaceApi(val baseUrl: String) {
         run {
             val body = JSONObject().put("text", text).put("id_startovne", idStartovne)
                 .apply { if (lat != null && lon != null) put("lat", lat).put("lon", lon) }
-            ParsingHelpers.parseEvent(send("POST", "upozorneni", token, body).getJSONObject("upozorneni"))
+            ParsingHelpers.parseAlert(send("POST", "upozorneni", token, body).getJSONObject("upozorneni"))
         }
 
 
@@ -88,7 +88,7 @@ class RaceApi(val baseUrl: String) {
             response.optInt("saved", 0), response.optInt("tracking_interval", 60), response.optInt("prestart_interval", 300),
             response.optBoolean("finished", false), response.optNonEmptyString("finish_time"),
             if (response.isNull("start_utc")) null else response.optLong("start_utc"), response.has("start_utc"),
-            ParsingHelpers.parseEvents(response.optJSONArray("upozorneni"))
+            ParsingHelpers.parseAlerts(response.optJSONArray("upozorneni"))
         )
     }
 
@@ -166,7 +166,7 @@ class RaceApi(val baseUrl: String) {
         // epoch.
         val serverTime = if (response.has("server_time")) response.getLong("server_time") * 1000 else null
         val alertsJson = response.optJSONArray("upozorneni")
-        val alerts = ParsingHelpers.parseEvents(alertsJson)
+        val alerts = ParsingHelpers.parseAlerts(alertsJson)
         val coursesJson = response.optJSONArray("startovne_akce")
         val courses = ArrayList<StartAction>()
         for (i in 0 until (coursesJson?.length() ?: 0)) {
@@ -226,7 +226,7 @@ class RaceApi(val baseUrl: String) {
                 json.optBoolean("finished", false), json.optBoolean("dnf", false),
                 json.optNonEmptyString("finish_time"),
                 json.optString("skupina", "user"), json.optNonEmptyString("popis"),
-                json.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRegistrationState(it) },
+                json.optJSONObject("zmena_trasy")?.let { ParsingHelpers.parseRouteChange(it) },
                 if (json.has("cislo_vydano") && !json.isNull("cislo_vydano")) json.getBoolean("cislo_vydano") else null)
         }
 
