@@ -23,8 +23,8 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
         super(context, channelId);
     }
 
-    public static CharSequence styleText(CharSequence text) {
-        return limitCharSequenceLength(text);
+    public static CharSequence limitCharSequenceLength(CharSequence text) {
+        return NotificationCompat.Builder.limitCharSequenceLength(text);
     }
 
     public void addFlag(int flag) {

@@ -64,8 +64,8 @@ public final class RecordingService extends Service {
         notificationText = text;
         NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
         notificationBuilder.notification.icon = R.drawable.ic_notify;
-        notificationBuilder.contentTitle = NotificationBuilder.styleText(getString(R.string.record_title));
-        notificationBuilder.contentText = NotificationBuilder.styleText(text);
+        notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(getString(R.string.record_title));
+        notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(text);
         notificationBuilder.addFlag(Notification.FLAG_ONGOING_EVENT);
         notificationBuilder.addFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         notificationBuilder.ongoing = true;
