@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/** LineHeightCache.addHeight's state machine: a resume re-enters addHeight with this frame. */
+/** HorizontalPositionCache.addHeight's state machine: a resume re-enters addHeight with this frame. */
 public final class AccumulateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final LineHeightCache owner;
+    public final HorizontalPositionCache owner;
 
-    public AccumulateContinuation(LineHeightCache owner, Continuation<Object> completion) {
+    public AccumulateContinuation(HorizontalPositionCache owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }

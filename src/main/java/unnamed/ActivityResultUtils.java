@@ -78,11 +78,11 @@ public abstract class ActivityResultUtils {
             Object effectSlot = composer.rememberedValue();
 
             if (keysChanged || effectSlot == empty) {
-                effectSlot = new ScopeHolder(registration);
+                effectSlot = new DisposableEffectImpl(registration);
                 composer.updateRememberedValue(effectSlot);
             }
 
-            ScopeHolder effect = (ScopeHolder) effectSlot;
+            DisposableEffectImpl effect = (DisposableEffectImpl) effectSlot;
 
             composer.end(false);
             return launcher;

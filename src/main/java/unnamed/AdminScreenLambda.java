@@ -224,7 +224,7 @@ public final class AdminScreenLambda implements TriFunction {
                 boolean animatedChanged = composer.changedInstance(animated);
                 Object rememberedEffect = composer.rememberedValue();
                 if (animatedChanged || rememberedEffect == empty) {
-                    rememberedEffect = new ZoomAction(target, animated, null, (byte) 15);
+                    rememberedEffect = new OffsetAnimationEffect(target, animated, null, (byte) 15);
                     composer.updateRememberedValue(rememberedEffect);
                 }
                 // The effect is keyed on a constant, so it starts once per group lifetime and

@@ -36,7 +36,7 @@ public final class AlertPickConfirm implements Callback {
         updated.add(value);
         MapOverlays.updateAlertMarkers(mapView, alertLayer, alerts, selectedAlert, selectedPlace, selectedRouteMarker,
                 selectedNotice, alertListVisible, updated);
-        new StepJob(selectedAlert, selectedPlace, selectedRouteMarker, selectedNotice, alertListVisible, (byte) 3).invoke(value);
+        new AlertSelector(selectedAlert, selectedPlace, selectedRouteMarker, selectedNotice, alertListVisible, (byte) 3).invoke(value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public abstract class ApiHelper {
         return symbols.getDigitStrings();
     }
 
-    public static TextClassifier createTextClassifier(Context context, w62 level) {
+    public static TextClassifier createTextClassifier(Context context, TextClassifierWidget level) {
         TextClassificationManager systemService = context.getSystemService(TextClassificationManager.class);
         String name;
         // Ordinal 0 maps to "edittext" and ordinal 1 to "textview". Any other value calls

@@ -54,7 +54,7 @@ public final class ComposableLambdaImpl implements ComposableFunction {
                     ComposableFunction wrappedFunction = this.function;
                     KeyedLambda wrappedBlock = this.block;
 
-                    final ScopeHolder scope = ScopeRegistry.current;
+                    final DisposableEffectImpl scope = ScopeRegistry.current;
 
                     // Wraps the same function and block in a case-0 instance so they render inside
                     // the provided scope.

@@ -42,7 +42,7 @@ public final class ConditionalTask implements Supplier {
                     SharedFlow flow = source.getFlow();
                     // Nothing is emitted when the source has no flow.
                     if (flow != null) {
-                        ((FlowCollector) flow).emit(unit);
+                        ((SharedFlowBuffer) flow).emit(unit);
                     }
                 }
                 return unit;

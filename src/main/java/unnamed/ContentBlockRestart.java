@@ -9,12 +9,12 @@ public final class ContentBlockRestart implements ComposableFunction {
     public final ComposableLambda content;
     public final ComposableFunction snackbarHost;
     public final ComposableFunction floatingActionButton;
-    public final ColorScheme contentWindowInsets;
+    public final WindowInsetsRef contentWindowInsets;
     public final ComposableFunction bottomBar;
     public final int changed;
 
     public ContentBlockRestart(int fabPosition, ComposableFunction topBar, ComposableLambda content,
-            ComposableFunction snackbarHost, ComposableFunction floatingActionButton, ColorScheme contentWindowInsets,
+            ComposableFunction snackbarHost, ComposableFunction floatingActionButton, WindowInsetsRef contentWindowInsets,
             ComposableFunction bottomBar, int changed) {
         this.fabPosition = fabPosition;
         this.topBar = topBar;

@@ -23,13 +23,13 @@ public final class CursorAnchorUpdater {
    public BoundsRect cursorRect;
    public BoundsRect viewOffset;
    public final TextInputHost state;
-   public final CoroutineContextHolder holder;
+   public final ValuePair holder;
    public final Object lock;
    public final CursorAnchorInfo.Builder builder;
    public final float[] matrixValues;
    public final Matrix matrix;
 
-   public CursorAnchorUpdater(TextInputHost state, CoroutineContextHolder holder) {
+   public CursorAnchorUpdater(TextInputHost state, ValuePair holder) {
       this.state = state;
       this.holder = holder;
       this.lock = new Object();
@@ -39,7 +39,7 @@ public final class CursorAnchorUpdater {
    }
 
    public final void updateCursorAnchorInfo() {
-      CoroutineContextHolder holder = this.holder;
+      ValuePair holder = this.holder;
       InputMethodManager inputMethodManager = holder.inputMethodManager();
       View view = (View)holder.second;
       // Nothing is sent unless the view is active for the input method and all five inputs are

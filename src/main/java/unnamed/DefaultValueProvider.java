@@ -39,11 +39,11 @@ public final class DefaultValueProvider implements ActionCallback {
             return EmptyScope.INSTANCE;
          }
          case 7: {
-            Holder holder = HolderRegistry.current;
+            Holder holder = TopAppBars.current;
             return EmptyHolder.INSTANCE;
          }
          case 8: {
-            Holder holder = HolderRegistry.current;
+            Holder holder = TopAppBars.current;
             return DefaultHolders.defaultHolderA;
          }
          case 9:

@@ -14,7 +14,7 @@ object EmptyScope : Scope
 /** A local of scopes; provide runs content with it provided. */
 object ScopeRegistry {
     @JvmField
-    val current: ScopeHolder? = null
+    val current: DisposableEffectImpl? = null
 
     @JvmStatic
     fun provide(content: ComposableLambda, composer: Composer, changed: Int): Unit = libraryOnly()

@@ -3,11 +3,11 @@
 package unnamed
 
 /**
- * Passes delayMillis and the owner's controller state to PlaybackActions.schedule, then completes
+ * Passes delayMillis and the owner's controller state to ThumbController.schedule, then completes
  * with Unit once that finishes.
  */
 class DelayedEmitContinuation(
-    @JvmField val owner: PlaybackOwner?,
+    @JvmField val owner: ScrollbarNode?,
     @JvmField val delayMillis: Int,
     continuation: ContinuationRef?,
 ) : SuspendBlock(2, continuation), Lambda2 {
@@ -38,7 +38,7 @@ class DelayedEmitContinuation(
         // Set before the call so that a resume only checks for failure and completes.
         started = true
         // owner must be non-null. Any returned value other than suspension is discarded.
-        val outcome = PlaybackActions.schedule(controller.state, delayMillis, this)
+        val outcome = ThumbController.schedule(controller.state, delayMillis, this)
         val suspended = SuspendState.COROUTINE_SUSPENDED
         if (outcome === suspended) {
             return suspended

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** An iterator handing on to another (for IterableWrapper: its source iterable's). */
+/** An iterator handing on to another (for IterableSequence: its source iterable's). */
 public class DelegatingIterator implements Iterator {
     public final Iterator delegate;
 
-    public DelegatingIterator(IterableWrapper wrapper) {
+    public DelegatingIterator(IterableSequence wrapper) {
         this(((Iterable) wrapper.source).iterator());
     }
 

@@ -45,7 +45,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
 
             ContentCaptureSession contentCaptureSession = ViewApi29.getContentCaptureSession(view);
             // A view without a content capture session yields null rather than a holder.
-            return contentCaptureSession == null ? null : new CoroutineContextHolder(contentCaptureSession, view, (byte) 18);
+            return contentCaptureSession == null ? null : new ValuePair(contentCaptureSession, view, (byte) 18);
          }
          case 2: {
             LinkSessionViewModel viewModel = (LinkSessionViewModel)receiver;

@@ -44,10 +44,10 @@ public abstract class DpAnimationKt
         ValueState resultState = (MutableStateFlow) rememberedResult;
         Object rememberedController = composer.rememberedValue();
         if (rememberedController == empty) {
-            rememberedController = new ZoomController(targetValue, converter, null);
+            rememberedController = new ElevationAnimatable(targetValue, converter, null);
             composer.updateRememberedValue(rememberedController);
         }
-        ZoomController controller = (ZoomController) rememberedController;
+        ElevationAnimatable controller = (ElevationAnimatable) rememberedController;
         MutableStateFlow listenerState = ValueFactory.remember(null, composer);
         MutableStateFlow specState = ValueFactory.remember(animationSpec, composer);
         Object rememberedChannel = composer.rememberedValue();

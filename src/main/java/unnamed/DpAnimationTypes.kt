@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 
 // The library types DpAnimationKt and DpTouchBoundsExpansion (copies of Compose's animateDpAsState
 // and a touch bounds expansion the app does not use; the real libraries do that work) name, with
-// only the members they use. SwipeOffsetNode's animation runner is the same class.
+// only the members they use. ContentInViewNode's animation runner is the same class.
 
 /** A Dp under the copies' name (Compose's Dp is a value class Java cannot box, compare or print). */
 class DensityValue(@JvmField val value: Float) {
@@ -27,7 +27,7 @@ object ConverterRegistry {
 class AnimationRunner : ComposableFunction {
     constructor(spec: MotionSpec)
 
-    constructor(channel: EventChannel, controller: ZoomController, spec: MutableStateFlow<*>, listener: MutableStateFlow<*>, completion: Any?)
+    constructor(channel: EventChannel, controller: ElevationAnimatable, spec: MutableStateFlow<*>, listener: MutableStateFlow<*>, completion: Any?)
 
     override fun invoke(scope: Any?, continuation: Any?): Any? = libraryOnly()
 }

@@ -7,11 +7,11 @@ class FlowEmitter(
     completion: CoroutineContinuation?
 ) : SuspendLambda(3, completion), LambdaFunction3 {
     var step: Byte = 0
-    var collector: FlowCollector? = null
+    var collector: SharedFlowBuffer? = null
     var pendingValue: Any? = null
 
     override fun invoke(collectorArg: Any?, valueArg: Any?, continuation: Any?): Any? {
-        val target = collectorArg as FlowCollector?
+        val target = collectorArg as SharedFlowBuffer?
         val completion = continuation as CoroutineContinuation?
         val emitter = FlowEmitter(transform, completion)
         emitter.collector = target
@@ -30,7 +30,7 @@ class FlowEmitter(
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         var outcome = result
-        val target: FlowCollector?
+        val target: SharedFlowBuffer?
         if (step.toInt() != 0) {
             if (step.toInt() != 1) {
                 if (step.toInt() == 2) {

@@ -11,11 +11,11 @@ import kotlin.ResultKt;
  */
 public final class FrameResultCallback implements Choreographer.FrameCallback
 {
-    public final NotifyChannel continuation;
+    public final CancellableContinuationRef continuation;
 
     public final Callback frameFunction;
 
-    public FrameResultCallback(NotifyChannel continuation, AndroidUiFrameClock clock, Callback frameFunction)
+    public FrameResultCallback(CancellableContinuationRef continuation, AndroidUiFrameClock clock, Callback frameFunction)
     {
         this.continuation = continuation;
         this.frameFunction = frameFunction;

@@ -4,9 +4,9 @@ import java.util.AbstractList;
 
 /** A match's group values (kotlin's MatchResult.groupValues): a group that took part in no match is "". */
 public final class GroupList extends AbstractList<String> {
-    private final PathMatch match;
+    private final RegexMatch match;
 
-    public GroupList(PathMatch match) {
+    public GroupList(RegexMatch match) {
         this.match = match;
     }
 

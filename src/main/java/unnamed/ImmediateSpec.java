@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The vectorized spec of EmptyStateFactory: jumps to the target at once. */
+/** The vectorized spec of SnapSpec: jumps to the target at once. */
 public final class ImmediateSpec implements VectorizedSpec {
 }

@@ -10,7 +10,7 @@ public final class LifecycleAttacher implements LifecycleListener, AutoCloseable
       this.owner = owner;
    }
 
-   public final void attach(NotificationTextStyle registry, LifecycleHandle lifecycle) {
+   public final void attach(SavedStateRegistryRef registry, LifecycleHandle lifecycle) {
       registry.getClass();
       lifecycle.getClass();
       // Attaching twice throws. An ON_DESTROY event clears attached, so attach can run again after

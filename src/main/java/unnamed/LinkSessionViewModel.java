@@ -67,17 +67,17 @@ public final class LinkSessionViewModel extends AppViewModel {
                if (host != null) {
                   String lowerHost = host.toLowerCase(locale);
                   lowerHost.getClass();
-                  PatternHolder pathPattern = AppLink.PATH_PATTERN;
+                  RegexPattern pathPattern = AppLink.PATH_PATTERN;
                   String rawPath = uri.getRawPath();
                   if (rawPath != null) {
                      pathPattern.getClass();
                      Matcher matcher = ((Pattern) pathPattern.pattern).matcher(rawPath);
                      matcher.getClass();
-                     PathMatch match;
+                     RegexMatch match;
                      if (!matcher.matches()) {
                         match = null;
                      } else {
-                        match = new PathMatch(matcher, rawPath);
+                        match = new RegexMatch(matcher, rawPath);
                      }
                      if (match != null) {
                         // The group list is built once and cached on the match; all three lookups

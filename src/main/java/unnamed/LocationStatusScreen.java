@@ -126,7 +126,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     // that the stored one is reused, still holding the disputeDialog it captured.
                     Object onDispute = composer.rememberedValue();
                     if (onDispute == empty) {
-                        onDispute = new StateActionLambda(disputeDialog, (byte) 9);
+                        onDispute = new ShowDialogAction(disputeDialog, (byte) 9);
                         composer.updateRememberedValue(onDispute);
                     }
                     DisputeButton.show(disputing, (Producer) onDispute, composer, 48);
@@ -137,7 +137,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                             0, null, composer, 0, 0, 262138);
                     Object onDispute = composer.rememberedValue();
                     if (onDispute == empty) {
-                        onDispute = new StateActionLambda(disputeDialog, (byte) 10);
+                        onDispute = new ShowDialogAction(disputeDialog, (byte) 10);
                         composer.updateRememberedValue(onDispute);
                     }
                     DisputeButton.show(disputing, (Producer) onDispute, composer, 48);
@@ -325,7 +325,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
                     Object onStop = composer.rememberedValue();
                     if (onStop == empty) {
-                        onStop = new StateActionLambda(stopDialog, (byte) 11);
+                        onStop = new ShowDialogAction(stopDialog, (byte) 11);
                         composer.updateRememberedValue(onStop);
                     }
                     MaterialButtons.OutlinedButton((Producer) onStop, buttonModifier, false, null, buttonColors, null, null,
@@ -344,7 +344,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         boolean contextChanged = composer.changedInstance(context);
                         Object onWarningClick = composer.rememberedValue();
                         if (contextChanged || onWarningClick == empty) {
-                            onWarningClick = new ContextActionLambda(context, (byte) 5);
+                            onWarningClick = new BatterySettingsAction(context, (byte) 5);
                             composer.updateRememberedValue(onWarningClick);
                         }
                         MaterialButtons.TextButton((Producer) onWarningClick, null, false, null, null, null,
@@ -356,7 +356,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     boolean launcherChanged = composer.changedInstance(launcher);
                     Object onStartClick = composer.rememberedValue();
                     if (launcherChanged || onStartClick == empty) {
-                        onStartClick = new ValueActionLambda(launcher, (byte) 29);
+                        onStartClick = new PermissionRequestAction(launcher, (byte) 29);
                         composer.updateRememberedValue(onStartClick);
                     }
                     MaterialButtons.Button((Producer) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,

@@ -131,7 +131,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
                 composer.startReplaceGroup(-1620195019);
             }
             composer.end(false);
-            button(new StateActionLambda(logoutDialog, (byte) 12), R.string.main_logout_button, composer);
+            button(new ShowDialogAction(logoutDialog, (byte) 12), R.string.main_logout_button, composer);
             composer.end(false);
         }
         composer.end(true);

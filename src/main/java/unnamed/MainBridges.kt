@@ -181,7 +181,7 @@ object MaterialButtons {
 }
 
 /** material3 TopAppBar; the defaults mask indexes (title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior). */
-object HolderRegistry {
+object TopAppBars {
     /** A local of holders, as DefaultValueProvider's library cases read it. */
     @JvmField
     val current: Holder? = null

@@ -76,7 +76,7 @@ public final class MainContent implements ComposableFunction {
                 (Callback) permissionCallback, composer, 0);
         UiState ui = (UiState) state.getValue();
         UiHelpersKt.MeasuredTitle(null,
-                ChallengeComposablesKt.rememberEffect(1017301873, new ComposeRenderer(action(viewModel, "refresh", 4), (byte) 9),
+                ChallengeComposablesKt.rememberEffect(1017301873, new TopBarContent(action(viewModel, "refresh", 4), (byte) 9),
                         composer),
                 null, null, null, 0, 0L, 0L, null,
                 ChallengeComposablesKt.rememberEffect(1017301874, new MainBody(activity, viewModel, ui, tracking, launcher,

@@ -46,7 +46,7 @@ data class AppLink(@JvmField val id: String, @JvmField val key: String, @JvmFiel
         @JvmField val ALLOWED_HOSTS: Set<String> = setOf("app.example")
 
         /** /t/<token>: group 1 anything before (must be empty), 2 the key, 3 the token. */
-        @JvmField val PATH_PATTERN = PatternHolder(Pattern.compile("^(.*?)/(t)/([A-Za-z0-9_-]+)/?$"))
+        @JvmField val PATH_PATTERN = RegexPattern(Pattern.compile("^(.*?)/(t)/([A-Za-z0-9_-]+)/?$"))
     }
 }
 

@@ -164,7 +164,7 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(click);
             }
             Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
-                    ChallengeComposablesKt.rememberEffect(1346628119, new EventCardContent(notice, time, onDismiss, (byte) 1), composer),
+                    ChallengeComposablesKt.rememberEffect(1346628119, new RouteMarkerCardContent(notice, time, onDismiss, (byte) 1), composer),
                     composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
@@ -325,7 +325,7 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(click);
             }
             Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
-                    ChallengeComposablesKt.rememberEffect(2120090807, new EventCardContent(routeMarker, time, onDismiss, (byte) 0), composer),
+                    ChallengeComposablesKt.rememberEffect(2120090807, new RouteMarkerCardContent(routeMarker, time, onDismiss, (byte) 0), composer),
                     composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
@@ -798,7 +798,7 @@ public abstract class MapOverlays {
                     | composer.changedInstance(personInfoWindow) | centerBits == 256 | stateListenerBits == 131072;
             Object syncEffect = composer.rememberedValue();
             if (syncKeysChanged || syncEffect == empty) {
-                syncEffect = new PlaceSyncEffect(query, compact, showAlerts, mapView, alertLayer, personLayer, personInfoWindow,
+                syncEffect = new PositionsPollEffect(query, compact, showAlerts, mapView, alertLayer, personLayer, personInfoWindow,
                         trackFilter, routeMarkers, notices, alerts, selectedAlert, alertListVisible, selectedPlace,
                         selectedRouteMarker, selectedNotice, pickerOptions, clockOffset, places, placeLayer, placesZoomed,
                         expiredPlaceCount, routeMarkerLayer, routeInfo, noticeLayer, routeLineLayer, ownLocation,
@@ -1412,7 +1412,7 @@ public abstract class MapOverlays {
         }
         // Stored before the rebuild, so the next call compares against this list.
         shownAlerts.setValue(alerts);
-        StepJob onTap = new StepJob(selectedAlert, selectedPlace, selectedRouteMarker, selectedNotice, alertListVisible, (byte) 3);
+        AlertSelector onTap = new AlertSelector(selectedAlert, selectedPlace, selectedRouteMarker, selectedNotice, alertListVisible, (byte) 3);
         Context context = mapView.getContext();
         // One drawable is shared by every alert marker.
         BitmapDrawable defaultAlertDrawable = AlertUi.alertIcon(context);

@@ -93,7 +93,7 @@ public final class MapScreenContent implements ComposableFunction
                     MutableStateFlow ownTrackShown = (MutableStateFlow)SaveableState.remember(keys, (Supplier)ownTrackSaver, bodyComposer, 48);
                     // Both lambdas capture the same query and activity fields of this
                     // body. The scaffold body also gets both remembered flows.
-                    UiHelpersKt.MeasuredTitle(null, ChallengeComposablesKt.rememberEffect(-1818414447, new ActivityComposable(query, activity, (byte)11), bodyComposer), null, null, null, 0, 0L, 0L, null, ChallengeComposablesKt.rememberEffect(2004090342, new MapScaffoldBody(query, filter, track, ownNumber, activity, ownTrackShown, compact, title, uiState), bodyComposer), bodyComposer, 805306416, 509);
+                    UiHelpersKt.MeasuredTitle(null, ChallengeComposablesKt.rememberEffect(-1818414447, new MapTopBar(query, activity, (byte)11), bodyComposer), null, null, null, 0, 0L, 0L, null, ChallengeComposablesKt.rememberEffect(2004090342, new MapScaffoldBody(query, filter, track, ownNumber, activity, ownTrackShown, compact, title, uiState), bodyComposer), bodyComposer, 805306416, 509);
 
                 } else {
                     bodyComposer.skipToGroupEnd();

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.material3.internal.MutableWindowInsets;
 
 /** Insets whose value can be replaced, material3's MutableWindowInsets. */
-public final class MutableInsets extends ColorScheme {
+public final class MutableInsets extends WindowInsetsRef {
     public MutableInsets(WindowInsets initial) {
         super(new MutableWindowInsets(unwrap(initial)));
     }

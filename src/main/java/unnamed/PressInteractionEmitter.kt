@@ -18,20 +18,20 @@ class PressInteractionEmitter private constructor(
     /**
      * Here sink holds the message and extra holds the channel.
      */
-    constructor(owner: FocusableNode, pressPosition: Long, channel: NotificationSender, message: Interaction) :
+    constructor(owner: FocusableNode, pressPosition: Long, channel: EmittingInteractionSource, message: Interaction) :
         this(1.toByte(), owner, pressPosition, message, channel)
 
     /**
      * kind 0 needs a non-null sink or the cast in run() throws. Other kinds tolerate null.
      */
-    constructor(holder: Any, pressPosition: Long, sink: NotificationSender?, kind: Byte) :
+    constructor(holder: Any, pressPosition: Long, sink: EmittingInteractionSource?, kind: Byte) :
         this(kind, holder, pressPosition, sink, null)
 
     suspend fun run() {
         when (kind) {
             0.toByte() -> {
                 val job = holder as Job
-                val sender = sink as NotificationSender
+                val sender = sink as EmittingInteractionSource
                 job.cancelAndJoin()
                 val item = ToggleItem(pressPosition)
                 val event = ReleaseEvent(item)
@@ -40,7 +40,7 @@ class PressInteractionEmitter private constructor(
             }
             1.toByte() -> {
                 val owner = holder as FocusableNode
-                val channel = extra as NotificationSender
+                val channel = extra as EmittingInteractionSource
                 val message = sink as Interaction
                 val action = owner.focusAction
                 if (action != null) {
@@ -51,7 +51,7 @@ class PressInteractionEmitter private constructor(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val current = holder as MutableState2<ToggleItem?>
-                val sender = sink as NotificationSender?
+                val sender = sink as EmittingInteractionSource?
                 val previous = current.value
                 // The previous item is cancelled and cleared before the new one is sent. The state
                 // is cleared even when there is no sender.

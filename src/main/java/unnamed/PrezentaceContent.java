@@ -73,7 +73,7 @@ public final class PrezentaceContent implements ComposableFunction {
         EffectsKt.LaunchedEffect(current, new RouteLoader(current, player, null, (byte) 2), composer, 0);
         UiHelpersKt.MeasuredTitle(null,
                 ChallengeComposablesKt.rememberEffect(1301692743,
-                        new ComposeRenderer(MainContent.action(activity, "finish", 14), (byte) 5), composer),
+                        new TopBarContent(MainContent.action(activity, "finish", 14), (byte) 5), composer),
                 null, null, null, 0, 0L, 0L, null,
                 ChallengeComposablesKt.rememberEffect(1301692744,
                         new PrezentaceBody(activity, viewModel, current, cameraGranted, typedCode, launcher), composer),

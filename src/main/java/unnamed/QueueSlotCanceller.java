@@ -8,15 +8,15 @@ import kotlinx.coroutines.DisposableHandle;
  */
 public final class QueueSlotCanceller implements DisposableHandle
 {
-    public final FlowCollector flow;
+    public final SharedFlowBuffer flow;
 
     public final long index;
 
     public final Object value;
 
-    public final NotifyChannel continuation;
+    public final CancellableContinuationRef continuation;
 
-    public QueueSlotCanceller(FlowCollector flow, long index, Object value, NotifyChannel continuation)
+    public QueueSlotCanceller(SharedFlowBuffer flow, long index, Object value, CancellableContinuationRef continuation)
     {
         this.flow = flow;
         this.index = index;
@@ -27,7 +27,7 @@ public final class QueueSlotCanceller implements DisposableHandle
     @Override
     public final void dispose()
     {
-        FlowCollector owner = flow;
+        SharedFlowBuffer owner = flow;
         synchronized (owner)
         {
             // Indices below the head are already consumed, so there is nothing left to clear.
@@ -40,7 +40,7 @@ public final class QueueSlotCanceller implements DisposableHandle
                 if (slots[(int)slot & slots.length - 1] != this) {
                     return;
                 }
-                ConnectivityKt.setSlot(slots, slot, ConnectivityKt.EMPTY);
+                SharedFlowBuffers.setSlot(slots, slot, SharedFlowBuffers.EMPTY);
                 // Runs after the slot is emptied and while the lock is still held.
                 owner.trimHead();
             }

@@ -102,7 +102,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
             MainBody.text(StringResources.get(R.string.main_tracking_dnf, composer), Theme.palette(composer).primary, null, composer);
         } else if (!session.finished) {
             composer.startReplaceGroup(-418776008);
-            MaterialButtons.OutlinedButton(new StateActionLambda(dnfDialog, (byte) 13), SizeModifiers.FILL_MAX_WIDTH, !state.loading, null, MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer),
+            MaterialButtons.OutlinedButton(new ShowDialogAction(dnfDialog, (byte) 13), SizeModifiers.FILL_MAX_WIDTH, !state.loading, null, MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer),
                     null, null, ChallengeComposablesKt.rememberEffect(-418776009,
                             new ScopedResourceText(R.string.race_dnf_button), composer), composer, 805306422, 488);
         } else {

@@ -44,7 +44,7 @@ public final class RaceContent implements ComposableFunction {
         MutableValue dnfDialog = (MutableValue) dnfSlot;
         UiHelpersKt.MeasuredTitle(null,
                 ChallengeComposablesKt.rememberEffect(-1024639929,
-                        new ComposeRenderer(MainContent.action(activity, "finish", 17), (byte) 6), composer),
+                        new TopBarContent(MainContent.action(activity, "finish", 17), (byte) 6), composer),
                 null, null, null, 0, 0L, 0L, null,
                 ChallengeComposablesKt.rememberEffect(-1024639928,
                         new RaceBody(activity, viewModel, (RaceUiState) state.getValue(), dnfDialog), composer),

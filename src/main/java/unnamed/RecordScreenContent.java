@@ -67,12 +67,12 @@ public final class RecordScreenContent implements ComposableFunction {
                     }
                     final ManagedLauncher launcher = ActivityResultUtils.rememberLauncherForActivityResult(contract, (Callback) permissionCallback, composer, 0);
                     // Value 2 is clear in the defaults mask 509, so the topBar passed here is kept
-                    // rather than replaced by TitleDefaults.topBar.
+                    // rather than replaced by EmptySlots.topBar.
                     UiHelpersKt.MeasuredTitle(null,
-                            ChallengeComposablesKt.rememberEffect(-1059970199, new TitleState(activity, (byte) 0), composer),
+                            ChallengeComposablesKt.rememberEffect(-1059970199, new RecordTopBar(activity, (byte) 0), composer),
                             null, null, null, 0, 0L, 0L, null,
                             ChallengeComposablesKt.rememberEffect(227957502,
-                                    new RecordScreenBodyState(this.state, uiState, activity, launcher, denied, dialogVisible), composer),
+                                    new RecordBody(this.state, uiState, activity, launcher, denied, dialogVisible), composer),
                             composer, 805306416, 509);
                     // The two branches open groups with different keys, so hiding the dialog drops
                     // its remembered state. The endGroup below closes whichever group was opened.
@@ -87,10 +87,10 @@ public final class RecordScreenContent implements ComposableFunction {
                         }
                         DialogLayout.show((Producer) onDismiss,
                                 ChallengeComposablesKt.rememberEffect(752944250,
-                                        new DialogDismissState(activity, dialogVisible, (byte) 13), composer),
+                                        new DeleteConfirmButton(activity, dialogVisible, (byte) 13), composer),
                                 null,
                                 ChallengeComposablesKt.rememberEffect(751109884,
-                                        new DismissState(dialogVisible, (byte) 3), composer),
+                                        new DismissButton(dialogVisible, (byte) 3), composer),
                                 null, ValueFactory.dialogTitle, null, 0L, 0L, 0L, 0L, null, composer, 1575990, 16308);
                     } else {
                         composer.startReplaceGroup(-1762132843);

@@ -163,7 +163,7 @@ class RouteDrawEffect(
         // ── 6. No track filter given: post an action for all drawn points ──────
         if (trackFilter == null) {
             // The action runs later on the map view's thread with every collected point.
-            mapView.post(ViewTask(mapView, drawnPoints, 22.toByte()))
+            mapView.post(ZoomToBoundsTask(mapView, drawnPoints, 22.toByte()))
         }
 
         // ── 7. Publish the final state ────────────────────────────────────────

@@ -53,7 +53,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 	public final Continuation<Object> create(Continuation<Object> continuation, Object value) {
 		switch (mode) {
 			case 0: {
-				RouteLoader routeLoader = new RouteLoader((ProgressController) second, continuation);
+				RouteLoader routeLoader = new RouteLoader((CursorAnimationState) second, continuation);
 				// Mode 0 keeps the scope in first so invokeSuspend can launch the new job in it.
 				routeLoader.first = value;
 				return routeLoader;
@@ -71,7 +71,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 		}
 	}
 
-	public RouteLoader(ProgressController progressController, Continuation<Object> continuation) {
+	public RouteLoader(CursorAnimationState progressController, Continuation<Object> continuation) {
 		super(2, continuation);
 		mode = 0;
 		this.second = progressController;
@@ -88,7 +88,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 				ResultChecks.throwOnFailure(result);
 
 				CoroutineScope scope = (CoroutineScope) first;
-				ProgressController progressController = (ProgressController) second;
+				CursorAnimationState progressController = (CursorAnimationState) second;
 
 				// Empties the slot first and hands the previous job to the new loop.
 				Job previousJob = (Job) progressController.activeJob.getAndSet(null);

@@ -184,7 +184,7 @@ public abstract class RunnerComposablesKt {
          // dirty >> 6 & 14 moves onDismiss's change bits (128/256) into the first parameter slot
          // (bits 2–4), because onDismiss is passed first.
          DialogLayout.show(onDismiss,
-               rememberEffect(952929768, new ContentLambdaTwo(showRetry, dialogState, onErrorReload, errorDetail, onContentClick, onDismiss), composer), null,
+               rememberEffect(952929768, new ErrorDialogConfirmButton(showRetry, dialogState, onErrorReload, errorDetail, onContentClick, onDismiss), composer), null,
                dismissButton, null,
                rememberEffect(-149832125, new SubtitleLambda(titleText, (byte) 0), composer), null,
                0L, 0L, 0L, 0L, null, composer, dirty >> 6 & 14 | 0x180030, 16308);
@@ -192,7 +192,7 @@ public abstract class RunnerComposablesKt {
 
       ScopeUpdate scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.updateBlock = new DialogUpdate(dialogState, onContentClick, onDismiss, errorDetail, onErrorReload, changed);
+         scopeUpdate.updateBlock = new ErrorDialogRestarter(dialogState, onContentClick, onDismiss, errorDetail, onErrorReload, changed);
       }
    }
 

@@ -65,7 +65,7 @@ public final class StandingsListContent implements Callback {
         ValueState categoryFilter = this.categoryFilter;
         // The category filter and other filters only appear when there are participants.
         if (!empty) {
-            MappedListContent mappedSection = new MappedListContent(this.matched, this.categoryCounts, categoryFilter, (byte) 0);
+            StatusFilterChips mappedSection = new StatusFilterChips(this.matched, this.categoryCounts, categoryFilter, (byte) 0);
             Builder.addItem(builder, new ComposableLambda(1010278477, true, mappedSection));
         }
         List divisionOptions = this.divisionOptions;

@@ -78,13 +78,13 @@ public abstract class StandingsUtils {
             // The provider is created only while the slot still holds the empty marker. Later
             // passes reuse the stored one.
             if (categoryInit == empty) {
-                categoryInit = new DefaultValueProvide((byte) 0);
+                categoryInit = new AdminFilterDefaults((byte) 0);
                 composer.updateRememberedValue(categoryInit);
             }
             ValueState categoryFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) categoryInit, composer, 48);
             Object divisionInit = composer.rememberedValue();
             if (divisionInit == empty) {
-                divisionInit = new DefaultValueProvide((byte) 1);
+                divisionInit = new AdminFilterDefaults((byte) 1);
                 composer.updateRememberedValue(divisionInit);
             }
             ValueState divisionFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) divisionInit, composer, 48);
@@ -122,13 +122,13 @@ public abstract class StandingsUtils {
             }
             Object appInit = composer.rememberedValue();
             if (appInit == empty) {
-                appInit = new DefaultValueProvide((byte) 2);
+                appInit = new AdminFilterDefaults((byte) 2);
                 composer.updateRememberedValue(appInit);
             }
             ValueState appFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) appInit, composer, 48);
             Object recentInit = composer.rememberedValue();
             if (recentInit == empty) {
-                recentInit = new DefaultValueProvide((byte) 3);
+                recentInit = new AdminFilterDefaults((byte) 3);
                 composer.updateRememberedValue(recentInit);
             }
             ValueState recentOnly = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) recentInit, composer, 48);
@@ -196,7 +196,7 @@ public abstract class StandingsUtils {
             }
             Object queryInit = composer.rememberedValue();
             if (queryInit == empty) {
-                queryInit = new DefaultValueProvide((byte) 4);
+                queryInit = new AdminFilterDefaults((byte) 4);
                 composer.updateRememberedValue(queryInit);
             }
             ValueState searchQuery = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) queryInit, composer, 48);
@@ -301,7 +301,7 @@ public abstract class StandingsUtils {
             ListScrollState listState = LazyColumns.rememberLazyListState(composer);
             Object scrolledInit = composer.rememberedValue();
             if (scrolledInit == empty) {
-                scrolledInit = new DefaultValueProvide((byte) 5);
+                scrolledInit = new AdminFilterDefaults((byte) 5);
                 composer.updateRememberedValue(scrolledInit);
             }
             ValueState scrolledState = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) scrolledInit, composer, 48);
@@ -402,7 +402,7 @@ public abstract class StandingsUtils {
         ScopeUpdate scope = composer.endRestartGroup();
         // The scope can be null; when present it recomposes later with the same arguments.
         if (scope != null) {
-            scope.block = new RenderFilteredListUpdater(standings, padding, selected, call, showOnMap, showTrack, changed);
+            scope.block = new StandingsListRestarter(standings, padding, selected, call, showOnMap, showTrack, changed);
         }
     }
 
@@ -459,14 +459,14 @@ public abstract class StandingsUtils {
                 border = null;
             }
             CardLayout.render(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
-                    ChallengeComposablesKt.rememberEffect(-127664200, new TaskItemRow(participantInfo, showTrack, showOnMap, dnf, now, call), composer),
+                    ChallengeComposablesKt.rememberEffect(-127664200, new ParticipantCardContent(participantInfo, showTrack, showOnMap, dnf, now, call), composer),
                     composer, 196614);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RenderEntryRowUpdater(participantInfo, now, selected, call, showOnMap, showTrack, changed);
+            scope.block = new ParticipantCardRestarter(participantInfo, now, selected, call, showOnMap, showTrack, changed);
         }
     }
 

@@ -30,10 +30,10 @@ public final class SuspendingPointerInputNode extends ModifierNodeBase implement
       this.key2 = key2;
       this.pointerInputHandler = pointerInputHandler;
       this.currentChanges = PointerInputDefaults.EMPTY_EVENT;
-      this.handlers = new HandlerVector(new NotifyOwner[16]);
+      this.handlers = new HandlerVector(new PointerEventHandlerCoroutine[16]);
       // The handler list doubles as its own lock.
       this.lock = this.handlers;
-      this.pendingHandlers = new HandlerVector(new NotifyOwner[16]);
+      this.pendingHandlers = new HandlerVector(new PointerEventHandlerCoroutine[16]);
       this.eventUptime = 0L;
    }
 
@@ -81,9 +81,9 @@ public final class SuspendingPointerInputNode extends ModifierNodeBase implement
     * as receiver and completion, then suspends the caller on that continuation.
     */
    public final Object awaitPointerEventScope(ComposableFunction block, Continuation continuation) {
-      NotifyChannel cancellable = new NotifyChannel(1, CoroutineIntrinsics.intercepted(continuation));
+      CancellableContinuationRef cancellable = new CancellableContinuationRef(1, CoroutineIntrinsics.intercepted(continuation));
       cancellable.initCancellability();
-      NotifyOwner handler = new NotifyOwner(this, cancellable);
+      PointerEventHandlerCoroutine handler = new PointerEventHandlerCoroutine(this, cancellable);
       // Adding and starting happen under the same lock dispatchChanges uses to copy the list.
       synchronized (this.lock) {
          this.handlers.add(handler);
@@ -122,9 +122,9 @@ public final class SuspendingPointerInputNode extends ModifierNodeBase implement
                Object[] content = this.pendingHandlers.content;
                int size = this.pendingHandlers.size;
                for (int i = 0; i < size; i++) {
-                  NotifyOwner handler = (NotifyOwner) content[i];
+                  PointerEventHandlerCoroutine handler = (PointerEventHandlerCoroutine) content[i];
                   if (pointerEventPass == handler.pass) {
-                     NotifyChannel continuation = handler.continuation;
+                     CancellableContinuationRef continuation = handler.continuation;
                      if (continuation != null) {
                         // The continuation is cleared before resuming, so each wait receives at
                         // most one event.
@@ -141,9 +141,9 @@ public final class SuspendingPointerInputNode extends ModifierNodeBase implement
                Object[] content = this.pendingHandlers.content;
                if (i < content.length) {
                   for (; i >= 0; i--) {
-                     NotifyOwner handler = (NotifyOwner) content[i];
+                     PointerEventHandlerCoroutine handler = (PointerEventHandlerCoroutine) content[i];
                      if (pointerEventPass == handler.pass) {
-                        NotifyChannel continuation = handler.continuation;
+                        CancellableContinuationRef continuation = handler.continuation;
                         if (continuation != null) {
                            handler.continuation = null;
                            continuation.resumeWith(pointerEvent);

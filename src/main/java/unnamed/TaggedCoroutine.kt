@@ -71,7 +71,7 @@ class TaggedCoroutine(val holder: Any?, val scope: Any?, val third: Any?, val fo
                 // one toggle leave the count at 1, so the flag stays on.
                 val hovered = hoverCount.value > 0
                 val focused = focusCount.value > 0
-                val node = fourth as StateBinding
+                val node = fourth as IndicationNode
 
                 // Invalidation happens once, however many flags changed, and is skipped when none
                 // did.

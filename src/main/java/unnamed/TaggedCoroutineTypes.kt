@@ -67,7 +67,7 @@ object InputSessions {
 
 
 /** The indication's draw node: pressed, hovered and focused. */
-abstract class StateBinding : Modifier.Node(), DrawModifierNode {
+abstract class IndicationNode : Modifier.Node(), DrawModifierNode {
     var isPressed = false
     var isHovered = false
     var isFocused = false

@@ -38,7 +38,7 @@ class TargetSeeker(
             driver.applyDelta(receiver, step)
 
             val previous = targetRef.flow as AnimatedValue
-            val copied = StateFlowUtils.copyWithValue(previous, (previous.state.value as Number).toFloat() + (step))
+            val copied = AnimationStates.copyWithValue(previous, (previous.state.value as Number).toFloat() + (step))
             targetRef.flow = copied
 
             // Animation length in steps. Continuing the example with stepSize 0.5, the distance
@@ -59,7 +59,7 @@ class TargetSeeker(
             StateAnimator.animateTo(
                 animated,
                 target,
-                RetryPolicy(count, Assertions.defaultCurve),
+                TweenSpecRef(count, Assertions.defaultCurve),
                 SampleJob(lastValue, driver, receiver, onStep, 4)
             )
 

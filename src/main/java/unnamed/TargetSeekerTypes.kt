@@ -39,14 +39,14 @@ class AnimatedStep(driver: StepperDelay, stepRef: StateRef, source: FloatCell, s
 class SampleJob(last: FloatCell, driver: StepperDelay, receiver: Receiver, onStep: AnimatedStep, kind: Int)
 
 /** A tween of count milliseconds with the given easing. */
-class RetryPolicy(count: Int, easing: androidx.compose.animation.core.Easing)
+class TweenSpecRef(count: Int, easing: androidx.compose.animation.core.Easing)
 
 /** AnimationState.copy(value = ...). */
-object StateFlowUtils {
+object AnimationStates {
     fun copyWithValue(previous: AnimatedValue, value: Float): AnimatedValue = libraryOnly()
 }
 
 /** AnimationState.animateTo. */
 object StateAnimator {
-    suspend fun animateTo(animated: AnimatedValue, target: Float, spec: RetryPolicy, block: SampleJob): Unit = libraryOnly()
+    suspend fun animateTo(animated: AnimatedValue, target: Float, spec: TweenSpecRef, block: SampleJob): Unit = libraryOnly()
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.Layout;
 
-/** A text layout as LineHeightCache reads it (Compose's TextLayout, final there). */
+/** A text layout as HorizontalPositionCache reads it (Compose's TextLayout, final there). */
 public abstract class TextLayoutWrapper {
     public abstract Layout getLayout();
 

@@ -11,14 +11,14 @@ import java.util.function.Supplier;
  */
 public final class ThumbPositionSupplier implements Supplier {
     public final byte mode;
-    public final PlaybackOwner node;
-    public ThumbPositionSupplier(PlaybackOwner node, byte mode) {
+    public final ScrollbarNode node;
+    public ThumbPositionSupplier(ScrollbarNode node, byte mode) {
         this.mode = mode;
         this.node = node;
     }
     @Override
     public final Object get() {
-        final TrackHander handler = this.node.state.handler;
+        final LazyListStateView handler = this.node.state.handler;
 
         switch (this.mode) {
             case 0:

@@ -34,7 +34,7 @@ public final class TileCache {
         TilePreloader loader = new TilePreloader();
         loader.providers = new ArrayList();
         loader.areas = new TileAreaList();
-        loader.task = new CoroutineContextHolder(new IndexedAction(loader, (byte) 11));
+        loader.task = new ValuePair(new IndexedAction(loader, (byte) 11));
         loader.cache = this;
         tileLoader = loader;
     }

@@ -35,7 +35,7 @@ class TilePreloader {
     var areas: TileAreaList? = null
 
     @JvmField
-    var task: CoroutineContextHolder? = null
+    var task: ValuePair? = null
 
     @JvmField
     var cache: TileCache? = null

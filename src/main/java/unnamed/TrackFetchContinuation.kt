@@ -58,7 +58,7 @@ class FocusPersonEffect(
                             points.add(GeoPoint(sample.latitude, sample.longitude))
                         }
                         val bounds = BoundingBox.fromGeoPoints(points)
-                        mapView!!.post(ViewTask(mapView, bounds, 23))
+                        mapView!!.post(ZoomToBoundsTask(mapView, bounds, 23))
                     } catch (e: IOException) {
                         // I/O failures are retried on the next poll without logging.
                     } catch (e: Exception) {

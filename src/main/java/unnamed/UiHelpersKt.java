@@ -18,13 +18,13 @@ public abstract class UiHelpersKt {
      */
     public static final void MeasuredTitle(Modifier modifier, ComposableFunction topBar, ComposableFunction bottomBar,
             ComposableFunction snackbarHost, ComposableFunction floatingActionButton, int fabPosition,
-            long containerColor, long contentColor, ColorScheme contentWindowInsets, ComposableLambda content,
+            long containerColor, long contentColor, WindowInsetsRef contentWindowInsets, ComposableLambda content,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1211482744);
         int dirty = changed | 6;
         int topBarDefault = defaults & 2;
         ComposableFunction currentTopBar;
-        // The topBar argument is to be replaced by TitleDefaults.topBar, so its slot is marked
+        // The topBar argument is to be replaced by EmptySlots.topBar, so its slot is marked
         // without asking the composer about the instance passed in.
         if (topBarDefault != 0) {
             dirty = changed | 0x36;
@@ -36,7 +36,7 @@ public abstract class UiHelpersKt {
             currentTopBar = topBar;
         }
         int dirtyAll = dirty | 0x24b6d80;
-        ColorScheme resolvedInsets;
+        WindowInsetsRef resolvedInsets;
         ComposableFunction resolvedFab;
         int resolvedPosition;
         ComposableFunction resolvedBottomBar;
@@ -60,11 +60,11 @@ public abstract class UiHelpersKt {
             } else {
                 // Default slots, colours and insets
                 if (topBarDefault != 0) {
-                    currentTopBar = TitleDefaults.topBar;
+                    currentTopBar = EmptySlots.topBar;
                 }
-                bottomBarValue = TitleDefaults.bottomBar;
-                snackbarHostValue = TitleDefaults.snackbarHost;
-                fabValue = TitleDefaults.floatingActionButton;
+                bottomBarValue = EmptySlots.bottomBar;
+                snackbarHostValue = EmptySlots.snackbarHost;
+                fabValue = EmptySlots.floatingActionButton;
                 // contentColor is derived from containerColor right after it, so the pair always
                 // matches the current color scheme.
                 containerColor = ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).background;
@@ -104,10 +104,10 @@ public abstract class UiHelpersKt {
             resolvedSnackbarHost = snackbarHostValue;
             resolvedFab = fabValue;
             resolvedBottomBar = bottomBarValue;
-            SurfaceKt.surface(resolvedModifier.then(new LayoutHandler(onInsetsConsumed)), null, containerColor,
+            SurfaceKt.surface(resolvedModifier.then(new ConsumedInsetsModifier(onInsetsConsumed)), null, containerColor,
                     contentColor, 0.0F, 0.0F, null,
                     ChallengeComposablesKt.rememberEffect(848889571,
-                            new MeasuredTitleLambda(resolvedPosition, resolvedTopBar, content, resolvedSnackbarHost,
+                            new ScaffoldSurfaceContent(resolvedPosition, resolvedTopBar, content, resolvedSnackbarHost,
                                     resolvedFab, mutableInsets, resolvedBottomBar),
                             composer),
                     composer, 12582912, 114);
@@ -125,7 +125,7 @@ public abstract class UiHelpersKt {
         // lambda is stored.
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MeasuredTitleToContentLambda(resolvedModifier, resolvedTopBar, resolvedBottomBar,
+            scope.block = new ScaffoldRestarter(resolvedModifier, resolvedTopBar, resolvedBottomBar,
                     resolvedSnackbarHost, resolvedFab, resolvedPosition, containerColor, contentColor, resolvedInsets,
                     content, changed, defaults);
         }
@@ -137,7 +137,7 @@ public abstract class UiHelpersKt {
      * 256, snackbarHost 2048, fab 16384, insets 131072, bottomBar 1048576.
      */
     public static final void ContentBlock(int fabPosition, ComposableFunction topBar, ComposableLambda content,
-            ComposableFunction snackbarHost, ComposableFunction floatingActionButton, ColorScheme contentWindowInsets,
+            ComposableFunction snackbarHost, ComposableFunction floatingActionButton, WindowInsetsRef contentWindowInsets,
             ComposableFunction bottomBar, Composer composer, int changed) {
         composer.startRestartGroup(-280287501);
         int dirty = changed | (composer.changed(fabPosition) ? 4 : 2) | (composer.changedInstance(topBar) ? 32 : 16)
@@ -154,10 +154,10 @@ public abstract class UiHelpersKt {
             // Created once per group and shared by the content slot and the layout policy.
             // Recreating it would split that shared state.
             if (rememberedDeclaration == empty) {
-                rememberedDeclaration = new ContentElementDeclaration();
+                rememberedDeclaration = new ScaffoldContentPadding();
                 composer.updateRememberedValue(rememberedDeclaration);
             }
-            ContentElementDeclaration contentElementDeclaration = (ContentElementDeclaration) rememberedDeclaration;
+            ScaffoldContentPadding contentElementDeclaration = (ScaffoldContentPadding) rememberedDeclaration;
             // Each slot wrapper is rebuilt only when its own parameter's changed bit is set, for
             // example (dirty & 0x70) == 32 for topBar.
             int topBarChanged = (dirty & 0x70) == 32 ? 1 : 0;
@@ -187,7 +187,7 @@ public abstract class UiHelpersKt {
             int contentChanged = (dirty & 0x380) == 256 ? 1 : 0;
             Object rememberedContent = composer.rememberedValue();
             if (contentChanged != 0 || rememberedContent == empty) {
-                SlotPairLambda contentSlot = new SlotPairLambda(content, contentElementDeclaration, (byte) 2);
+                ScaffoldBodySlot contentSlot = new ScaffoldBodySlot(content, contentElementDeclaration, (byte) 2);
                 rememberedContent = new ComposableLambda(-1776388365, true, contentSlot);
                 composer.updateRememberedValue(rememberedContent);
             }
@@ -208,13 +208,13 @@ public abstract class UiHelpersKt {
                     | composer.changed(contentLambda);
             Object rememberedPolicy = composer.rememberedValue();
             if (policyChanged || rememberedPolicy == empty) {
-                ContentElementScope policy = new ContentElementScope(contentWindowInsets, topBarLambda,
+                ScaffoldMeasurePolicy policy = new ScaffoldMeasurePolicy(contentWindowInsets, topBarLambda,
                         snackbarHostLambda, fabLambda, fabPosition, bottomBarLambda,
                         contentElementDeclaration, contentLambda);
                 composer.updateRememberedValue(policy);
                 rememberedPolicy = policy;
             }
-            LayoutState.subcomposeLayout(null, (ComposableFunction) rememberedPolicy, composer, 0);
+            SubcomposeLayouts.subcomposeLayout(null, (ComposableFunction) rememberedPolicy, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

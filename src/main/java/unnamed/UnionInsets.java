@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.foundation.layout.WindowInsetsKt;
 
 /** The union of two insets, the larger value on each side. */
-public final class UnionInsets extends ColorScheme {
-    public UnionInsets(ColorScheme first, ColorScheme second) {
+public final class UnionInsets extends WindowInsetsRef {
+    public UnionInsets(WindowInsetsRef first, WindowInsetsRef second) {
         super(WindowInsetsKt.union(first.real, second.real));
     }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Build;
+import androidx.activity.result.ActivityResultLauncher;
+
+/** Kind 29: asks for the location permissions (and notifications from API 33); the launcher's result starts tracking. */
+public final class PermissionRequestAction implements Producer {
+    public final ActivityResultLauncher launcher;
+    public final byte kind;
+
+    public PermissionRequestAction(ActivityResultLauncher launcher, byte kind) {
+        this.launcher = launcher;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        launcher.launch(Build.VERSION.SDK_INT >= 33
+                ? new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                        "android.permission.POST_NOTIFICATIONS"}
+                : new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.concurrent.atomic.AtomicReference;
-
-/** A text cursor's blink state (compose-foundation's CursorAnimationState): the running blink job. */
-public final class ProgressController {
-    public final AtomicReference<Object> activeJob = new AtomicReference<>(null);
-}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A saved-state registry (androidx SavedStateRegistry) as LifecycleAttacher registers with it. */
+public interface SavedStateRegistryRef {
+    void registerProvider(String key, StateProvider provider);
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** The kind of text view a text classifier session is made for (ApiHelper.createTextClassifier). */
-public enum w62 {
-    EDIT_TEXT,
-    TEXT_VIEW
-}
