@@ -4,21 +4,23 @@ package unnamed
 
 import android.util.Log
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ConsentSubmitter(
     val params: QueryParams,
     val consentValue: Int,
     val viewModel: LinkSessionViewModel,
-    completion: CoroutineContinuation?
-) : SuspendLambda(2, completion), LambdaFunction2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val coroutineScope = scope as CoroutineScope2?
-        return (create(continuation as CoroutineContinuation?, coroutineScope) as ConsentSubmitter).invokeSuspend(UnitValue.INSTANCE)
+        val coroutineScope = scope as CoroutineScope?
+        return (create(continuation as Continuation<Any?>?, coroutineScope) as ConsentSubmitter).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return ConsentSubmitter(params, consentValue, viewModel, completion)
     }
 

@@ -2,17 +2,19 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class FlowEmitter(
     val transform: StateSource,
-    completion: CoroutineContinuation?
-) : SuspendLambda(3, completion), LambdaFunction3 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var step: Byte = 0
     var collector: SharedFlowBuffer? = null
     var pendingValue: Any? = null
 
     override fun invoke(collectorArg: Any?, valueArg: Any?, continuation: Any?): Any? {
         val target = collectorArg as SharedFlowBuffer?
-        val completion = continuation as CoroutineContinuation?
+        val completion = continuation as Continuation<Any?>?
         val emitter = FlowEmitter(transform, completion)
         emitter.collector = target
         emitter.pendingValue = valueArg
@@ -20,7 +22,7 @@ class FlowEmitter(
     }
 
     /** A three-argument lambda starts through invoke only; Kotlin's base create throws likewise. */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     /**

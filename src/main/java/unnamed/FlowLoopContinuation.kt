@@ -3,13 +3,15 @@
 package unnamed
 
 import kotlinx.coroutines.isActive
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend lambda with four bodies picked by kind. Kind 0 forwards the owner's flow, 1 drives
  * the blink alpha, 2 reads drag events, and any other kind joins a job and then awaits a task.
  * label records where invokeSuspend resumes.
  */
-class FlowLoopContinuation : SuspendBlock, Lambda2 {
+class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Byte = 0
 
@@ -22,7 +24,7 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
     @JvmField
     val second: Any?
 
-    constructor(first: Any?, second: Any?, continuation: ContinuationRef?, kind: Byte) : super(2, continuation) {
+    constructor(first: Any?, second: Any?, continuation: Continuation<Any?>?, kind: Byte) : super(2, continuation) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -31,7 +33,7 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
     /**
      * Drag variant: first starts as null and receives the scope in create.
      */
-    constructor(handler: DragHandler?, continuation: ContinuationRef?) : super(2, continuation) {
+    constructor(handler: DragHandler?, continuation: Continuation<Any?>?) : super(2, continuation) {
         kind = 2
         first = null
         second = handler
@@ -39,13 +41,13 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        val handle = scope as ScopeHandle?
-        val continuation = completion as ContinuationRef?
+        val handle = scope as CoroutineScope?
+        val continuation = completion as Continuation<Any?>?
         val lambda = create(continuation, handle) as FlowLoopContinuation
         if (kind.toInt() == 1) {
             // The caller always sees a suspension for this kind, whatever the body returned.
             lambda.invokeSuspend(unit)
-            return SuspendState.COROUTINE_SUSPENDED
+            return SuspensionState.COROUTINE_SUSPENDED
         }
         return lambda.invokeSuspend(unit)
     }
@@ -54,7 +56,7 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
      * Builds a fresh instance that carries first and second. Any kind outside 0 to 2 is rebuilt as
      * kind 3.
      */
-    override fun create(continuation: ContinuationRef?, value: Any?): ContinuationRef {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val other = second
         return when (kind.toInt()) {
             0 -> FlowLoopContinuation(first as FlowOwner?, other as ValueReceiver?, continuation, 0)
@@ -73,12 +75,12 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
     override fun invokeSuspend(result: Any?): Any? {
         val unit = UnitValue.INSTANCE
         val other = second
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = SuspensionState.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 when (label.toInt()) {
                     0 -> {
-                        ResultUtil.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         // Passes once through the frame clock before forwarding the owner's flow.
                         val action = FrameAction(2)
                         // Set before the call so that a later resume lands in branch 1.
@@ -87,11 +89,11 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
                             return suspended
                         }
                     }
-                    1 -> ResultUtil.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     // Label 2 is set only around collect, which is not expected to return here, so
                     // resuming into it is treated as unreachable.
                     2 -> {
-                        ResultUtil.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         Checks.unreachable()
                         return null
                     }
@@ -115,7 +117,7 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
                 // Any earlier job is cancelled and joined first, so it has finished before this
                 // body writes the alpha. A null job skips straight to the blink.
                 if (current == 0) {
-                    ResultUtil.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val job = first as JobHandle?
                     if (job != null) {
                         label = 1
@@ -125,7 +127,7 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
                         }
                     }
                 } else if (current == 1) {
-                    ResultUtil.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else if (current < 0 || current > 4) {
                     Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -147,12 +149,12 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
                             }
                         }
                         2 -> {
-                            ResultUtil.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             throw NothingValueException()
                         }
-                        3 -> ResultUtil.throwOnFailure(result)
+                        3 -> ResultChecks.throwOnFailure(result)
                         else -> {
-                            ResultUtil.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             blink.alpha.snapTo(1.0F)
                             label = 3
                             if (Delays.delay(500L, this) === suspended) {
@@ -183,12 +185,12 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
             2 -> {
                 val handler = other as DragHandler
                 val current = label.toInt()
-                val scope: ScopeHandle?
+                val scope: CoroutineScope?
                 if (current == 0) {
-                    ResultUtil.throwOnFailure(result)
-                    scope = first as ScopeHandle?
+                    ResultChecks.throwOnFailure(result)
+                    scope = first as CoroutineScope?
                 } else if (current == 1 || current == 2) {
-                    scope = first as ScopeHandle?
+                    scope = first as CoroutineScope?
                 } else {
                     Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -196,11 +198,11 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
                 try {
                     var received: Any?
                     if (current == 1) {
-                        ResultUtil.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         received = result
                     } else {
                         if (current == 2) {
-                            ResultUtil.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                         }
                         // Activity is checked before every receive. Once the scope's job is
                         // inactive, the session is cleared and the body ends normally.
@@ -248,7 +250,7 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
             else -> {
                 when (label.toInt()) {
                     0 -> {
-                        ResultUtil.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         val job = first as JobHandle?
                         label = 1
                         // The job must be non-null, and its completion gates the await below.
@@ -256,9 +258,9 @@ class FlowLoopContinuation : SuspendBlock, Lambda2 {
                             return suspended
                         }
                     }
-                    1 -> ResultUtil.throwOnFailure(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
-                        ResultUtil.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     else -> {

@@ -3,6 +3,13 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * There is one coroutine body per kind. Kind 0 runs a text input session and 1 collects a snapshot
@@ -10,7 +17,7 @@ import android.view.View
  * other value runs gesture detection. The fields first to fifth mean different things for each
  * kind.
  */
-class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
+class LaunchedEffectTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     var started: Boolean = false
     val kind: Byte
     var second: Any? = null
@@ -25,7 +32,7 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         kind: Byte
     ) : super(2, completion) {
         this.kind = kind
@@ -38,8 +45,8 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        val coroutineScope = scope as CoroutineScope2?
-        val completion = continuation as CoroutineContinuation?
+        val coroutineScope = scope as CoroutineScope?
+        val completion = continuation as Continuation<Any?>?
         return when (kind.toInt()) {
             // Kind 0 always reports suspended to the caller, whatever its body returned.
             0 -> {
@@ -50,14 +57,14 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
         }
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (kind.toInt()) {
             // The 5-argument constructor fixes kind 0. first is set afterwards to the scope passed
             // in.
             0 -> {
                 val task = LaunchedEffectTask(
                     second as TextInputHost?,
-                    third as LambdaFunction1?,
+                    third as Function1<Any?, Any?>?,
                     fourth as InputSessionHolder?,
                     fifth as InputRequest?,
                     completion
@@ -67,7 +74,7 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
             }
             1 -> return LaunchedEffectTask(
                 first as TextInputState?,
-                second as MutableStateHolder?,
+                second as androidx.compose.runtime.State<Any?>?,
                 third as InputService?,
                 fourth as ImeOptionsHolder?,
                 fifth as InputCallbacks?,
@@ -75,8 +82,8 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                 1
             )
             2 -> return LaunchedEffectTask(
-                first as ViewRequester?,
-                second as TextFieldValueRef?,
+                first as BringIntoViewRequester?,
+                second as TextFieldValue?,
                 third as TextInputState?,
                 fourth as LayoutResultProxy?,
                 fifth as OffsetMapper?,
@@ -89,7 +96,7 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                 val task = LaunchedEffectTask(
                     third as RecomposerCore?,
                     fourth as RecomposerBlock?,
-                    fifth as FrameClockRef?,
+                    fifth as MonotonicFrameClock?,
                     completion
                 )
                 task.first = value
@@ -100,8 +107,8 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                 // and third, which matches the reads here.
                 val task = LaunchedEffectTask(
                     second as GestureScope?,
-                    fourth as LambdaFunction3?,
-                    third as LambdaFunction1?,
+                    fourth as Function3<Any?, Any?, Any?, Any?>?,
+                    third as Function1<Any?, Any?>?,
                     fifth as SuspendBlock?,
                     completion
                 )
@@ -129,7 +136,7 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                     }
                 }
                 ResultChecks.throwOnFailure(result)
-                val scope = first as CoroutineScope2?
+                val scope = first as CoroutineScope?
                 val view: View = host.view
                 val inputMethodManager = InputMethodManagerWrapper(view)
                 val session = InputSession(host.view, InputRequestAdapter(fifth as InputRequest?), inputMethodManager)
@@ -137,7 +144,7 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                 if (TextInputFlags.enabled) {
                     CoroutineBuilders.launch(scope, null, SessionWatcherLambda(holder, inputMethodManager, null, 0), 3)
                 }
-                val listener = third as LambdaFunction1?
+                val listener = third as Function1<Any?, Any?>?
                 listener?.invoke(session)
                 // The session is published before starting. Every failure below clears it again,
                 // cancellation included.
@@ -160,7 +167,7 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                         ResultChecks.throwOnFailure(result)
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        val holder = second as MutableStateHolder?
+                        val holder = second as androidx.compose.runtime.State<Any?>?
                         val reader = ValueGetterLambda(holder, 11)
                         val source = SnapshotFlowSource(reader, null)
                         val flow = MappedFlow(source, 3)
@@ -191,8 +198,8 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val requester = first as ViewRequester
-                    val fieldValue = second as TextFieldValueRef
+                    val requester = first as BringIntoViewRequester
+                    val fieldValue = second as TextFieldValue
                     val delegate = (third as TextInputState).delegate
                     val layoutResult = (fourth as LayoutResultProxy).value
                     val offsetMapper = fifth as OffsetMapper
@@ -227,7 +234,7 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                 var failure: Throwable? = null
                 if (!started) {
                     ResultChecks.throwOnFailure(result)
-                    job = ContextJobs.job((first as CoroutineScope2).coroutineContext)
+                    job = ContextJobs.job((first as CoroutineScope).coroutineContext)
                     val recomposer = third as RecomposerCore
                     // The recomposer is claimed under its lock. A stored close cause is rethrown
                     // first. Then a shut-down or already-running recomposer is rejected before the
@@ -238,7 +245,7 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                             throw closeCause
                         }
                         // Any phase ordered at or below ShuttingDown is rejected.
-                        if ((recomposer.state.value as RecomposerPhase).compareTo(RecomposerPhase.ShuttingDown) <= 0) {
+                        if ((recomposer.state.value as Recomposer.State).compareTo(Recomposer.State.ShuttingDown) <= 0) {
                             throw IllegalStateException("Recomposer shut down")
                         }
                         if (recomposer.runnerJob != null) {
@@ -257,7 +264,7 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                     observerHandle = ObserverHandleLambda(applyObserver, 11)
                     val info = (third as RecomposerCore).info
                     // Add this recomposer to the shared ordered set of running recomposers
-                    var running: AtomicStateFlow
+                    var running: kotlinx.coroutines.flow.MutableStateFlow<Any?>
                     var current: OrderedPersistentSet
                     var updated: OrderedPersistentSet
                     // This is a lock-free append that retries until the compare-and-set wins. It
@@ -290,9 +297,9 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                         // Every composition is invalidated, so all of it recomposes under this
                         // runner.
                         for (index in 0 until size) {
-                            (compositions[index] as CompositionRef).invalidateAll()
+                            (compositions[index] as ControlledComposition).invalidateAll()
                         }
-                        val block = RecompositionBlockLambda(fourth as RecomposerBlock?, fifth as FrameClockRef?, null, 12)
+                        val block = RecompositionBlockLambda(fourth as RecomposerBlock?, fifth as MonotonicFrameClock?, null, 12)
                         // first and second are reused to keep the job and the observer handle for
                         // the resumed path.
                         first = job
@@ -336,12 +343,12 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val scope = first as CoroutineScope2?
+                    val scope = first as CoroutineScope?
                     val gestureScope = second as GestureScope?
                     val handler = GestureHandlerLambda(
                         scope,
-                        fourth as LambdaFunction3?,
-                        third as LambdaFunction1?,
+                        fourth as Function3<Any?, Any?, Any?, Any?>?,
+                        third as Function1<Any?, Any?>?,
                         fifth as SuspendBlock?,
                         null
                     )
@@ -358,10 +365,10 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
 
     constructor(
         gestureScope: GestureScope?,
-        onGesture: LambdaFunction3?,
-        onEvent: LambdaFunction1?,
+        onGesture: Function3<Any?, Any?, Any?, Any?>?,
+        onEvent: Function1<Any?, Any?>?,
         block: SuspendBlock?,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 4
         second = gestureScope
@@ -373,8 +380,8 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
     constructor(
         recomposer: RecomposerCore?,
         block: RecomposerBlock?,
-        frameClock: FrameClockRef?,
-        completion: CoroutineContinuation?
+        frameClock: MonotonicFrameClock?,
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 3
         third = recomposer
@@ -384,10 +391,10 @@ class LaunchedEffectTask : SuspendLambda, LambdaFunction2 {
 
     constructor(
         host: TextInputHost?,
-        listener: LambdaFunction1?,
+        listener: Function1<Any?, Any?>?,
         holder: InputSessionHolder?,
         request: InputRequest?,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 0
         second = host

@@ -28,8 +28,6 @@ import kotlinx.coroutines.launch
 
 /* What LaunchedEffectTask's kinds run on: Compose's legacy text input, recomposer and gesture internals. */
 
-typealias LambdaFunction1 = Function1<Any?, Any?>
-
 /** Runs a suspend call for a state machine that hands its continuation explicitly. */
 @Suppress("UNCHECKED_CAST")
 fun <T> callSuspending(continuation: Any?, block: suspend () -> T): Any? =
@@ -96,8 +94,6 @@ class SessionWatcherLambda(
 
 // Kind 1: a snapshot flow of a field's writeable state.
 
-typealias MutableStateHolder = State<Any?>
-
 interface InputService
 
 interface ImeOptionsHolder
@@ -125,7 +121,7 @@ object TextFieldCleanup {
     }
 }
 
-class ValueGetterLambda(private val holder: MutableStateHolder?, kind: Int) : () -> Any? {
+class ValueGetterLambda(private val holder: androidx.compose.runtime.State<Any?>?, kind: Int) : () -> Any? {
     override fun invoke(): Any? = holder!!.value
 }
 
@@ -148,12 +144,8 @@ class FlowCollectorLambda(
 
 // Kind 2: bringing the cursor into view.
 
-typealias ViewRequester = BringIntoViewRequester
-
 fun BringIntoViewRequester.bringIntoView(bounds: BoundsRect, continuation: Any?): Any? =
     callSuspending(continuation) { bringIntoView(Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)) }
-
-typealias TextFieldValueRef = TextFieldValue
 
 object TextRanges {
     fun max(range: TextRange): Int = range.max
@@ -172,15 +164,7 @@ abstract class LayoutResultProxy {
 
 // Kind 3: running a recomposer.
 
-typealias RecomposerPhase = Recomposer.State
-
-typealias AtomicStateFlow = MutableStateFlow<Any?>
-
 typealias RecomposerBlock = suspend CoroutineScope.(MonotonicFrameClock) -> Unit
-
-typealias FrameClockRef = MonotonicFrameClock
-
-typealias CompositionRef = ControlledComposition
 
 object ContextJobs {
     fun job(context: CoroutineContext): CoroutineJob = context[Job] as CoroutineJob
@@ -190,7 +174,7 @@ object ContextJobs {
 abstract class RecomposerCore {
     abstract val stateLock: Any
     abstract val closeCause: Throwable?
-    abstract val state: AtomicStateFlow
+    abstract val state: kotlinx.coroutines.flow.MutableStateFlow<Any?>
     abstract var runnerJob: Job?
     abstract val info: Any?
 
@@ -200,7 +184,7 @@ abstract class RecomposerCore {
 
     companion object {
         @JvmField
-        val runningRecomposers: AtomicStateFlow = MutableStateFlow(OrderedPersistentSet.EMPTY)
+        val runningRecomposers: kotlinx.coroutines.flow.MutableStateFlow<Any?> = MutableStateFlow(OrderedPersistentSet.EMPTY)
     }
 }
 
@@ -278,7 +262,7 @@ class OrderedPersistentSet(@JvmField val first: Any?, @JvmField val last: Any?, 
 
 class RecompositionBlockLambda(
     private val block: RecomposerBlock?,
-    private val frameClock: FrameClockRef?,
+    private val frameClock: MonotonicFrameClock?,
     completion: Any?,
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -290,8 +274,8 @@ class RecompositionBlockLambda(
 /** A drag gesture's callbacks, run by the pointer scope's detect. */
 class GestureHandlerLambda(
     val scope: CoroutineScope?,
-    val onGesture: LambdaFunction3?,
-    val onEvent: LambdaFunction1?,
+    val onGesture: Function3<Any?, Any?, Any?, Any?>?,
+    val onEvent: Function1<Any?, Any?>?,
     val block: SuspendBlock?,
     completion: Any?,
 )

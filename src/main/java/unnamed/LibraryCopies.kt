@@ -5,6 +5,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.channels.Channel
 
 // The library types SuspendWorker's library kinds (all but 12, 13, 17 and 22) name, with only the
 // members they use. Those kinds are copies of Compose and kotlinx coroutines that the app does not
@@ -296,10 +297,6 @@ interface AwaitedRequest {
 /** A callback without arguments, its result used or ignored. */
 typealias Action0 = () -> Any?
 
-typealias ValueCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
-typealias SettingsObserver = android.database.ContentObserver
-typealias SignalChannel = kotlinx.coroutines.channels.Channel<Any?>
-
 class ReadSet {
     val elements: Array<Any?> get() = libraryOnly()
     val metadata: LongArray get() = libraryOnly()
@@ -338,7 +335,7 @@ object SnapshotRegistry {
 }
 
 interface StateSnapshot {
-    fun takeNested(readObserver: Action1): StateSnapshot
+    fun takeNested(readObserver: Function1<Any?, Unit>): StateSnapshot
     fun enter(): Any?
     fun dispose()
 
@@ -352,7 +349,7 @@ class ObserverHandle(observer: Any?, kind: Int) {
 }
 
 /** A channel's iterator (hasNext suspends until an element or the close). */
-class SignalIterator(channel: SignalChannel) {
+class SignalIterator(channel: Channel<Any?>) {
     private val real = channel.iterator()
 
     suspend fun hasNext() = real.hasNext()

@@ -3,7 +3,7 @@ package unnamed
 import java.io.IOException
 
 suspend fun sendLocation(
-    onSent: Action1,
+    onSent: Function1<Any?, Unit>,
     service: QueryParams,
     point: PointPair?,
     text: MutableValue<String?>,

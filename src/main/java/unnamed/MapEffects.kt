@@ -12,6 +12,7 @@ import org.osmdroid.config.Configuration
 import org.osmdroid.tileprovider.tilesource.XYTileSource
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import kotlin.coroutines.Continuation
 
 /* The map screen's coroutine bodies (LaunchedEffect blocks of MapOverlays.MapScreen). */
 
@@ -25,7 +26,7 @@ class TileSourceEffect(
     context: Context,
     private val mapView: TrackHandler,
     private val mapyTiles: MutableStateFlow<Any?>,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val api = RaceApi(query.server)
@@ -69,7 +70,7 @@ class PlacesEffect(
     private val selectedPlace: MutableStateFlow<Any?>,
     private val selectedRouteMarker: MutableStateFlow<Any?>,
     private val selectedNotice: MutableStateFlow<Any?>,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // -1 matches no count, so the markers are rebuilt for the new list.
@@ -88,7 +89,7 @@ class TrailEffect(
     private val mapView: TrackHandler,
     private val trailLayer: TrackCallback,
     private val segments: List<Any?>,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         MapOverlays.updateTrailLines(mapView, trailLayer, segments)
@@ -107,7 +108,7 @@ class RecenterEffect(
     private val ownLocation: MutableStateFlow<Any?>,
     private val state: MutableStateFlow<Any?>,
     private val stateListener: Callback,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         if (requests.count == 0) return Unit
@@ -123,7 +124,7 @@ class RecenterEffect(
 }
 
 /** Loads a place's picture (obrazek) for its card; null when it has none or it cannot be loaded. */
-class LaunchedTask(private val place: Checkpoint, completion: CoroutineContinuation?, kind: Byte) : SuspendEffect {
+class LaunchedTask(private val place: Checkpoint, completion: Continuation<Any?>?, kind: Byte) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val url = place.image ?: return null
         return withContext(Dispatchers.IO) {
@@ -141,7 +142,7 @@ class LaunchedTask(private val place: Checkpoint, completion: CoroutineContinuat
 class SuspendRunner(
     private val loadTask: SuspendEffect,
     private val details: MutableStateFlow<Any?>,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     kind: Byte,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {

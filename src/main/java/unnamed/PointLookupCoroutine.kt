@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 class PointLookupCoroutine : suspend (Any?) -> Unit {
     val tag: Byte
     var text: Any?
@@ -19,7 +21,7 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
         this.block = mapper
     }
 
-    constructor(session: DragSession, node: ContentNode, anchor: AnchorRef, time: Long, job: TaskHandle) {
+    constructor(session: DragSession, node: ContentNode, anchor: AnchorRef, time: Long, job: Job) {
         tag = 0
         text = null
         content = session
@@ -38,7 +40,7 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
                 // The start position must be set before run, since both the update and end
                 // handlers share this session.
                 session.start = node.positionOf(anchor, duration)
-                val update = DragUpdate(node, session, block as TaskHandle, scope as GestureScope)
+                val update = DragUpdate(node, session, block as Job, scope as GestureScope)
                 val end = DragEnd(node, session, anchor, 3.toByte())
                 session.run(update, end)
             }

@@ -7,9 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
-/** A coroutine's job as the text copies hold it. */
-typealias TaskHandle = Job
-
 /** The text a PointLookupCoroutine looks a selection up for. */
 interface TextSource
 
@@ -34,7 +31,7 @@ abstract class DragSession {
     abstract suspend fun run(update: DragUpdate, end: DragEnd)
 }
 
-class DragUpdate(@JvmField val node: ContentNode, @JvmField val session: DragSession, @JvmField val job: TaskHandle, @JvmField val scope: GestureScope)
+class DragUpdate(@JvmField val node: ContentNode, @JvmField val session: DragSession, @JvmField val job: Job, @JvmField val scope: GestureScope)
 
 class DragEnd(@JvmField val node: ContentNode, @JvmField val session: DragSession, @JvmField val anchor: AnchorRef, kind: Byte)
 
@@ -113,6 +110,6 @@ class ContextTask(private val source: TextLookup, private val request: RangeLook
 object Launcher {
     suspend fun runWith(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = withContext(context, block)
 
-    fun launch(scope: TaskScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         CoroutineBuilders.launch(scope, context, block, defaults)
 }

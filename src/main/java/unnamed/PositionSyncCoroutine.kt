@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine bodies keyed by [kind]. 4: while the main screen's view model lives, a login the
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.map
  */
 class PositionSyncCoroutine(
     private val owner: Any?,
-    @Suppress("UNUSED_PARAMETER") completion: CoroutineContinuation?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.interaction.Interaction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
  * kind 0 sends an item and then its event. kind 1 runs the owner's optional action and then sends
@@ -33,8 +34,8 @@ class PressInteractionEmitter private constructor(
                 val job = holder as Job
                 val sender = sink as EmittingInteractionSource
                 job.cancelAndJoin()
-                val item = ToggleItem(pressPosition)
-                val event = ReleaseEvent(item)
+                val item = pressAt(pressPosition)
+                val event = releaseOf(item)
                 sender.emit(item)
                 sender.emit(event)
             }
@@ -50,19 +51,19 @@ class PressInteractionEmitter private constructor(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val current = holder as MutableState2<ToggleItem?>
+                val current = holder as androidx.compose.runtime.MutableState<PressInteraction.Press?>
                 val sender = sink as EmittingInteractionSource?
                 val previous = current.value
                 // The previous item is cancelled and cleared before the new one is sent. The state
                 // is cleared even when there is no sender.
                 if (previous != null) {
-                    val cancel = ToggleEvent(previous)
+                    val cancel = cancelOf(previous)
                     if (sender != null) {
                         sender.emit(cancel)
                     }
                     current.value = null
                 }
-                val item = ToggleItem(pressPosition)
+                val item = pressAt(pressPosition)
                 if (sender != null) {
                     sender.emit(item)
                 }

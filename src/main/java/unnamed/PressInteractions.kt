@@ -10,31 +10,19 @@ import kotlinx.coroutines.channels.SendChannel
 
 /* Compose's press interactions and pointer-input pieces under the names the clickable and pointer copies give them. */
 
-typealias PressEvent = PressInteraction.Press
-
-typealias ToggleItem = PressInteraction.Press
-
 /** A press at a packed position. */
-fun ToggleItem(pressPosition: Long): ToggleItem = PressInteraction.Press(Offset(pressPosition))
-
-typealias ToggleEvent = PressInteraction.Cancel
-
-typealias ReleaseEvent = PressInteraction.Release
+fun pressAt(pressPosition: Long): PressInteraction.Press = PressInteraction.Press(Offset(pressPosition))
 
 /** The cancel of a press the copy holds as nullable. */
-fun ToggleEvent(press: ToggleItem?): ToggleEvent = PressInteraction.Cancel(press!!)
+fun cancelOf(press: PressInteraction.Press?): PressInteraction.Cancel = PressInteraction.Cancel(press!!)
 
-fun ReleaseEvent(press: ToggleItem?): ReleaseEvent = PressInteraction.Release(press!!)
-
-typealias EventSink = SendChannel<Interaction>
+fun releaseOf(press: PressInteraction.Press?): PressInteraction.Release = PressInteraction.Release(press!!)
 
 /** A focusable node and its optional focus action. */
 abstract class FocusableNode {
     @JvmField
     var focusAction: (() -> Unit)? = null
 }
-
-typealias NotifyEvent = PointerEventTimeoutCancellationException
 
 /** A failed result (kotlin.Result's failure value) as a continuation is resumed with. */
 fun NotifyAction(exception: Throwable): Any = createFailure(exception)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.osmdroid.util.GeoPoint
+import kotlin.coroutines.Continuation
 
 /** RouteDrawEffect: the race's routes (GPX through the cache) as lines with start and finish markers and a legend. */
 class RouteDrawEffect(
@@ -39,7 +40,7 @@ class RouteDrawEffect(
     private val selectedPlace: MutableStateFlow<Any?>,
     private val routeMarkers: MutableStateFlow<Any?>,
     private val dimmed: MutableStateFlow<Any?>,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope) = draw()
 

@@ -3,6 +3,8 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ScrollToItemEffect(
     val standings: Standings,
@@ -12,18 +14,18 @@ class ScrollToItemEffect(
     val routes: List<*>,
     val disqualified: ArrayList<*>,
     val scrolled: ValueState<Any?>,
-    completion: CoroutineContinuation?
+    completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), SuspendCallable {
     var started: Boolean = false
 
     override fun call(argument: Any?, continuation: Any?): Any? = invoke(argument, continuation)
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val coroutineScope = scope as CoroutineScope2?
-        return (create(continuation as CoroutineContinuation?, coroutineScope) as ScrollToItemEffect).invokeSuspend(UnitValue.INSTANCE)
+        val coroutineScope = scope as CoroutineScope?
+        return (create(continuation as Continuation<Any?>?, coroutineScope) as ScrollToItemEffect).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return ScrollToItemEffect(standings, targetId, shown, scrollState, routes, disqualified, scrolled, completion)
     }
 

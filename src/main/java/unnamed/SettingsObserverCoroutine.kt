@@ -6,6 +6,8 @@ import android.net.Uri
 import android.provider.Settings
 
 import java.io.IOException
+import android.database.ContentObserver
+import kotlinx.coroutines.channels.Channel
 
 suspend fun checkIfOpenBan(
     api: RaceApi,
@@ -55,9 +57,9 @@ suspend fun checkIfOpenBan(
 
 /** Emits the value of [block] and emits it again whenever state read by it changes to a different value. */
 @Suppress("UNCHECKED_CAST")
-suspend fun ValueCollector<Any?>.emitOnStateChanges(block: Action0) {
+suspend fun kotlinx.coroutines.flow.FlowCollector<Any?>.emitOnStateChanges(block: Action0) {
     val readSet = ReadSet()
-    val readObserver: Action1 = ReadRecorder(readSet, 0)
+    val readObserver: Function1<Any?, Unit> = ReadRecorder(readSet, 0)
     val changes = ChannelFactory.create(Int.MAX_VALUE, 6, null)
     val applyObserver = ApplyObserver(changes, 14)
     SnapshotRegistry.sync(SnapshotRegistry.syncAction)
@@ -151,10 +153,10 @@ private fun containsAnyOf(readSet: ReadSet, changed: Set<Any?>?): Boolean {
 }
 
 suspend fun ContentResolver.observeAnimatorScale(
-    collector: ValueCollector<Float>,
+    collector: kotlinx.coroutines.flow.FlowCollector<Float>,
     uri: Uri,
-    observer: SettingsObserver,
-    channel: SignalChannel,
+    observer: ContentObserver,
+    channel: Channel<Any?>,
     context: Context
 ) {
     registerContentObserver(uri, false, observer)

@@ -2,21 +2,24 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class SuspendBlockLambda(
     val block: SuspendBlock,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val kind: Byte
-) : SuspendLambda(2, completion), LambdaFunction2 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        val coroutineScope = scope as CoroutineScope2?
-        val completion = continuation as CoroutineContinuation?
+        val coroutineScope = scope as CoroutineScope?
+        val completion = continuation as Continuation<Any?>?
         return (create(completion, coroutineScope) as SuspendBlockLambda).invokeSuspend(unit)
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (kind.toInt()) {
             // Any kind other than 0 produces a copy with kind 1, so a new instance never carries
             // another kind value.

@@ -19,6 +19,7 @@ import org.json.JSONObject
 import java.io.IOException
 import kotlin.coroutines.intrinsics.intercepted
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda with two arguments whose body is selected by [kind].
@@ -46,13 +47,13 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
     @JvmField
     var first: Any?
 
-    constructor(first: Any?, second: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
     }
 
-    constructor(second: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(second: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.first = null
@@ -87,7 +88,7 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
      * Builds a new instance with the same captured values and kind for each invocation. Kinds 2,
      * 3, 14, 18, 22 and 23 capture only second and take first from the value passed in.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (kind.toInt()) {
             0 -> SuspendWorker(first as InteractionEmitter?, second as Interaction?, completion, 0)
             1 -> SuspendWorker(first as InteractionEmitter?, second as Interaction?, completion, 1)

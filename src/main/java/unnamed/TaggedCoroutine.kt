@@ -4,6 +4,8 @@ import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * The tag picks the branch, and each branch casts holder, scope, third and fourth to different
@@ -15,7 +17,7 @@ class TaggedCoroutine(val holder: Any?, val scope: Any?, val third: Any?, val fo
             0 -> {
                 // Cancel and await the previous child before launching the next one
                 val stateRef = holder as StateRef
-                val prev = stateRef.value as TaskHandle?
+                val prev = stateRef.value as Job?
                 if (prev != null) {
                     prev.cancel(ScopedCancellation("Child of the scoped flow was cancelled", 0.toByte()))
                     prev.join()
@@ -23,7 +25,7 @@ class TaggedCoroutine(val holder: Any?, val scope: Any?, val third: Any?, val fo
                 // The new handle is stored so that the next value cancels this child, which keeps
                 // at most one child running at a time.
                 stateRef.value = Launcher.launch(
-                    scope as TaskScope,
+                    scope as CoroutineScope,
                     null,
                     LatestBlock(third as LatestFlow, fourth as TaggedFunction, value, null),
                     1
@@ -57,9 +59,9 @@ class TaggedCoroutine(val holder: Any?, val scope: Any?, val third: Any?, val fo
 
                 // Each counter goes up on a start event and down on its end or cancel event, so
                 // overlapping starts stay active until the same number of ends arrive. A
-                // ToggleEvent counts as the end of a press.
-                if (interaction is PressEvent) pressCount.value++
-                else if (interaction is ToggleEvent) pressCount.value--
+                // PressInteraction.Cancel counts as the end of a press.
+                if (interaction is PressInteraction.Press) pressCount.value++
+                else if (interaction is PressInteraction.Cancel) pressCount.value--
                 else if (interaction is PressInteraction.Release) pressCount.value--
                 else if (interaction is HoverInteraction.Enter) hoverCount.value++
                 else if (interaction is HoverInteraction.Exit) hoverCount.value--

@@ -1,11 +1,14 @@
 package unnamed
 
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.PlatformTextInputModifierNode
+import androidx.compose.ui.platform.ViewRootForTest
 
 @JvmField
 val interceptorLocal = LocalKey(SharedLambdas.interceptorDefault, 1)
 
-suspend fun InputNode.establishTextInputSession(session: SessionBlock): Nothing {
+suspend fun PlatformTextInputModifierNode.establishTextInputSession(session: SessionBlock): Nothing {
     // Owner and layout node are looked up only while attached; an unattached node ends in an
     // illegal-state error instead.
     if (node.isAttached) {
@@ -23,7 +26,7 @@ suspend fun InputNode.establishTextInputSession(session: SessionBlock): Nothing 
 }
 
 /**
- * Any owner that is not a HostView fails this cast.
+ * Any owner that is not a ViewRootForTest fails this cast.
  */
-suspend fun runTextInputSession(owner: InputOwner, session: SessionBlock): Nothing =
-    (owner as HostView).textInputSession(session)
+suspend fun runTextInputSession(owner: RootForTest, session: SessionBlock): Nothing =
+    (owner as ViewRootForTest).textInputSession(session)

@@ -19,24 +19,15 @@ import androidx.compose.runtime.CompositionLocalMap
 
 /* What TextInputSession (Compose's establishTextInputSession) runs on: the node, its owner and its composition locals. */
 
-typealias InputNode = PlatformTextInputModifierNode
-
 typealias SessionBlock = suspend PlatformTextInputSessionScope.() -> Nothing
 
-
-/** A node's owner (Compose's Owner, internal there; the Android one is a view root). */
-typealias InputOwner = RootForTest
-
-/** The Android owner view (AndroidComposeView). */
-typealias HostView = ViewRootForTest
-
 /** The owner's text input session. */
-suspend fun HostView.textInputSession(session: SessionBlock): Nothing = (this as Owner).textInputSession(session)
+suspend fun ViewRootForTest.textInputSession(session: SessionBlock): Nothing = (this as Owner).textInputSession(session)
 
 object NodeLookup {
-    fun requireOwner(node: InputNode): InputOwner = node.requireOwner() as InputOwner
+    fun requireOwner(node: PlatformTextInputModifierNode): RootForTest = node.requireOwner() as RootForTest
 
-    fun requireLayoutNode(node: InputNode): LayoutInfo = node.requireLayoutNode()
+    fun requireLayoutNode(node: PlatformTextInputModifierNode): LayoutInfo = node.requireLayoutNode()
 }
 
 /** A layout node's composition locals. */

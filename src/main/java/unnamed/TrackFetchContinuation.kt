@@ -5,6 +5,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
+import kotlin.coroutines.Continuation
 
 /**
  * FocusPersonEffect: the track of participant [number] (GET track?cislo) on the focus layer, polled
@@ -23,7 +24,7 @@ class FocusPersonEffect(
     @JvmField val dimmed: MutableStateFlow<Any?>?,
     @JvmField val uiState: MutableStateFlow<Any?>?,
     @JvmField val updater: Callback?,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<Any?>?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         MapOverlays.applyDimming(routeTracks, noticeLayer, routeMarkerLayer, routeLineLayer, mapView, dimmed)
