@@ -31,25 +31,25 @@ public final class AdminContent implements ComposableFunction {
         }
         switch (kind) {
             case 0:
-                AppTheme.themed(false, ChallengeComposablesKt.rememberEffect(-1480215705, new AdminContent(activity, (byte) 1),
+                AppTheme.themed(false, ComposableLambdas.rememberComposableLambda(-1480215705, new AdminContent(activity, (byte) 1),
                         composer), composer, 48);
                 break;
             case 1: {
                 AdminViewModel viewModel = (AdminViewModel) activity.viewModel.getValue();
                 MutableValue state = new MutableValue<>(SnapshotStateKt.collectAsState(viewModel.state,
                         EmptyCoroutineContext.INSTANCE, composer, 0, 0));
-                UiHelpersKt.MeasuredTitle(null,
-                        ChallengeComposablesKt.rememberEffect(-1092573810, new AdminContent(activity, (byte) 2), composer),
+                UiHelpersKt.Scaffold(null,
+                        ComposableLambdas.rememberComposableLambda(-1092573810, new AdminContent(activity, (byte) 2), composer),
                         null, null, null, 0, 0L, 0L, null,
-                        ChallengeComposablesKt.rememberEffect(1593338403, new AdminScreenLambda(activity, state, (byte) 1),
+                        ComposableLambdas.rememberComposableLambda(1593338403, new AdminScreenLambda(activity, state, (byte) 1),
                                 composer),
                         composer, 805306416, 509);
                 break;
             }
             case 2:
-                TopBars.topAppBar(ChallengeComposablesKt.rememberEffect(-437312457, new AdminContent(activity, (byte) 3), composer),
-                        ChallengeComposablesKt.rememberEffect(1925309367, new AdminContent(activity, (byte) 4), composer),
-                        ChallengeComposablesKt.rememberEffect(-2007032776, new AdminContent(activity, (byte) 5), composer),
+                TopBars.topAppBar(ComposableLambdas.rememberComposableLambda(-437312457, new AdminContent(activity, (byte) 3), composer),
+                        ComposableLambdas.rememberComposableLambda(1925309367, new AdminContent(activity, (byte) 4), composer),
+                        ComposableLambdas.rememberComposableLambda(-2007032776, new AdminContent(activity, (byte) 5), composer),
                         composer);
                 break;
             case 3:
@@ -73,7 +73,7 @@ public final class AdminContent implements ComposableFunction {
                 }
                 // Defaults: modifier (bit 1), enabled (bit 2), colors (bit 4).
                 IconButtons.iconButton((Producer) onClick, null, true, null, null, null,
-                        ChallengeComposablesKt.rememberEffect(kind == 4 ? 1138496554 : 1750276211,
+                        ComposableLambdas.rememberComposableLambda(kind == 4 ? 1138496554 : 1750276211,
                                 new AdminContent(activity, (byte) (kind + 2)), composer),
                         composer, 0, 22);
                 break;

@@ -100,7 +100,7 @@ public final class AlertContent implements ScopedComposable {
                 option(0, StringResources.get(R.string.map_alert_all_routes, composer), type, composer);
                 composer.startReplaceGroup(-1203391116);
                 for (Object option : items) {
-                    StartAction action = (StartAction) option;
+                    CourseOption action = (CourseOption) option;
                     composer.startMovableGroup(-1203391117, action.id);
                     option(action.id, action.name, type, composer);
                     composer.endMovableGroup();

@@ -36,7 +36,7 @@ public final class AlertUi {
             int changed) {
         composer.startReplaceGroup(-1203391101);
         Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_WIDTH), false, null, onOpenList, 15), null, null, null, null,
-                ChallengeComposablesKt.rememberEffect(-1203391102, new AlertContent(alert, null, onDismiss, (byte) 0), composer),
+                ComposableLambdas.rememberComposableLambda(-1203391102, new AlertContent(alert, null, onDismiss, (byte) 0), composer),
                 composer, 196608, 30);
         composer.endReplaceGroup();
     }
@@ -46,7 +46,7 @@ public final class AlertUi {
             Composer composer, int changed) {
         composer.startReplaceGroup(-1203391103);
         Widgets.SurfaceCard(modifier.then(Sizing.FILL_WIDTH), null, null, null, null,
-                ChallengeComposablesKt.rememberEffect(-1203391104,
+                ComposableLambdas.rememberComposableLambda(-1203391104,
                         new AlertContent(null, alerts, onClose, (byte) 1).withList(onSelect, onAdd), composer),
                 composer, 196608, 30);
         composer.endReplaceGroup();
@@ -56,7 +56,7 @@ public final class AlertUi {
     public static void AlertCard(AlertItem alert, Supplier onClose, Modifier modifier, Composer composer, int changed) {
         composer.startReplaceGroup(-1203391105);
         Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_WIDTH), false, null, onClose, 15), null, null, null, null,
-                ChallengeComposablesKt.rememberEffect(-1203391106, new AlertContent(alert, null, onClose, (byte) 2), composer),
+                ComposableLambdas.rememberComposableLambda(-1203391106, new AlertContent(alert, null, onClose, (byte) 2), composer),
                 composer, 196608, 30);
         composer.endReplaceGroup();
     }
@@ -65,7 +65,7 @@ public final class AlertUi {
      * A new alert at picked (or without a position): its text and the course it is for (options,
      * 0 = all); sending posts it and hands the server's alert to onConfirm, a failure stays shown.
      */
-    public static void AlertPicker(QueryParams service, List options, PointPair picked, Callback onConfirm, Supplier onClose,
+    public static void AlertPicker(Login service, List options, PointPair picked, Callback onConfirm, Supplier onClose,
             Composer composer, int changed) {
         composer.startReplaceGroup(-1203391107);
         Object text = composer.rememberedValue();
@@ -92,7 +92,7 @@ public final class AlertUi {
                 (MutableValue) failed, (MutableValue) sending), EffectsKt.rememberCoroutineScope(null, composer, 0, 1), (byte) 3);
         String value = (String) ((MutableValue) text).getValue();
         Controls.dialog(StringResources.get(R.string.map_alert_new, composer),
-                ChallengeComposablesKt.rememberEffect(-1203391108,
+                ComposableLambdas.rememberComposableLambda(-1203391108,
                         new AlertContent(null, options, null, (byte) 3).withPicker(picked, (MutableValue) text, (CountState) course,
                                 (MutableValue) failed), composer),
                 StringResources.get(R.string.map_alert_send, composer),

@@ -58,7 +58,7 @@ public final class ComposableLambdaImpl implements ComposableFunction {
 
                     // Wraps the same function and block in a case-0 instance so they render inside
                     // the provided scope.
-                    ScopeRegistry.provide(ChallengeComposablesKt.rememberLambda(-459506658, new ComposableLambdaImpl(wrappedFunction, wrappedBlock, (byte) 0), providingComposer), providingComposer, 438);
+                    ScopeRegistry.provide(ComposableLambdas.rememberComposableLambda(-459506658, new ComposableLambdaImpl(wrappedFunction, wrappedBlock, (byte) 0), providingComposer), providingComposer, 438);
                 } else {
                     providingComposer.skipToGroupEnd();
                 }

@@ -80,7 +80,7 @@ public final class ComposableWrapper implements ComposableFunction {
             default:
                 // The argument order here must match the render parameters, because the captured
                 // values are untyped.
-                QueryParams service = (QueryParams)first;
+                Login service = (Login)first;
                 List options = (List)second;
                 PointPair picked = (PointPair)third;
                 Callback onConfirm = (Callback)fourth;

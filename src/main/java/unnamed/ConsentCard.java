@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ConsentCard implements Function3<Object, Object, Object, Object> {
     public final LinkSessionViewModel viewModel;
-    public final AuthConfig session;
+    public final SessionStatus session;
     public final boolean submitting;
 
-    public ConsentCard(LinkSessionViewModel viewModel, AuthConfig session, boolean submitting) {
+    public ConsentCard(LinkSessionViewModel viewModel, SessionStatus session, boolean submitting) {
         this.viewModel = viewModel;
         this.session = session;
         this.submitting = submitting;
@@ -52,6 +52,6 @@ public final class ConsentCard implements Function3<Object, Object, Object, Obje
 
     private void choice(int value, int label, Composer composer) {
         MaterialButtons.Button(new MainAction(viewModel, value, (byte) 6), SizeModifiers.FILL_MAX_WIDTH, !submitting, null, null, null, null, null,
-                ChallengeComposablesKt.rememberEffect(label, new ScopedResourceText(label), composer), composer, 805306416, 504);
+                ComposableLambdas.rememberComposableLambda(label, new ScopedResourceText(label), composer), composer, 805306416, 504);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class ConsentSubmitter(
-    val params: QueryParams,
+    val params: Login,
     val consentValue: Int,
     val viewModel: LinkSessionViewModel,
     completion: Continuation<Any?>?
@@ -47,7 +47,7 @@ class ConsentSubmitter(
                 }
             }
             val consent = (outcome as Number).toInt()
-            val updated = QueryParams.withConfig(
+            val updated = Login.withConfig(
                 request,
                 request.session.copy(gpsConsent = consent)
             )

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-/** Restarts UiHelpersKt.ContentBlock with the arguments of its last run. */
+/** Restarts UiHelpersKt.ScaffoldLayout with the arguments of its last run. */
 public final class ContentBlockRestart implements ComposableFunction {
     public final int fabPosition;
     public final ComposableFunction topBar;
@@ -28,7 +28,7 @@ public final class ContentBlockRestart implements ComposableFunction {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        UiHelpersKt.ContentBlock(fabPosition, topBar, content, snackbarHost, floatingActionButton, contentWindowInsets,
+        UiHelpersKt.ScaffoldLayout(fabPosition, topBar, content, snackbarHost, floatingActionButton, contentWindowInsets,
                 bottomBar, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class ContentLambda implements ComposableFunction {
       // The second argument carries the composer's change flags. When shouldExecute declines,
       // skipToGroupEnd moves the composer past this group instead of composing it.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         ComposableBlock content = ChallengeComposablesKt.rememberEffect(-44346382, new InnerFieldContent(this.textState, this.style, this.mode, this.count, this.transformation, this.value, this.clickHandler, this.firstModifier, this.secondModifier, this.thirdModifier, this.fourthModifier, this.brush, this.fieldState, this.enabled, this.callback, this.offsetMapping, this.delayProvider), composer);
+         ComposableBlock content = ComposableLambdas.rememberComposableLambda(-44346382, new InnerFieldContent(this.textState, this.style, this.mode, this.count, this.transformation, this.value, this.clickHandler, this.firstModifier, this.secondModifier, this.thirdModifier, this.fourthModifier, this.brush, this.fieldState, this.enabled, this.callback, this.offsetMapping, this.delayProvider), composer);
          Integer contentChanged = 6;
          this.parentContext.call(content, composer, contentChanged);
       }

@@ -16,12 +16,12 @@ class ContextualActionLauncher(
             0 -> showActionMode(receiver as ActionModeHost, argument as ActionModeRequest)
             1 -> awaitRequest(receiver as RequestHost, argument as AwaitedRequest)
             2 -> {
-                val query = receiver as QueryParams
+                val query = receiver as Login
                 RaceApi(query.server).loadPresentation(query.token, argument as String)
             }
             else -> {
-                val query = receiver as QueryParams
-                RaceApi(query.server).issuePresentation(query.token, (argument as CacheEntry).code)
+                val query = receiver as Login
+                RaceApi(query.server).issuePresentation(query.token, (argument as DeskParticipant).code)
             }
         }
     }

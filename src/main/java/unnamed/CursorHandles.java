@@ -50,7 +50,7 @@ public abstract class CursorHandles {
 				composer.updateRememberedValue(cached);
 			}
 			Modifier semanticsModifier = SemanticsModifiers.semantics(modifier, (Callback) cached);
-			AndroidSelectionHandles_androidKt.HandlePopup(state, Alignments.TOP_CENTER, (Function2) ChallengeComposablesKt.rememberEffect(-1653527038, new CursorHandlePopupContent(value, semanticsModifier), composer), composer, stateBits | 0x1b0);
+			AndroidSelectionHandles_androidKt.HandlePopup(state, Alignments.TOP_CENTER, (Function2) ComposableLambdas.rememberComposableLambda(-1653527038, new CursorHandlePopupContent(value, semanticsModifier), composer), composer, stateBits | 0x1b0);
 		} else
 			composer.skipToGroupEnd();
 

@@ -7,10 +7,10 @@ import org.osmdroid.views.overlay.infowindow.InfoWindow;
 public final class DelayedFocusTask implements Runnable {
     public final TrackHandler mapView;
     public final TrackCallback personLayer;
-    public final TrackFilter filter;
+    public final MapFocus filter;
     public final byte kind;
 
-    public DelayedFocusTask(TrackHandler mapView, TrackCallback personLayer, TrackFilter filter, byte kind) {
+    public DelayedFocusTask(TrackHandler mapView, TrackCallback personLayer, MapFocus filter, byte kind) {
         this.mapView = mapView;
         this.personLayer = personLayer;
         this.filter = filter;

@@ -21,7 +21,7 @@ public final class DeleteConfirmButton implements ComposableFunction {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             MaterialButtons.TextButton(new SwitchTask(activity, visible, (byte) 18), null, false, null, null, null,
-                    ChallengeComposablesKt.rememberEffect(752944251, new ScopedResourceText(R.string.record_delete_confirm), composer),
+                    ComposableLambdas.rememberComposableLambda(752944251, new ScopedResourceText(R.string.record_delete_confirm), composer),
                     composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();

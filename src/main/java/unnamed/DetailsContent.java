@@ -32,7 +32,7 @@ public final class DetailsContent implements ScopedComposable {
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             composer.skipToGroupEnd();
         } else if (kind == 0) {
-            Chips.row(ChallengeComposablesKt.rememberEffect(-1129352093,
+            Chips.row(ComposableLambdas.rememberComposableLambda(-1129352093,
                     new DetailsContent(standings, recentOnly, app, versions, now, (byte) 1), composer), composer);
         } else {
             int recent = 0;

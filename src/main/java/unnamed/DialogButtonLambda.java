@@ -24,7 +24,7 @@ public final class DialogButtonLambda implements ComposableFunction {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             MaterialButtons.TextButton(action, null, false, null, null, null,
-                    ChallengeComposablesKt.rememberEffect(-1207551210,
+                    ComposableLambdas.rememberComposableLambda(-1207551210,
                             new TitleLambda(StringResources.get(LABELS[kind], composer), (byte) 1), composer),
                     composer, 805306368, 510);
         } else {

@@ -18,7 +18,7 @@ public final class DismissButton implements ComposableFunction {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             MaterialButtons.TextButton(new VisibilityHandler(visible, (byte) 1), null, false, null, null, null,
-                    ChallengeComposablesKt.rememberEffect(751109885, new ScopedResourceText(R.string.main_dismiss), composer),
+                    ComposableLambdas.rememberComposableLambda(751109885, new ScopedResourceText(R.string.main_dismiss), composer),
                     composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();

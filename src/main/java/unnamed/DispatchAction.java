@@ -49,11 +49,11 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
          }
          case 2: {
             LinkSessionViewModel viewModel = (LinkSessionViewModel)receiver;
-            Selection selection = ((UiState)viewModel.stateFlow.getValue()).selection;
+            LoginResult selection = ((UiState)viewModel.stateFlow.getValue()).selection;
             if (selection != null) {
                // The shared cache is invalidated only when the sport changed, and always before
                // onSelection runs.
-               if (viewModel.hasSelectionChanged(selection.label)) {
+               if (viewModel.hasSelectionChanged(selection.session)) {
                   StateFlow stateFlow = AppStateHolder.state;
                   AppStateHolder.invalidate(viewModel.getApplication());
                }
@@ -66,7 +66,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
          case 3: {
             LinkSessionViewModel viewModel = (LinkSessionViewModel)receiver;
             StateFlow flow = viewModel.stateFlow;
-            QueryParams queryParams = ((UiState)flow.getValue()).query;
+            Login queryParams = ((UiState)flow.getValue()).query;
             if (queryParams != null) {
                Object current;
                Object copy;
@@ -299,16 +299,16 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
          case 15: {
             FetchOwner fetchOwner = (FetchOwner)receiver;
             StateFlow stateFlow = fetchOwner.stateFlow;
-            QueryParams queryParams = fetchOwner.query;
+            Login queryParams = fetchOwner.query;
             // Both a query and a cached entry are needed; otherwise nothing changes.
             if (queryParams != null) {
-               CacheEntry cacheEntry = ((CacheState)stateFlow.getValue()).entry;
+               DeskParticipant cacheEntry = ((DeskState)stateFlow.getValue()).entry;
                if (cacheEntry != null) {
                   Object current;
                   Object copy;
                   do {
                      current = stateFlow.getValue();
-                     copy = CacheState.copy((CacheState)current, false, 9);
+                     copy = DeskState.copy((DeskState)current, false, 9);
                   } while(!stateFlow.compareAndSet(current, copy));
 
                   Coroutines.launch(ViewModelScopes.scopeOf(fetchOwner), null, new ResourceFetcher(fetchOwner, queryParams, cacheEntry), 3);
@@ -325,8 +325,8 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
             Object copy;
             do {
                current = stateFlow.getValue();
-               // The current value is ignored; the loop just replaces it with a fresh CacheState.
-               copy = new CacheState(null, null, 15);
+               // The current value is ignored; the loop just replaces it with a fresh DeskState.
+               copy = new DeskState(null, null, 15);
             } while(!stateFlow.compareAndSet(current, copy));
 
             return Unit.INSTANCE;
@@ -337,7 +337,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
          case 18: {
             RaceViewModel viewModel = (RaceViewModel)receiver;
             StateFlow flow = viewModel.stateFlow;
-            QueryParams queryParams = ((RaceUiState)flow.getValue()).query;
+            Login queryParams = ((RaceUiState)flow.getValue()).query;
             if (queryParams != null) {
                Object current;
                Object copy;

@@ -42,8 +42,8 @@ public final class ErrorDialogConfirmButton implements ComposableFunction {
                 label = R.string.main_ok;
                 action = onDismiss;
             }
-            MaterialButtons.TextButton(action, null, !DetailNone.INSTANCE.equals(errorDetail), null, null, null,
-                    ChallengeComposablesKt.rememberEffect(-1207551211,
+            MaterialButtons.TextButton(action, null, !TokenRefreshing.INSTANCE.equals(errorDetail), null, null, null,
+                    ComposableLambdas.rememberComposableLambda(-1207551211,
                             new TitleLambda(StringResources.get(label, composer), (byte) 1), composer),
                     composer, 805306368, 506);
         } else {

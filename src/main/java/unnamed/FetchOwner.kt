@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  * ResourceFetcher 1); DispatchAction 16 starts over.
  */
 class FetchOwner(application: Application) : AppViewModel(application) {
-    @JvmField val query: QueryParams? = TrackingStore(application).load()
-    @JvmField val stateFlow: StateFlow<CacheState> = StateHolder(CacheState())
+    @JvmField val query: Login? = TrackingStore(application).load()
+    @JvmField val stateFlow: StateFlow<DeskState> = StateHolder(DeskState())
     /** The camera's scanner; each code it reads is loaded. */
     @JvmField val scanner = CodeScanner(::load)
 
@@ -28,9 +28,9 @@ class FetchOwner(application: Application) : AppViewModel(application) {
      * warning when unpaid or issued already; issued, without one), a warning when the number was issued already (409), else an error (the server's
      * detail or "offline"); on failure the participant shown stays.
      */
-    suspend fun fetch(call: ContextualActionLauncher): CacheState = try {
-        val entry = call.run() as CacheEntry
-        CacheState(entry, null, !call.issues && (!entry.paymentOk || entry.issued != null), false, EVENT_LOADED)
+    suspend fun fetch(call: ContextualActionLauncher): DeskState = try {
+        val entry = call.run() as DeskParticipant
+        DeskState(entry, null, !call.issues && (!entry.paymentOk || entry.issued != null), false, EVENT_LOADED)
     } catch (e: HttpException) {
         Log.w("TraSCH", "prezentace: HTTP ${e.code} ${e.detail}")
         val current = stateFlow.value

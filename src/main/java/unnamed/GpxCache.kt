@@ -34,7 +34,7 @@ class GpxCache(context: Context) {
 
     /** The points of [route] (downloaded when missing or outdated), or null when there are none to read. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun loadRoute(route: RaceInfo): List<LatLng>? = coroutineScope {
+    suspend fun loadRoute(route: GpxFile): List<LatLng>? = coroutineScope {
         (RouteLoader(route, this@GpxCache, null, 3.toByte()) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             .invoke(this) as List<LatLng>?
     }

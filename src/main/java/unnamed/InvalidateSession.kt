@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.update
  * Disputes the finish of [account] (cil-nesouhlas) and stores whether the server still counts it
  * as finished. When it does not, the finish time is dropped and tracking is refreshed.
  */
-internal fun disputeFinish(account: QueryParams, viewModel: LinkSessionViewModel): suspend CoroutineScope.() -> Unit = {
+internal fun disputeFinish(account: Login, viewModel: LinkSessionViewModel): suspend CoroutineScope.() -> Unit = {
   try {
-    val stillFinished = RaceApi(account.server).declineGpsConsent(account.token)
+    val stillFinished = RaceApi(account.server).disputeFinish(account.token)
     val profile = account.session
     // While still finished the finish time is kept; otherwise it becomes null.
     val updated = account.copy(
@@ -35,7 +35,7 @@ internal fun disputeFinish(account: QueryParams, viewModel: LinkSessionViewModel
  * Reloads the profile of [account]. A 401 for the account currently shown signs it out:
  * tracking stops, the stored session is cleared and the UI gets a session-expired error.
  */
-internal fun refreshProfile(account: QueryParams, viewModel: LinkSessionViewModel): suspend CoroutineScope.() -> Unit = {
+internal fun refreshProfile(account: Login, viewModel: LinkSessionViewModel): suspend CoroutineScope.() -> Unit = {
   val application = viewModel.getApplication<android.app.Application>()
   val store = viewModel.cacheSource
   val state = viewModel.stateFlow

@@ -28,9 +28,9 @@ public final class LinkSessionViewModel extends AppViewModel {
       Coroutines.launch(ViewModelScopes.of(this), null, new PositionSyncCoroutine(this, null, (byte) 4), 3);
    }
 
-   public final void onSelection(Selection selection) {
+   public final void onSelection(LoginResult selection) {
       AppLink link = selection.link;
-      QueryParams params = new QueryParams(link.id, link.endpoint, selection.label);
+      Login params = new Login(link.token, link.server, selection.session);
       // Params are saved before the state is updated.
       this.cacheSource.save(params);
       StateFlow flow;
@@ -118,20 +118,20 @@ public final class LinkSessionViewModel extends AppViewModel {
       if (parsed != null) {
          link = parsed;
       }
-      // A rejected URL stores Loading in the state and opens no session.
+      // A rejected URL stores InvalidLink in the state and opens no session.
       if (link == null) {
          StateFlow flow;
          Object value;
          do {
             flow = this.stateFlow;
-         } while (!flow.compareAndSet(value = flow.getValue(), UiState.copy((UiState) value, null, false, null, Loading.INSTANCE, false, null, false, 247)));
+         } while (!flow.compareAndSet(value = flow.getValue(), UiState.copy((UiState) value, null, false, null, InvalidLink.INSTANCE, false, null, false, 247)));
          return;
       }
       this.openSession(link);
    }
 
    public final void refresh() {
-      QueryParams params = ((UiState) this.stateFlow.getValue()).query;
+      Login params = ((UiState) this.stateFlow.getValue()).query;
       if (params == null) {
          return;
       }
@@ -139,7 +139,7 @@ public final class LinkSessionViewModel extends AppViewModel {
    }
 
    public final void updateFromCache() {
-      QueryParams cached = this.cacheSource.load();
+      Login cached = this.cacheSource.load();
       StateFlow flow;
       Object value;
       UiState state;
@@ -147,7 +147,7 @@ public final class LinkSessionViewModel extends AppViewModel {
          flow = this.stateFlow;
          value = flow.getValue();
          state = (UiState) value;
-         QueryParams current = state.query;
+         Login current = state.query;
          String cachedId = null;
          String currentId = current != null ? current.token : null;
          if (cached != null) {
@@ -160,10 +160,10 @@ public final class LinkSessionViewModel extends AppViewModel {
       } while (!flow.compareAndSet(value, state));
    }
 
-   public final boolean hasSelectionChanged(AuthConfig session) {
-      QueryParams params = ((UiState) this.stateFlow.getValue()).query;
+   public final boolean hasSelectionChanged(SessionStatus session) {
+      Login params = ((UiState) this.stateFlow.getValue()).query;
       if (params != null) {
-         AuthConfig current = params.session;
+         SessionStatus current = params.session;
          if (current != null) {
             Runner currentRunner = current.runner;
             Integer currentId = currentRunner != null ? Integer.valueOf(currentRunner.number) : null;
@@ -179,9 +179,9 @@ public final class LinkSessionViewModel extends AppViewModel {
       return false;
    }
 
-   public final void fetchPage(int consent) {
+   public final void submitGpsConsent(int consent) {
       StateFlow flow = this.stateFlow;
-      QueryParams params = ((UiState) flow.getValue()).query;
+      Login params = ((UiState) flow.getValue()).query;
       // Without query params nothing is fetched. Otherwise the state is updated before the
       // coroutine starts.
       if (params == null) {

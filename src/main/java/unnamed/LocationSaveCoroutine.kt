@@ -2,9 +2,9 @@ package unnamed
 
 import java.io.IOException
 
-suspend fun sendLocation(
+suspend fun postAlert(
     onSent: Function1<Any?, Unit>,
-    service: QueryParams,
+    service: Login,
     point: PointPair?,
     text: MutableValue<String?>,
     course: CountState,

@@ -30,7 +30,7 @@ import androidx.activity.result.ActivityResultLauncher;
 public final class LocationStatusScreen implements ScopedComposable {
     public final Long startTime;
     public final boolean closed;
-    public final QueryParams query;
+    public final Login query;
     public final boolean disputing;
     public final Context context;
     public final ActivityResultLauncher launcher;
@@ -40,7 +40,7 @@ public final class LocationStatusScreen implements ScopedComposable {
     public final ValueState stopDialog;
     public final ValueState batteryOptimized;
 
-    public LocationStatusScreen(Long startTime, boolean closed, QueryParams query, boolean disputing, Context context, ActivityResultLauncher launcher, ValueState disputeDialog,
+    public LocationStatusScreen(Long startTime, boolean closed, Login query, boolean disputing, Context context, ActivityResultLauncher launcher, ValueState disputeDialog,
                                 ValueState tracking, TimeProvider clock, ValueState stopDialog, ValueState batteryOptimized) {
         this.startTime = startTime;
         this.closed = closed;

@@ -36,7 +36,7 @@ public final class MainAction implements ActionCallback, Callback {
                 do {
                     current = flow.getValue();
                 } while (!flow.compareAndSet(current,
-                        UiState.copy((UiState) current, null, false, null, null, false, DetailNone.INSTANCE, false, 191)));
+                        UiState.copy((UiState) current, null, false, null, null, false, TokenRefreshing.INSTANCE, false, 191)));
                 Coroutines.launch(ViewModelScopes.of(viewModel), null, new SuspendWorker(argument, viewModel, null, (byte) 12), 3);
                 break;
             }
@@ -67,14 +67,14 @@ public final class MainAction implements ActionCallback, Callback {
             case 5: {
                 LinkSessionViewModel viewModel = (LinkSessionViewModel) target;
                 AppStateHolder.stopTracking(viewModel.getApplication());
-                QueryParams query = ((UiState) viewModel.stateFlow.getValue()).query;
+                Login query = ((UiState) viewModel.stateFlow.getValue()).query;
                 if (query != null) {
                     Coroutines.launch(ViewModelScopes.of(viewModel), null, new SuspendWorker(query, null, (byte) 22), 3);
                 }
                 break;
             }
             case 6:
-                ((LinkSessionViewModel) target).fetchPage((Integer) value);
+                ((LinkSessionViewModel) target).submitGpsConsent((Integer) value);
                 break;
             case 8:
                 new DispatchAction(0, target, LinkSessionViewModel.class, "dispute", "dispute()V", 0, (byte) 3).run();

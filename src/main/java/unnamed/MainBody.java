@@ -51,7 +51,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
             return kotlin.Unit.INSTANCE;
         }
         column(composer, MainBridgesKt.scrollBody(padding, composer), 12.0F);
-        QueryParams query = state.query;
+        Login query = state.query;
         if (query == null) {
             composer.startReplaceGroup(-1620195001);
             text(StringResources.get(R.string.main_login_hint, composer), 0L, Theme.typeScale(composer).bodyMedium, composer);
@@ -61,7 +61,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
             composer.end(false);
         } else {
             composer.startReplaceGroup(-1620195002);
-            AuthConfig session = query.session;
+            SessionStatus session = query.session;
             Runner runner = session.runner;
             RunnerComposablesKt.DateSubtitle(session.race, null, composer, 0, 2);
             if (runner != null) {
@@ -81,7 +81,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
             if (runner != null && !closed && (consent == null || consent <= 0)) {
                 composer.startReplaceGroup(-1620195005);
                 CardLayout.render(ModifierPresets.base, null, null, null, null,
-                        ChallengeComposablesKt.rememberEffect(-1620195006, new ConsentCard(viewModel, session, state.submitting), composer),
+                        ComposableLambdas.rememberComposableLambda(-1620195006, new ConsentCard(viewModel, session, state.submitting), composer),
                         composer, 196608);
             } else {
                 composer.startReplaceGroup(-1620195007);
@@ -91,7 +91,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
                 composer.startReplaceGroup(-1620195008);
                 Long start = session.race.startTime;
                 CardLayout.render(ModifierPresets.base, null, null, null, null,
-                        ChallengeComposablesKt.rememberEffect(-1620195009, new LocationStatusScreen(start != null ? start * 1000L : null,
+                        ComposableLambdas.rememberComposableLambda(-1620195009, new LocationStatusScreen(start != null ? start * 1000L : null,
                                 closed, query, state.disputing, activity, launcher, disputeDialog, tracking, TimeProvider.SYSTEM,
                                 stopDialog, batteryOptimized), composer),
                         composer, 196608);
@@ -102,7 +102,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
             if (runner != null && !closed && Boolean.FALSE.equals(session.numberIssued)) {
                 composer.startReplaceGroup(-1620195011);
                 CardLayout.render(ModifierPresets.base, null, null, null, null,
-                        ChallengeComposablesKt.rememberEffect(-1620195012, new PresentationCard(viewModel, query), composer),
+                        ComposableLambdas.rememberComposableLambda(-1620195012, new PresentationCard(viewModel, query), composer),
                         composer, 196608);
             } else {
                 composer.startReplaceGroup(-1620195013);
@@ -153,13 +153,13 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
     /** A full-width button with a string resource label. */
     static void button(kotlin.jvm.functions.Function0 onClick, int label, Composer composer) {
         MaterialButtons.Button(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
-                ChallengeComposablesKt.rememberEffect(label, new ScopedResourceText(label), composer), composer, 805306416, 508);
+                ComposableLambdas.rememberComposableLambda(label, new ScopedResourceText(label), composer), composer, 805306416, 508);
     }
 
     /** A full-width button with a label. */
     static void button(kotlin.jvm.functions.Function0 onClick, String label, Composer composer) {
         MaterialButtons.Button(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
-                ChallengeComposablesKt.rememberEffect(-1620195020, new TitleLambda(label, (byte) 1), composer), composer, 805306416,
+                ComposableLambdas.rememberComposableLambda(-1620195020, new TitleLambda(label, (byte) 1), composer), composer, 805306416,
                 508);
     }
 }

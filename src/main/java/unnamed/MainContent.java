@@ -34,7 +34,7 @@ public final class MainContent implements ComposableFunction {
             return kotlin.Unit.INSTANCE;
         }
         if (kind == 0) {
-            AppTheme.themed(false, ChallengeComposablesKt.rememberEffect(-1288181434, new MainContent(activity, (byte) 1), composer),
+            AppTheme.themed(false, ComposableLambdas.rememberComposableLambda(-1288181434, new MainContent(activity, (byte) 1), composer),
                     composer, 48);
             return kotlin.Unit.INSTANCE;
         }
@@ -75,11 +75,11 @@ public final class MainContent implements ComposableFunction {
         ManagedLauncher launcher = ActivityResultUtils.rememberLauncherForActivityResult(new ResultContract((byte) 0),
                 (Callback) permissionCallback, composer, 0);
         UiState ui = (UiState) state.getValue();
-        UiHelpersKt.MeasuredTitle(null,
-                ChallengeComposablesKt.rememberEffect(1017301873, new TopBarContent(action(viewModel, "refresh", 4), (byte) 9),
+        UiHelpersKt.Scaffold(null,
+                ComposableLambdas.rememberComposableLambda(1017301873, new TopBarContent(action(viewModel, "refresh", 4), (byte) 9),
                         composer),
                 null, null, null, 0, 0L, 0L, null,
-                ChallengeComposablesKt.rememberEffect(1017301874, new MainBody(activity, viewModel, ui, tracking, launcher,
+                ComposableLambdas.rememberComposableLambda(1017301874, new MainBody(activity, viewModel, ui, tracking, launcher,
                         disputeDialog, stopDialog, logoutDialog, batteryOptimized), composer),
                 composer, 805306416, 509);
 
@@ -92,13 +92,13 @@ public final class MainContent implements ComposableFunction {
         }
         composer.end(false);
 
-        Selection selection = ui.selection;
+        LoginResult selection = ui.selection;
         if (selection != null) {
             composer.startReplaceGroup(1017301877);
-            Runner runner = selection.label.runner;
-            String who = runner != null ? runner.label() : selection.label.group;
+            Runner runner = selection.session.runner;
+            String who = runner != null ? runner.label() : selection.session.group;
             dialog(action(viewModel, "cancelLogin", 6), action(viewModel, "confirmLogin", 2), (byte) 1,
-                    StringResources.format(R.string.main_login_replace, new Object[]{who, selection.label.race.name}, composer), composer);
+                    StringResources.format(R.string.main_login_replace, new Object[]{who, selection.session.race.name}, composer), composer);
         } else {
             composer.startReplaceGroup(1017301878);
         }
@@ -141,9 +141,9 @@ public final class MainContent implements ComposableFunction {
     /** A confirmation dialog: text, a confirm button (label kind of {@link DialogButtonLambda}) and "Zrušit". */
     static void dialog(ActionCallback onDismiss, ActionCallback onConfirm, byte label, String text, Composer composer) {
         DialogLayout.show(onDismiss,
-                ChallengeComposablesKt.rememberEffect(-1734409881, new DialogButtonLambda(onConfirm, label), composer), null,
-                ChallengeComposablesKt.rememberEffect(-1734409882, new DialogButtonLambda(onDismiss, (byte) 0), composer), null,
-                ChallengeComposablesKt.rememberEffect(-1734409883, new SubtitleLambda(text, (byte) 0), composer), null,
+                ComposableLambdas.rememberComposableLambda(-1734409881, new DialogButtonLambda(onConfirm, label), composer), null,
+                ComposableLambdas.rememberComposableLambda(-1734409882, new DialogButtonLambda(onDismiss, (byte) 0), composer), null,
+                ComposableLambdas.rememberComposableLambda(-1734409883, new SubtitleLambda(text, (byte) 0), composer), null,
                 0L, 0L, 0L, 0L, null, composer, 1575990, 16308);
     }
 }

@@ -9,22 +9,22 @@ import java.util.regex.Pattern
  * keep the compiled bit positions; bit 5 has no field.
  */
 data class UiState(
-    @JvmField val query: QueryParams? = null,
+    @JvmField val query: Login? = null,
     @JvmField val loading: Boolean = false,
-    @JvmField val selection: Selection? = null,
+    @JvmField val selection: LoginResult? = null,
     @JvmField val error: LoginError? = null,
     @JvmField val submitting: Boolean = false,
     @JvmField val detail: TokenRefreshState? = null,
     @JvmField val disputing: Boolean = false,
 ) {
     /** Bit 0 of [mask] set: no session. */
-    constructor(query: QueryParams?, mask: Int) : this(if (mask and 1 != 0) null else query)
+    constructor(query: Login?, mask: Int) : this(if (mask and 1 != 0) null else query)
 
     companion object {
         /** A copy in which the fields whose bit is set in [mask] keep their value. */
         @JvmStatic
         fun copy(
-            state: UiState?, query: QueryParams?, loading: Boolean, selection: Selection?, error: LoginError?,
+            state: UiState?, query: Login?, loading: Boolean, selection: LoginResult?, error: LoginError?,
             submitting: Boolean, detail: TokenRefreshState?, disputing: Boolean, mask: Int,
         ): UiState {
             val old = state!!
@@ -40,7 +40,7 @@ data class UiState(
 }
 
 /** A login link: the token from the path, the path's key and the server base. */
-data class AppLink(@JvmField val id: String, @JvmField val key: String, @JvmField val endpoint: String) {
+data class AppLink(@JvmField val token: String, @JvmField val key: String, @JvmField val server: String) {
     companion object {
         /** Hosts whose https links log in. */
         @JvmField val ALLOWED_HOSTS: Set<String> = setOf("app.example")
@@ -51,7 +51,7 @@ data class AppLink(@JvmField val id: String, @JvmField val key: String, @JvmFiel
 }
 
 /** A login that answered: the link and the session status the server gave. */
-data class Selection(@JvmField val link: AppLink, @JvmField val label: AuthConfig)
+data class LoginResult(@JvmField val link: AppLink, @JvmField val session: SessionStatus)
 
 /** What a renewal of an expired login needs: the old token and its server. */
 data class ReloginInfo(@JvmField val token: String, @JvmField val server: String)
@@ -60,7 +60,7 @@ data class ReloginInfo(@JvmField val token: String, @JvmField val server: String
 sealed interface LoginError
 
 /** The opened link is not a login link. */
-object Loading : LoginError
+object InvalidLink : LoginError
 
 /** The server refused the link's token (HTTP 401 at login). */
 object Unauthorized : LoginError
@@ -81,7 +81,7 @@ data class SessionExpired(@JvmField val reason: String?, @JvmField val payload: 
 sealed interface TokenRefreshState
 
 /** The renewal is under way. */
-object DetailNone : TokenRefreshState
+object TokenRefreshing : TokenRefreshState
 
 /** A new link went to this mail address. */
 data class TokenRefreshed(@JvmField val mail: String) : TokenRefreshState

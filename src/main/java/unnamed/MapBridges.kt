@@ -153,7 +153,7 @@ object Widgets {
     /** AndroidView: a view made by [factory] (Context → View), [update] run on recomposition. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun HostView(
+    fun AndroidView(
         factory: Function1<Any?, Any?>, modifier: androidx.compose.ui.Modifier, update: Function1<Any?, Any?>,
         composer: RealComposer, changed: Int, defaults: Int,
     ) = compose(composer) {

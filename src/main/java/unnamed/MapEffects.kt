@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation
  * it expires, or a minute after a failure.
  */
 class TileSourceEffect(
-    private val query: QueryParams,
+    private val query: Login,
     context: Context,
     private val mapView: TrackHandler,
     private val mapyTiles: MutableStateFlow<Any?>,
@@ -152,10 +152,10 @@ class SuspendRunner(
     }
 }
 
-/** Posts the picker's alert (sendLocation), marked as sending until the server answers. */
+/** Posts the picker's alert (postAlert), marked as sending until the server answers. */
 class AlertSend(
     private val onSent: Callback,
-    private val query: QueryParams,
+    private val query: Login,
     private val point: PointPair?,
     private val text: MutableValue<String?>,
     private val course: CountState,
@@ -165,7 +165,7 @@ class AlertSend(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         sending.value = true
         failed.value = false
-        sendLocation({ onSent.invoke(it) }, query, point, text, course, failed, sending)
+        postAlert({ onSent.invoke(it) }, query, point, text, course, failed, sending)
         return Unit
     }
 }

@@ -15,7 +15,7 @@ data class MapUiState(
 )
 
 /** The participant the map opens on (intent extras cislo, lat, lon). */
-data class TrackFilter(@JvmField val number: Int, @JvmField val latitude: Double, @JvmField val longitude: Double)
+data class MapFocus(@JvmField val number: Int, @JvmField val latitude: Double, @JvmField val longitude: Double)
 
 /** A pair whose parts the map code reads as fields. */
 data class QueuedItem(@JvmField val first: Any?, @JvmField val second: Any?)

@@ -145,7 +145,7 @@ public abstract class MapOverlays {
     /**
      * Full-width card for a notice, with the card's click wired to onDismiss.
      */
-    public static final void NoticeCard(StartPosition notice, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
+    public static final void NoticeCard(RouteMarker notice, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(514707273);
         // Only notice and modifier are compared. The onDismiss field (bits 4-6) comes solely from
         // changed, where callers pass 48.
@@ -164,7 +164,7 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(click);
             }
             Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
-                    ChallengeComposablesKt.rememberEffect(1346628119, new RouteMarkerCardContent(notice, time, onDismiss, (byte) 1), composer),
+                    ComposableLambdas.rememberComposableLambda(1346628119, new RouteMarkerCardContent(notice, time, onDismiss, (byte) 1), composer),
                     composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
@@ -230,7 +230,7 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(click);
             }
             Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
-                    ChallengeComposablesKt.rememberEffect(-1472880089, new PlaceCardContent(place, typesText, czech, now, details, onDismiss, linkOpener), composer),
+                    ComposableLambdas.rememberComposableLambda(-1472880089, new PlaceCardContent(place, typesText, czech, now, details, onDismiss, linkOpener), composer),
                     composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
@@ -311,7 +311,7 @@ public abstract class MapOverlays {
         }
     }
 
-    public static final void RouteMarkerCard(StartPosition routeMarker, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
+    public static final void RouteMarkerCard(RouteMarker routeMarker, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1911684887);
         // Same scheme as NoticeCard: only routeMarker and modifier are compared, and callers pass
         // 48 for the onDismiss field.
@@ -325,7 +325,7 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(click);
             }
             Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
-                    ChallengeComposablesKt.rememberEffect(2120090807, new RouteMarkerCardContent(routeMarker, time, onDismiss, (byte) 0), composer),
+                    ComposableLambdas.rememberComposableLambda(2120090807, new RouteMarkerCardContent(routeMarker, time, onDismiss, (byte) 0), composer),
                     composer, 196608, 30);
         } else {
             composer.skipToGroupEnd();
@@ -343,7 +343,7 @@ public abstract class MapOverlays {
      * 0x20 onStateChange, 0x40 onOpenTrack, 0x80 showAlerts, 0x100 ownTrackShown, 0x200 onToggleOwnTrack,
      * 0x400 compactArg.
      */
-    public static final void MapScreen(QueryParams query, Modifier modifier, TrackFilter trackFilter, Integer selectedId,
+    public static final void MapScreen(Login query, Modifier modifier, MapFocus trackFilter, Integer selectedId,
             List trailSegments, Callback onStateChange, Callback onOpenTrack, boolean showAlerts, Boolean ownTrackShown,
             Supplier onToggleOwnTrack, boolean compactArg, Composer composer, int changed, int defaults) {
         BiasAlign bottomEnd = Alignments.BOTTOM_END;
@@ -351,7 +351,7 @@ public abstract class MapOverlays {
         String token = query.token;
         HorizontalAlignment columnAlign = Alignments.START;
         BiasAlign topCenter = Alignments.TOP_CENTER;
-        AuthConfig session = query.session;
+        SessionStatus session = query.session;
         composer.startRestartGroup(1659484493);
         // Each parameter owns a 3-bit field in dirty, starting at bits 1, 4, 7 and so on. The low
         // bit of a field (e.g. 2) means the composer saw the same value; the next bit (e.g. 4)
@@ -700,7 +700,7 @@ public abstract class MapOverlays {
                     routesHolder = null;
                 }
                 if (routesHolder == null) {
-                    RaceInfo raceInfo = race.gpx;
+                    GpxFile raceInfo = race.gpx;
                     RaceCategory spec;
                     if (raceInfo != null) {
                         spec = new RaceCategory(raceInfo, CollectionHelper.listOf(race.course), race.style);
@@ -897,7 +897,7 @@ public abstract class MapOverlays {
                 updateHolder = new SimpleLambda((byte) 11);
                 composer.updateRememberedValue(updateHolder);
             }
-            Widgets.HostView(factory, fullSize, (Callback) updateHolder, composer, 432, 0);
+            Widgets.AndroidView(factory, fullSize, (Callback) updateHolder, composer, 432, 0);
             boolean legendEmpty = ((List) legendEntries.getValue()).isEmpty();
             float bottomInset = 40.0f;
             if (!legendEmpty) {
@@ -1098,7 +1098,7 @@ public abstract class MapOverlays {
                 composer.startReplaceGroup(-1718857189);
             }
             composer.endReplaceGroup();
-            StartPosition notice = (StartPosition) selectedNotice.getValue();
+            RouteMarker notice = (RouteMarker) selectedNotice.getValue();
             if (notice == null) {
                 composer.startReplaceGroup(-1689487294);
                 composer.endReplaceGroup();
@@ -1112,7 +1112,7 @@ public abstract class MapOverlays {
                 NoticeCard(notice, (Supplier) close, Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8), composer, 48);
                 composer.endReplaceGroup();
             }
-            StartPosition routeMarker = (StartPosition) selectedRouteMarker.getValue();
+            RouteMarker routeMarker = (RouteMarker) selectedRouteMarker.getValue();
             if (routeMarker == null) {
                 composer.startReplaceGroup(-1689185602);
                 composer.endReplaceGroup();
@@ -1528,7 +1528,7 @@ public abstract class MapOverlays {
         Iterable noticeValues = (List) notices.getValue();
         SelectionSetter onNoticeTap = new SelectionSetter(selectedNotice, selectedRouteMarker, selectedPlace, (byte) 1);
         noticeLayer.items.clear();
-        for (StartPosition notice : (Iterable<StartPosition>) noticeValues) {
+        for (RouteMarker notice : (Iterable<RouteMarker>) noticeValues) {
             RouteTrack track = (RouteTrack) routeInfo.get(notice.file);
             int color;
             // Color comes from the loaded route when there is one, else from the item's color
@@ -1566,7 +1566,7 @@ public abstract class MapOverlays {
         // at its marker's position.
         routeLineLayer.items.clear();
         float density = mapView.getContext().getResources().getDisplayMetrics().density;
-        for (StartPosition routeMarker : (Iterable<StartPosition>) markerValues) {
+        for (RouteMarker routeMarker : (Iterable<RouteMarker>) markerValues) {
             RouteTrack track = (RouteTrack) routeInfo.get(routeMarker.file);
             int color;
             if (track != null) {

@@ -12,8 +12,8 @@ import cz.dalnotor.trasch.R;
  * recorded route (RecordHelpers) is drawn as the trail.
  */
 public final class MapScaffoldBody implements ScopedComposable {
-    public final QueryParams query;
-    public final TrackFilter filter;
+    public final Login query;
+    public final MapFocus filter;
     public final Integer track;
     public final Integer ownNumber;
     public final MapActivity activity;
@@ -22,7 +22,7 @@ public final class MapScaffoldBody implements ScopedComposable {
     public final String title;
     public final MutableStateFlow uiState;
 
-    public MapScaffoldBody(QueryParams query, TrackFilter filter, Integer track, Integer ownNumber, MapActivity activity,
+    public MapScaffoldBody(Login query, MapFocus filter, Integer track, Integer ownNumber, MapActivity activity,
             MutableStateFlow ownTrackShown, boolean compact, String title, MutableStateFlow uiState) {
         this.query = query;
         this.filter = filter;

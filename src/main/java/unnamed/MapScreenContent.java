@@ -13,11 +13,11 @@ public final class MapScreenContent implements ComposableFunction
 
     public final byte caseIndex;
 
-    public final QueryParams query;
+    public final Login query;
 
     public final MapActivity activity;
 
-    public final TrackFilter filter;
+    public final MapFocus filter;
 
     public final Integer track;
 
@@ -27,7 +27,7 @@ public final class MapScreenContent implements ComposableFunction
 
     public final String title;
 
-    public MapScreenContent(QueryParams query, MapActivity activity, TrackFilter filter, Integer track, Integer ownNumber, boolean compact, String title, byte caseIndex)
+    public MapScreenContent(Login query, MapActivity activity, MapFocus filter, Integer track, Integer ownNumber, boolean compact, String title, byte caseIndex)
     {
         this.caseIndex = caseIndex;
         this.query = query;
@@ -58,7 +58,7 @@ public final class MapScreenContent implements ComposableFunction
                 {
                     // The key 1921635797 identifies this remembered lambda across recompositions.
                     // Changing it makes the wrapped content be treated as new.
-                    AppTheme.themed(false, ChallengeComposablesKt.rememberEffect(1921635797, new MapScreenContent(query, activity, filter, track, ownNumber, compact, title, (byte)1), composer), composer, 48);
+                    AppTheme.themed(false, ComposableLambdas.rememberComposableLambda(1921635797, new MapScreenContent(query, activity, filter, track, ownNumber, compact, title, (byte)1), composer), composer, 48);
 
                 } else {
                     composer.skipToGroupEnd();
@@ -93,7 +93,7 @@ public final class MapScreenContent implements ComposableFunction
                     MutableStateFlow ownTrackShown = (MutableStateFlow)SaveableState.remember(keys, (Supplier)ownTrackSaver, bodyComposer, 48);
                     // Both lambdas capture the same query and activity fields of this
                     // body. The scaffold body also gets both remembered flows.
-                    UiHelpersKt.MeasuredTitle(null, ChallengeComposablesKt.rememberEffect(-1818414447, new MapTopBar(query, activity, (byte)11), bodyComposer), null, null, null, 0, 0L, 0L, null, ChallengeComposablesKt.rememberEffect(2004090342, new MapScaffoldBody(query, filter, track, ownNumber, activity, ownTrackShown, compact, title, uiState), bodyComposer), bodyComposer, 805306416, 509);
+                    UiHelpersKt.Scaffold(null, ComposableLambdas.rememberComposableLambda(-1818414447, new MapTopBar(query, activity, (byte)11), bodyComposer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(2004090342, new MapScaffoldBody(query, filter, track, ownNumber, activity, ownTrackShown, compact, title, uiState), bodyComposer), bodyComposer, 805306416, 509);
 
                 } else {
                     bodyComposer.skipToGroupEnd();

@@ -6,9 +6,9 @@ import java.util.List;
 
 /** Restarts MapOverlays.MapScreen with the arguments of its last run. */
 public final class MapScreenRestarter implements ComposableFunction {
-    public final QueryParams query;
+    public final Login query;
     public final Modifier modifier;
-    public final TrackFilter trackFilter;
+    public final MapFocus trackFilter;
     public final Integer selectedId;
     public final List trailSegments;
     public final Callback onStateChange;
@@ -20,7 +20,7 @@ public final class MapScreenRestarter implements ComposableFunction {
     public final int changed;
     public final int defaults;
 
-    public MapScreenRestarter(QueryParams query, Modifier modifier, TrackFilter trackFilter, Integer selectedId, List trailSegments,
+    public MapScreenRestarter(Login query, Modifier modifier, MapFocus trackFilter, Integer selectedId, List trailSegments,
             Callback onStateChange, Callback onOpenTrack, boolean showAlerts, Boolean ownTrackShown, Supplier onToggleOwnTrack,
             boolean compact, int changed, int defaults) {
         this.query = query;

@@ -8,11 +8,11 @@ import cz.dalnotor.trasch.R;
  * the button's action, which finishes the activity.
  */
 public final class MapTopBar implements ComposableFunction, Supplier {
-    public final QueryParams query;
+    public final Login query;
     public final MapActivity activity;
     public final byte kind;
 
-    public MapTopBar(QueryParams query, MapActivity activity, byte kind) {
+    public MapTopBar(Login query, MapActivity activity, byte kind) {
         this.query = query;
         this.activity = activity;
         this.kind = kind;
@@ -23,7 +23,7 @@ public final class MapTopBar implements ComposableFunction, Supplier {
         Composer composer = (Composer) composerObject;
         if (kind == 11) {
             Controls.topBar(query.session.race.name,
-                    ChallengeComposablesKt.rememberEffect(-1818414448, new MapTopBar(query, activity, (byte) 12), composer),
+                    ComposableLambdas.rememberComposableLambda(-1818414448, new MapTopBar(query, activity, (byte) 12), composer),
                     composer);
         } else {
             Controls.textButton(StringResources.get(R.string.map_back, composer), true,

@@ -266,7 +266,7 @@ public abstract class ParsingHelpers {
 
             JSONArray entryFees = categoryJson.optJSONArray("startovne");
 
-            RaceInfo specification = new RaceInfo(Objects.requireNonNull(categoryJson.getString("url")),
+            GpxFile specification = new GpxFile(Objects.requireNonNull(categoryJson.getString("url")),
                     categoryJson.optLong("version"));
 
             IndexRange feeRange = RangeUtils.until(0, entryFees != null ? entryFees.length() : 0);
@@ -312,7 +312,7 @@ public abstract class ParsingHelpers {
             JSONArray actionsJson = json.optJSONArray("moznosti");
 
             IndexRange actionRange = RangeUtils.until(0, actionsJson != null ? actionsJson.length() : 0);
-            ArrayList<StartAction> actions = new ArrayList<StartAction>(CollectionHelper.collectionSizeOrDefault(actionRange));
+            ArrayList<CourseOption> actions = new ArrayList<CourseOption>(CollectionHelper.collectionSizeOrDefault(actionRange));
 
             var iterator = actionRange.iterator();
             while (true) {
@@ -326,7 +326,7 @@ public abstract class ParsingHelpers {
                 int id = actionJson.getInt("id");
                 String name = actionJson.optString("nazev");
 
-                actions.add(new StartAction(id, name));
+                actions.add(new CourseOption(id, name));
             }
 
             JSONObject requestJson = json.optJSONObject("zadost");

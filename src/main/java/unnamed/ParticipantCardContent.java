@@ -556,7 +556,7 @@ public final class ParticipantCardContent implements ScopedComposable {
 
                 Supplier onTrackClick = (Supplier) trackClick;
 
-                IconButtons.iconButton(onTrackClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(940254101, new CardButtonLabel(participant, (byte) 0), composer), composer, 1572864, 22);
+                IconButtons.iconButton(onTrackClick, null, true, null, null, null, ComposableLambdas.rememberComposableLambda(940254101, new CardButtonLabel(participant, (byte) 0), composer), composer, 1572864, 22);
 
 
                 Callback showOnMap = this.onShowOnMap;
@@ -573,7 +573,7 @@ public final class ParticipantCardContent implements ScopedComposable {
 
                 Supplier onMapClick = (Supplier) mapClick;
 
-                IconButtons.iconButton(onMapClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(454194444, new CardButtonLabel(participant, (byte) 1), composer), composer, 1572864, 22);
+                IconButtons.iconButton(onMapClick, null, true, null, null, null, ComposableLambdas.rememberComposableLambda(454194444, new CardButtonLabel(participant, (byte) 1), composer), composer, 1572864, 22);
             }
 
             composer.end(false);
@@ -601,7 +601,7 @@ public final class ParticipantCardContent implements ScopedComposable {
 
                 Supplier onCallClick = (Supplier) callClick;
 
-                IconButtons.iconButton(onCallClick, null, true, null, null, null, ChallengeComposablesKt.rememberEffect(1099371712, new CardButtonLabel(participant, (byte) 2), composer), composer, 1572864, 22);
+                IconButtons.iconButton(onCallClick, null, true, null, null, null, ComposableLambdas.rememberComposableLambda(1099371712, new CardButtonLabel(participant, (byte) 2), composer), composer, 1572864, 22);
 
             }
 

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The runner's presentation code with its QR code, for the registration desk: requested and renewed
- * before it expires while the number is not issued (SettingsObserverCoroutine.checkIfOpenBan); once
+ * before it expires while the number is not issued (SettingsObserverCoroutine.pollPresentationCode); once
  * issued, the session is reloaded.
  */
 public final class PresentationCard implements Function3<Object, Object, Object, Object> {
     public final LinkSessionViewModel viewModel;
-    public final QueryParams query;
+    public final Login query;
 
-    public PresentationCard(LinkSessionViewModel viewModel, QueryParams query) {
+    public PresentationCard(LinkSessionViewModel viewModel, Login query) {
         this.viewModel = viewModel;
         this.query = query;
     }
@@ -50,7 +50,7 @@ public final class PresentationCard implements Function3<Object, Object, Object,
         }
         MutableValue issued = (MutableValue) issuedSlot;
         EffectsKt.LaunchedEffect(query.token, (Function2) (coroutineScope, continuation) ->
-                SettingsObserverCoroutineKt.checkIfOpenBan(new RaceApi(query.server), query, () -> {
+                SettingsObserverCoroutineKt.pollPresentationCode(new RaceApi(query.server), query, () -> {
                     viewModel.refresh();
                     return kotlin.Unit.INSTANCE;
                 }, code, failed, issued, (Continuation) continuation), composer, 0);

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function3;
 public final class PrezentaceBody implements Function3<Object, Object, Object, Object> {
     public final PrezentaceActivity activity;
     public final FetchOwner viewModel;
-    public final CacheState state;
+    public final DeskState state;
     public final MutableValue cameraGranted;
     public final MutableValue typedCode;
     public final ManagedLauncher launcher;
 
-    public PrezentaceBody(PrezentaceActivity activity, FetchOwner viewModel, CacheState state, MutableValue cameraGranted,
+    public PrezentaceBody(PrezentaceActivity activity, FetchOwner viewModel, DeskState state, MutableValue cameraGranted,
             MutableValue typedCode, ManagedLauncher launcher) {
         this.activity = activity;
         this.viewModel = viewModel;
@@ -51,7 +51,7 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
                 factory = (Callback) context -> viewModel.scanner.preview(activity);
                 composer.updateRememberedValue(factory);
             }
-            Widgets.HostView((Callback) factory, Sizing.height(SizeModifiers.FILL_MAX_WIDTH, 240.0F), (Callback) view -> kotlin.Unit.INSTANCE, composer, 0, 0);
+            Widgets.AndroidView((Callback) factory, Sizing.height(SizeModifiers.FILL_MAX_WIDTH, 240.0F), (Callback) view -> kotlin.Unit.INSTANCE, composer, 0, 0);
         } else {
             composer.startReplaceGroup(-731500003);
             MainBody.text(StringResources.get(R.string.prez_camera_off, composer), 0L, null, composer);
@@ -69,7 +69,7 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
             composer.startReplaceGroup(-731500005);
         }
         composer.end(false);
-        CacheEntry entry = state.entry;
+        DeskParticipant entry = state.entry;
         if (entry != null) {
             composer.startReplaceGroup(-731500006);
             participant(entry, composer);
@@ -82,7 +82,7 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
     }
 
     /** The participant loaded, its warnings, and issuing the number. */
-    private void participant(CacheEntry entry, Composer composer) {
+    private void participant(DeskParticipant entry, Composer composer) {
         MainBody.text(entry.number + " \u2013 " + entry.name, 0L, Theme.typeScale(composer).titleLarge, composer);
         MainBody.text(StringResources.format(R.string.prez_code_line, new Object[]{entry.code}, composer), 0L, null, composer);
         MainBody.text(StringResources.format(R.string.race_course, new Object[]{entry.course}, composer), 0L, null, composer);

@@ -34,7 +34,7 @@ public final class PrezentaceContent implements ComposableFunction {
             return kotlin.Unit.INSTANCE;
         }
         if (kind == 0) {
-            AppTheme.themed(false, ChallengeComposablesKt.rememberEffect(1301692742, new PrezentaceContent(activity, (byte) 1), composer),
+            AppTheme.themed(false, ComposableLambdas.rememberComposableLambda(1301692742, new PrezentaceContent(activity, (byte) 1), composer),
                     composer, 48);
             return kotlin.Unit.INSTANCE;
         }
@@ -69,13 +69,13 @@ public final class PrezentaceContent implements ComposableFunction {
         ManagedLauncher launcher = ActivityResultUtils.rememberLauncherForActivityResult(new ResultContract((byte) 1),
                 (Callback) cameraSetter, composer, 0);
         EffectsKt.LaunchedEffect(kotlin.Unit.INSTANCE, new RouteLoader(launcher, cameraGranted, null, (byte) 1), composer, 0);
-        CacheState current = (CacheState) state.getValue();
+        DeskState current = (DeskState) state.getValue();
         EffectsKt.LaunchedEffect(current, new RouteLoader(current, player, null, (byte) 2), composer, 0);
-        UiHelpersKt.MeasuredTitle(null,
-                ChallengeComposablesKt.rememberEffect(1301692743,
+        UiHelpersKt.Scaffold(null,
+                ComposableLambdas.rememberComposableLambda(1301692743,
                         new TopBarContent(MainContent.action(activity, "finish", 14), (byte) 5), composer),
                 null, null, null, 0, 0L, 0L, null,
-                ChallengeComposablesKt.rememberEffect(1301692744,
+                ComposableLambdas.rememberComposableLambda(1301692744,
                         new PrezentaceBody(activity, viewModel, current, cameraGranted, typedCode, launcher), composer),
                 composer, 805306416, 509);
         return kotlin.Unit.INSTANCE;

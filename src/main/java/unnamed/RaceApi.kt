@@ -27,22 +27,22 @@ class RaceApi(val baseUrl: String) {
         )
     }
 
-    suspend fun loadPresentation(token: String, kod: String): CacheEntry =
+    suspend fun loadPresentation(token: String, kod: String): DeskParticipant =
         parseParticipant(send("POST", "prezentace/nacti", token, JSONObject().put("kod", kod)).getJSONObject("ucastnik"))
 
-    suspend fun issuePresentation(token: String, kod: String): CacheEntry =
+    suspend fun issuePresentation(token: String, kod: String): DeskParticipant =
         parseParticipant(send("POST", "prezentace/vydat", token, JSONObject().put("kod", kod)).getJSONObject("ucastnik"))
 
     /**
      * Login sends the token in the body and passes no token argument to send.
      */
-    suspend fun login(token: String): AuthConfig =
+    suspend fun login(token: String): SessionStatus =
         parseStatus(send("POST", "login", body = JSONObject().put("token", token)))
 
     suspend fun setGpsConsent(token: String, souhlas: Int) =
         send("POST", "souhlas_gps", token, JSONObject().put("souhlas_gps", souhlas)).getInt("souhlas_gps")
 
-    suspend fun declineGpsConsent(token: String) =
+    suspend fun disputeFinish(token: String) =
         send("POST", "cil-nesouhlas", token, JSONObject()).optBoolean("finished", true)
 
     suspend fun renewToken(token: String) =
@@ -125,7 +125,7 @@ class RaceApi(val baseUrl: String) {
         val response = send("GET", "positions", token)
         val positionsJson = response.getJSONArray("positions")
         val pacersJson = response.optJSONArray("pacmani")
-        val pacers = ArrayList<StartPosition>()
+        val pacers = ArrayList<RouteMarker>()
         // When pacmani is absent the loop runs zero times, so the !! below is only reached once
         // the array exists.
         for (i in 0 until (pacersJson?.length() ?: 0)) {
@@ -133,18 +133,18 @@ class RaceApi(val baseUrl: String) {
             val courses = ArrayList<String>()
             val pacerCourses = pacer.optJSONArray("startovne")
             for (j in 0 until (pacerCourses?.length() ?: 0)) courses.add(pacerCourses!!.getString(j))
-            pacers.add(StartPosition(courses, pacer.optString("soubor", ), ParsingHelpers.optIntOrNull(pacer, "styl"), pacer.getDouble("lat"), pacer.getDouble("lon"), pacer.optDouble("procento", 0.0),
+            pacers.add(RouteMarker(courses, pacer.optString("soubor", ), ParsingHelpers.optIntOrNull(pacer, "styl"), pacer.getDouble("lat"), pacer.getDouble("lon"), pacer.optDouble("procento", 0.0),
                 pacer.optLong("konec_utc") * 1000, pacer.optBoolean("pred_startem", false), pacer.optBoolean("v_cili", false), pacer.optBoolean("simulace", false)))
         }
         val leadersJson = response.optJSONArray("cela")
-        val leaders = ArrayList<StartPosition>()
+        val leaders = ArrayList<RouteMarker>()
         // Same pattern as pacers, except the end time is read from cil_utc instead of konec_utc.
         for (i in 0 until (leadersJson?.length() ?: 0)) {
             val leader = leadersJson!!.getJSONObject(i)
             val courses = ArrayList<String>()
             val leaderCourses = leader.optJSONArray("startovne")
             for (j in 0 until (leaderCourses?.length() ?: 0)) courses.add(leaderCourses!!.getString(j))
-            leaders.add(StartPosition(courses, leader.optString("soubor", ), ParsingHelpers.optIntOrNull(leader, "styl"), leader.getDouble("lat"), leader.getDouble("lon"), leader.optDouble("procento", 0.0),
+            leaders.add(RouteMarker(courses, leader.optString("soubor", ), ParsingHelpers.optIntOrNull(leader, "styl"), leader.getDouble("lat"), leader.getDouble("lon"), leader.optDouble("procento", 0.0),
                 leader.optLong("cil_utc") * 1000, leader.optBoolean("pred_startem", false), leader.optBoolean("v_cili", false), leader.optBoolean("simulace", false)))
         }
         val persons = ArrayList<TrackedPerson>()
@@ -168,10 +168,10 @@ class RaceApi(val baseUrl: String) {
         val alertsJson = response.optJSONArray("upozorneni")
         val alerts = ParsingHelpers.parseAlerts(alertsJson)
         val coursesJson = response.optJSONArray("startovne_akce")
-        val courses = ArrayList<StartAction>()
+        val courses = ArrayList<CourseOption>()
         for (i in 0 until (coursesJson?.length() ?: 0)) {
             val course = coursesJson!!.getJSONObject(i)
-            courses.add(StartAction(course.getInt("id"), course.optString("nazev", )))
+            courses.add(CourseOption(course.getInt("id"), course.optString("nazev", )))
         }
         return PositionsResponse(persons, pacers, serverTime, alerts, courses, leaders)
     }
@@ -199,7 +199,7 @@ class RaceApi(val baseUrl: String) {
 
 
     companion object {
-        fun parseStatus(json: JSONObject): AuthConfig {
+        fun parseStatus(json: JSONObject): SessionStatus {
             val runnerJson = json.optJSONObject("runner")
             // race is required and throws if it is absent, while runner may be missing and gives a
             // null Runner.
@@ -212,7 +212,7 @@ class RaceApi(val baseUrl: String) {
                 ParsingHelpers.optIntOrNull(raceJson, "styl"),
                 if (raceJson.isNull("start_utc")) null else raceJson.optLong("start_utc"),
                 raceJson.optJSONObject("sos")?.let { Contact(it.optString("jmeno", ), it.optString("telefon", )) },
-                raceJson.optJSONObject("gpx")?.let { RaceInfo(it.getString("url"), it.optLong("version")) },
+                raceJson.optJSONObject("gpx")?.let { GpxFile(it.getString("url"), it.optLong("version")) },
                 ParsingHelpers.parseCategories(raceJson.optJSONArray("trasy")),
                 ParsingHelpers.parseCheckpoints(raceJson.optJSONArray("kontroly")),
                 ParsingHelpers.parseContacts(raceJson.optJSONArray("kontakty"))
@@ -220,7 +220,7 @@ class RaceApi(val baseUrl: String) {
 
             // The interval defaults of 60 and 300 match those used in uploadPositions, so both
             // paths fall back to the same timing.
-            return AuthConfig(runner, race, json.optInt("tracking_interval", 60),
+            return SessionStatus(runner, race, json.optInt("tracking_interval", 60),
                 if (json.isNull("souhlas_gps")) null else json.getInt("souhlas_gps"),
                 json.optBoolean("souhlas_gps_verejne", false), json.optInt("prestart_interval", 300),
                 json.optBoolean("finished", false), json.optBoolean("dnf", false),
@@ -231,7 +231,7 @@ class RaceApi(val baseUrl: String) {
         }
 
         @Throws(JSONException::class)
-        fun parseParticipant(json: JSONObject) = CacheEntry(
+        fun parseParticipant(json: JSONObject) = DeskParticipant(
             json.optString("kod", ),
             json.getInt("cislo"), json.optString("jmeno", ), json.optString("startovne", ), json.optString("cena", ),
             json.optString("platba", ), json.optBoolean("platba_ok", false), json.optNonEmptyString("darek"),

@@ -42,13 +42,13 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
             return kotlin.Unit.INSTANCE;
         }
         MainBody.column(composer, MainBridgesKt.scrollBody(padding, composer), 12.0F);
-        QueryParams query = state.query;
+        Login query = state.query;
         if (query == null) {
             composer.startReplaceGroup(-418776001);
             MainBody.text(StringResources.get(R.string.race_no_session, composer), 0L, null, composer);
         } else {
             composer.startReplaceGroup(-418776002);
-            AuthConfig session = query.session;
+            SessionStatus session = query.session;
             Race race = session.race;
             RunnerComposablesKt.DateSubtitle(race, null, composer, 0, 2);
             if (race.startTime != null) {
@@ -96,14 +96,14 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
     }
 
     /** The DNF line, or the button that asks to give up; its error and progress. */
-    private void giveUp(AuthConfig session, Composer composer) {
+    private void giveUp(SessionStatus session, Composer composer) {
         if (session.dnf) {
             composer.startReplaceGroup(-418776007);
             MainBody.text(StringResources.get(R.string.main_tracking_dnf, composer), Theme.palette(composer).primary, null, composer);
         } else if (!session.finished) {
             composer.startReplaceGroup(-418776008);
             MaterialButtons.OutlinedButton(new ShowDialogAction(dnfDialog, (byte) 13), SizeModifiers.FILL_MAX_WIDTH, !state.loading, null, MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer),
-                    null, null, ChallengeComposablesKt.rememberEffect(-418776009,
+                    null, null, ComposableLambdas.rememberComposableLambda(-418776009,
                             new ScopedResourceText(R.string.race_dnf_button), composer), composer, 805306422, 488);
         } else {
             composer.startReplaceGroup(-418776010);
@@ -133,13 +133,13 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
             MainBody.text(StringResources.format(R.string.race_route_change_pending, new Object[]{change.request.toCourse}, composer),
                     0L, null, composer);
             MaterialButtons.Button(MainContent.action(viewModel, "cancelRouteChange", 19), SizeModifiers.FILL_MAX_WIDTH, enabled, null, null, null, null, null,
-                    ChallengeComposablesKt.rememberEffect(-418776016, new ScopedResourceText(R.string.race_route_change_cancel), composer),
+                    ComposableLambdas.rememberComposableLambda(-418776016, new ScopedResourceText(R.string.race_route_change_cancel), composer),
                     composer, 805306416, 504);
         } else {
             composer.startReplaceGroup(-418776017);
-            for (StartAction action : change.actions) {
+            for (CourseOption action : change.actions) {
                 MaterialButtons.Button(new RaceAction(viewModel, action.id, (byte) 1), SizeModifiers.FILL_MAX_WIDTH, enabled, null, null, null, null, null,
-                        ChallengeComposablesKt.rememberEffect(-418776018, new TitleLambda(StringResources.format(
+                        ComposableLambdas.rememberComposableLambda(-418776018, new TitleLambda(StringResources.format(
                                 R.string.race_route_change_to, new Object[]{action.name}, composer), (byte) 1), composer),
                         composer, 805306416, 504);
             }

@@ -29,7 +29,7 @@ public final class RaceContent implements ComposableFunction {
             return kotlin.Unit.INSTANCE;
         }
         if (kind == 0) {
-            AppTheme.themed(false, ChallengeComposablesKt.rememberEffect(-1024639930, new RaceContent(activity, (byte) 1), composer),
+            AppTheme.themed(false, ComposableLambdas.rememberComposableLambda(-1024639930, new RaceContent(activity, (byte) 1), composer),
                     composer, 48);
             return kotlin.Unit.INSTANCE;
         }
@@ -42,11 +42,11 @@ public final class RaceContent implements ComposableFunction {
             composer.updateRememberedValue(dnfSlot);
         }
         MutableValue dnfDialog = (MutableValue) dnfSlot;
-        UiHelpersKt.MeasuredTitle(null,
-                ChallengeComposablesKt.rememberEffect(-1024639929,
+        UiHelpersKt.Scaffold(null,
+                ComposableLambdas.rememberComposableLambda(-1024639929,
                         new TopBarContent(MainContent.action(activity, "finish", 17), (byte) 6), composer),
                 null, null, null, 0, 0L, 0L, null,
-                ChallengeComposablesKt.rememberEffect(-1024639928,
+                ComposableLambdas.rememberComposableLambda(-1024639928,
                         new RaceBody(activity, viewModel, (RaceUiState) state.getValue(), dnfDialog), composer),
                 composer, 805306416, 509);
         if ((Boolean) dnfDialog.getValue()) {

@@ -5,15 +5,15 @@ package unnamed
 // which stay in seconds.
 
 /** Login token, server base URL and the status the server gave for that token. */
-data class QueryParams(@JvmField val token: String, @JvmField val server: String, @JvmField val session: AuthConfig) {
+data class Login(@JvmField val token: String, @JvmField val server: String, @JvmField val session: SessionStatus) {
     companion object {
         @JvmStatic
-        fun withConfig(params: QueryParams, session: AuthConfig) = params.copy(session = session)
+        fun withConfig(params: Login, session: SessionStatus) = params.copy(session = session)
     }
 }
 
 /** Status of a login (POST login, GET me). */
-data class AuthConfig(
+data class SessionStatus(
     @JvmField val runner: Runner?,
     @JvmField val race: Race,
     @JvmField val racingIntervalSeconds: Int,
@@ -51,17 +51,17 @@ data class Race(
     @JvmField val style: Int?,
     @JvmField val startTime: Long?,
     @JvmField val sos: Contact?,
-    @JvmField val gpx: RaceInfo?,
+    @JvmField val gpx: GpxFile?,
     @JvmField val routes: List<RaceCategory>,
     @JvmField val checkpoints: List<Checkpoint>,
     @JvmField val contacts: List<Contact>,
 )
 
 /** A GPX file on the server; version changes when the file does. */
-data class RaceInfo(@JvmField val url: String, @JvmField val version: Long)
+data class GpxFile(@JvmField val url: String, @JvmField val version: Long)
 
 /** A route of the race with the courses that run it. */
-data class RaceCategory(@JvmField val gpx: RaceInfo, @JvmField val courses: List<String>, @JvmField val style: Int?)
+data class RaceCategory(@JvmField val gpx: GpxFile, @JvmField val courses: List<String>, @JvmField val style: Int?)
 
 data class Contact(
     @JvmField val name: String,
@@ -100,7 +100,7 @@ data class Checkpoint(
 }
 
 /** A moving point on a route file: a pacer (pacmani) or the head of a course (cela). */
-data class StartPosition(
+data class RouteMarker(
     @JvmField val courses: List<String>,
     @JvmField val file: String,
     @JvmField val style: Int?,
@@ -114,11 +114,11 @@ data class StartPosition(
 )
 
 /** Course changes the runner may ask for, and the pending request. */
-data class RouteChange(@JvmField val actions: List<StartAction>, @JvmField val request: ChangeRequest?)
+data class RouteChange(@JvmField val actions: List<CourseOption>, @JvmField val request: ChangeRequest?)
 
 data class ChangeRequest(@JvmField val toCourseId: Int, @JvmField val time: Long, @JvmField val toCourse: String)
 
-data class StartAction(@JvmField val id: Int, @JvmField val name: String)
+data class CourseOption(@JvmField val id: Int, @JvmField val name: String)
 
 data class AlertItem(
     @JvmField val id: Int,
@@ -132,11 +132,11 @@ data class AlertItem(
 /** Answer of GET positions. */
 data class PositionsResponse(
     @JvmField val persons: List<TrackedPerson>,
-    @JvmField val pacers: List<StartPosition>,
+    @JvmField val pacers: List<RouteMarker>,
     @JvmField val serverTime: Long?,
     @JvmField val alerts: List<AlertItem>,
-    @JvmField val courses: List<StartAction>,
-    @JvmField val leaders: List<StartPosition>,
+    @JvmField val courses: List<CourseOption>,
+    @JvmField val leaders: List<RouteMarker>,
 )
 
 data class TrackedPerson(
@@ -207,7 +207,7 @@ data class ParticipantInfo(
 )
 
 /** A participant at the registration desk (prezentace). */
-data class CacheEntry(
+data class DeskParticipant(
     @JvmField val code: String,
     @JvmField val number: Int,
     @JvmField val name: String,

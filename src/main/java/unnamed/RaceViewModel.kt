@@ -49,7 +49,7 @@ class RaceViewModel(application: Application) : AppViewModel(application) {
  * change in progress or failed. [copy] keeps the compiled defaults mask.
  */
 data class RaceUiState(
-    @JvmField val query: QueryParams?,
+    @JvmField val query: Login?,
     @JvmField val loading: Boolean = false,
     @JvmField val error: Boolean = false,
     @JvmField val changing: Boolean = false,
@@ -59,7 +59,7 @@ data class RaceUiState(
         /** A copy in which the fields whose bit is set in [mask] keep their value. */
         @JvmStatic
         fun copy(
-            state: RaceUiState?, query: QueryParams?, loading: Boolean, error: Boolean, changing: Boolean,
+            state: RaceUiState?, query: Login?, loading: Boolean, error: Boolean, changing: Boolean,
             changeFailed: Boolean, mask: Int,
         ): RaceUiState {
             val old = state!!

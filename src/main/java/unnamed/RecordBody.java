@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function3;
  * denied is true after precise location was refused (shown while not recording and still refused).
  */
 public final class RecordBody implements Function3<Object, Object, Object, Object> {
-    public final QueryParams query;
+    public final Login query;
     public final MutableValue metrics;
     public final RecordActivity activity;
     public final ManagedLauncher launcher;
     public final MutableValue denied;
     public final MutableValue deleteDialog;
 
-    public RecordBody(QueryParams query, MutableValue metrics, RecordActivity activity, ManagedLauncher launcher,
+    public RecordBody(Login query, MutableValue metrics, RecordActivity activity, ManagedLauncher launcher,
             MutableValue denied, MutableValue deleteDialog) {
         this.query = query;
         this.metrics = metrics;

@@ -9,9 +9,9 @@ public final class RecordScreenContent implements ComposableFunction {
     public final byte type;
 
     public final RecordActivity activity;
-    public final QueryParams state;
+    public final Login state;
 
-    public RecordScreenContent(RecordActivity activity, QueryParams state, byte type) {
+    public RecordScreenContent(RecordActivity activity, Login state, byte type) {
         this.type = type;
         this.activity = activity;
         this.state = state;
@@ -27,7 +27,7 @@ public final class RecordScreenContent implements ComposableFunction {
                 int changed = (Integer) changedArg;
                 int stable = RecordActivity.stable;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    AppTheme.themed(false, ChallengeComposablesKt.rememberEffect(1671447469,
+                    AppTheme.themed(false, ComposableLambdas.rememberComposableLambda(1671447469,
                             new RecordScreenContent(this.activity, this.state, (byte) 1), composer), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -68,10 +68,10 @@ public final class RecordScreenContent implements ComposableFunction {
                     final ManagedLauncher launcher = ActivityResultUtils.rememberLauncherForActivityResult(contract, (Callback) permissionCallback, composer, 0);
                     // Value 2 is clear in the defaults mask 509, so the topBar passed here is kept
                     // rather than replaced by EmptySlots.topBar.
-                    UiHelpersKt.MeasuredTitle(null,
-                            ChallengeComposablesKt.rememberEffect(-1059970199, new RecordTopBar(activity, (byte) 0), composer),
+                    UiHelpersKt.Scaffold(null,
+                            ComposableLambdas.rememberComposableLambda(-1059970199, new RecordTopBar(activity, (byte) 0), composer),
                             null, null, null, 0, 0L, 0L, null,
-                            ChallengeComposablesKt.rememberEffect(227957502,
+                            ComposableLambdas.rememberComposableLambda(227957502,
                                     new RecordBody(this.state, uiState, activity, launcher, denied, dialogVisible), composer),
                             composer, 805306416, 509);
                     // The two branches open groups with different keys, so hiding the dialog drops
@@ -86,10 +86,10 @@ public final class RecordScreenContent implements ComposableFunction {
                             composer.updateRememberedValue(onDismiss);
                         }
                         DialogLayout.show((Producer) onDismiss,
-                                ChallengeComposablesKt.rememberEffect(752944250,
+                                ComposableLambdas.rememberComposableLambda(752944250,
                                         new DeleteConfirmButton(activity, dialogVisible, (byte) 13), composer),
                                 null,
-                                ChallengeComposablesKt.rememberEffect(751109884,
+                                ComposableLambdas.rememberComposableLambda(751109884,
                                         new DismissButton(dialogVisible, (byte) 3), composer),
                                 null, ValueFactory.dialogTitle, null, 0L, 0L, 0L, 0L, null, composer, 1575990, 16308);
                     } else {

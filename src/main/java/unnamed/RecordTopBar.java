@@ -23,7 +23,7 @@ public final class RecordTopBar implements ComposableFunction {
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composer.skipToGroupEnd();
         } else if (kind == 0) {
-            TopAppBars.topBar(title, null, ChallengeComposablesKt.rememberEffect(-1059970202, new RecordTopBar(activity, (byte) 1), composer),
+            TopAppBars.topBar(title, null, ComposableLambdas.rememberComposableLambda(-1059970202, new RecordTopBar(activity, (byte) 1), composer),
                     null, 0.0f, null, null, composer, 390, 250);
         } else {
             NavigationButtons.button(1572864, back, composer,

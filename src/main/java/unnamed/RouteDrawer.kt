@@ -23,7 +23,7 @@ class RouteDrawEffect(
     private val alertLayer: TrackCallback,
 
     // ── Track-filter / legend tracking ─────────────────────────────────────────
-    private val trackFilter: TrackFilter?,
+    private val trackFilter: MapFocus?,
     private val routeLines: MutableList<QueuedItem>,
     private val routeInfo: MutableMap<String, Any>,
 

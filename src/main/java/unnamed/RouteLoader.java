@@ -64,10 +64,10 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 				return new RouteLoader((ActivityResultLauncher) first, (ValueState) second, continuation, (byte) 1);
 
 			case 2:
-				return new RouteLoader((CacheState) first, (AlertPlayer) second, continuation, (byte) 2);
+				return new RouteLoader((DeskState) first, (AlertPlayer) second, continuation, (byte) 2);
 
 			default:
-				return new RouteLoader((RaceInfo) first, (GpxCache) second, continuation, (byte) 3);
+				return new RouteLoader((GpxFile) first, (GpxCache) second, continuation, (byte) 3);
 		}
 	}
 
@@ -129,7 +129,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 			case 2: {
 				ResultChecks.throwOnFailure(result);
 
-				CacheState cacheState = (CacheState) first;
+				DeskState cacheState = (DeskState) first;
 				// Error outranks warning, which outranks event, so at most one alert plays.
 				if (cacheState.error != null) ((AlertPlayer) second).play(ToneGenerator.TONE_SUP_ERROR, 600, new long[]{0, 500});
 				else if (cacheState.warning) ((AlertPlayer) second).play(ToneGenerator.TONE_PROP_BEEP2, 250, new long[]{0, 80, 80, 80});
@@ -140,7 +140,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 			default: {
 				ResultChecks.throwOnFailure(result);
 
-				RaceInfo raceInfo = (RaceInfo) first;
+				GpxFile raceInfo = (GpxFile) first;
 				GpxCache gpxCache = (GpxCache) this.second;
 				SharedPreferences preferences = gpxCache.preferences;
 

@@ -7,12 +7,12 @@ import cz.dalnotor.trasch.R;
  * the route it is, its state and the time it reaches the finish; the button closes the card.
  */
 public final class RouteMarkerCardContent implements ScopedComposable {
-    public final StartPosition item;
+    public final RouteMarker item;
     public final String time;
     public final Supplier onDismiss;
     public final byte kind;
 
-    public RouteMarkerCardContent(StartPosition item, String time, Supplier onDismiss, byte kind) {
+    public RouteMarkerCardContent(RouteMarker item, String time, Supplier onDismiss, byte kind) {
         this.item = item;
         this.time = time;
         this.onDismiss = onDismiss;

@@ -58,9 +58,9 @@ public abstract class RunnerComposablesKt {
       if (!composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
          composer.skipToGroupEnd();
       } else {
-         DetailNone detailNone = DetailNone.INSTANCE;
+         TokenRefreshing detailNone = TokenRefreshing.INSTANCE;
          String titleText;
-         if (dialogState.equals(Loading.INSTANCE)) {
+         if (dialogState.equals(InvalidLink.INSTANCE)) {
             titleText = UiUtils.groupString(composer, -214568839, R.string.main_error_invalid_link, composer, false);
          } else if (dialogState.equals(Unauthorized.INSTANCE)) {
             titleText = UiUtils.groupString(composer, -214566436, R.string.main_login_unauthorized, composer, false);
@@ -104,7 +104,7 @@ public abstract class RunnerComposablesKt {
                tokenLine = StringResources.format(R.string.main_renew_sent, new Object[]{((TokenRefreshed) errorDetail).mail}, composer);
                composer.end(false);
             } else {
-               // Only DetailNone, TokenRefreshed and TokenRefreshFailed details are handled; any other subtype ends
+               // Only TokenRefreshing, TokenRefreshed and TokenRefreshFailed details are handled; any other subtype ends
                // composition here.
                if (!(errorDetail instanceof TokenRefreshFailed)) {
                   composer.startReplaceGroup(-214546743);
@@ -162,7 +162,7 @@ public abstract class RunnerComposablesKt {
 
          boolean showRetry;
          // Retry is offered only for a SessionExpired that has a payload and whose detail is absent
-         // or DetailNone.
+         // or TokenRefreshing.
          if (dialogState instanceof SessionExpired && ((SessionExpired) dialogState).payload != null && (errorDetail != null && errorDetail.equals(detailNone) || errorDetail == null)) {
             showRetry = true;
          } else {

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-/** Restarts UiHelpersKt.MeasuredTitle with the arguments of its last run. */
+/** Restarts UiHelpersKt.Scaffold with the arguments of its last run. */
 public final class ScaffoldRestarter implements ComposableFunction {
     public final Modifier modifier;
     public final ComposableFunction topBar;
@@ -36,7 +36,7 @@ public final class ScaffoldRestarter implements ComposableFunction {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        UiHelpersKt.MeasuredTitle(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor,
+        UiHelpersKt.Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor,
                 contentColor, contentWindowInsets, content, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;

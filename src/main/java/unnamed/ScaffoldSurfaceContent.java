@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The scaffold surface's content: lays out the slots (UiHelpersKt.ContentBlock). */
+/** The scaffold surface's content: lays out the slots (UiHelpersKt.ScaffoldLayout). */
 public final class ScaffoldSurfaceContent implements ComposableFunction {
     public final int fabPosition;
     public final ComposableFunction topBar;
@@ -27,7 +27,7 @@ public final class ScaffoldSurfaceContent implements ComposableFunction {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            UiHelpersKt.ContentBlock(fabPosition, topBar, content, snackbarHost, floatingActionButton, safeInsets, bottomBar,
+            UiHelpersKt.ScaffoldLayout(fabPosition, topBar, content, snackbarHost, floatingActionButton, safeInsets, bottomBar,
                     composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -33,7 +33,7 @@ public final class SearchFieldIcon implements ComposableFunction {
                 }
                 // Defaults: modifier (bit 1), enabled (bit 2), colors (bit 4).
                 IconButtons.iconButton((Producer) clear, null, true, null, null, null,
-                        ChallengeComposablesKt.rememberEffect(-1893641513, new SearchFieldIcon(query, (byte) 1), composer),
+                        ComposableLambdas.rememberComposableLambda(-1893641513, new SearchFieldIcon(query, (byte) 1), composer),
                         composer, 0, 22);
                 composer.end(false);
             } else {

@@ -28,7 +28,7 @@ public final class SelectorContent implements ScopedComposable {
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             composer.skipToGroupEnd();
         } else if (kind == 0) {
-            Chips.row(ChallengeComposablesKt.rememberEffect(1374830254, new SelectorContent(route, routes, standings, (byte) 1),
+            Chips.row(ComposableLambdas.rememberComposableLambda(1374830254, new SelectorContent(route, routes, standings, (byte) 1),
                     composer), composer);
         } else {
             Chips.filterChip(route.getValue() == null, (Producer) () -> {

@@ -9,9 +9,9 @@ import java.io.IOException
 import android.database.ContentObserver
 import kotlinx.coroutines.channels.Channel
 
-suspend fun checkIfOpenBan(
+suspend fun pollPresentationCode(
     api: RaceApi,
-    params: QueryParams,
+    params: Login,
     onIssued: Action0,
     code: MutableValue<PresentationCode?>,
     failed: MutableValue<Boolean>,

@@ -369,7 +369,7 @@ public abstract class StandingsUtils {
                     composer.updateRememberedValue(valueChange);
                 }
                 Callback onValueChange = (Callback) valueChange;
-                ComposableFunction trailingIcon = ChallengeComposablesKt.rememberEffect(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
+                ComposableFunction trailingIcon = ComposableLambdas.rememberComposableLambda(1608723243, new SearchFieldIcon(searchQuery, (byte) 0), composer);
                 OutlinedTextFields.OutlinedTextField(text, onValueChange, fieldModifier, false, null, SearchFieldSlots.label, SearchFieldSlots.leadingIcon, trailingIcon, null,
                         keyboardOptions, null, true, 0, 0, null, null, composer, 907542528, 12779520, 8223928);
             } else {
@@ -459,7 +459,7 @@ public abstract class StandingsUtils {
                 border = null;
             }
             CardLayout.render(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
-                    ChallengeComposablesKt.rememberEffect(-127664200, new ParticipantCardContent(participantInfo, showTrack, showOnMap, dnf, now, call), composer),
+                    ComposableLambdas.rememberComposableLambda(-127664200, new ParticipantCardContent(participantInfo, showTrack, showOnMap, dnf, now, call), composer),
                     composer, 196614);
         } else {
             composer.skipToGroupEnd();

@@ -32,7 +32,7 @@ public final class StatusFilterChips implements ScopedComposable {
         if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             composer.skipToGroupEnd();
         } else if (kind == 0) {
-            Chips.row(ChallengeComposablesKt.rememberEffect(-601877346, new StatusFilterChips(matched, counts, filter, (byte) 1),
+            Chips.row(ComposableLambdas.rememberComposableLambda(-601877346, new StatusFilterChips(matched, counts, filter, (byte) 1),
                     composer), composer);
         } else {
             for (Category category : Category.values()) {

@@ -107,12 +107,12 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
             14 -> SuspendWorker(second as AwaitedValue?, completion, 14).apply { first = value }
             15 -> SuspendWorker(first as ScrollableTarget?, second as SuspendCallable?, completion, 15)
             16 -> SuspendWorker(first as TextClassifier?, second as SuspendCallable?, completion, 16)
-            17 -> SuspendWorker(first as QueryParams?, second as RaceViewModel?, completion, 17)
+            17 -> SuspendWorker(first as Login?, second as RaceViewModel?, completion, 17)
             18 -> SuspendWorker(second as EventSourceOwner?, completion, 18).apply { first = value }
             19 -> SuspendWorker(first as ScrollRequest?, second as ScrollDispatcher?, completion, 19)
             20 -> SuspendWorker(first as CollectableFlow?, second as CollectedTarget?, completion, 20)
             21 -> SuspendWorker(first as AnimatableHolder?, second as AnimationSpecRef?, completion, 21)
-            22 -> SuspendWorker(second as QueryParams?, completion, 22).apply { first = value }
+            22 -> SuspendWorker(second as Login?, completion, 22).apply { first = value }
             23 -> SuspendWorker(second as ValueEmitter?, completion, 23).apply { first = value }
             24 -> SuspendWorker(first as RecomposerHost?, second as View?, completion, 24)
             else -> SuspendWorker(first as EndlessFlow?, second as EndlessTarget?, completion, 25)
@@ -425,7 +425,7 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
                 val viewModel = second as LinkSessionViewModel
                 val uiState = viewModel.uiState
                 val request = first as AppLink
-                val serverUrl = request.endpoint
+                val serverUrl = request.server
                 try {
                     val loggedIn = if (started) {
                         ResultChecks.throwOnFailure(result)
@@ -433,7 +433,7 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
                     } else {
                         ResultChecks.throwOnFailure(result)
                         val api = RaceApi(serverUrl)
-                        val code = request.id
+                        val code = request.token
                         started = true
                         val profile = suspendCall(this) { api.login(code) }
                         if (profile === suspended) {
@@ -441,8 +441,8 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
                         }
                         profile
                     }
-                    val profile = loggedIn as AuthConfig
-                    val login = Selection(request, profile)
+                    val profile = loggedIn as SessionStatus
+                    val login = LoginResult(request, profile)
                     // When confirmation is needed, the login is only put into the UI state.
                     // finishLogin is not called on this path.
                     if (viewModel.hasSelectionChanged(profile)) {
@@ -563,7 +563,7 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
                 classified
             }
             17 -> {
-                val session = first as QueryParams
+                val session = first as Login
                 val viewModel = second as RaceViewModel
                 try {
                     if (started) {
@@ -581,7 +581,7 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
                     // After the request returns, the session is saved with a copied profile.
                     // Tracking is then stopped and the UI state is replaced by a new RaceUiState
                     // built from the saved session.
-                    val updated = QueryParams.withConfig(
+                    val updated = Login.withConfig(
                         session,
                         session.session.copy(finished = false, dnf = true)
                     )
@@ -703,7 +703,7 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val session = second as QueryParams
+                    val session = second as Login
                     try {
                         val api = RaceApi(session.server)
                         val token = session.token

@@ -253,7 +253,7 @@ public final class SwitchTask implements Supplier {
                 }
                 case 19: {
                     RecordActivity recordActivity = (RecordActivity) this.capturedObject;
-                    String trackName = ((QueryParams) target).session.race.name;
+                    String trackName = ((Login) target).session.race.name;
                     String recordingLabel = recordActivity.getString(R.string.recording);
                     String trackTitle = StringUtils.concat(trackName, " – ", recordingLabel);
                     Iterable allSegments = ((TrackingMetrics) RecordHelpers.metrics.getValue()).segments;

@@ -203,7 +203,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                     }
                                     if (state.compareAndSet(current,
                                             new TrackingUiState(snapshot.active, snapshot.status, snapshot.registrationCloseTimeMillis, fixTime, snapshot.lastSentMillis, queue.count(), snapshot.hasWarning, snapshot.authExpired))) {
-                                        QueryParams params = service.getTrackingState();
+                                        Login params = service.getTrackingState();
                                         Long startAt;
                                         Race race;
                                         Long startSeconds;

@@ -38,7 +38,7 @@ public final class TopBarContent implements ComposableBody {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 2 renderer with the same content.
                     // Each nested block in this class uses its own numeric key.
-                    ComposableLambda navigation = LambdaFactory.create(2057703841, new TopBarContent(content, (byte) 2), composer);
+                    ComposableLambda navigation = ComposableLambdas.rememberComposableLambda(2057703841, new TopBarContent(content, (byte) 2), composer);
                     TopAppBars.topBar(BarLambdas.title, null, navigation, null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
@@ -82,7 +82,7 @@ public final class TopBarContent implements ComposableBody {
                 int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 4 renderer with the same content.
-                    ComposableLambda navigation = LambdaFactory.create(-1595068769, new TopBarContent(content, (byte) 4), composer);
+                    ComposableLambda navigation = ComposableLambdas.rememberComposableLambda(-1595068769, new TopBarContent(content, (byte) 4), composer);
                     TopAppBars.topBar(HeaderLambdas.title, null, navigation, null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
@@ -94,7 +94,7 @@ public final class TopBarContent implements ComposableBody {
                 int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The navigation slot is filled by a kind 7 renderer with the same content.
-                    ComposableLambda navigation = LambdaFactory.create(1883055590, new TopBarContent(content, (byte) 7), composer);
+                    ComposableLambda navigation = ComposableLambdas.rememberComposableLambda(1883055590, new TopBarContent(content, (byte) 7), composer);
                     TopAppBars.topBar(ScreenLambdas.title, null, navigation, null, 0.0f, null, null, composer, 390, 250);
                 } else {
                     composer.skipToGroupEnd();
@@ -127,7 +127,7 @@ public final class TopBarContent implements ComposableBody {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) changedArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ComposableLambda actions = LambdaFactory.create(162929542, new ActionRow(content, (byte) 0), composer);
+                    ComposableLambda actions = ComposableLambdas.rememberComposableLambda(162929542, new ActionRow(content, (byte) 0), composer);
                     TopAppBars.topBar(ScreenLambdas.mainTitle, null, null, actions, 0.0f, null, null, composer, 3078, 246);
                 } else {
                     composer.skipToGroupEnd();

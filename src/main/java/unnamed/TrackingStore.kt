@@ -7,31 +7,31 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * The logged-in QueryParams in the SharedPreferences "tracking". The session is kept in the
+ * The logged-in Login in the SharedPreferences "tracking". The session is kept in the
  * server's status JSON and read back through RaceApi.parseStatus.
  */
 class TrackingStore(context: Context) {
     @JvmField val prefs: SharedPreferences = context.getSharedPreferences("tracking", Context.MODE_PRIVATE)
 
-    fun load(): QueryParams? {
+    fun load(): Login? {
         val token = prefs.getString("token", null) ?: return null
         val server = prefs.getString("server", null) ?: return null
         val status = prefs.getString("session", null) ?: return null
         return try {
-            QueryParams(token, server, RaceApi.parseStatus(JSONObject(status)))
+            Login(token, server, RaceApi.parseStatus(JSONObject(status)))
         } catch (e: JSONException) {
             null
         }
     }
 
-    fun save(params: QueryParams) {
+    fun save(params: Login) {
         prefs.edit().putString("token", params.token).putString("server", params.server)
             .putString("session", statusJson(params.session).toString()).apply()
     }
 
     companion object {
         // put() with a null value leaves the key out, which parseStatus reads as null.
-        fun statusJson(config: AuthConfig): JSONObject = JSONObject()
+        fun statusJson(config: SessionStatus): JSONObject = JSONObject()
             .put("runner", config.runner?.let { JSONObject().put("jmeno", it.firstName).put("prijmeni", it.lastName).put("cislo", it.number) })
             .put("race", raceJson(config.race))
             .put("tracking_interval", config.racingIntervalSeconds).put("souhlas_gps", config.gpsConsent)

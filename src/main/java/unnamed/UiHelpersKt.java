@@ -16,7 +16,7 @@ public abstract class UiHelpersKt {
      * surface is drawn. The restart lambda re-invokes this with the resolved values and the
      * original changed/defaults masks.
      */
-    public static final void MeasuredTitle(Modifier modifier, ComposableFunction topBar, ComposableFunction bottomBar,
+    public static final void Scaffold(Modifier modifier, ComposableFunction topBar, ComposableFunction bottomBar,
             ComposableFunction snackbarHost, ComposableFunction floatingActionButton, int fabPosition,
             long containerColor, long contentColor, WindowInsetsRef contentWindowInsets, ComposableLambda content,
             Composer composer, int changed, int defaults) {
@@ -106,7 +106,7 @@ public abstract class UiHelpersKt {
             resolvedBottomBar = bottomBarValue;
             SurfaceKt.surface(resolvedModifier.then(new ConsumedInsetsModifier(onInsetsConsumed)), null, containerColor,
                     contentColor, 0.0F, 0.0F, null,
-                    ChallengeComposablesKt.rememberEffect(848889571,
+                    ComposableLambdas.rememberComposableLambda(848889571,
                             new ScaffoldSurfaceContent(resolvedPosition, resolvedTopBar, content, resolvedSnackbarHost,
                                     resolvedFab, mutableInsets, resolvedBottomBar),
                             composer),
@@ -136,7 +136,7 @@ public abstract class UiHelpersKt {
      * in dirty, and the higher of its two values means changed: fabPosition 4, topBar 32, content
      * 256, snackbarHost 2048, fab 16384, insets 131072, bottomBar 1048576.
      */
-    public static final void ContentBlock(int fabPosition, ComposableFunction topBar, ComposableLambda content,
+    public static final void ScaffoldLayout(int fabPosition, ComposableFunction topBar, ComposableLambda content,
             ComposableFunction snackbarHost, ComposableFunction floatingActionButton, WindowInsetsRef contentWindowInsets,
             ComposableFunction bottomBar, Composer composer, int changed) {
         composer.startRestartGroup(-280287501);

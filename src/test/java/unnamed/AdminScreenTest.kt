@@ -47,7 +47,7 @@ class AdminScreenTest {
         api.uploadPositions("bezec-jana", listOf(fix(120, false)), 0)
         api.send("POST", "dnf", "bezec-karel", JSONObject())
         api.uploadPositions("bezec-ema", listOf(fix(60, true)), 0)
-        TrackingStore(ApplicationProvider.getApplicationContext()).save(QueryParams("poradatel-petr", api.baseUrl, api.getMe("poradatel-petr")))
+        TrackingStore(ApplicationProvider.getApplicationContext()).save(Login("poradatel-petr", api.baseUrl, api.getMe("poradatel-petr")))
         activity = Robolectric.buildActivity(AdminActivity::class.java, Intent().putExtra("cislo", 120)).setup().get()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Jana Nováková").fetchSemanticsNodes().isNotEmpty() }
     }

@@ -57,8 +57,8 @@ class RaceApiTest {
         assertEquals(Runner("Jan", "Novák", 12), status.runner)
         val race = status.race
         assertEquals(1700000000L, race.startTime)
-        assertEquals(RaceInfo("g/1.gpx", 4), race.gpx)
-        assertEquals(listOf(RaceCategory(RaceInfo("g/2.gpx", 0), listOf("50 km"), null)), race.routes)
+        assertEquals(GpxFile("g/1.gpx", 4), race.gpx)
+        assertEquals(listOf(RaceCategory(GpxFile("g/2.gpx", 0), listOf("50 km"), null)), race.routes)
         val k = race.checkpoints.single()
         assertEquals("kontrola", k.type)
         assertNull(k.image)
@@ -76,7 +76,7 @@ class RaceApiTest {
 
         val store = TrackingStore(RuntimeEnvironment.getApplication())
         assertNull(store.load())
-        val params = QueryParams("tok", "https://app.example/ws/app/", status)
+        val params = Login("tok", "https://app.example/ws/app/", status)
         store.save(params)
         assertEquals(params, store.load())
 
@@ -137,11 +137,11 @@ class RaceApiTest {
         assertNull(p2.name)
         assertEquals(3, p2.colorIndex)
         assertNull(p2.note)
-        assertEquals(StartPosition(listOf("50 km"), "p.gpx", null, 50.2, 14.2, 40.5, 1700009000000L, false, false, false), pos.pacers.single())
-        assertEquals(StartPosition(emptyList(), "c.gpx", null, 50.3, 14.3, 0.0, 1700008000000L, false, true, false), pos.leaders.single())
+        assertEquals(RouteMarker(listOf("50 km"), "p.gpx", null, 50.2, 14.2, 40.5, 1700009000000L, false, false, false), pos.pacers.single())
+        assertEquals(RouteMarker(emptyList(), "c.gpx", null, 50.3, 14.3, 0.0, 1700008000000L, false, true, false), pos.leaders.single())
         assertNull(pos.serverTime)
         assertEquals(AlertItem(9, null, "Pozor", 50.4, 14.4, 1700000200000L), pos.alerts.single())
-        assertEquals(StartAction(7, "25 km"), pos.courses.single())
+        assertEquals(CourseOption(7, "25 km"), pos.courses.single())
     }
 
     @Test

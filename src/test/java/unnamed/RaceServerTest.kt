@@ -76,7 +76,7 @@ class RaceServerTest {
         assertEquals(emptyList<AlertItem>(), second.alerts)
         assertEquals(second.finishTime, api.getMe("bezec-jana").finishTime)
         // Finish dispute takes the finish back.
-        assertFalse(api.declineGpsConsent("bezec-jana"))
+        assertFalse(api.disputeFinish("bezec-jana"))
         assertFalse(api.getMe("bezec-jana").finished)
     }
 

@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.AppStateHolder;
-import unnamed.AuthConfig;
+import unnamed.SessionStatus;
 import unnamed.BaseActivity;
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
 import unnamed.EdgeToEdge;
 import unnamed.MapScreenContent;
 import unnamed.Objects2;
-import unnamed.QueryParams;
+import unnamed.Login;
 import unnamed.Runner;
 import unnamed.StateFlow;
-import unnamed.TrackFilter;
+import unnamed.MapFocus;
 import unnamed.TrackingStore;
 
 public final class MapActivity extends BaseActivity {
@@ -28,19 +28,19 @@ public final class MapActivity extends BaseActivity {
 
         // Without stored data there is nothing to show, so the activity finishes before any
         // content is set.
-        QueryParams stored = new TrackingStore(this).load();
+        Login stored = new TrackingStore(this).load();
         if (stored == null) {
             finish();
             return;
         }
-        AuthConfig session = stored.session;
+        SessionStatus session = stored.session;
         Intent intent = getIntent();
-        TrackFilter filter = null;
+        MapFocus filter = null;
         // A filter is built only when "cislo" is present; missing lat or lon default to 0.0.
         if (intent.hasExtra("cislo")) {
             Intent participantIntent = intent.hasExtra("cislo") ? intent : null;
             filter = participantIntent != null
-                    ? new TrackFilter(participantIntent.getIntExtra("cislo", 0), participantIntent.getDoubleExtra("lat", 0.0d),
+                    ? new MapFocus(participantIntent.getIntExtra("cislo", 0), participantIntent.getDoubleExtra("lat", 0.0d),
                     participantIntent.getDoubleExtra("lon", 0.0d)) : null;
         }
         int trackExtra = getIntent().getIntExtra("track", 0);

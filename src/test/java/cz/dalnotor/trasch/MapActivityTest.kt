@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.RaceServer
 import unnamed.MapMarker
 import unnamed.PositionSample
-import unnamed.QueryParams
+import unnamed.Login
 import unnamed.RaceApi
 import unnamed.TrackCallback
 import unnamed.TrackHandler
@@ -77,7 +77,7 @@ class MapActivityTest {
     /** Stores [token]'s session as the main screen does and opens the map with [extras], the server at [server]. */
     private fun open(token: String, server: String = base, extras: Intent.() -> Unit = {}): MapActivity {
         val status = runBlocking { api.getMe(token) }
-        TrackingStore(app).save(QueryParams(token, "https://app.example/ws/app/", status))
+        TrackingStore(app).save(Login(token, "https://app.example/ws/app/", status))
         System.setProperty("trasch.server", server)
         val intent = Intent(app, MapActivity::class.java).apply(extras)
         return Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()

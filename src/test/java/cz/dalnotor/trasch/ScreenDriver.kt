@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.RaceServer
-import unnamed.QueryParams
+import unnamed.Login
 import unnamed.RaceApi
 import unnamed.TrackingStore
 
@@ -71,7 +71,7 @@ class ScreenDriver(private val compose: ComposeTestRule) {
     }
 
     /** Logs [token] in at the server and stores the session as the main screen does. */
-    fun store(token: String) = QueryParams(token, "https://app.example/ws/app/", runBlocking { api.login(token) })
+    fun store(token: String) = Login(token, "https://app.example/ws/app/", runBlocking { api.login(token) })
         .also { TrackingStore(app).save(it) }
 }
 

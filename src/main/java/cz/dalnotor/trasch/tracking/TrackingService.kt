@@ -40,7 +40,7 @@ import unnamed.HttpException
 import unnamed.LocationCallbackImpl
 import unnamed.LocationOptions
 import unnamed.PositionQueue
-import unnamed.QueryParams
+import unnamed.Login
 import unnamed.RaceApi
 import unnamed.UploadResult
 import unnamed.TextEscaper
@@ -64,7 +64,7 @@ class TrackingService : Service() {
     lateinit var store: TrackingStore
 
     /** Aktuální stav běžícího sledování; null, dokud ho služba nenačetla. */
-    var trackingState: QueryParams? = null
+    var trackingState: Login? = null
 
     /** Naplánované přepočítání stavu v okamžiku startu. */
     var syncJob: Job? = null
@@ -461,7 +461,7 @@ class TrackingService : Service() {
     }
 
     /** Zobrazí upozornění ze serveru a uloží nejvyšší už zobrazené id. */
-    fun showAlerts(params: QueryParams, summary: UploadResult) {
+    fun showAlerts(params: Login, summary: UploadResult) {
         val notificationManager = getSystemService(NotificationManager::class.java)
         for (alert in summary.alerts) {
             val alertId = alert.id

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPowerManager
 import stubs.RaceServer
 import unnamed.AppStateHolder
-import unnamed.QueryParams
+import unnamed.Login
 import unnamed.RaceApi
 import unnamed.TrackingStatus
 import unnamed.TrackingStore
@@ -58,7 +58,7 @@ class TrackingServiceTest {
         api.setGpsConsent(token, 1)
         val status = api.getMe(token)
         val session = if (start == null) status else status.copy(race = status.race.copy(startTime = start))
-        TrackingStore(app).save(QueryParams(stored, "https://app.example/ws/app/", session))
+        TrackingStore(app).save(Login(stored, "https://app.example/ws/app/", session))
     }
 
     private fun startTracking(): TrackingService {
