@@ -26,7 +26,7 @@ class ColorValue(@JvmField val value: Long) {
 /** The content colour in effect (LocalContentColor) as a composition local read. */
 @OptIn(InternalComposeApi::class)
 object ContentColors {
-    @JvmField val LOCAL_CONTENT_COLOR = LocalKey { ColorValue(it.consume(LocalContentColor).value.toLong()) }
+    @JvmField val LOCAL_CONTENT_COLOR = ValueHolder { ColorValue(it.consume(LocalContentColor).value.toLong()) }
 }
 
 /** Icon button colours; withColors replaces them (Color.Unspecified keeps one). */

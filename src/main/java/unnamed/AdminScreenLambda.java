@@ -10,13 +10,15 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import cz.dalnotor.trasch.AdminActivity;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable and span callbacks selected by type. firstCapture and secondCapture hold the captured
  * values each branch casts to. The composable branches get (parameter, composer, changed), the span
  * branch gets (span style, start, end).
  */
-public final class AdminScreenLambda implements TriFunction {
+public final class AdminScreenLambda implements Function3 {
     public final byte type;
 
     public final Object firstCapture;
@@ -67,14 +69,14 @@ public final class AdminScreenLambda implements TriFunction {
                     Updater.set(composer, setLocalMap, localMap);
                     NodeSetter setKeyHash = ComposeNodeFields.SET_KEY_HASH;
                     Updater.setKeyHash(composer, hashCode, setKeyHash);
-                    NodeCheck nodeCheck = ComposeNodeFields.NODE_CHECK;
+                    UnitLambda nodeCheck = ComposeNodeFields.NODE_CHECK;
                     Updater.check(composer, nodeCheck);
                     NodeSetter setModifier = ComposeNodeFields.SET_MODIFIER;
                     Updater.set(composer, setModifier, materialized);
                     String heading = StringResources.get(R.string.main_runner_number_heading, composer);
-                    LocalKey typography = TypographyKt.LOCAL_TYPOGRAPHY;
+                    ValueHolder typography = TypographyKt.LOCAL_TYPOGRAPHY;
                     TextStyleSpec labelMedium = ((TypeScale) composer.consume(typography)).labelMedium;
-                    LocalKey colors = ColorTokens.LOCAL_COLORS;
+                    ValueHolder colors = ColorTokens.LOCAL_COLORS;
                     long headingColor = ((AppColors) composer.consume(colors)).onSurfaceVariant;
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     TextKt.Text(heading, PaddingKt.paddingWithDefaults(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13),
@@ -132,7 +134,7 @@ public final class AdminScreenLambda implements TriFunction {
             case 1: {
                 final AdminActivity activity = (AdminActivity) firstCapture;
                 final StateValue observable = (StateValue) secondCapture;
-                final PaddingSpec padding = (PaddingSpec) parameter;
+                final PaddingValues padding = (PaddingValues) parameter;
                 final Composer composer = (Composer) composerOrStart;
                 int changed = (Integer) changedOrEnd;
                 int stable = AdminActivity.stable;

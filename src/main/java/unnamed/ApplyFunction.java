@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.DerivedState;
 
 /**
  * One callback whose behaviour is chosen by kind; what source, owner and index hold depends on
@@ -72,8 +73,8 @@ public final class ApplyFunction implements Callback {
                                             ScopeMaps.removeValue(nodeMap, key, scope);
 
                                             // derived values stop being tracked once nothing observes them
-                                            if (key instanceof DerivedValue) {
-                                                DerivedValue derived = (DerivedValue) key;
+                                            if (key instanceof DerivedState) {
+                                                DerivedState derived = (DerivedState) key;
                                                 // Derived state is dropped only when no other scope
                                                 // in the map still observes the key.
                                                 if (!nodeMap.containsKey(derived)) {

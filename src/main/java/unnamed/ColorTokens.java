@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme;
 
 /** The colour scheme in effect and material3's content colour lookup. */
 public final class ColorTokens {
-    public static final LocalKey LOCAL_COLORS = composer -> new AppColors(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
+    public static final ValueHolder LOCAL_COLORS = composer -> new AppColors(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
 
     private ColorTokens() {
     }

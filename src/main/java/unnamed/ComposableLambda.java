@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  * Function4 (two parameters, composer, changed; a lazy list's item content).
  * Real Compose calls it with its own composer; the block always gets the project {@link Composer}.
  */
-public final class ComposableLambda implements ComposableFunction, Function3<Object, Object, Object, Object>, ComposableBlock {
+public final class ComposableLambda implements ComposableFunction, Function3<Object, Object, Object, Object> {
     public final ComposableLambdaImpl real;
 
     public ComposableLambda(int key, boolean tracked, Object block) {

@@ -9,9 +9,9 @@ import kotlin.Unit;
 public final class ComposableLambdaImpl implements ComposableFunction {
     public final byte caseId;
     public final ComposableFunction function;  // can be null
-    public final KeyedLambda block;
+    public final ComposableFunction block;
 
-    public ComposableLambdaImpl(ComposableFunction function, KeyedLambda block, byte caseId) {
+    public ComposableLambdaImpl(ComposableFunction function, ComposableFunction block, byte caseId) {
         this.caseId = caseId;
         this.function = function;
         this.block = block;
@@ -39,7 +39,7 @@ public final class ComposableLambdaImpl implements ComposableFunction {
                         inner.invoke(composer, zero);
                     }
                     composer.end(false);
-                    KeyedLambda content = this.block;
+                    ComposableFunction content = this.block;
                     // block always runs after the inner group, with 0 as its argument.
                     content.invoke(composer, zero);
                 } else {
@@ -52,7 +52,7 @@ public final class ComposableLambdaImpl implements ComposableFunction {
                 unit = Unit.INSTANCE;
                 if (providingComposer.shouldExecute(providingChanged & 1, (providingChanged & 3) != 2)) {
                     ComposableFunction wrappedFunction = this.function;
-                    KeyedLambda wrappedBlock = this.block;
+                    ComposableFunction wrappedBlock = this.block;
 
                     final DisposableEffectImpl scope = ScopeRegistry.current;
 

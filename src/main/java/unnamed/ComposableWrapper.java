@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.animation.core.AnimationSpec;
 
 /**
  * Restart body for three composables chosen by caseIndex. It reuses the five captured arguments
@@ -68,7 +69,7 @@ public final class ComposableWrapper implements ComposableFunction {
             case 1:
                 PanelState state = (PanelState) first;
                 PanelColors colors = (PanelColors)second;
-                AnimationSettings animation = (AnimationSettings) fifth;
+                AnimationSpec animation = (AnimationSpec) fifth;
 
                 Composer panelComposer = (Composer)composerArg;
                 int panelPassed = ((Integer)changedArg).intValue();

@@ -6,7 +6,7 @@ public final class ComposeNodeFields {
     public static final NodeSetter SET_MEASURE_POLICY = NodeSetters.SET_MEASURE_POLICY;
     public static final NodeSetter SET_LOCAL_MAP = NodeSetters.SET_LOCALS;
     public static final NodeSetter SET_KEY_HASH = NodeSetters.SET_KEY;
-    public static final NodeCheck NODE_CHECK = NodeSetters.ON_ATTACH;
+    public static final UnitLambda NODE_CHECK = NodeSetters.ON_ATTACH;
     public static final NodeSetter SET_MODIFIER = NodeSetters.SET_MODIFIER;
 
     private ComposeNodeFields() {

@@ -25,7 +25,7 @@ public final class ContentInViewNode extends ModifierNodeBase implements LocalCo
    }
 
    public final void launchAnimation(long velocity) {
-      LocalKey local = ScrollLocals.SCROLL_SPEC;
+      ValueHolder local = ScrollLocals.SCROLL_SPEC;
       ScrollSpec spec = (ScrollSpec)LocalReaders.read(this, local);
       // Only one animation may run at a time; a second launch while animating throws.
       if (this.animating) {

@@ -41,13 +41,13 @@ class BoundsRequest(@JvmField val currentBounds: BoundsSource)
 object ScrollLocals {
     /** LocalBringIntoViewSpec, read through the composer. */
     @JvmField
-    val SCROLL_SPEC = LocalKey { it.consume(LocalBringIntoViewSpec) }
+    val SCROLL_SPEC = ValueHolder { it.consume(LocalBringIntoViewSpec) }
 }
 
 /** currentValueOf: a composition local's value where the node is. */
 object LocalReaders {
     @JvmStatic
-    fun read(node: ModifierNodeBase, key: LocalKey): Any? = libraryOnly()
+    fun read(node: ModifierNodeBase, key: ValueHolder): Any? = libraryOnly()
 }
 
 /** BringIntoViewSpec.calculateScrollDistance. */

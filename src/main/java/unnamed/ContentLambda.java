@@ -1,18 +1,21 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument for InnerFieldContent and passes each one on unchanged when composed inside
  * parentContext.
  */
 public final class ContentLambda implements ComposableFunction {
-   public final ComposableBlock parentContext;
+   public final Function3 parentContext;
    public final TextStateHolder textState;
    public final TextStyleSpec style;
    public final byte mode;
    public final int count;
-   public final VisualTransform transformation;
+   public final VisualTransformation transformation;
    public final EditValue value;
    public final ClickHandler clickHandler;
    public final Modifier firstModifier;
@@ -24,9 +27,9 @@ public final class ContentLambda implements ComposableFunction {
    public final boolean enabled;
    public final Callback callback;
    public final OffsetMapping offsetMapping;
-   public final DelayProvider delayProvider;
+   public final Density density;
 
-   public ContentLambda(ComposableBlock parentContext, TextStateHolder textState, TextStyleSpec style, int mode, int count, VisualTransform transformation, EditValue value, ClickHandler clickHandler, Modifier firstModifier, Modifier secondModifier, Modifier thirdModifier, Modifier fourthModifier, BrushValue brush, FieldLayoutState fieldState, boolean enabled, Callback callback, OffsetMapping offsetMapping, DelayProvider delayProvider) {
+   public ContentLambda(Function3 parentContext, TextStateHolder textState, TextStyleSpec style, int mode, int count, VisualTransformation transformation, EditValue value, ClickHandler clickHandler, Modifier firstModifier, Modifier secondModifier, Modifier thirdModifier, Modifier fourthModifier, BrushValue brush, FieldLayoutState fieldState, boolean enabled, Callback callback, OffsetMapping offsetMapping, Density density) {
       this.parentContext = parentContext;
       this.textState = textState;
       this.style = style;
@@ -45,7 +48,7 @@ public final class ContentLambda implements ComposableFunction {
       this.enabled = enabled;
       this.callback = callback;
       this.offsetMapping = offsetMapping;
-      this.delayProvider = delayProvider;
+      this.density = density;
    }
 
    @Override
@@ -55,9 +58,9 @@ public final class ContentLambda implements ComposableFunction {
       // The second argument carries the composer's change flags. When shouldExecute declines,
       // skipToGroupEnd moves the composer past this group instead of composing it.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         ComposableBlock content = ComposableLambdas.rememberComposableLambda(-44346382, new InnerFieldContent(this.textState, this.style, this.mode, this.count, this.transformation, this.value, this.clickHandler, this.firstModifier, this.secondModifier, this.thirdModifier, this.fourthModifier, this.brush, this.fieldState, this.enabled, this.callback, this.offsetMapping, this.delayProvider), composer);
+         Function3 content = ComposableLambdas.rememberComposableLambda(-44346382, new InnerFieldContent(this.textState, this.style, this.mode, this.count, this.transformation, this.value, this.clickHandler, this.firstModifier, this.secondModifier, this.thirdModifier, this.fourthModifier, this.brush, this.fieldState, this.enabled, this.callback, this.offsetMapping, this.density), composer);
          Integer contentChanged = 6;
-         this.parentContext.call(content, composer, contentChanged);
+         this.parentContext.invoke(content, composer, contentChanged);
       }
       else {
          composer.skipToGroupEnd();

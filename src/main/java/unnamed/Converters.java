@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /** Value converters (SwitchTask 9, a library copy: the conversion is the library's); DP is Dp's. */
 public final class Converters {
     /** Dp's vector converter. */
-    public static final ValueConverter DP = new ValueConverter() {
+    public static final TwoWayConverter DP = new TwoWayConverter() {
         private final TwoWayConverter real = VectorConvertersKt.getVectorConverter(Dp.Companion);
 
         @Override

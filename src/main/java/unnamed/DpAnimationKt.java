@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
 
 /**
  * DP animation related APIs
@@ -24,12 +26,12 @@ public abstract class DpAnimationKt
      * Wraps the target in DensityValue and animates it with the DP converter under the label
      * "DpAnimation".
      */
-    public static final ValueState animateDp(float targetValue, AnimationSettings animationSpec, Composer composer)
+    public static final ValueState animateDp(float targetValue, AnimationSpec animationSpec, Composer composer)
     {
         return animateDpValue(new DensityValue(targetValue), Converters.DP, animationSpec, "DpAnimation", composer, 0);
     }
 
-    public static final ValueState animateDpValue(Object targetValue, ValueConverter converter, AnimationSettings animationSpec, String label, Composer composer, int changed)
+    public static final ValueState animateDpValue(Object targetValue, TwoWayConverter converter, AnimationSpec animationSpec, String label, Composer composer, int changed)
     {
         // Five remembered slots are read in a fixed order. Reordering them or making any of them
         // conditional breaks slot matching on later passes.

@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
 
 /** Compose's Animatable under the copies' name (an elevation in ElevationUpdater); elevation is its value as state. */
-class ElevationAnimatable(initialValue: Any?, converter: ValueConverter, visibilityThreshold: Any?) {
+class ElevationAnimatable(initialValue: Any?, converter: TwoWayConverter<*, *>, visibilityThreshold: Any?) {
     val animatable = Animatable(initialValue, converter as TwoWayConverter<Any?, AnimationVector>, visibilityThreshold)
 
     /** Its value as state (DpAnimationKt). */

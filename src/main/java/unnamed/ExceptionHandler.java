@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import kotlin.coroutines.CoroutineContext;
 
-public interface ExceptionHandler extends ContextElement {
+public interface ExceptionHandler extends CoroutineContext.Element {
     /**
      * Receives the failing context and throwable, and may throw reflective exceptions while
      * handling them.

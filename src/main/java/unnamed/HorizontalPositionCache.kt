@@ -60,7 +60,7 @@ class HorizontalPositionCache {
             ResultChecks.throwOnFailure(outcome)
         } else {
             ResultChecks.throwOnFailure(outcome)
-            val transform = layoutContext as SuspendFloatFunction?
+            val transform = layoutContext as ((Any?, Any?) -> Any?)?
             frame.label = 1
             outcome = transform!!.invoke(startY, frame)
             val suspended = SuspensionState.COROUTINE_SUSPENDED
@@ -74,7 +74,7 @@ class HorizontalPositionCache {
         return UnitValue.INSTANCE
     }
 
-    constructor(cachedKey: Int, layoutContext: SuspendFloatFunction?) {
+    constructor(cachedKey: Int, layoutContext: ((Any?, Any?) -> Any?)?) {
         this.cachedKey = cachedKey
         this.layoutContext = layoutContext
     }

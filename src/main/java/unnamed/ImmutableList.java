@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A list whose change operations return a new list instead of modifying this one.
@@ -65,7 +66,7 @@ public abstract class ImmutableList extends ListBase {
         return new SubListView(this, fromIndex, toIndex);
     }
 
-    public abstract ImmutableList filter(ElementPredicate predicate);
+    public abstract ImmutableList filter(Function1 predicate);
     public abstract ImmutableList insert(int index, Object element);
     public abstract ImmutableList append(Object element);
     public abstract ImmutableList removeAt(int index);

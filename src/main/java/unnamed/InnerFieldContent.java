@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.input.VisualTransformation;
+
 /**
  * The inner field of a core text field, which ContentLambda hands to its decoration box; the library
  * composable it stands for is not in this program, the copy only creates it.
  */
 public final class InnerFieldContent {
-    public InnerFieldContent(TextStateHolder textState, TextStyleSpec style, byte mode, int count, VisualTransform transformation,
+    public InnerFieldContent(TextStateHolder textState, TextStyleSpec style, byte mode, int count, VisualTransformation transformation,
             EditValue value, ClickHandler clickHandler, Modifier firstModifier, Modifier secondModifier, Modifier thirdModifier,
             Modifier fourthModifier, BrushValue brush, FieldLayoutState fieldState, boolean enabled, Callback callback,
-            OffsetMapping offsetMapping, DelayProvider delayProvider) {
+            OffsetMapping offsetMapping, Density density) {
     }
 }

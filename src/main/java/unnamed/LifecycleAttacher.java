@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
+
 public final class LifecycleAttacher implements LifecycleListener, AutoCloseable {
    public boolean attached;
    public final String key;
@@ -18,7 +20,7 @@ public final class LifecycleAttacher implements LifecycleListener, AutoCloseable
       if (!this.attached) {
          this.attached = true;
          lifecycle.addObserver(this);
-         StateProvider provider = (StateProvider)this.owner.entry.provider;
+         SavedStateProvider provider = (SavedStateProvider)this.owner.entry.provider;
          registry.registerProvider(this.key, provider);
       } else {
          CoroutineErrors.fail("Already attached to lifecycleOwner");

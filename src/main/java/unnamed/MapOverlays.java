@@ -26,6 +26,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.api.IMapController;
 import org.osmdroid.config.Configuration;
 import org.osmdroid.config.IConfigurationProvider;
 import org.osmdroid.util.BoundingBox;
@@ -759,10 +760,10 @@ public abstract class MapOverlays {
             // records that this has run for the current filter.
             if (centerChanged || centered == empty) {
                 if (trackFilter != null) {
-                    ((MapController) mapView.getController()).real.setZoom(16.0);
-                    MapControllerApi controller = mapView.getController();
+                    mapView.getController().setZoom(16.0);
+                    IMapController controller = mapView.getController();
                     PointPair target = new PointPair(trackFilter.latitude, trackFilter.longitude);
-                    ((MapController) controller).setCenter(target);
+                    controller.setCenter(target);
                     centered = unit;
                 } else {
                     centered = null;
@@ -1791,7 +1792,7 @@ public abstract class MapOverlays {
         mapView.setTilesScaledToDpi(true);
         mapView.setMultiTouchControls(true);
         mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
-        ((MapController) mapView.getController()).real.setZoom(13.0d);
+        mapView.getController().setZoom(13.0d);
         return mapView;
     }
 

@@ -61,7 +61,7 @@ class PositionsPollEffect(val query: Login, val compact: Boolean, val showAlerts
                         val match = persons.firstOrNull { it.number == target.number }
                         if (match != null) {
                             val controller = mapView.controller
-                            (controller as MapController).animateTo(
+                            controller.animateTo(
                                 GeoPoint(match.latitude, match.longitude),
                                 Math.max(mapView.zoomLevelDouble, 16.0),
                                 600L

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
  * The scaffold's content padding: material3's own padding holder (which its measure policy fills in
  * before the content is measured), handed to the content slot as PaddingValues.
  */
-class ScaffoldContentPadding private constructor(@JvmField val real: PaddingValues) : PaddingValues by real, PaddingSpec {
+class ScaffoldContentPadding private constructor(@JvmField val real: PaddingValues) : PaddingValues by real {
     constructor() : this(HOLDER.newInstance())
 
     private companion object {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.TwoWayConverter;
+
 /**
  * Stateless factory: every instance is equal to every other and hashes to 0.
  */
@@ -18,7 +20,7 @@ public final class SnapSpec implements SpecFactory
     }
 
     @Override
-    public final VectorizedSpec create(ValueConverter converter)
+    public final VectorizedSpec create(TwoWayConverter converter)
     {
         return new ImmediateSpec();
     }

@@ -5,12 +5,13 @@ import android.os.Parcel;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class StatusCallbackStub extends RemoteStub {
    public final Object result;
-   public final ResultSink callback;
+   public final TaskCompletionSource callback;
 
-   public StatusCallbackStub(Boolean result, ResultSink callback) {
+   public StatusCallbackStub(Boolean result, TaskCompletionSource callback) {
       super("com.google.android.gms.common.api.internal.IStatusCallback", (byte) 0);
       this.result = result;
       this.callback = callback;
@@ -31,7 +32,7 @@ public final class StatusCallbackStub extends RemoteStub {
          this.callback.setResult(this.result);
       }
       else {
-         ResultSink sink = this.callback;
+         TaskCompletionSource sink = this.callback;
          Exception exception;
          if (status.getResolution() != null) {
             exception = new ResolvableApiException(status);

@@ -8,12 +8,13 @@ import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Runs the pointer-input handler in a coroutine started on the first event, and resumes each
  * suspended handler with events from the pass it waits for.
  */
-public final class SuspendingPointerInputNode extends ModifierNodeBase implements PointerInputModifierNode, DelayProvider, PointerInputNode {
+public final class SuspendingPointerInputNode extends ModifierNodeBase implements PointerInputModifierNode, Density, PointerInputNode {
    public Object key1;
    public Object key2;
    public PointerInputEventHandler pointerInputHandler;

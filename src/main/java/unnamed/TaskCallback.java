@@ -22,11 +22,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * A generic callback.
  */
-public final class TaskCallback implements RemoteInvocation, SuccessListener, FailureListener, CancelListener, ResultHandler {
+public final class TaskCallback implements RemoteInvocation, OnSuccessListener, OnFailureListener, CancelListener, ResultHandler {
     /**
      * kind selects which of the listener interfaces is active, and the type of target depends on
      * that kind.
@@ -261,7 +264,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
     public void accept(Object client, Object completion) {
         try {
             BaseGmsClient gmsClient = (BaseGmsClient) client;
-            TaskSource source = (TaskSource) completion;
+            TaskCompletionSource source = (TaskCompletionSource) completion;
             ServiceProxy proxy = (ApiService) gmsClient.getService();
             ApiRequest request = (ApiRequest) target;
             Parcel data = Parcel.obtain();
@@ -287,10 +290,10 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
 
     @Override
     public void onSuccess(Object value) {
-        // For kind 3, target is another TaskCallback whose own target is the TaskSource to
+        // For kind 3, target is another TaskCallback whose own target is the TaskCompletionSource to
         // complete.
         switch (kind) {
-            case 3: ((TaskSource) ((TaskCallback) target).target).trySetResult(null); return;
+            case 3: ((TaskCompletionSource) ((TaskCallback) target).target).trySetResult(null); return;
             default:
                 ((CountDownLatch) target).countDown();
         }

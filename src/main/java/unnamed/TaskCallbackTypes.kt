@@ -3,9 +3,6 @@ package unnamed
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcelable
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.TaskCompletionSource
 
 // The play-services types TaskCallback's library kinds use (a remote call, task listeners and a
 // request queue), with only what TaskCallback calls.
@@ -14,10 +11,6 @@ interface RemoteInvocation {
     fun accept(client: Any?, completion: Any?)
 }
 
-interface SuccessListener : OnSuccessListener<Any?>
-
-interface FailureListener : OnFailureListener
-
 interface CancelListener {
     fun signal()
 }
@@ -25,8 +18,6 @@ interface CancelListener {
 interface ResultHandler {
     fun handleResult(result: Any?)
 }
-
-class TaskSource : TaskCompletionSource<Any?>()
 
 /** A binder proxy of a play-services interface. */
 open class ServiceProxy(@JvmField val remote: IBinder, @JvmField val descriptor: String) : IInterface {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public final class TextInputModifierNode extends ModifierNodeBase
         implements TextInputListener, DensityAware {
     public StateSource serviceAdapter;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 /* The types TextInputModifierNode (a copy of Compose's legacy text input modifier node) names. */
 
 /** A modifier node's attach and detach. */
@@ -13,9 +15,6 @@ interface TextInputListener {
 interface DensityAware {
     fun setDensity(density: Density)
 }
-
-/** Compose's Density under the copies' name. */
-interface Density : androidx.compose.ui.unit.Density
 
 /** Compose's MutableState under the copies' name; the object is a [MutableValue]. */
 interface MutableState<T> : androidx.compose.runtime.MutableState<T>

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.PlatformTextInputModifierNode
 import androidx.compose.ui.platform.ViewRootForTest
 
 @JvmField
-val interceptorLocal = LocalKey(SharedLambdas.interceptorDefault, 1)
+val interceptorLocal = compositionLocalKey(SharedLambdas.interceptorDefault, 1)
 
 suspend fun PlatformTextInputModifierNode.establishTextInputSession(session: SessionBlock): Nothing {
     // Owner and layout node are looked up only while attached; an unattached node ends in an

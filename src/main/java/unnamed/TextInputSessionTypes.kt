@@ -34,16 +34,16 @@ object NodeLookup {
 val LayoutInfo.localMap: CompositionLocalMap get() = (this as LayoutNode).compositionLocalMap
 
 /** A static composition local with its default (the kind is not used). */
-fun LocalKey(default: () -> Any?, kind: Int): LocalKey = CompositionLocalKey(staticCompositionLocalOf(default))
+fun compositionLocalKey(default: () -> Any?, kind: Int): ValueHolder = CompositionLocalKey(staticCompositionLocalOf(default))
 
-/** A real composition local as a [LocalKey]. */
-class CompositionLocalKey(@JvmField val local: ProvidableCompositionLocal<Any?>) : LocalKey {
+/** A real composition local as a [ValueHolder]. */
+class CompositionLocalKey(@JvmField val local: ProvidableCompositionLocal<Any?>) : ValueHolder {
     @OptIn(InternalComposeApi::class)
     override fun current(composer: Composer): Any? = composer.consume(local)
 }
 
 object LocalMaps {
-    fun read(map: CompositionLocalMap, key: LocalKey): Any? = map[(key as CompositionLocalKey).local]
+    fun read(map: CompositionLocalMap, key: ValueHolder): Any? = map[(key as CompositionLocalKey).local]
 }
 
 object SharedLambdas {

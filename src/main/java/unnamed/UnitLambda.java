@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** A one-argument lambda whose result is Unit; the layout node's reconcile step is one. */
-public final class UnitLambda implements NodeCheck {
+public final class UnitLambda implements Function1<Object, kotlin.Unit> {
     /** An empty frame callback (withFrameNanos { }). */
     public static final UnitLambda NO_OP = new UnitLambda(frameTimeNanos -> kotlin.Unit.INSTANCE);
 

@@ -24,7 +24,7 @@ object Updater {
     }
 
     @JvmStatic
-    fun check(composer: RealComposer, block: NodeCheck) {
+    fun check(composer: RealComposer, block: UnitLambda) {
         RealUpdater<Any>(composer).reconcile(block)
     }
 }

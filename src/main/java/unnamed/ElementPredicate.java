@@ -1,7 +1,0 @@
-package unnamed;
-
-import kotlin.jvm.functions.Function1;
-
-/** An element test (E) -> Boolean. */
-public interface ElementPredicate extends Function1 {
-}
