@@ -6,11 +6,12 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.Spanned;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import cz.dalnotor.trasch.AdminActivity;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.foundation.layout.PaddingValues;
+
 import kotlin.jvm.functions.Function3;
 
 /**

@@ -1,7 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
 import androidx.compose.runtime.DerivedState;
+
+import kotlin.Unit;
 
 /**
  * One callback whose behaviour is chosen by kind; what source, owner and index hold depends on

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+
 import java.util.List;
 
 import kotlin.Unit;
-import androidx.compose.animation.core.AnimationSpec;
 
 /**
  * Restart body for three composables chosen by caseIndex. It reuses the five captured arguments

@@ -1,8 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.unit.Density;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**

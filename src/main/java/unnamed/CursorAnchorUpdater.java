@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+
 /**
  * Builds CursorAnchorInfo for the input method from the stored text, layout and bounds. The
  * builder, matrix and float array are reused across calls.
@@ -93,7 +95,7 @@ public final class CursorAnchorUpdater {
          // A negative selection start means no insertion marker. includeCharacterBounds gates only
          // the marker.
          if (characterBounds && selectionStart >= 0) {
-            int transformed = mapping.mapOffset(selectionStart);
+            int transformed = mapping.originalToTransformed(selectionStart);
             BoundsRect marker = layout.cursorRect(transformed);
             long size = layout.size;
             // x is clamped to [0, layout width], with the width taken from the high half of size.
@@ -138,14 +140,14 @@ public final class CursorAnchorUpdater {
             if (start >= 0 && start < end) {
                CharSequence text = value.annotated.text;
                builder.setComposingText(start, text.subSequence(start, end));
-               int firstTransformed = mapping.mapOffset(start);
-               int lastTransformed = mapping.mapOffset(end);
+               int firstTransformed = mapping.originalToTransformed(start);
+               int lastTransformed = mapping.originalToTransformed(end);
                // Four floats per transformed character, read as left, top, right, bottom. A mapped
                // range 3..6 gives 12 floats.
                float[] boxes = new float[(lastTransformed - firstTransformed) * 4];
                paragraphs.fillBoundingBoxes(TextRangeKt.packRange(firstTransformed, lastTransformed), boxes);
                for (int index = start; index < end; index++) {
-                  int transformed = mapping.mapOffset(index);
+                  int transformed = mapping.originalToTransformed(index);
                   int base = (transformed - firstTransformed) * 4;
                   float charLeft = boxes[base];
                   float charTop = boxes[base + 1];

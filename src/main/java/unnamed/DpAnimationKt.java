@@ -1,8 +1,9 @@
 package unnamed;
 
-import java.util.Map;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.TwoWayConverter;
+
+import java.util.Map;
 
 /**
  * DP animation related APIs

@@ -1,7 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.unit.Density;
 
 /**
  * The inner field of a core text field, which ContentLambda hands to its decoration box; the library

@@ -7,6 +7,7 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +87,7 @@ class LaunchedEffectTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 second as TextFieldValue?,
                 third as TextInputState?,
                 fourth as LayoutResultProxy?,
-                fifth as OffsetMapper?,
+                fifth as OffsetMapping?,
                 completion,
                 2
             )
@@ -202,7 +203,7 @@ class LaunchedEffectTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val fieldValue = second as TextFieldValue
                     val delegate = (third as TextInputState).delegate
                     val layoutResult = (fourth as LayoutResultProxy).value
-                    val offsetMapper = fifth as OffsetMapper
+                    val offsetMapper = fifth as OffsetMapping
                     started = true
                     // This uses the later end of the selection, mapped into the transformed text.
                     val offset = offsetMapper.originalToTransformed(TextRanges.max(fieldValue.selection))

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.input.OffsetMapping
 import kotlinx.coroutines.Job
 
 class PointLookupCoroutine : suspend (Any?) -> Unit {
@@ -11,7 +12,7 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
     val route: Any?
     val block: Any?
 
-    constructor(text: TextSource, expected: String, selection: Long, current: SelectionRange, controller: FieldController, mapper: OffsetMapper) {
+    constructor(text: TextSource, expected: String, selection: Long, current: SelectionRange, controller: FieldController, mapper: OffsetMapping) {
         tag = 1
         this.text = text
         this.content = expected
@@ -45,7 +46,7 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
                 session.run(update, end)
             }
             else -> {
-                val mapper = block as OffsetMapper
+                val mapper = block as OffsetMapping
                 val expected = content as String
                 val controller = route as FieldController
                 val textHolder = text as TextLookup
@@ -66,8 +67,8 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
                     // 3 and 7 pack to (3 shl 32) or 7, and each half is mapped separately.
                     val packed = result.packed
                     val newSelection = Ranges.packRange(
-                        mapper.map((packed shr 32).toInt()),
-                        mapper.map(packed.toInt())
+                        mapper.originalToTransformed((packed shr 32).toInt()),
+                        mapper.originalToTransformed(packed.toInt())
                     )
 
                     // The result is applied only if it differs from callCode, the field still

@@ -35,11 +35,6 @@ class DragUpdate(@JvmField val node: ContentNode, @JvmField val session: DragSes
 
 class DragEnd(@JvmField val node: ContentNode, @JvmField val session: DragSession, @JvmField val anchor: AnchorRef, kind: Byte)
 
-/** Compose's offset mapping; map is originalToTransformed. */
-interface OffsetMapper : OffsetMapping {
-    fun map(offset: Int): Int = originalToTransformed(offset)
-}
-
 /** A text range packed as TextRangeUtils.packRange does (start in the high 32 bits, end in the low). */
 class SelectionRange(@JvmField val packed: Long) {
     companion object {
@@ -71,7 +66,7 @@ object Ranges {
 /** A text field's state as the selection copies drive it: values go out through updates. */
 abstract class FieldController {
     @JvmField
-    var offsetMapper: OffsetMapper? = null
+    var offsetMapper: OffsetMapping? = null
 
     @JvmField
     var lastSelection: SelectionRange? = null

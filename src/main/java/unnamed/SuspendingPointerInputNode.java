@@ -2,13 +2,13 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerEventPass;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.unit.Density;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.ui.unit.Density;
 
 /**
  * Runs the pointer-input handler in a coroutine started on the first event, and resumes each

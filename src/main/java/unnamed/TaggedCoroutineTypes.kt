@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.text.input.OffsetMapping
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
@@ -42,7 +43,7 @@ class LatestBlock(
 abstract class InputFocus {
     abstract fun isActive(): Boolean
 
-    abstract fun startSession(service: InputService, value: FieldController.Value, imeOptions: InputHandler, offsetMapper: OffsetMapper?)
+    abstract fun startSession(service: InputService, value: FieldController.Value, imeOptions: InputHandler, offsetMapper: OffsetMapping?)
 
     abstract fun endSession()
 }
@@ -51,20 +52,13 @@ abstract class InputFocus {
 interface InputHandler
 
 object InputSessions {
-    fun start(service: InputService, state: InputFocus, value: FieldController.Value, imeOptions: InputHandler, offsetMapper: OffsetMapper?) =
+    fun start(service: InputService, state: InputFocus, value: FieldController.Value, imeOptions: InputHandler, offsetMapper: OffsetMapping?) =
         state.startSession(service, value, imeOptions, offsetMapper)
 
     fun stop(state: InputFocus) = state.endSession()
 }
 
 // Tag 2: an indication counting its interactions (Compose's default debug indication).
-
-
-
-
-
-
-
 
 /** The indication's draw node: pressed, hovered and focused. */
 abstract class IndicationNode : Modifier.Node(), DrawModifierNode {

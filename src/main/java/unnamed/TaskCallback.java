@@ -11,6 +11,9 @@ import android.util.SparseIntArray;
 
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import cz.dalnotor.trasch.tracking.RecordingService;
 import cz.dalnotor.trasch.tracking.TrackingService;
@@ -22,9 +25,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * A generic callback.
