@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class ActivityResultUtils {
@@ -17,7 +18,7 @@ public abstract class ActivityResultUtils {
 
         ValueFactory.rememberUpdatedState(contract, composer);
 
-        MutableValueState updateCallback = ValueFactory.rememberUpdatedState(callback, composer);
+        MutableState updateCallback = ValueFactory.rememberUpdatedState(callback, composer);
 
         // The registration key is kept with rememberSaveable, so a restored composition reuses it.
         String key = (String) SaveableState.rememberSaveable(new Object[0], null, LauncherKeys.KEY_INIT, composer, 3080, 6);

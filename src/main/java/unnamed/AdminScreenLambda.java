@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.Spanned;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import cz.dalnotor.trasch.AdminActivity;
@@ -134,7 +135,7 @@ public final class AdminScreenLambda implements Function3 {
             }
             case 1: {
                 final AdminActivity activity = (AdminActivity) firstCapture;
-                final StateValue observable = (StateValue) secondCapture;
+                final State observable = (State) secondCapture;
                 final PaddingValues padding = (PaddingValues) parameter;
                 final Composer composer = (Composer) composerOrStart;
                 int changed = (Integer) changedOrEnd;
@@ -212,7 +213,7 @@ public final class AdminScreenLambda implements Function3 {
                     rememberedTarget = DerivedStates.of(supplier);
                     composer.updateRememberedValue(rememberedTarget);
                 }
-                final StateValue target = (StateValue) rememberedTarget;
+                final State target = (State) rememberedTarget;
                 Object rememberedAnimated = composer.rememberedValue();
                 if (rememberedAnimated == empty) {
                     PackedOffset value = (PackedOffset) target.getValue();

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 /** The alert button: the picker (without a position) while there are no alerts, else the alert list on or off. */
 public final class AlertButtonAction implements Supplier {
-    public final MutableStateFlow selectedAlert;
-    public final MutableStateFlow alerts;
-    public final MutableStateFlow pickedPoint;
-    public final MutableStateFlow pickerVisible;
-    public final MutableStateFlow alertListVisible;
+    public final MutableState selectedAlert;
+    public final MutableState alerts;
+    public final MutableState pickedPoint;
+    public final MutableState pickerVisible;
+    public final MutableState alertListVisible;
 
-    public AlertButtonAction(MutableStateFlow selectedAlert, MutableStateFlow alerts, MutableStateFlow pickedPoint,
-            MutableStateFlow pickerVisible, MutableStateFlow alertListVisible) {
+    public AlertButtonAction(MutableState selectedAlert, MutableState alerts, MutableState pickedPoint,
+            MutableState pickerVisible, MutableState alertListVisible) {
         this.selectedAlert = selectedAlert;
         this.alerts = alerts;
         this.pickedPoint = pickedPoint;

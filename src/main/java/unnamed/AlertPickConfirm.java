@@ -1,23 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** An alert the picker posted: the picker and list close, the alert joins the map's alerts and its card opens. */
 public final class AlertPickConfirm implements Callback {
-    public final MutableStateFlow pickerVisible;
-    public final MutableStateFlow alertListVisible;
-    public final MutableStateFlow alerts;
+    public final MutableState pickerVisible;
+    public final MutableState alertListVisible;
+    public final MutableState alerts;
     public final TrackHandler mapView;
     public final TrackCallback alertLayer;
-    public final MutableStateFlow selectedAlert;
-    public final MutableStateFlow selectedPlace;
-    public final MutableStateFlow selectedRouteMarker;
-    public final MutableStateFlow selectedNotice;
+    public final MutableState selectedAlert;
+    public final MutableState selectedPlace;
+    public final MutableState selectedRouteMarker;
+    public final MutableState selectedNotice;
 
-    public AlertPickConfirm(MutableStateFlow pickerVisible, MutableStateFlow alertListVisible, MutableStateFlow alerts,
-            TrackHandler mapView, TrackCallback alertLayer, MutableStateFlow selectedAlert, MutableStateFlow selectedPlace,
-            MutableStateFlow selectedRouteMarker, MutableStateFlow selectedNotice) {
+    public AlertPickConfirm(MutableState pickerVisible, MutableState alertListVisible, MutableState alerts,
+            TrackHandler mapView, TrackCallback alertLayer, MutableState selectedAlert, MutableState selectedPlace,
+            MutableState selectedRouteMarker, MutableState selectedNotice) {
         this.pickerVisible = pickerVisible;
         this.alertListVisible = alertListVisible;
         this.alerts = alerts;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** Selects an alert: its card opens, the other cards and the alert list close. */
 public final class AlertSelector implements Callback {
-    public final MutableStateFlow selectedAlert;
-    public final MutableStateFlow selectedPlace;
-    public final MutableStateFlow selectedRouteMarker;
-    public final MutableStateFlow selectedNotice;
-    public final MutableStateFlow alertListVisible;
+    public final MutableState selectedAlert;
+    public final MutableState selectedPlace;
+    public final MutableState selectedRouteMarker;
+    public final MutableState selectedNotice;
+    public final MutableState alertListVisible;
     public final byte kind;
 
-    public AlertSelector(MutableStateFlow selectedAlert, MutableStateFlow selectedPlace, MutableStateFlow selectedRouteMarker,
-            MutableStateFlow selectedNotice, MutableStateFlow alertListVisible, byte kind) {
+    public AlertSelector(MutableState selectedAlert, MutableState selectedPlace, MutableState selectedRouteMarker,
+            MutableState selectedNotice, MutableState alertListVisible, byte kind) {
         this.selectedAlert = selectedAlert;
         this.selectedPlace = selectedPlace;
         this.selectedRouteMarker = selectedRouteMarker;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Buttons and dismissals of the map screen's overlays. Kind 27 opens the alert list, 29 toggles the
  * legend; 21, 26 and 28 close the legend, the alert list and the alert picker; 22 to 25 clear the
  * selected notice, route marker, place and alert.
  */
 public final class ClearState implements Supplier {
-    public final MutableStateFlow state;
+    public final MutableState state;
     public final byte kind;
 
-    public ClearState(MutableStateFlow state, byte kind) {
+    public ClearState(MutableState state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

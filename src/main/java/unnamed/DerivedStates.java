@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /** derivedStateOf: a state computed from the states calculation reads. */
 public final class DerivedStates {
     private DerivedStates() {
     }
 
-    public static StateValue of(Producer calculation) {
+    public static State of(Producer calculation) {
         return new MutableValue<>(SnapshotStateKt.derivedStateOf(calculation));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 import cz.dalnotor.trasch.R;
@@ -10,13 +12,13 @@ import cz.dalnotor.trasch.R;
  */
 public final class DetailsContent implements ScopedComposable {
     public final Standings standings;
-    public final ValueState recentOnly;
-    public final ValueState app;
+    public final MutableState recentOnly;
+    public final MutableState app;
     public final List versions;
     public final long now;
     public final byte kind;
 
-    public DetailsContent(Standings standings, ValueState recentOnly, ValueState app, List versions, long now, byte kind) {
+    public DetailsContent(Standings standings, MutableState recentOnly, MutableState app, List versions, long now, byte kind) {
         this.standings = standings;
         this.recentOnly = recentOnly;
         this.app = app;

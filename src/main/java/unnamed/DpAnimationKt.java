@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
@@ -27,12 +28,12 @@ public abstract class DpAnimationKt
      * Wraps the target in DensityValue and animates it with the DP converter under the label
      * "DpAnimation".
      */
-    public static final ValueState animateDp(float targetValue, AnimationSpec animationSpec, Composer composer)
+    public static final MutableState animateDp(float targetValue, AnimationSpec animationSpec, Composer composer)
     {
         return animateDpValue(new DensityValue(targetValue), Converters.DP, animationSpec, "DpAnimation", composer, 0);
     }
 
-    public static final ValueState animateDpValue(Object targetValue, TwoWayConverter converter, AnimationSpec animationSpec, String label, Composer composer, int changed)
+    public static final MutableState animateDpValue(Object targetValue, TwoWayConverter converter, AnimationSpec animationSpec, String label, Composer composer, int changed)
     {
         // Five remembered slots are read in a fixed order. Reordering them or making any of them
         // conditional breaks slot matching on later passes.
@@ -44,15 +45,15 @@ public abstract class DpAnimationKt
         }
         // This state starts as null, so the controller's own state is returned until something
         // sets it.
-        ValueState resultState = (MutableStateFlow) rememberedResult;
+        MutableState resultState = (MutableState) rememberedResult;
         Object rememberedController = composer.rememberedValue();
         if (rememberedController == empty) {
             rememberedController = new ElevationAnimatable(targetValue, converter, null);
             composer.updateRememberedValue(rememberedController);
         }
         ElevationAnimatable controller = (ElevationAnimatable) rememberedController;
-        MutableStateFlow listenerState = ValueFactory.remember(null, composer);
-        MutableStateFlow specState = ValueFactory.remember(animationSpec, composer);
+        MutableState listenerState = ValueFactory.remember(null, composer);
+        MutableState specState = ValueFactory.remember(animationSpec, composer);
         Object rememberedChannel = composer.rememberedValue();
         if (rememberedChannel == empty) {
             // The channel is created once per call site and is then shared by the side effect and
@@ -80,7 +81,7 @@ public abstract class DpAnimationKt
         }
         // The channel is passed as the effect key.
         EffectsSupport.launchEffect(composer, (ComposableFunction) rememberedRunner, channel);
-        ValueState value = (ValueState) resultState.getValue();
+        MutableState value = (MutableState) resultState.getValue();
         // Falls back to the controller's state while the result state is null.
         return value == null ? controller.state : value;
     }

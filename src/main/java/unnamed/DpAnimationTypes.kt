@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 
 // The library types DpAnimationKt and DpTouchBoundsExpansion (copies of Compose's animateDpAsState
@@ -27,7 +28,7 @@ object ConverterRegistry {
 class AnimationRunner : ComposableFunction {
     constructor(spec: MotionSpec)
 
-    constructor(channel: EventChannel, controller: ElevationAnimatable, spec: MutableStateFlow<*>, listener: MutableStateFlow<*>, completion: Any?)
+    constructor(channel: EventChannel, controller: ElevationAnimatable, spec: MutableState<*>, listener: MutableState<*>, completion: Any?)
 
     override fun invoke(scope: Any?, continuation: Any?): Any? = libraryOnly()
 }

@@ -8,6 +8,7 @@ import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.material3.internal.animateElevation
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
@@ -18,7 +19,7 @@ class ElevationAnimatable(initialValue: Any?, converter: TwoWayConverter<*, *>, 
 
     /** Its value as state (DpAnimationKt). */
     @JvmField
-    val state: ValueState<Any?> = MutableValue(animatable.asState())
+    val state: MutableState<Any?> = MutableValue(animatable.asState())
 
     val elevation: State<Dp> get() = animatable.asState() as State<Dp>
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The launcher's DisposableEffect: registers the contract under the key (results go to the current
@@ -11,10 +12,10 @@ public final class LauncherRegistration implements Callback {
     public final ResultRegistry registry;
     public final String key;
     public final ActivityResultContract contract;
-    public final MutableValueState currentCallback;
+    public final MutableState currentCallback;
 
     public LauncherRegistration(LauncherHolder holder, ResultRegistry registry, String key, ActivityResultContract contract,
-            MutableValueState currentCallback) {
+            MutableState currentCallback) {
         this.holder = holder;
         this.registry = registry;
         this.key = key;

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
@@ -26,22 +27,22 @@ public final class LifecycleEffect implements Callback, LifecycleEventObserver, 
     public final TrackHandler mapView;
     public final TrackCallback personLayer;
     public final Lifecycle lifecycle;
-    public final MutableStateFlow lastLocation;
+    public final MutableState lastLocation;
     public final PersonInfoWindow personInfoWindow;
-    public final MutableStateFlow personSnapshot;
+    public final MutableState personSnapshot;
     public final List places;
     public final TrackCallback placeLayer;
-    public final MutableStateFlow clockOffset;
-    public final MutableStateFlow placesZoomed;
+    public final MutableState clockOffset;
+    public final MutableState placesZoomed;
     public final CountState expiredPlaceCount;
-    public final MutableStateFlow selectedPlace;
-    public final MutableStateFlow selectedRouteMarker;
-    public final MutableStateFlow selectedNotice;
+    public final MutableState selectedPlace;
+    public final MutableState selectedRouteMarker;
+    public final MutableState selectedNotice;
 
     public LifecycleEffect(Context context, boolean compact, TrackHandler mapView, TrackCallback personLayer, Lifecycle lifecycle,
-            MutableStateFlow lastLocation, PersonInfoWindow personInfoWindow, MutableStateFlow personSnapshot, List places,
-            TrackCallback placeLayer, MutableStateFlow clockOffset, MutableStateFlow placesZoomed, CountState expiredPlaceCount,
-            MutableStateFlow selectedPlace, MutableStateFlow selectedRouteMarker, MutableStateFlow selectedNotice) {
+            MutableState lastLocation, PersonInfoWindow personInfoWindow, MutableState personSnapshot, List places,
+            TrackCallback placeLayer, MutableState clockOffset, MutableState placesZoomed, CountState expiredPlaceCount,
+            MutableState selectedPlace, MutableState selectedRouteMarker, MutableState selectedNotice) {
         this.context = context;
         this.compact = compact;
         this.mapView = mapView;

@@ -15,6 +15,7 @@ import java.util.List;
 
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.core.content.ContextCompat;
 
@@ -34,14 +35,14 @@ public final class LocationStatusScreen implements ScopedComposable {
     public final boolean disputing;
     public final Context context;
     public final ActivityResultLauncher launcher;
-    public final ValueState disputeDialog;
-    public final ValueState tracking;
+    public final MutableState disputeDialog;
+    public final MutableState tracking;
     public final TimeProvider clock;
-    public final ValueState stopDialog;
-    public final ValueState batteryOptimized;
+    public final MutableState stopDialog;
+    public final MutableState batteryOptimized;
 
-    public LocationStatusScreen(Long startTime, boolean closed, Login query, boolean disputing, Context context, ActivityResultLauncher launcher, ValueState disputeDialog,
-                                ValueState tracking, TimeProvider clock, ValueState stopDialog, ValueState batteryOptimized) {
+    public LocationStatusScreen(Long startTime, boolean closed, Login query, boolean disputing, Context context, ActivityResultLauncher launcher, MutableState disputeDialog,
+                                MutableState tracking, TimeProvider clock, MutableState stopDialog, MutableState batteryOptimized) {
         this.startTime = startTime;
         this.closed = closed;
         this.query = query;

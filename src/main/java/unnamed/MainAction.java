@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Map;
 
 /**
@@ -61,7 +63,7 @@ public final class MainAction implements ActionCallback, Callback {
             return kotlin.Unit.INSTANCE;
         }
         if (kind == 5 || kind == 7 || kind == 8) {
-            ((ValueState) value).setValue(Boolean.FALSE);
+            ((MutableState) value).setValue(Boolean.FALSE);
         }
         switch (kind) {
             case 5: {

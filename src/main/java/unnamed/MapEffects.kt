@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import java.io.IOException
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ class TileSourceEffect(
     private val query: Login,
     context: Context,
     private val mapView: TrackHandler,
-    private val mapyTiles: MutableStateFlow<Any?>,
+    private val mapyTiles: MutableState<Any?>,
     completion: Continuation<Any?>?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
@@ -62,14 +63,14 @@ class TileSourceEffect(
 class PlacesEffect(
     private val mapView: TrackHandler,
     private val personLayer: TrackCallback,
-    private val placesZoomed: MutableStateFlow<Any?>,
+    private val placesZoomed: MutableState<Any?>,
     private val expiredPlaceCount: CountState,
     private val places: List<Any?>,
     private val placeLayer: TrackCallback,
-    private val clockOffset: MutableStateFlow<Any?>,
-    private val selectedPlace: MutableStateFlow<Any?>,
-    private val selectedRouteMarker: MutableStateFlow<Any?>,
-    private val selectedNotice: MutableStateFlow<Any?>,
+    private val clockOffset: MutableState<Any?>,
+    private val selectedPlace: MutableState<Any?>,
+    private val selectedRouteMarker: MutableState<Any?>,
+    private val selectedNotice: MutableState<Any?>,
     completion: Continuation<Any?>?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
@@ -104,9 +105,9 @@ class TrailEffect(
 class RecenterEffect(
     private val mapView: TrackHandler,
     private val requests: CountState,
-    private val lastLocation: MutableStateFlow<Any?>,
-    private val ownLocation: MutableStateFlow<Any?>,
-    private val state: MutableStateFlow<Any?>,
+    private val lastLocation: MutableState<Any?>,
+    private val ownLocation: MutableState<Any?>,
+    private val state: MutableState<Any?>,
     private val stateListener: Callback,
     completion: Continuation<Any?>?,
 ) : SuspendEffect {
@@ -141,7 +142,7 @@ class LaunchedTask(private val place: Checkpoint, completion: Continuation<Any?>
 /** Runs [loadTask] and keeps its result in [details], empty while it runs. */
 class SuspendRunner(
     private val loadTask: SuspendEffect,
-    private val details: MutableStateFlow<Any?>,
+    private val details: MutableState<Any?>,
     completion: Continuation<Any?>?,
     kind: Byte,
 ) : SuspendEffect {

@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -215,7 +216,7 @@ public abstract class MapOverlays {
                 detailsHolder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(detailsHolder);
             }
-            MutableStateFlow details = (MutableStateFlow) detailsHolder;
+            MutableState details = (MutableState) detailsHolder;
             boolean taskChanged = composer.changedInstance(loadTask);
             Object runner = composer.rememberedValue();
             if (taskChanged || runner == empty) {
@@ -476,7 +477,7 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(new MapUiState());
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow uiState = (MutableStateFlow) holder;
+            MutableState uiState = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new CountState(0);
@@ -533,7 +534,7 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow personSnapshot = (MutableStateFlow) holder;
+            MutableState personSnapshot = (MutableState) holder;
             Race race = session.race;
             List places = race.checkpoints;
             holder = composer.rememberedValue();
@@ -548,7 +549,7 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow selectedPlace = (MutableStateFlow) holder;
+            MutableState selectedPlace = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new TrackCallback();
@@ -581,13 +582,13 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow routeMarkers = (MutableStateFlow) holder;
+            MutableState routeMarkers = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow selectedRouteMarker = (MutableStateFlow) holder;
+            MutableState selectedRouteMarker = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new TrackCallback();
@@ -600,14 +601,14 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow notices = (MutableStateFlow) holder;
+            MutableState notices = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow selectedNotice = (MutableStateFlow) holder;
-            MutableStateFlow hasFocus = ValueFactory.rememberUpdated(selectedId != null, composer);
+            MutableState selectedNotice = (MutableState) holder;
+            MutableState hasFocus = ValueFactory.rememberUpdated(selectedId != null, composer);
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new TrackCallback();
@@ -620,13 +621,13 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow alerts = (MutableStateFlow) holder;
+            MutableState alerts = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow pickerOptions = (MutableStateFlow) holder;
+            MutableState pickerOptions = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new CountState(0);
@@ -638,25 +639,25 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(Boolean.FALSE);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow alertListVisible = (MutableStateFlow) holder;
+            MutableState alertListVisible = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow selectedAlert = (MutableStateFlow) holder;
+            MutableState selectedAlert = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(Boolean.FALSE);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow pickerVisible = (MutableStateFlow) holder;
+            MutableState pickerVisible = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow pickedPoint = (MutableStateFlow) holder;
+            MutableState pickedPoint = (MutableState) holder;
             boolean alertsActive = showAlerts && session.isEventMode();
             Object rememberedTap = composer.rememberedValue();
             UnitValue unit = UnitValue.INSTANCE;
@@ -674,7 +675,7 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow placesZoomed = (MutableStateFlow) holder;
+            MutableState placesZoomed = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 // -1 can never equal a real count, so the first updatePlaceMarkers call always
@@ -688,7 +689,7 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(0L);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow clockOffset = (MutableStateFlow) holder;
+            MutableState clockOffset = (MutableState) holder;
             boolean sessionChanged = composer.changed(session);
             Object routesHolder = composer.rememberedValue();
             // Recomputed whenever session changes. In event mode a non-empty route list is used as
@@ -718,39 +719,39 @@ public abstract class MapOverlays {
                 holder = ValueFactory.mutableOf(emptyList);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow legendEntries = (MutableStateFlow) holder;
+            MutableState legendEntries = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow lastLocation = (MutableStateFlow) holder;
+            MutableState lastLocation = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(null);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow ownLocation = (MutableStateFlow) holder;
+            MutableState ownLocation = (MutableState) holder;
             UriHandler linkOpener = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(Boolean.FALSE);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow legendVisible = (MutableStateFlow) holder;
+            MutableState legendVisible = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(Boolean.FALSE);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow mapyTiles = (MutableStateFlow) holder;
+            MutableState mapyTiles = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 // Initial value only: true when a trackFilter was given on the first composition.
                 holder = ValueFactory.mutableOf(trackFilter != null);
                 composer.updateRememberedValue(holder);
             }
-            MutableStateFlow hasInitialCenter = (MutableStateFlow) holder;
+            MutableState hasInitialCenter = (MutableState) holder;
             // The trackFilter field reads 256 only when the composer reported a change. A
             // defaulted filter sets 0x180 and never counts as changed.
             int centerBits = dirty & 0x380;
@@ -1372,15 +1373,15 @@ public abstract class MapOverlays {
         }
     }
 
-    public static final List getRouteMarkers(MutableStateFlow state) {
+    public static final List getRouteMarkers(MutableState state) {
         return (List) state.getValue();
     }
 
-    public static final List getNotices(MutableStateFlow state) {
+    public static final List getNotices(MutableState state) {
         return (List) state.getValue();
     }
 
-    public static final List getPickerOptions(MutableStateFlow state) {
+    public static final List getPickerOptions(MutableState state) {
         return (List) state.getValue();
     }
 
@@ -1388,11 +1389,11 @@ public abstract class MapOverlays {
         return count.getCount();
     }
 
-    public static final boolean isPickerVisible(MutableStateFlow state) {
+    public static final boolean isPickerVisible(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final PointPair getPickedPoint(MutableStateFlow state) {
+    public static final PointPair getPickedPoint(MutableState state) {
         return (PointPair) state.getValue();
     }
 
@@ -1403,9 +1404,9 @@ public abstract class MapOverlays {
     /**
      * Rebuilds the alert markers only when the alert list differs from the one last shown.
      */
-    public static final void updateAlertMarkers(TrackHandler mapView, TrackCallback alertLayer, MutableStateFlow shownAlerts,
-            MutableStateFlow selectedAlert, MutableStateFlow selectedPlace, MutableStateFlow selectedRouteMarker,
-            MutableStateFlow selectedNotice, MutableStateFlow alertListVisible, ArrayList alerts) {
+    public static final void updateAlertMarkers(TrackHandler mapView, TrackCallback alertLayer, MutableState shownAlerts,
+            MutableState selectedAlert, MutableState selectedPlace, MutableState selectedRouteMarker,
+            MutableState selectedNotice, MutableState alertListVisible, ArrayList alerts) {
         // Lists are compared element by element, so an equal list leaves the layer and the map
         // untouched.
         if (alerts.equals(shownAlerts.getValue())) {
@@ -1452,9 +1453,9 @@ public abstract class MapOverlays {
     /**
      * Redraws place markers, with names from zoom 12 upward and expired places faded.
      */
-    public static final void updatePlaceMarkers(TrackHandler mapView, List places, TrackCallback placeLayer, MutableStateFlow clockOffset,
-            MutableStateFlow zoomedIn, CountState expiredCount, MutableStateFlow selectedPlace, MutableStateFlow selectedRouteMarker,
-            MutableStateFlow selectedNotice) {
+    public static final void updatePlaceMarkers(TrackHandler mapView, List places, TrackCallback placeLayer, MutableState clockOffset,
+            MutableState zoomedIn, CountState expiredCount, MutableState selectedPlace, MutableState selectedRouteMarker,
+            MutableState selectedNotice) {
         boolean showNames;
         if (mapView.getZoomLevelDouble() >= 12.0) {
             showNames = true;
@@ -1524,8 +1525,8 @@ public abstract class MapOverlays {
      * lines split at each marker.
      */
     public static final void updateNoticeMarkers(TrackHandler mapView, TrackCallback noticeLayer, Map routeInfo,
-            TrackCallback routeMarkerLayer, TrackCallback routeLineLayer, MutableStateFlow notices, MutableStateFlow selectedNotice,
-            MutableStateFlow selectedRouteMarker, MutableStateFlow selectedPlace, MutableStateFlow routeMarkers) {
+            TrackCallback routeMarkerLayer, TrackCallback routeLineLayer, MutableState notices, MutableState selectedNotice,
+            MutableState selectedRouteMarker, MutableState selectedPlace, MutableState routeMarkers) {
         Iterable noticeValues = (List) notices.getValue();
         SelectionSetter onNoticeTap = new SelectionSetter(selectedNotice, selectedRouteMarker, selectedPlace, (byte) 1);
         noticeLayer.items.clear();
@@ -1693,7 +1694,7 @@ public abstract class MapOverlays {
      * the marker layers hidden.
      */
     public static final void applyDimming(List trackLines, TrackCallback noticeLayer, TrackCallback routeMarkerLayer,
-            TrackCallback routeLineLayer, TrackHandler mapView, MutableStateFlow dimmed) {
+            TrackCallback routeLineLayer, TrackHandler mapView, MutableState dimmed) {
         for (QueuedItem entry : (List<QueuedItem>) trackLines) {
             TrackLine line = (TrackLine) entry.first;
             // The stored color is the undimmed base, so repeated calls start from it and never

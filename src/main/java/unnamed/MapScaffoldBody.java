@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.MutableState;
 
 import cz.dalnotor.trasch.MapActivity;
 import cz.dalnotor.trasch.R;
@@ -17,13 +18,13 @@ public final class MapScaffoldBody implements ScopedComposable {
     public final Integer track;
     public final Integer ownNumber;
     public final MapActivity activity;
-    public final MutableStateFlow ownTrackShown;
+    public final MutableState ownTrackShown;
     public final boolean compact;
     public final String title;
-    public final MutableStateFlow uiState;
+    public final MutableState uiState;
 
     public MapScaffoldBody(Login query, MapFocus filter, Integer track, Integer ownNumber, MapActivity activity,
-            MutableStateFlow ownTrackShown, boolean compact, String title, MutableStateFlow uiState) {
+            MutableState ownTrackShown, boolean compact, String title, MutableState uiState) {
         this.query = query;
         this.filter = filter;
         this.track = track;

@@ -2,6 +2,8 @@ package unnamed;
 
 import cz.dalnotor.trasch.MapActivity;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 
 /**
@@ -81,7 +83,7 @@ public final class MapScreenContent implements ComposableFunction
                         uiStateSlot = ValueFactory.create(new MapUiState());
                         bodyComposer.updateRememberedValue(uiStateSlot);
                     }
-                    MutableStateFlow uiState = (MutableStateFlow)uiStateSlot;
+                    MutableState uiState = (MutableState)uiStateSlot;
                     Object[] keys = new Object[0];
                     Object ownTrackSaver = bodyComposer.rememberedValue();
                     if (ownTrackSaver == empty){
@@ -90,7 +92,7 @@ public final class MapScreenContent implements ComposableFunction
                     }
                     // The empty key array means the saveable state is never reset by key changes,
                     // only restored.
-                    MutableStateFlow ownTrackShown = (MutableStateFlow)SaveableState.remember(keys, (Supplier)ownTrackSaver, bodyComposer, 48);
+                    MutableState ownTrackShown = (MutableState)SaveableState.remember(keys, (Supplier)ownTrackSaver, bodyComposer, 48);
                     // Both lambdas capture the same query and activity fields of this
                     // body. The scaffold body also gets both remembered flows.
                     UiHelpersKt.Scaffold(null, ComposableLambdas.rememberComposableLambda(-1818414447, new MapTopBar(query, activity, (byte)11), bodyComposer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(2004090342, new MapScaffoldBody(query, filter, track, ownNumber, activity, ownTrackShown, compact, title, uiState), bodyComposer), bodyComposer, 805306416, 509);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** An alert picked from the alert list: closes the list and moves the map to the alert's position. */
 public final class MapStateCallback implements Callback {
     public final TrackHandler mapView;
-    public final MutableStateFlow alertListVisible;
+    public final MutableState alertListVisible;
     public final byte kind;
 
-    public MapStateCallback(TrackHandler mapView, MutableStateFlow alertListVisible, byte kind) {
+    public MapStateCallback(TrackHandler mapView, MutableState alertListVisible, byte kind) {
         this.mapView = mapView;
         this.alertListVisible = alertListVisible;
         this.kind = kind;

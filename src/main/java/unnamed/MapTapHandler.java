@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import org.osmdroid.events.MapEventsReceiver;
 import org.osmdroid.util.GeoPoint;
 
 /** A tap on the map (not on a marker) opens the alert picker at that point. */
 public final class MapTapHandler implements MapEventsReceiver {
-    public final MutableStateFlow pickedPoint;
-    public final MutableStateFlow pickerVisible;
+    public final MutableState pickedPoint;
+    public final MutableState pickerVisible;
     public final byte kind;
 
-    public MapTapHandler(MutableStateFlow pickedPoint, MutableStateFlow pickerVisible, byte kind) {
+    public MapTapHandler(MutableState pickedPoint, MutableState pickerVisible, byte kind) {
         this.pickedPoint = pickedPoint;
         this.pickerVisible = pickerVisible;
         this.kind = kind;

@@ -6,10 +6,10 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Compose state under the project's types: a real snapshot State (read-only ones reject setValue),
- * reads and writes observed by the composition as usual.
+ * A Compose MutableState around a real snapshot State (read-only ones reject setValue), reads and
+ * writes observed by the composition as usual.
  */
-public final class MutableValue<T> implements MutableValueState<T>, MutableStateFlow<T>, StateValue<T>, unnamed.MutableState<T> {
+public final class MutableValue<T> implements MutableState<T> {
     public final State<T> real;
 
     public MutableValue(State<T> real) {

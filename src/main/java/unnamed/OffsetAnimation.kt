@@ -47,7 +47,7 @@ class AnimatedValue(value: PackedOffset, converter: VectorConverter, threshold: 
 }
 
 /** The effect animating [animated] to each new value of [target]. */
-class OffsetAnimationEffect(private val target: StateValue<*>, private val animated: AnimatedValue, completion: Any?, kind: Byte) :
+class OffsetAnimationEffect(private val target: State<*>, private val animated: AnimatedValue, completion: Any?, kind: Byte) :
     ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any? = suspend {
         snapshotFlow { (target.value as PackedOffset).offset }.collect { animated.real.animateTo(it) }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.platform.UriHandler;
 
@@ -17,11 +18,11 @@ public final class PlaceCardContent implements ScopedComposable {
     public final String typesText;
     public final boolean czech;
     public final long now;
-    public final MutableStateFlow details;
+    public final MutableState details;
     public final Supplier onDismiss;
     public final UriHandler linkOpener;
 
-    public PlaceCardContent(Checkpoint place, String typesText, boolean czech, long now, MutableStateFlow details, Supplier onDismiss,
+    public PlaceCardContent(Checkpoint place, String typesText, boolean czech, long now, MutableState details, Supplier onDismiss,
             UriHandler linkOpener) {
         this.place = place;
         this.typesText = typesText;

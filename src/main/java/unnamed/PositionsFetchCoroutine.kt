@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.util.GeoPoint
@@ -8,7 +9,7 @@ import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import kotlin.coroutines.Continuation
 
 /** PositionsPollEffect: GET positions every 30 s into the map's layers and states. */
-class PositionsPollEffect(val query: Login, val compact: Boolean, val showAlerts: Boolean, val mapView: TrackHandler, val alertLayer: TrackCallback, val personLayer: TrackCallback, val personInfoWindow: PersonInfoWindow?, val trackFilter: MapFocus?, val routeMarkers: MutableStateFlow<Any?>, val notices: MutableStateFlow<Any?>, val alerts: MutableStateFlow<Any?>, val selectedAlert: MutableStateFlow<Any?>, val alertListVisible: MutableStateFlow<Any?>, val selectedPlace: MutableStateFlow<Any?>, val selectedRouteMarker: MutableStateFlow<Any?>, val selectedNotice: MutableStateFlow<Any?>, val pickerOptions: MutableStateFlow<Any?>, val clockOffset: MutableStateFlow<Any?>, val places: List<Any>, val placeLayer: TrackCallback, val placesZoomed: MutableStateFlow<Any?>, val expiredPlaceCount: CountState, val routeMarkerLayer: TrackCallback, val routeInfo: Map<Any, Any>, val noticeLayer: TrackCallback, val routeLineLayer: TrackCallback, val ownLocation: MutableStateFlow<Any?>, val personSnapshot: MutableStateFlow<Any?>, val lastLocation: MutableStateFlow<Any?>, val hasInitialCenter: MutableStateFlow<Any?>, val uiState: MutableStateFlow<Any?>, val onStateChange: Callback, completion: Continuation<Any?>?) : SuspendEffect {
+class PositionsPollEffect(val query: Login, val compact: Boolean, val showAlerts: Boolean, val mapView: TrackHandler, val alertLayer: TrackCallback, val personLayer: TrackCallback, val personInfoWindow: PersonInfoWindow?, val trackFilter: MapFocus?, val routeMarkers: MutableState<Any?>, val notices: MutableState<Any?>, val alerts: MutableState<Any?>, val selectedAlert: MutableState<Any?>, val alertListVisible: MutableState<Any?>, val selectedPlace: MutableState<Any?>, val selectedRouteMarker: MutableState<Any?>, val selectedNotice: MutableState<Any?>, val pickerOptions: MutableState<Any?>, val clockOffset: MutableState<Any?>, val places: List<Any>, val placeLayer: TrackCallback, val placesZoomed: MutableState<Any?>, val expiredPlaceCount: CountState, val routeMarkerLayer: TrackCallback, val routeInfo: Map<Any, Any>, val noticeLayer: TrackCallback, val routeLineLayer: TrackCallback, val ownLocation: MutableState<Any?>, val personSnapshot: MutableState<Any?>, val lastLocation: MutableState<Any?>, val hasInitialCenter: MutableState<Any?>, val uiState: MutableState<Any?>, val onStateChange: Callback, completion: Continuation<Any?>?) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val api = RaceApi(query.server)
         // Poll the positions endpoint every 30 seconds

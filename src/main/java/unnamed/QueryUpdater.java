@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** The search field's onValueChange: the typed text becomes the search query. */
 public final class QueryUpdater implements Callback {
-    public final ValueState query;
+    public final MutableState query;
     public final byte kind;
 
-    public QueryUpdater(ValueState query, byte kind) {
+    public QueryUpdater(MutableState query, byte kind) {
         this.query = query;
         this.kind = kind;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * The race screen's actions, by kind: 0 dials the phone number value, 1 asks to move to the course
  * value, 2 closes the dialog target, 3 closes it and gives up (DispatchAction 18 on value).
@@ -30,7 +32,7 @@ public final class RaceAction implements ActionCallback {
                 ((RaceViewModel) target).requestRouteChange((Integer) value);
                 break;
             default:
-                ((ValueState) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 if (kind == 3) {
                     MainContent.action(value, "giveUp", 18).run();
                 }

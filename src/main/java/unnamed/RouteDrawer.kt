@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,18 +29,18 @@ class RouteDrawEffect(
     private val routeInfo: MutableMap<String, Any>,
 
     // ── UI state ──────────────────────────────────────────────────────────────
-    private val uiState: MutableStateFlow<MapUiState>,
+    private val uiState: MutableState<MapUiState>,
     private val stateListener: Callback,
-    private val legendEntries: MutableStateFlow<Any?>,
+    private val legendEntries: MutableState<Any?>,
     private val routeMarkerLayer: TrackCallback,
     private val noticeLayer: TrackCallback,
     private val routeLineLayer: TrackCallback,
-    private val notices: MutableStateFlow<Any?>,
-    private val selectedNotice: MutableStateFlow<Any?>,
-    private val selectedRouteMarker: MutableStateFlow<Any?>,
-    private val selectedPlace: MutableStateFlow<Any?>,
-    private val routeMarkers: MutableStateFlow<Any?>,
-    private val dimmed: MutableStateFlow<Any?>,
+    private val notices: MutableState<Any?>,
+    private val selectedNotice: MutableState<Any?>,
+    private val selectedRouteMarker: MutableState<Any?>,
+    private val selectedPlace: MutableState<Any?>,
+    private val routeMarkers: MutableState<Any?>,
+    private val dimmed: MutableState<Any?>,
     completion: Continuation<Any?>?,
 ) : SuspendEffect {
     override suspend fun invoke(scope: CoroutineScope) = draw()

@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body with four behaviours chosen by mode; call makes a fresh copy with create and
@@ -61,7 +62,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 
 			case 1:
 				// Modes 1 to 3 pass both held values on unchanged.
-				return new RouteLoader((ActivityResultLauncher) first, (ValueState) second, continuation, (byte) 1);
+				return new RouteLoader((ActivityResultLauncher) first, (MutableState) second, continuation, (byte) 1);
 
 			case 2:
 				return new RouteLoader((DeskState) first, (AlertPlayer) second, continuation, (byte) 2);
@@ -120,7 +121,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 			case 1: {
 				ResultChecks.throwOnFailure(result);
 
-				boolean cameraGranted = ((Boolean) ((ValueState) second).getValue()).booleanValue();
+				boolean cameraGranted = ((Boolean) ((MutableState) second).getValue()).booleanValue();
 				// Asks for camera permission only when the held value is false.
 				if (!cameraGranted) ((ActivityResultLauncher) first).launch("android.permission.CAMERA");
 				return unit;

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ class ScrollToItemEffect(
     val scrollState: ListScrollState,
     val routes: List<*>,
     val disqualified: ArrayList<*>,
-    val scrolled: ValueState<Any?>,
+    val scrolled: MutableState<Any?>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), SuspendCallable {
     var started: Boolean = false

@@ -2,12 +2,14 @@ package unnamed;
 
 import cz.dalnotor.trasch.R;
 
+import androidx.compose.runtime.MutableState;
+
 /** The search field's trailing icon: 0 a button clearing the search while there is text, 1 its glyph. */
 public final class SearchFieldIcon implements ComposableFunction {
-    public final ValueState query;
+    public final MutableState query;
     public final byte kind;
 
-    public SearchFieldIcon(ValueState query, byte kind) {
+    public SearchFieldIcon(MutableState query, byte kind) {
         this.query = query;
         this.kind = kind;
     }

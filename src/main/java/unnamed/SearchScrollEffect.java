@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -12,11 +14,11 @@ public final class SearchScrollEffect extends SuspendLambda implements SuspendCa
     public final ListScrollState state;
     public final boolean searching;
     public final List routes;
-    public final ValueState query;
-    public final ValueState lastQuery;
+    public final MutableState query;
+    public final MutableState lastQuery;
     public boolean started;
 
-    public SearchScrollEffect(ListScrollState state, boolean searching, List routes, ValueState query, ValueState lastQuery,
+    public SearchScrollEffect(ListScrollState state, boolean searching, List routes, MutableState query, MutableState lastQuery,
             Continuation<Object> completion) {
         super(2, completion);
         this.state = state;

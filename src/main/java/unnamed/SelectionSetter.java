@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** Selects a place, notice or route marker (selected) and clears the two other selections. */
 public final class SelectionSetter implements Callback {
-    public final MutableStateFlow selected;
-    public final MutableStateFlow firstOther;
-    public final MutableStateFlow secondOther;
+    public final MutableState selected;
+    public final MutableState firstOther;
+    public final MutableState secondOther;
     public final byte kind;
 
-    public SelectionSetter(MutableStateFlow selected, MutableStateFlow firstOther, MutableStateFlow secondOther, byte kind) {
+    public SelectionSetter(MutableState selected, MutableState firstOther, MutableState secondOther, byte kind) {
         this.selected = selected;
         this.firstOther = firstOther;
         this.secondOther = secondOther;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Rational;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Comparator;
 
 public final class SelectorComparator implements Comparator {
@@ -23,7 +25,7 @@ public final class SelectorComparator implements Comparator {
          case 0: {
             // entries whose number matches the trimmed query come first
             String secondNumber = String.valueOf(((ParticipantInfo)second).number);
-            MutableValueState query = (MutableValueState)target;
+            MutableState query = (MutableState)target;
             // second's match is passed first, so a matching first sorts before a non-matching second.
             return Comparisons.compareValues(
                UiHelpersKt.areEqual(secondNumber, TextHelpers.trimmed((String)query.getValue()).toString()),

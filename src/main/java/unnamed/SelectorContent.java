@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 import cz.dalnotor.trasch.R;
@@ -9,12 +11,12 @@ import cz.dalnotor.trasch.R;
  * participants; choosing the selected route again clears the filter. 0: the chip row, 1: the chips.
  */
 public final class SelectorContent implements ScopedComposable {
-    public final ValueState route;
+    public final MutableState route;
     public final List routes;
     public final Standings standings;
     public final byte kind;
 
-    public SelectorContent(ValueState route, List routes, Standings standings, byte kind) {
+    public SelectorContent(MutableState route, List routes, Standings standings, byte kind) {
         this.route = route;
         this.routes = routes;
         this.standings = standings;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** Sets a Boolean state to true (kinds 9, 10: finish dispute dialog; 11: stop-tracking dialog). */
 public final class ShowDialogAction implements Producer {
-    public final ValueState state;
+    public final MutableState state;
     public final byte kind;
 
-    public ShowDialogAction(ValueState state, byte kind) {
+    public ShowDialogAction(MutableState state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

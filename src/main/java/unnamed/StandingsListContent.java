@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -19,10 +21,10 @@ public final class StandingsListContent implements Callback {
     public final List shown;
     public final List matched;
     public final Map categoryCounts;
-    public final ValueState categoryFilter;
-    public final ValueState divisionFilter;
-    public final ValueState recentOnly;
-    public final ValueState appFilter;
+    public final MutableState categoryFilter;
+    public final MutableState divisionFilter;
+    public final MutableState recentOnly;
+    public final MutableState appFilter;
     public final List appOptions;
     public final long now;
     public final Integer selected;
@@ -30,7 +32,7 @@ public final class StandingsListContent implements Callback {
     public final Callback showOnMap;
     public final Callback showTrack;
 
-    public StandingsListContent(Standings standings, List divisionOptions, boolean searching, ArrayList disqualified, List shown, List matched, Map categoryCounts, ValueState categoryFilter, ValueState divisionFilter, ValueState recentOnly, ValueState appFilter, List appOptions, long now, Integer selected, Callback call, Callback showOnMap, Callback showTrack) {
+    public StandingsListContent(Standings standings, List divisionOptions, boolean searching, ArrayList disqualified, List shown, List matched, Map categoryCounts, MutableState categoryFilter, MutableState divisionFilter, MutableState recentOnly, MutableState appFilter, List appOptions, long now, Integer selected, Callback call, Callback showOnMap, Callback showTrack) {
 
         this.standings = standings;
         this.divisionOptions = divisionOptions;
@@ -62,7 +64,7 @@ public final class StandingsListContent implements Callback {
         Builder.addItem(builder, new ComposableLambda(-1253688632, true, headerSection));
         Collection participants = standings.participants;
         boolean empty = participants.isEmpty();
-        ValueState categoryFilter = this.categoryFilter;
+        MutableState categoryFilter = this.categoryFilter;
         // The category filter and other filters only appear when there are participants.
         if (!empty) {
             StatusFilterChips mappedSection = new StatusFilterChips(this.matched, this.categoryCounts, categoryFilter, (byte) 0);

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.material3.CardColors;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -81,13 +82,13 @@ public abstract class StandingsUtils {
                 categoryInit = new AdminFilterDefaults((byte) 0);
                 composer.updateRememberedValue(categoryInit);
             }
-            ValueState categoryFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) categoryInit, composer, 48);
+            MutableState categoryFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) categoryInit, composer, 48);
             Object divisionInit = composer.rememberedValue();
             if (divisionInit == empty) {
                 divisionInit = new AdminFilterDefaults((byte) 1);
                 composer.updateRememberedValue(divisionInit);
             }
-            ValueState divisionFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) divisionInit, composer, 48);
+            MutableState divisionFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) divisionInit, composer, 48);
             List participants = standings.participants;
             ArrayList divisions = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(participants));
             Iterator participantIterator = participants.iterator();
@@ -125,13 +126,13 @@ public abstract class StandingsUtils {
                 appInit = new AdminFilterDefaults((byte) 2);
                 composer.updateRememberedValue(appInit);
             }
-            ValueState appFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) appInit, composer, 48);
+            MutableState appFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) appInit, composer, 48);
             Object recentInit = composer.rememberedValue();
             if (recentInit == empty) {
                 recentInit = new AdminFilterDefaults((byte) 3);
                 composer.updateRememberedValue(recentInit);
             }
-            ValueState recentOnly = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) recentInit, composer, 48);
+            MutableState recentOnly = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
             ArrayList appVersions = new ArrayList<>();
             Iterator versionIterator = participants.iterator();
@@ -199,7 +200,7 @@ public abstract class StandingsUtils {
                 queryInit = new AdminFilterDefaults((byte) 4);
                 composer.updateRememberedValue(queryInit);
             }
-            ValueState searchQuery = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) queryInit, composer, 48);
+            MutableState searchQuery = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) queryInit, composer, 48);
             boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
             boolean searching = !queryBlank;
             List matched;
@@ -304,7 +305,7 @@ public abstract class StandingsUtils {
                 scrolledInit = new AdminFilterDefaults((byte) 5);
                 composer.updateRememberedValue(scrolledInit);
             }
-            ValueState scrolledState = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) scrolledInit, composer, 48);
+            MutableState scrolledState = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
             boolean standingsChanged = composer.changedInstance(standings) | composer.changed(scrolledState);
             // The slot of selected. The value 256 means it changed, which forces the scroll effect
@@ -327,7 +328,7 @@ public abstract class StandingsUtils {
                 lastQueryInit = ValueFactory.mutableOf((String) searchQuery.getValue());
                 composer.updateRememberedValue(lastQueryInit);
             }
-            ValueState lastQuery = (ValueState) lastQueryInit;
+            MutableState lastQuery = (MutableState) lastQueryInit;
             String value = (String) searchQuery.getValue();
             boolean searchInvalid = composer.changed(searchQuery) | composer.changed(listState) | composer.changed(searching)
                     | composer.changedInstance(divisionOptions);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 import java.util.Map;
 
@@ -15,10 +17,10 @@ public final class StatusFilterChips implements ScopedComposable {
 
     public final List matched;
     public final Map counts;
-    public final ValueState filter;
+    public final MutableState filter;
     public final byte kind;
 
-    public StatusFilterChips(List matched, Map counts, ValueState filter, byte kind) {
+    public StatusFilterChips(List matched, Map counts, MutableState filter, byte kind) {
         this.matched = matched;
         this.counts = counts;
         this.filter = filter;

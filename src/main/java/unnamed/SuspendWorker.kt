@@ -3,6 +3,7 @@
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import cz.dalnotor.trasch.R
 
 import android.util.Log
@@ -100,7 +101,7 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
             7 -> SuspendWorker(first as DispatchedSource?, second as DispatchedTarget?, completion, 7)
             8 -> SuspendWorker(first as AnimatedTarget?, second as TargetBounds?, completion, 8)
             9 -> SuspendWorker(first as AnimatedTarget?, second as TargetValue?, completion, 9)
-            10 -> SuspendWorker(first as InteractionEmitter?, second as ValueState<*>?, completion, 10)
+            10 -> SuspendWorker(first as InteractionEmitter?, second as MutableState<*>?, completion, 10)
             11 -> SuspendWorker(first as EndlessSource?, second as ScopedFlowBlock?, completion, 11)
             12 -> SuspendWorker(first as ReloginInfo?, second as LinkSessionViewModel?, completion, 12)
             13 -> SuspendWorker(first as AppLink?, second as LinkSessionViewModel?, completion, 13)
@@ -356,7 +357,7 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
                     // collected items.
                     val collected = ArrayList<Any?>()
                     val flow = (first as InteractionEmitter).interactions
-                    val collector = FlowValueCollector(collected, second as ValueState<*>?, 2)
+                    val collector = FlowValueCollector(collected, second as MutableState<*>?, 2)
                     started = true
                     SharedFlows.collect(flow, collector, this)
                     outcome = suspended

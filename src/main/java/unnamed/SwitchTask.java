@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.textclassifier.TextClassification;
 
 import androidx.collection.ScatterSet;
+import androidx.compose.runtime.MutableState;
 
 import cz.dalnotor.trasch.R;
 import cz.dalnotor.trasch.RecordActivity;
@@ -54,7 +55,7 @@ public final class SwitchTask implements Supplier {
             Object target = this.target;
             switch (tag) {
                 case 0:
-                    ((MutableStateFlow) target).setValue(this.capturedObject);
+                    ((MutableState) target).setValue(this.capturedObject);
                     break;
                 case 1:
                     ((StateRef) this.capturedObject).value = ((Supplier) target).run();
@@ -63,7 +64,7 @@ public final class SwitchTask implements Supplier {
                     ((Sink) this.capturedObject).accept(target);
                     break;
                 case 3: {
-                    MutableStateFlow logoutDialog = (MutableStateFlow) target;
+                    MutableState logoutDialog = (MutableState) target;
                     LinkSessionViewModel viewModel = (LinkSessionViewModel) this.capturedObject;
                     // The flag is cleared first, then the repository, then stored preferences, and
                     // only after that is the UI state replaced.
@@ -88,7 +89,7 @@ public final class SwitchTask implements Supplier {
                 }
                 case 5: {
                     TextValue value = (TextValue) this.capturedObject;
-                    MutableStateFlow valueFlow = (MutableStateFlow) target;
+                    MutableState valueFlow = (MutableState) target;
                     // Only selection and composition are compared. A value that differs only in
                     // its text is not pushed to the flow.
                     if (value.selection != ((TextValue) valueFlow.getValue()).selection ||
@@ -178,11 +179,11 @@ public final class SwitchTask implements Supplier {
                     ((Callback) this.capturedObject).invoke(((ValueEvent) target).value);
                     break;
                 case 13:
-                    ((MutableStateFlow) target).setValue((PendingValue) this.capturedObject);
+                    ((MutableState) target).setValue((PendingValue) this.capturedObject);
                     break;
                 case 14: {
-                    MutableStateFlow clearedFlow = (MutableStateFlow) target;
-                    MutableStateFlow raisedFlow = (MutableStateFlow) this.capturedObject;
+                    MutableState clearedFlow = (MutableState) target;
+                    MutableState raisedFlow = (MutableState) this.capturedObject;
                     // The target is cleared before the captured flag is set to true.
                     clearedFlow.setValue(null);
                     raisedFlow.setValue(true);
@@ -239,7 +240,7 @@ public final class SwitchTask implements Supplier {
                 }
                 case 18: {
                     RecordActivity recordActivity = (RecordActivity) this.capturedObject;
-                    MutableStateFlow dialogVisible = (MutableStateFlow) target;
+                    MutableState dialogVisible = (MutableState) target;
                     dialogVisible.setValue(false);
                     // Stops the recording service, deletes the stored track file, resets the
                     // status to IDLE and installs an empty session, in that order.
@@ -389,7 +390,7 @@ public final class SwitchTask implements Supplier {
                 }
                 case 21: {
                     SelectionController controller = (SelectionController) this.capturedObject;
-                    MutableStateFlow magnifierSize = (MutableStateFlow) target;
+                    MutableState magnifierSize = (MutableState) target;
                     // The packed size holds its width in the high 32 bits, which is used below as
                     // (int) (size >> 32).
                     long size = ((PackedSize) magnifierSize.getValue()).packedValue;
@@ -499,7 +500,7 @@ public final class SwitchTask implements Supplier {
     /**
      * Fixed to tag 14. Its raisedFlow argument receives true and the clearedFlow is cleared.
      */
-    public SwitchTask(MutableStateFlow clearedFlow, MutableStateFlow raisedFlow) {
+    public SwitchTask(MutableState clearedFlow, MutableState raisedFlow) {
         this.tag = (byte) 14;
         this.target = clearedFlow;
         this.capturedObject = raisedFlow;

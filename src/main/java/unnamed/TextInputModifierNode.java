@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
 
 public final class TextInputModifierNode extends ModifierNodeBase

@@ -16,9 +16,6 @@ interface DensityAware {
     fun setDensity(density: Density)
 }
 
-/** Compose's MutableState under the copies' name; the object is a [MutableValue]. */
-interface MutableState<T> : androidx.compose.runtime.MutableState<T>
-
 /** The legacy text field state a text input node serves (only held). */
 interface State
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Alert actions: with a point and the picker's flag, opens the alert picker without a position;
  * with an alert and the dismissed id (kind 16), dismisses the alert's banner.
@@ -9,7 +11,7 @@ public final class ToggleAction implements Supplier {
     public final Object second;
     public final byte kind;
 
-    public ToggleAction(MutableStateFlow pickedPoint, MutableStateFlow pickerVisible) {
+    public ToggleAction(MutableState pickedPoint, MutableState pickerVisible) {
         this(pickedPoint, pickerVisible, (byte) 15);
     }
 
@@ -24,8 +26,8 @@ public final class ToggleAction implements Supplier {
         if (kind == 16) {
             ((CountState) second).setCount(((AlertItem) first).id);
         } else {
-            ((MutableStateFlow) first).setValue(null);
-            ((MutableStateFlow) second).setValue(Boolean.TRUE);
+            ((MutableState) first).setValue(null);
+            ((MutableState) second).setValue(Boolean.TRUE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.util.BoundingBox
@@ -21,8 +22,8 @@ class FocusPersonEffect(
     @JvmField val noticeLayer: TrackCallback?,
     @JvmField val routeMarkerLayer: TrackCallback?,
     @JvmField val routeLineLayer: TrackCallback?,
-    @JvmField val dimmed: MutableStateFlow<Any?>?,
-    @JvmField val uiState: MutableStateFlow<Any?>?,
+    @JvmField val dimmed: MutableState<Any?>?,
+    @JvmField val uiState: MutableState<Any?>?,
     @JvmField val updater: Callback?,
     continuation: Continuation<Any?>?,
 ) : SuspendEffect {
