@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /** A top bar's actions (kind 0): the refresh button running content. */
 public final class ActionRow implements Function3<Object, Object, Object, Object> {
-    public final ActionCallback content;
+    public final Function0 content;
     public final byte kind;
 
-    public ActionRow(ActionCallback content, byte kind) {
+    public ActionRow(Function0 content, byte kind) {
         this.content = content;
         this.kind = kind;
     }

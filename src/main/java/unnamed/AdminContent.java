@@ -6,6 +6,7 @@ import cz.dalnotor.trasch.AdminActivity;
 import cz.dalnotor.trasch.R;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The admin screen's composables. 0: the app theme around 1. 1: the scaffold with the top bar (2) and the
@@ -62,17 +63,17 @@ public final class AdminContent implements ComposableFunction {
                 boolean activityChanged = composer.changedInstance(activity);
                 Object onClick = composer.rememberedValue();
                 if (activityChanged || onClick == Markers.EMPTY) {
-                    onClick = kind == 4 ? (Producer) () -> {
+                    onClick = kind == 4 ? (Function0) () -> {
                         activity.finish();
                         return kotlin.Unit.INSTANCE;
-                    } : (Producer) () -> {
+                    } : (Function0) () -> {
                         ((AdminViewModel) activity.viewModel.getValue()).refresh();
                         return kotlin.Unit.INSTANCE;
                     };
                     composer.updateRememberedValue(onClick);
                 }
                 // Defaults: modifier (bit 1), enabled (bit 2), colors (bit 4).
-                IconButtons.iconButton((Producer) onClick, null, true, null, null, null,
+                IconButtons.iconButton((Function0) onClick, null, true, null, null, null,
                         ComposableLambdas.rememberComposableLambda(kind == 4 ? 1138496554 : 1750276211,
                                 new AdminContent(activity, (byte) (kind + 2)), composer),
                         composer, 0, 22);

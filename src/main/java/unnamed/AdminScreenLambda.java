@@ -13,6 +13,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import cz.dalnotor.trasch.AdminActivity;
 import androidx.compose.runtime.CompositionLocalMap;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -202,7 +203,7 @@ public final class AdminScreenLambda implements Function3 {
                 return unit;
             }
             case 3: {
-                final Producer supplier = (Producer) firstCapture;
+                final Function0 supplier = (Function0) firstCapture;
                 final Callback toModifier = (Callback) secondCapture;
                 final Composer composer = (Composer) composerOrStart;
                 composer.startReplaceGroup(759876635);
@@ -243,7 +244,7 @@ public final class AdminScreenLambda implements Function3 {
                     rememberedReader = new OffsetReader(animationState, (byte) 0);
                     composer.updateRememberedValue(rememberedReader);
                 }
-                Modifier result = (Modifier) toModifier.invoke((Producer) rememberedReader);
+                Modifier result = (Modifier) toModifier.invoke((Function0) rememberedReader);
                 composer.end(false);
                 return result;
             }
@@ -327,7 +328,7 @@ public final class AdminScreenLambda implements Function3 {
             // with transparent container colors.
             default: {
                 final AlertItem alert = (AlertItem) firstCapture;
-                final Producer onDismiss = (Producer) secondCapture;
+                final Function0 onDismiss = (Function0) secondCapture;
                 final Composer composer = (Composer) composerOrStart;
                 final int changed = (Integer) changedOrEnd;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {

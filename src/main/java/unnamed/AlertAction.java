@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Actions of the alert cards: kind 0 picks an alert from the list (onSelect), 1 picks a course in the
  * picker, 3 sends the new alert in the picker's scope.
  */
-public final class AlertAction implements Supplier {
+public final class AlertAction implements Function0 {
     public final Object target;
     public final Object value;
     public final byte kind;
@@ -19,7 +20,7 @@ public final class AlertAction implements Supplier {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         switch (kind) {
             case 0:
                 ((Callback) target).invoke(value);

@@ -4,8 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /** The alert button: the picker (without a position) while there are no alerts, else the alert list on or off. */
-public final class AlertButtonAction implements Supplier {
+public final class AlertButtonAction implements Function0 {
     public final MutableState selectedAlert;
     public final MutableState alerts;
     public final MutableState pickedPoint;
@@ -22,7 +24,7 @@ public final class AlertButtonAction implements Supplier {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         if (((List) alerts.getValue()).isEmpty()) {
             pickedPoint.setValue(null);
             pickerVisible.setValue(Boolean.TRUE);

@@ -6,6 +6,8 @@ import java.util.List;
 
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Contents of the alert cards (ColumnScope lambdas of AlertUi): kind 0 the banner, 1 the list, 2 one
  * alert, 3 the picker's form.
@@ -13,23 +15,23 @@ import cz.dalnotor.trasch.R;
 public final class AlertContent implements ScopedComposable {
     public final AlertItem alert;
     public final List items;
-    public final Supplier onClose;
+    public final Function0 onClose;
     public final byte kind;
     public Callback onSelect;
-    public Supplier onAdd;
+    public Function0 onAdd;
     public PointPair picked;
     public MutableValue text;
     public CountState course;
     public MutableValue failed;
 
-    public AlertContent(AlertItem alert, List items, Supplier onClose, byte kind) {
+    public AlertContent(AlertItem alert, List items, Function0 onClose, byte kind) {
         this.alert = alert;
         this.items = items;
         this.onClose = onClose;
         this.kind = kind;
     }
 
-    AlertContent withList(Callback onSelect, Supplier onAdd) {
+    AlertContent withList(Callback onSelect, Function0 onAdd) {
         this.onSelect = onSelect;
         this.onAdd = onAdd;
         return this;

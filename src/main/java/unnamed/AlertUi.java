@@ -12,6 +12,8 @@ import java.util.List;
 
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The map's alerts (upozornění): the banner of the newest one, the list, the card of one alert and
  * the picker that posts a new one (POST upozorneni), and the alert's map icon.
@@ -32,7 +34,7 @@ public final class AlertUi {
     }
 
     /** The newest alert: tapping the banner opens the list, its close button dismisses it. */
-    public static void AlertBanner(AlertItem alert, Supplier onOpenList, Supplier onDismiss, Modifier modifier, Composer composer,
+    public static void AlertBanner(AlertItem alert, Function0 onOpenList, Function0 onDismiss, Modifier modifier, Composer composer,
             int changed) {
         composer.startReplaceGroup(-1203391101);
         Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_WIDTH), false, null, onOpenList, 15), null, null, null, null,
@@ -42,7 +44,7 @@ public final class AlertUi {
     }
 
     /** All alerts; picking one hands it to onSelect, onAdd (organisers) opens the picker. */
-    public static void AlertListCard(List alerts, Callback onSelect, Supplier onAdd, Supplier onClose, Modifier modifier,
+    public static void AlertListCard(List alerts, Callback onSelect, Function0 onAdd, Function0 onClose, Modifier modifier,
             Composer composer, int changed) {
         composer.startReplaceGroup(-1203391103);
         Widgets.SurfaceCard(modifier.then(Sizing.FILL_WIDTH), null, null, null, null,
@@ -53,7 +55,7 @@ public final class AlertUi {
     }
 
     /** One alert in full; tapping the card closes it. */
-    public static void AlertCard(AlertItem alert, Supplier onClose, Modifier modifier, Composer composer, int changed) {
+    public static void AlertCard(AlertItem alert, Function0 onClose, Modifier modifier, Composer composer, int changed) {
         composer.startReplaceGroup(-1203391105);
         Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_WIDTH), false, null, onClose, 15), null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(-1203391106, new AlertContent(alert, null, onClose, (byte) 2), composer),
@@ -65,7 +67,7 @@ public final class AlertUi {
      * A new alert at picked (or without a position): its text and the course it is for (options,
      * 0 = all); sending posts it and hands the server's alert to onConfirm, a failure stays shown.
      */
-    public static void AlertPicker(Login service, List options, PointPair picked, Callback onConfirm, Supplier onClose,
+    public static void AlertPicker(Login service, List options, PointPair picked, Callback onConfirm, Function0 onClose,
             Composer composer, int changed) {
         composer.startReplaceGroup(-1203391107);
         Object text = composer.rememberedValue();

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import kotlin.jvm.functions.Function0;
+
 /** Kind 5: asks the system to let the app run without battery optimisation. */
-public final class BatterySettingsAction implements Producer {
+public final class BatterySettingsAction implements Function0 {
     public final Context context;
     public final byte kind;
 

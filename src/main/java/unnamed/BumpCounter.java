@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The recenter button: counts one more request. */
-public final class BumpCounter implements Supplier {
+public final class BumpCounter implements Function0 {
     public final CountState counter;
     public final byte kind;
 
@@ -11,7 +13,7 @@ public final class BumpCounter implements Supplier {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         counter.setCount(counter.getCount() + 1);
         return kotlin.Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationSpec;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart body for three composables chosen by caseIndex. It reuses the five captured arguments
@@ -86,7 +87,7 @@ public final class ComposableWrapper implements ComposableFunction {
                 List options = (List)second;
                 PointPair picked = (PointPair)third;
                 Callback onConfirm = (Callback)fourth;
-                Supplier onClose = (Supplier)fifth;
+                Function0 onClose = (Function0)fifth;
 
                 Composer pickerComposer = (Composer)composerArg;
                 int pickerPassed = ((Integer)changedArg).intValue();

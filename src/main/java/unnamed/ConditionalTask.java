@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Small task selected by a tag whose behaviour is gated by, or passes on, a boolean flag.
  */
-public final class ConditionalTask implements Supplier {
+public final class ConditionalTask implements Function0 {
 
     public final byte tag;
 
@@ -25,7 +26,7 @@ public final class ConditionalTask implements Supplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte tag = this.tag;
         Unit unit = Unit.INSTANCE;
         boolean run = this.enabled;
@@ -33,7 +34,7 @@ public final class ConditionalTask implements Supplier {
         switch (tag) {
             case 0:
                 if (run) {
-                    ((Supplier) captured).run();
+                    ((Function0) captured).invoke();
                 }
                 return unit;
             case 1:

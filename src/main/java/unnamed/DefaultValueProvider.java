@@ -6,11 +6,13 @@ import cz.dalnotor.trasch.MapActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies one default value chosen by the byte given at construction. Each instance always
  * answers with the same branch.
  */
-public final class DefaultValueProvider implements ActionCallback {
+public final class DefaultValueProvider implements Function0 {
    public final byte kind;
 
    public DefaultValueProvider(byte kind) {

@@ -6,6 +6,8 @@ import java.util.List;
 
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The other filters: participants seen in the last 10 minutes (with their number at [now]), with the app, without
  * it, and per app version; choosing the selected one again clears it. 0: the chip row, 1: the chips.
@@ -44,7 +46,7 @@ public final class DetailsContent implements ScopedComposable {
                 }
             }
             boolean recentSelected = (Boolean) recentOnly.getValue();
-            Chips.filterChip(recentSelected, (Producer) () -> {
+            Chips.filterChip(recentSelected, (Function0) () -> {
                 recentOnly.setValue(!recentSelected);
                 return kotlin.Unit.INSTANCE;
             }, StringResources.format(R.string.admin_recent, new Object[]{recent}, composer), composer);
@@ -60,7 +62,7 @@ public final class DetailsContent implements ScopedComposable {
 
     private void appChip(String value, String label, Composer composer) {
         boolean selected = value.equals(app.getValue());
-        Chips.filterChip(selected, (Producer) () -> {
+        Chips.filterChip(selected, (Function0) () -> {
             app.setValue(selected ? null : value);
             return kotlin.Unit.INSTANCE;
         }, label, composer);

@@ -2,6 +2,8 @@ package unnamed;
 
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A dialog's button running action; kind gives its label: 0 "Zrušit", 1 "Přihlásit", 2 "Odeslat",
  * 3 "Zastavit", 4 "Odhlásit", 5 "Vzdát", 6 "OK".
@@ -10,10 +12,10 @@ public final class DialogButtonLambda implements ComposableFunction {
     private static final int[] LABELS = {R.string.main_dismiss, R.string.main_login_confirm, R.string.main_send,
             R.string.main_stop, R.string.main_logout, R.string.race_dnf_confirm, R.string.main_ok};
 
-    public final ActionCallback action;
+    public final Function0 action;
     public final byte kind;
 
-    public DialogButtonLambda(ActionCallback action, byte kind) {
+    public DialogButtonLambda(Function0 action, byte kind) {
         this.action = action;
         this.kind = kind;
     }

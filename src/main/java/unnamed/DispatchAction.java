@@ -11,13 +11,14 @@ import cz.dalnotor.trasch.RaceActivity;
 import cz.dalnotor.trasch.RecordActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of twenty bound actions chosen by kind. The receiver is cast to the type that kind
  * expects, so a mismatched receiver throws ClassCastException. Any kind above 19 falls through to
  * the default branch.
  */
-public final class DispatchAction extends BoundFunctionReference implements Supplier {
+public final class DispatchAction extends BoundFunctionReference implements Function0 {
    public final byte kind;
 
    public DispatchAction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
@@ -26,7 +27,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       switch (kind) {
          case 0:
             ((AdminActivity)receiver).finish();

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * DP animation related APIs
  */
@@ -70,7 +72,7 @@ public abstract class DpAnimationKt
             rememberedEffect = new SwitchTask(channel, targetValue, (byte) 2);
             composer.updateRememberedValue(rememberedEffect);
         }
-        EffectsSupport.sideEffect((Supplier) rememberedEffect, composer);
+        EffectsSupport.sideEffect((Function0) rememberedEffect, composer);
         // The runner is rebuilt when the channel, the controller or either state holder changes.
         boolean runnerChanged = composer.changedInstance(channel) | composer.changedInstance(controller) | composer.changed(specState) | composer.changed(listenerState);
         Object rememberedRunner = composer.rememberedValue();

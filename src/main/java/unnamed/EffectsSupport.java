@@ -12,7 +12,7 @@ public final class EffectsSupport {
 
     /** SideEffect: runs effect after each successful composition. */
     @SuppressWarnings("unchecked")
-    public static void sideEffect(Supplier effect, androidx.compose.runtime.Composer composer) {
+    public static void sideEffect(Function0 effect, androidx.compose.runtime.Composer composer) {
         EffectsKt.SideEffect((Function0<Unit>) (Function0<?>) effect, composer, 0);
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The map screen's default toggle action: nothing happens. */
-public final class EmptyAction implements Supplier {
+public final class EmptyAction implements Function0 {
     public final byte kind;
 
     public EmptyAction(byte kind) {
@@ -9,7 +11,7 @@ public final class EmptyAction implements Supplier {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The error dialog's confirm button: with retry, a new login link is asked for (disabled while
  * the request runs); for a connection error at login, the login is tried again; otherwise the
@@ -13,10 +15,10 @@ public final class ErrorDialogConfirmButton implements ComposableFunction {
     public final Callback onErrorReload;
     public final TokenRefreshState errorDetail;
     public final Callback onContentClick;
-    public final ActionCallback onDismiss;
+    public final Function0 onDismiss;
 
     public ErrorDialogConfirmButton(boolean showRetry, LoginError dialogState, Callback onErrorReload, TokenRefreshState errorDetail,
-            Callback onContentClick, ActionCallback onDismiss) {
+            Callback onContentClick, Function0 onDismiss) {
         this.showRetry = showRetry;
         this.dialogState = dialogState;
         this.onErrorReload = onErrorReload;
@@ -31,7 +33,7 @@ public final class ErrorDialogConfirmButton implements ComposableFunction {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             int label;
-            ActionCallback action;
+            Function0 action;
             if (showRetry) {
                 label = R.string.main_renew;
                 action = () -> onErrorReload.invoke(((SessionExpired) dialogState).payload);

@@ -2,16 +2,18 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.jvm.functions.Function0;
+
 /** Restarts RunnerComposablesKt.ErrorDialog with the arguments of its last run. */
 public final class ErrorDialogRestarter implements ComposableFunction {
     public final LoginError dialogState;
     public final Callback onContentClick;
-    public final ActionCallback onDismiss;
+    public final Function0 onDismiss;
     public final TokenRefreshState errorDetail;
     public final Callback onErrorReload;
     public final int changed;
 
-    public ErrorDialogRestarter(LoginError dialogState, Callback onContentClick, ActionCallback onDismiss, TokenRefreshState errorDetail,
+    public ErrorDialogRestarter(LoginError dialogState, Callback onContentClick, Function0 onDismiss, TokenRefreshState errorDetail,
             Callback onErrorReload, int changed) {
         this.dialogState = dialogState;
         this.onContentClick = onContentClick;

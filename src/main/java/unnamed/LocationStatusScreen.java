@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -130,7 +131,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         onDispute = new ShowDialogAction(disputeDialog, (byte) 9);
                         composer.updateRememberedValue(onDispute);
                     }
-                    DisputeButton.show(disputing, (Producer) onDispute, composer, 48);
+                    DisputeButton.show(disputing, (Function0) onDispute, composer, 48);
                     composer.end(false);
                 } else if (closed) {
                     composer.startReplaceGroup(-105889678);
@@ -141,7 +142,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         onDispute = new ShowDialogAction(disputeDialog, (byte) 10);
                         composer.updateRememberedValue(onDispute);
                     }
-                    DisputeButton.show(disputing, (Producer) onDispute, composer, 48);
+                    DisputeButton.show(disputing, (Function0) onDispute, composer, 48);
                     composer.end(false);
                 } else if (((TrackingUiState) tracking.getValue()).active) {
                     composer.startReplaceGroup(-105595085);
@@ -329,7 +330,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         onStop = new ShowDialogAction(stopDialog, (byte) 11);
                         composer.updateRememberedValue(onStop);
                     }
-                    MaterialButtons.OutlinedButton((Producer) onStop, buttonModifier, false, null, buttonColors, null, null,
+                    MaterialButtons.OutlinedButton((Function0) onStop, buttonModifier, false, null, buttonColors, null, null,
                             LocationStatusSingletons.stopButtonContent, composer, 805306422, 492);
                     composer.end(false);
                 } else {
@@ -348,7 +349,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                             onWarningClick = new BatterySettingsAction(context, (byte) 5);
                             composer.updateRememberedValue(onWarningClick);
                         }
-                        MaterialButtons.TextButton((Producer) onWarningClick, null, false, null, null, null,
+                        MaterialButtons.TextButton((Function0) onWarningClick, null, false, null, null, null,
                                 LocationStatusSingletons.warningButtonContent, composer, 805306368, 510);
                     } else {
                         composer.startReplaceGroup(-110894349);
@@ -360,7 +361,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         onStartClick = new PermissionRequestAction(launcher, (byte) 29);
                         composer.updateRememberedValue(onStartClick);
                     }
-                    MaterialButtons.Button((Producer) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+                    MaterialButtons.Button((Function0) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
                             LocationStatusSingletons.startButtonContent, composer, 805306416, 508);
                     composer.end(false);
                 }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The main screen's actions, by kind. As a Callback: 0 logs in again with a link, 1 asks for a new
  * login link (token renewal, SuspendWorker 12), 2 starts tracking once a location permission is
@@ -14,7 +16,7 @@ import java.util.Map;
  * (SuspendWorker 22), 6 sends the GPS consent value, 7 closes the dialog value, 8 sends the finish
  * dispute (DispatchAction 3). Kinds 5 and 8 close the dialog value first. (Log-out is SwitchTask 3.)
  */
-public final class MainAction implements ActionCallback, Callback {
+public final class MainAction implements Function0<Object>, Callback {
     public final Object target;
     public final Object value;
     public final byte kind;
@@ -79,7 +81,7 @@ public final class MainAction implements ActionCallback, Callback {
                 ((LinkSessionViewModel) target).submitGpsConsent((Integer) value);
                 break;
             case 8:
-                new DispatchAction(0, target, LinkSessionViewModel.class, "dispute", "dispute()V", 0, (byte) 3).run();
+                new DispatchAction(0, target, LinkSessionViewModel.class, "dispute", "dispute()V", 0, (byte) 3).invoke();
                 break;
             default:
                 break;

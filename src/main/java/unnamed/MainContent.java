@@ -9,6 +9,7 @@ import cz.dalnotor.trasch.MainActivity;
 import cz.dalnotor.trasch.R;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The main screen. Kind 0 wraps kind 1 in the app theme; kind 1 reads the view model's state and the
@@ -139,7 +140,7 @@ public final class MainContent implements ComposableFunction {
     }
 
     /** A confirmation dialog: text, a confirm button (label kind of {@link DialogButtonLambda}) and "Zrušit". */
-    static void dialog(ActionCallback onDismiss, ActionCallback onConfirm, byte label, String text, Composer composer) {
+    static void dialog(Function0 onDismiss, Function0 onConfirm, byte label, String text, Composer composer) {
         DialogLayout.show(onDismiss,
                 ComposableLambdas.rememberComposableLambda(-1734409881, new DialogButtonLambda(onConfirm, label), composer), null,
                 ComposableLambdas.rememberComposableLambda(-1734409882, new DialogButtonLambda(onDismiss, (byte) 0), composer), null,

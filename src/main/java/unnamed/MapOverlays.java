@@ -47,6 +47,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /**
@@ -147,7 +148,7 @@ public abstract class MapOverlays {
     /**
      * Full-width card for a notice, with the card's click wired to onDismiss.
      */
-    public static final void NoticeCard(RouteMarker notice, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
+    public static final void NoticeCard(RouteMarker notice, Function0 onDismiss, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(514707273);
         // Only notice and modifier are compared. The onDismiss field (bits 4-6) comes solely from
         // changed, where callers pass 48.
@@ -165,7 +166,7 @@ public abstract class MapOverlays {
                 click = new WrappedClick(onDismiss, (byte) 2);
                 composer.updateRememberedValue(click);
             }
-            Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
+            Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Function0) click, 15), null, null, null, null,
                     ComposableLambdas.rememberComposableLambda(1346628119, new RouteMarkerCardContent(notice, time, onDismiss, (byte) 1), composer),
                     composer, 196608, 30);
         } else {
@@ -179,7 +180,7 @@ public abstract class MapOverlays {
         }
     }
 
-    public static final void PlaceCard(Checkpoint place, long now, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
+    public static final void PlaceCard(Checkpoint place, long now, Function0 onDismiss, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-820429259);
         // onDismiss is not compared; callers pass 384 for its field (bits 7-9).
         int dirty = changed | (composer.changedInstance(place) ? 4 : 2) | (composer.changed(now) ? 32 : 16)
@@ -231,7 +232,7 @@ public abstract class MapOverlays {
                 click = new WrappedClick(onDismiss, (byte) 0);
                 composer.updateRememberedValue(click);
             }
-            Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
+            Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Function0) click, 15), null, null, null, null,
                     ComposableLambdas.rememberComposableLambda(-1472880089, new PlaceCardContent(place, typesText, czech, now, details, onDismiss, linkOpener), composer),
                     composer, 196608, 30);
         } else {
@@ -313,7 +314,7 @@ public abstract class MapOverlays {
         }
     }
 
-    public static final void RouteMarkerCard(RouteMarker routeMarker, Supplier onDismiss, Modifier modifier, Composer composer, int changed) {
+    public static final void RouteMarkerCard(RouteMarker routeMarker, Function0 onDismiss, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1911684887);
         // Same scheme as NoticeCard: only routeMarker and modifier are compared, and callers pass
         // 48 for the onDismiss field.
@@ -326,7 +327,7 @@ public abstract class MapOverlays {
                 click = new WrappedClick(onDismiss, (byte) 1);
                 composer.updateRememberedValue(click);
             }
-            Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Supplier) click, 15), null, null, null, null,
+            Widgets.SurfaceCard(Clicks.clickable(cardModifier, false, null, (Function0) click, 15), null, null, null, null,
                     ComposableLambdas.rememberComposableLambda(2120090807, new RouteMarkerCardContent(routeMarker, time, onDismiss, (byte) 0), composer),
                     composer, 196608, 30);
         } else {
@@ -347,7 +348,7 @@ public abstract class MapOverlays {
      */
     public static final void MapScreen(Login query, Modifier modifier, MapFocus trackFilter, Integer selectedId,
             List trailSegments, Callback onStateChange, Callback onOpenTrack, boolean showAlerts, Boolean ownTrackShown,
-            Supplier onToggleOwnTrack, boolean compactArg, Composer composer, int changed, int defaults) {
+            Function0 onToggleOwnTrack, boolean compactArg, Composer composer, int changed, int defaults) {
         BiasAlign bottomEnd = Alignments.BOTTOM_END;
         BiasAlign bottomStart = Alignments.BOTTOM_START;
         String token = query.token;
@@ -458,7 +459,7 @@ public abstract class MapOverlays {
                     defaultToggle = new EmptyAction((byte) 0);
                     composer.updateRememberedValue(defaultToggle);
                 }
-                onToggleOwnTrack = (Supplier) defaultToggle;
+                onToggleOwnTrack = (Function0) defaultToggle;
             }
             if (compactDefault != 0) {
                 compact = false;
@@ -983,7 +984,7 @@ public abstract class MapOverlays {
                     closeLegend = new ClearState(legendVisible, (byte) 21);
                     composer.updateRememberedValue(closeLegend);
                 }
-                Modifier panelModifier = Paddings.symmetricPadding(Clicks.clickable(panelBackground, false, null, (Supplier) closeLegend, 15), 10.0f, 8.0f);
+                Modifier panelModifier = Paddings.symmetricPadding(Clicks.clickable(panelBackground, false, null, (Function0) closeLegend, 15), 10.0f, 8.0f);
                 MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(panelSpacing, columnAlign, composer, 6);
                 int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
@@ -1111,7 +1112,7 @@ public abstract class MapOverlays {
                     close = new ClearState(selectedNotice, (byte) 22);
                     composer.updateRememberedValue(close);
                 }
-                NoticeCard(notice, (Supplier) close, Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8), composer, 48);
+                NoticeCard(notice, (Function0) close, Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8), composer, 48);
                 composer.endReplaceGroup();
             }
             RouteMarker routeMarker = (RouteMarker) selectedRouteMarker.getValue();
@@ -1125,7 +1126,7 @@ public abstract class MapOverlays {
                     close = new ClearState(selectedRouteMarker, (byte) 23);
                     composer.updateRememberedValue(close);
                 }
-                RouteMarkerCard(routeMarker, (Supplier) close, Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8), composer, 48);
+                RouteMarkerCard(routeMarker, (Function0) close, Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8), composer, 48);
                 composer.endReplaceGroup();
             }
             Checkpoint place = (Checkpoint) selectedPlace.getValue();
@@ -1143,7 +1144,7 @@ public abstract class MapOverlays {
                     close = new ClearState(selectedPlace, (byte) 24);
                     composer.updateRememberedValue(close);
                 }
-                PlaceCard(place, now, (Supplier) close, Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8), composer, 384);
+                PlaceCard(place, now, (Function0) close, Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8), composer, 384);
                 composer.endReplaceGroup();
             }
             Modifier cardSlot = Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8);
@@ -1166,7 +1167,7 @@ public abstract class MapOverlays {
                         close = new ClearState(selectedAlert, (byte) 25);
                         composer.updateRememberedValue(close);
                     }
-                    AlertUi.AlertCard(alert, (Supplier) close, cardSlot, composer, 48);
+                    AlertUi.AlertCard(alert, (Function0) close, cardSlot, composer, 48);
                     composer.endReplaceGroup();
                 } else if ((Boolean) alertListVisible.getValue()) {
                     composer.startReplaceGroup(1192479790);
@@ -1178,7 +1179,7 @@ public abstract class MapOverlays {
                         composer.updateRememberedValue(onSelect);
                     }
                     Callback onSelectAlert = (Callback) onSelect;
-                    Supplier onAddAlert;
+                    Function0 onAddAlert;
                     if (alertsActive) {
                         composer.startReplaceGroup(-1687546414);
                         Object addHolder = composer.rememberedValue();
@@ -1186,7 +1187,7 @@ public abstract class MapOverlays {
                             addHolder = new ToggleAction(pickedPoint, pickerVisible);
                             composer.updateRememberedValue(addHolder);
                         }
-                        onAddAlert = (Supplier) addHolder;
+                        onAddAlert = (Function0) addHolder;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1687499946);
@@ -1198,7 +1199,7 @@ public abstract class MapOverlays {
                         close = new ClearState(alertListVisible, (byte) 26);
                         composer.updateRememberedValue(close);
                     }
-                    AlertUi.AlertListCard(alertValues, onSelectAlert, onAddAlert, (Supplier) close, cardSlot, composer, 3072);
+                    AlertUi.AlertListCard(alertValues, onSelectAlert, onAddAlert, (Function0) close, cardSlot, composer, 3072);
                     composer.endReplaceGroup();
                 } else {
                     if (latestAlert != null) {
@@ -1208,14 +1209,14 @@ public abstract class MapOverlays {
                             openList = new ClearState(alertListVisible, (byte) 27);
                             composer.updateRememberedValue(openList);
                         }
-                        Supplier onOpenList = (Supplier) openList;
+                        Function0 onOpenList = (Function0) openList;
                         boolean latestChanged = composer.changedInstance(latestAlert);
                         Object dismiss = composer.rememberedValue();
                         if (latestChanged || dismiss == empty) {
                             dismiss = new ToggleAction(latestAlert, dismissedAlertId, (byte) 16);
                             composer.updateRememberedValue(dismiss);
                         }
-                        AlertUi.AlertBanner(latestAlert, onOpenList, (Supplier) dismiss, cardSlot, composer, 48);
+                        AlertUi.AlertBanner(latestAlert, onOpenList, (Function0) dismiss, cardSlot, composer, 48);
                     } else {
                         composer.startReplaceGroup(-1718857189);
                     }
@@ -1243,7 +1244,7 @@ public abstract class MapOverlays {
                     composer.updateRememberedValue(close);
                 }
                 // dirty & 0xe passes the query field on to the picker call.
-                AlertUi.AlertPicker(query, options, picked, onConfirmPick, (Supplier) close, composer, dirty & 0xe | 0x6000);
+                AlertUi.AlertPicker(query, options, picked, onConfirmPick, (Function0) close, composer, dirty & 0xe | 0x6000);
             } else {
                 composer.startReplaceGroup(-1718857189);
             }
@@ -1274,7 +1275,7 @@ public abstract class MapOverlays {
                     alertAction = new AlertButtonAction(selectedAlert, alerts, pickedPoint, pickerVisible, alertListVisible);
                     composer.updateRememberedValue(alertAction);
                 }
-                Buttons.fab((Supplier) alertAction, null, null, Theme.palette(composer).surface,
+                Buttons.fab((Function0) alertAction, null, null, Theme.palette(composer).surface,
                         ColorValues.fromArgb(-1899245), null, FabIcons.ALERT, composer, 12607494);
             } else {
                 composer.startReplaceGroup(777838705);
@@ -1285,7 +1286,7 @@ public abstract class MapOverlays {
                 legendToggle = new ClearState(legendVisible, (byte) 29);
                 composer.updateRememberedValue(legendToggle);
             }
-            Buttons.fab((Supplier) legendToggle, null, null, Theme.palette(composer).surface, Theme.palette(composer).primary, null,
+            Buttons.fab((Function0) legendToggle, null, null, Theme.palette(composer).surface, Theme.palette(composer).primary, null,
                     FabIcons.LEGEND, composer, 12582918);
             if (ownTrackShown == null) {
                 composer.startReplaceGroup(811373915);
@@ -1323,7 +1324,7 @@ public abstract class MapOverlays {
                     recenter = new BumpCounter(recenterRequests, (byte) 0);
                     composer.updateRememberedValue(recenter);
                 }
-                Buttons.fab((Supplier) recenter, null, null, Theme.palette(composer).surface, Theme.palette(composer).primary, null,
+                Buttons.fab((Function0) recenter, null, null, Theme.palette(composer).surface, Theme.palette(composer).primary, null,
                         FabIcons.RECENTER, composer, 12582918);
             } else {
                 composer.startReplaceGroup(777838705);
@@ -1341,7 +1342,7 @@ public abstract class MapOverlays {
                     openLogo = new OpenLink(linkOpener, (byte) 0);
                     composer.updateRememberedValue(openLogo);
                 }
-                Images.painterImage(logo, "Mapy.com", Clicks.clickable(logoModifier, false, null, (Supplier) openLogo, 15), null, null, 0.0f, composer, 56, 120);
+                Images.painterImage(logo, "Mapy.com", Clicks.clickable(logoModifier, false, null, (Function0) openLogo, 15), null, null, 0.0f, composer, 56, 120);
                 TextStyleSpec attributionStyle = Theme.typeScale(composer).tinyText;
                 long attributionColor = ColorValues.fromArgb(-11645619);
                 Modifier attributionBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 4.0f, 4.0f, 3),
@@ -1353,7 +1354,7 @@ public abstract class MapOverlays {
                     composer.updateRememberedValue(openAttribution);
                 }
                 TextKt.Text("\u00a9 Seznam.cz a.s. a dal\u0161\u00ed",
-                        Paddings.symmetricPadding(Clicks.clickable(attributionBackground, false, null, (Supplier) openAttribution, 15), 4.0f, 2.0f),
+                        Paddings.symmetricPadding(Clicks.clickable(attributionBackground, false, null, (Function0) openAttribution, 15), 4.0f, 2.0f),
                         attributionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, attributionStyle, composer, 390, 0, 131064);
             } else {
                 composer.startReplaceGroup(-1718857189);

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState;
 import cz.dalnotor.trasch.MapActivity;
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The map screen's body under the title bar: MapOverlays.MapScreen over the whole area with the
  * state line above it (loading, failures, the shown track). The track shown is the intent's one
@@ -68,7 +70,7 @@ public final class MapScaffoldBody implements ScopedComposable {
         Layouts.start(composer, BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false),
                 PaddingKt.padding(Sizing.fillMaxSize(), padding));
         MapOverlays.MapScreen(query, Sizing.fillMaxSize(), filter, selectedId, recorded.segments, (Callback) onState,
-                (Callback) onPick, true, ownNumber != null ? (Boolean) ownTrackShown.getValue() : null, (Supplier) toggle, compact,
+                (Callback) onPick, true, ownNumber != null ? (Boolean) ownTrackShown.getValue() : null, (Function0) toggle, compact,
                 composer, 0, 0);
         status(selectedId == null ? null : ownShown ? StringResources.get(R.string.map_fab_my_track, composer)
                 : title != null && selectedId.equals(track) ? title

@@ -5,6 +5,7 @@ import cz.dalnotor.trasch.MapActivity;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One composable body class serving two bodies. Case 0 wraps the theme around a case-1 copy built
@@ -87,12 +88,12 @@ public final class MapScreenContent implements ComposableFunction
                     Object[] keys = new Object[0];
                     Object ownTrackSaver = bodyComposer.rememberedValue();
                     if (ownTrackSaver == empty){
-                        ownTrackSaver = (Supplier) () -> ValueFactory.create(Boolean.FALSE);
+                        ownTrackSaver = (Function0) () -> ValueFactory.create(Boolean.FALSE);
                         bodyComposer.updateRememberedValue(ownTrackSaver);
                     }
                     // The empty key array means the saveable state is never reset by key changes,
                     // only restored.
-                    MutableState ownTrackShown = (MutableState)SaveableState.remember(keys, (Supplier)ownTrackSaver, bodyComposer, 48);
+                    MutableState ownTrackShown = (MutableState)SaveableState.remember(keys, (Function0)ownTrackSaver, bodyComposer, 48);
                     // Both lambdas capture the same query and activity fields of this
                     // body. The scaffold body also gets both remembered flows.
                     UiHelpersKt.Scaffold(null, ComposableLambdas.rememberComposableLambda(-1818414447, new MapTopBar(query, activity, (byte)11), bodyComposer), null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(2004090342, new MapScaffoldBody(query, filter, track, ownNumber, activity, ownTrackShown, compact, title, uiState), bodyComposer), bodyComposer, 805306416, 509);

@@ -4,6 +4,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /** Restarts MapOverlays.MapScreen with the arguments of its last run. */
 public final class MapScreenRestarter implements ComposableFunction {
     public final Login query;
@@ -15,13 +17,13 @@ public final class MapScreenRestarter implements ComposableFunction {
     public final Callback onOpenTrack;
     public final boolean showAlerts;
     public final Boolean ownTrackShown;
-    public final Supplier onToggleOwnTrack;
+    public final Function0 onToggleOwnTrack;
     public final boolean compact;
     public final int changed;
     public final int defaults;
 
     public MapScreenRestarter(Login query, Modifier modifier, MapFocus trackFilter, Integer selectedId, List trailSegments,
-            Callback onStateChange, Callback onOpenTrack, boolean showAlerts, Boolean ownTrackShown, Supplier onToggleOwnTrack,
+            Callback onStateChange, Callback onOpenTrack, boolean showAlerts, Boolean ownTrackShown, Function0 onToggleOwnTrack,
             boolean compact, int changed, int defaults) {
         this.query = query;
         this.modifier = modifier;

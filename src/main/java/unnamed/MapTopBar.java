@@ -3,11 +3,13 @@ package unnamed;
 import cz.dalnotor.trasch.MapActivity;
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The map's title bar: kind 11 the bar with the race's name, 12 its back button, and run (kind 13)
  * the button's action, which finishes the activity.
  */
-public final class MapTopBar implements ComposableFunction, Supplier {
+public final class MapTopBar implements ComposableFunction, Function0<Object> {
     public final Login query;
     public final MapActivity activity;
     public final byte kind;
@@ -33,7 +35,7 @@ public final class MapTopBar implements ComposableFunction, Supplier {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         activity.finish();
         return kotlin.Unit.INSTANCE;
     }

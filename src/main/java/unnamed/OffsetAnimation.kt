@@ -55,6 +55,6 @@ class OffsetAnimationEffect(private val target: State<*>, private val animated: 
 }
 
 /** Reads the animation's current offset. */
-class OffsetReader(private val state: AnimationState, kind: Byte) : Producer {
+class OffsetReader(private val state: AnimationState, kind: Byte) : () -> Any? {
     override fun invoke(): Any = PackedOffset(state.real.value.packedValue)
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.ui.platform.UriHandler;
 
+import kotlin.jvm.functions.Function0;
+
 /** The map tiles' credits: kind 0 (the logo) opens Mapy.com, 1 (the attribution) its copyright page. */
-public final class OpenLink implements Supplier {
+public final class OpenLink implements Function0 {
     public final UriHandler linkOpener;
     public final byte kind;
 
@@ -13,7 +15,7 @@ public final class OpenLink implements Supplier {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         linkOpener.openUri(kind == 0 ? "https://mapy.com/" : "https://api.mapy.com/copyright");
         return kotlin.Unit.INSTANCE;
     }

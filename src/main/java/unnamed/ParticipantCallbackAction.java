@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A card button's onClick: the action with the participant (0 track, 1 map). */
-public final class ParticipantCallbackAction implements Supplier {
+public final class ParticipantCallbackAction implements Function0 {
     public final Callback action;
     public final ParticipantInfo participant;
     public final byte kind;
@@ -13,7 +15,7 @@ public final class ParticipantCallbackAction implements Supplier {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         return action.invoke(participant);
     }
 }

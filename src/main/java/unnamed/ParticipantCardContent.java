@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.util.List;
@@ -554,7 +555,7 @@ public final class ParticipantCardContent implements ScopedComposable {
                     composer.updateRememberedValue(trackClick);
                 }
 
-                Supplier onTrackClick = (Supplier) trackClick;
+                Function0 onTrackClick = (Function0) trackClick;
 
                 IconButtons.iconButton(onTrackClick, null, true, null, null, null, ComposableLambdas.rememberComposableLambda(940254101, new CardButtonLabel(participant, (byte) 0), composer), composer, 1572864, 22);
 
@@ -571,7 +572,7 @@ public final class ParticipantCardContent implements ScopedComposable {
                     composer.updateRememberedValue(mapClick);
                 }
 
-                Supplier onMapClick = (Supplier) mapClick;
+                Function0 onMapClick = (Function0) mapClick;
 
                 IconButtons.iconButton(onMapClick, null, true, null, null, null, ComposableLambdas.rememberComposableLambda(454194444, new CardButtonLabel(participant, (byte) 1), composer), composer, 1572864, 22);
             }
@@ -599,7 +600,7 @@ public final class ParticipantCardContent implements ScopedComposable {
                     composer.updateRememberedValue(callClick);
                 }
 
-                Supplier onCallClick = (Supplier) callClick;
+                Function0 onCallClick = (Function0) callClick;
 
                 IconButtons.iconButton(onCallClick, null, true, null, null, null, ComposableLambdas.rememberComposableLambda(1099371712, new CardButtonLabel(participant, (byte) 2), composer), composer, 1572864, 22);
 

@@ -3,8 +3,10 @@ package unnamed;
 import android.os.Build;
 import androidx.activity.result.ActivityResultLauncher;
 
+import kotlin.jvm.functions.Function0;
+
 /** Kind 29: asks for the location permissions (and notifications from API 33); the launcher's result starts tracking. */
-public final class PermissionRequestAction implements Producer {
+public final class PermissionRequestAction implements Function0 {
     public final ActivityResultLauncher launcher;
     public final byte kind;
 

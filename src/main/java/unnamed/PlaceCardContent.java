@@ -9,6 +9,8 @@ import java.util.Date;
 
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The card of a place: name, types, description (Czech or English), radius, whether it is timed,
  * until when it is open, its picture once loaded and its web link; the button closes the card.
@@ -19,10 +21,10 @@ public final class PlaceCardContent implements ScopedComposable {
     public final boolean czech;
     public final long now;
     public final MutableState details;
-    public final Supplier onDismiss;
+    public final Function0 onDismiss;
     public final UriHandler linkOpener;
 
-    public PlaceCardContent(Checkpoint place, String typesText, boolean czech, long now, MutableState details, Supplier onDismiss,
+    public PlaceCardContent(Checkpoint place, String typesText, boolean czech, long now, MutableState details, Function0 onDismiss,
             UriHandler linkOpener) {
         this.place = place;
         this.typesText = typesText;
@@ -66,7 +68,7 @@ public final class PlaceCardContent implements ScopedComposable {
         String url = place.imageUrl;
         if (url != null) {
             composer.startReplaceGroup(-1203391124);
-            Controls.textButton(StringResources.get(R.string.map_place_link, composer), true, (Supplier) () -> {
+            Controls.textButton(StringResources.get(R.string.map_place_link, composer), true, (Function0) () -> {
                 linkOpener.openUri(url);
                 return kotlin.Unit.INSTANCE;
             }, composer);

@@ -2,15 +2,17 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.jvm.functions.Function0;
+
 /** Restarts MapOverlays.PlaceCard with the arguments of its last run. */
 public final class PlaceCardRestarter implements ComposableFunction {
     public final Checkpoint place;
     public final long now;
-    public final Supplier onDismiss;
+    public final Function0 onDismiss;
     public final Modifier modifier;
     public final int changed;
 
-    public PlaceCardRestarter(Checkpoint place, long now, Supplier onDismiss, Modifier modifier, int changed) {
+    public PlaceCardRestarter(Checkpoint place, long now, Function0 onDismiss, Modifier modifier, int changed) {
         this.place = place;
         this.now = now;
         this.onDismiss = onDismiss;

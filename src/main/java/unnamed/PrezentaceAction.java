@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The desk's actions, by kind: 0 loads the typed code (value), 1 starts over with the next
  * participant (DispatchAction 16) and clears the typed code (value) and the scanner's last code,
  * 2 asks for the camera through the launcher (value).
  */
-public final class PrezentaceAction implements ActionCallback {
+public final class PrezentaceAction implements Function0 {
     public final FetchOwner viewModel;
     public final Object value;
     public final byte kind;
@@ -28,7 +30,7 @@ public final class PrezentaceAction implements ActionCallback {
             case 1:
                 ((MutableValue) value).setValue("");
                 viewModel.scanner.reset();
-                MainContent.action(viewModel, "next", 16).run();
+                MainContent.action(viewModel, "next", 16).invoke();
                 break;
             default:
                 ((ActivityResultLauncher) value).launch("android.permission.CAMERA");

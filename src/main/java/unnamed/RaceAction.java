@@ -6,11 +6,13 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The race screen's actions, by kind: 0 dials the phone number value, 1 asks to move to the course
  * value, 2 closes the dialog target, 3 closes it and gives up (DispatchAction 18 on value).
  */
-public final class RaceAction implements ActionCallback {
+public final class RaceAction implements Function0 {
     public final Object target;
     public final Object value;
     public final byte kind;
@@ -34,7 +36,7 @@ public final class RaceAction implements ActionCallback {
             default:
                 ((MutableState) target).setValue(Boolean.FALSE);
                 if (kind == 3) {
-                    MainContent.action(value, "giveUp", 18).run();
+                    MainContent.action(value, "giveUp", 18).invoke();
                 }
                 break;
         }

@@ -8,6 +8,7 @@ import cz.dalnotor.trasch.RecordActivity;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -73,13 +74,13 @@ public final class RecordBody implements Function3<Object, Object, Object, Objec
         composer.end(false);
         if (recording) {
             composer.startReplaceGroup(227957505);
-            MainBody.button((Supplier) () -> {
+            MainBody.button((Function0) () -> {
                 RecordHelpers.stopTracking(activity);
                 return kotlin.Unit.INSTANCE;
             }, R.string.record_stop, composer);
         } else {
             composer.startReplaceGroup(227957506);
-            MainBody.button((Supplier) () -> {
+            MainBody.button((Function0) () -> {
                 RecordActivity.askLocationPermission(activity, launcher);
                 return kotlin.Unit.INSTANCE;
             }, R.string.record_start, composer);

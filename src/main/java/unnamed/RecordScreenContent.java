@@ -2,6 +2,8 @@ package unnamed;
 
 import cz.dalnotor.trasch.RecordActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Record screen content. Type 0 wraps type 1 in the app theme, and type 1 builds the screen body.
  */
@@ -85,7 +87,7 @@ public final class RecordScreenContent implements ComposableFunction {
                             onDismiss = new VisibilityHandler(dialogVisible, (byte) 1);
                             composer.updateRememberedValue(onDismiss);
                         }
-                        DialogLayout.show((Producer) onDismiss,
+                        DialogLayout.show((Function0) onDismiss,
                                 ComposableLambdas.rememberComposableLambda(752944250,
                                         new DeleteConfirmButton(activity, dialogVisible, (byte) 13), composer),
                                 null,

@@ -2,6 +2,8 @@ package unnamed;
 
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The card of a route's head (kind 0, čelo) or a pacer (kind 1, pacman): its courses, how far along
  * the route it is, its state and the time it reaches the finish; the button closes the card.
@@ -9,10 +11,10 @@ import cz.dalnotor.trasch.R;
 public final class RouteMarkerCardContent implements ScopedComposable {
     public final RouteMarker item;
     public final String time;
-    public final Supplier onDismiss;
+    public final Function0 onDismiss;
     public final byte kind;
 
-    public RouteMarkerCardContent(RouteMarker item, String time, Supplier onDismiss, byte kind) {
+    public RouteMarkerCardContent(RouteMarker item, String time, Function0 onDismiss, byte kind) {
         this.item = item;
         this.time = time;
         this.onDismiss = onDismiss;

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class RunnerComposablesKt {
    /**
     * Draws the runner inside a card with a 2-unit border. The restart block calls this again with
@@ -43,7 +45,7 @@ public abstract class RunnerComposablesKt {
     * Picks the dialog title from the state. A SessionExpired joins a reason header, an optional body
     * and an optional token line.
     */
-   public static final void ErrorDialog(LoginError dialogState, Callback onContentClick, ActionCallback onDismiss, TokenRefreshState errorDetail, final Callback onErrorReload, Composer composer, int changed) {
+   public static final void ErrorDialog(LoginError dialogState, Callback onContentClick, Function0 onDismiss, TokenRefreshState errorDetail, final Callback onErrorReload, Composer composer, int changed) {
       dialogState.getClass();
       onContentClick.getClass();
       onDismiss.getClass();

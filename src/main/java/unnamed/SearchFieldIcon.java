@@ -4,6 +4,8 @@ import cz.dalnotor.trasch.R;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /** The search field's trailing icon: 0 a button clearing the search while there is text, 1 its glyph. */
 public final class SearchFieldIcon implements ComposableFunction {
     public final MutableState query;
@@ -27,14 +29,14 @@ public final class SearchFieldIcon implements ComposableFunction {
                 boolean queryChanged = composer.changed(query);
                 Object clear = composer.rememberedValue();
                 if (queryChanged || clear == Markers.EMPTY) {
-                    clear = (Producer) () -> {
+                    clear = (Function0) () -> {
                         query.setValue("");
                         return kotlin.Unit.INSTANCE;
                     };
                     composer.updateRememberedValue(clear);
                 }
                 // Defaults: modifier (bit 1), enabled (bit 2), colors (bit 4).
-                IconButtons.iconButton((Producer) clear, null, true, null, null, null,
+                IconButtons.iconButton((Function0) clear, null, true, null, null, null,
                         ComposableLambdas.rememberComposableLambda(-1893641513, new SearchFieldIcon(query, (byte) 1), composer),
                         composer, 0, 22);
                 composer.end(false);

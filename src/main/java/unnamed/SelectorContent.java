@@ -6,6 +6,8 @@ import java.util.List;
 
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The route filter, shown when there are several routes: "all routes" and a chip per route with its number of
  * participants; choosing the selected route again clears the filter. 0: the chip row, 1: the chips.
@@ -33,7 +35,7 @@ public final class SelectorContent implements ScopedComposable {
             Chips.row(ComposableLambdas.rememberComposableLambda(1374830254, new SelectorContent(route, routes, standings, (byte) 1),
                     composer), composer);
         } else {
-            Chips.filterChip(route.getValue() == null, (Producer) () -> {
+            Chips.filterChip(route.getValue() == null, (Function0) () -> {
                 route.setValue(null);
                 return kotlin.Unit.INSTANCE;
             }, StringResources.get(R.string.admin_all_routes, composer), composer);
@@ -44,7 +46,7 @@ public final class SelectorContent implements ScopedComposable {
                         count++;
                     }
                 }
-                Chips.filterChip(option.equals(route.getValue()), (Producer) () -> {
+                Chips.filterChip(option.equals(route.getValue()), (Function0) () -> {
                     route.setValue(option.equals(route.getValue()) ? null : option);
                     return kotlin.Unit.INSTANCE;
                 }, StringResources.format(R.string.admin_route_count, new Object[]{option, count}, composer), composer);

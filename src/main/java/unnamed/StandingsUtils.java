@@ -31,6 +31,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -82,13 +83,13 @@ public abstract class StandingsUtils {
                 categoryInit = new AdminFilterDefaults((byte) 0);
                 composer.updateRememberedValue(categoryInit);
             }
-            MutableState categoryFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) categoryInit, composer, 48);
+            MutableState categoryFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) categoryInit, composer, 48);
             Object divisionInit = composer.rememberedValue();
             if (divisionInit == empty) {
                 divisionInit = new AdminFilterDefaults((byte) 1);
                 composer.updateRememberedValue(divisionInit);
             }
-            MutableState divisionFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) divisionInit, composer, 48);
+            MutableState divisionFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) divisionInit, composer, 48);
             List participants = standings.participants;
             ArrayList divisions = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(participants));
             Iterator participantIterator = participants.iterator();
@@ -126,13 +127,13 @@ public abstract class StandingsUtils {
                 appInit = new AdminFilterDefaults((byte) 2);
                 composer.updateRememberedValue(appInit);
             }
-            MutableState appFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) appInit, composer, 48);
+            MutableState appFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) appInit, composer, 48);
             Object recentInit = composer.rememberedValue();
             if (recentInit == empty) {
                 recentInit = new AdminFilterDefaults((byte) 3);
                 composer.updateRememberedValue(recentInit);
             }
-            MutableState recentOnly = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) recentInit, composer, 48);
+            MutableState recentOnly = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
             ArrayList appVersions = new ArrayList<>();
             Iterator versionIterator = participants.iterator();
@@ -200,7 +201,7 @@ public abstract class StandingsUtils {
                 queryInit = new AdminFilterDefaults((byte) 4);
                 composer.updateRememberedValue(queryInit);
             }
-            MutableState searchQuery = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) queryInit, composer, 48);
+            MutableState searchQuery = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) queryInit, composer, 48);
             boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
             boolean searching = !queryBlank;
             List matched;
@@ -305,7 +306,7 @@ public abstract class StandingsUtils {
                 scrolledInit = new AdminFilterDefaults((byte) 5);
                 composer.updateRememberedValue(scrolledInit);
             }
-            MutableState scrolledState = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Producer) scrolledInit, composer, 48);
+            MutableState scrolledState = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
             boolean standingsChanged = composer.changedInstance(standings) | composer.changed(scrolledState);
             // The slot of selected. The value 256 means it changed, which forces the scroll effect

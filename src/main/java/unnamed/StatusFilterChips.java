@@ -7,6 +7,8 @@ import java.util.Map;
 
 import cz.dalnotor.trasch.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The status filter: a chip per category with its count among the matched participants (all of them for VSE);
  * the selected chip is the filter. 0: the chip row, 1: the chips.
@@ -40,7 +42,7 @@ public final class StatusFilterChips implements ScopedComposable {
             for (Category category : Category.values()) {
                 Object count = category == Category.VSE ? matched.size() : counts.get(category);
                 String label = StringResources.format(LABELS[category.ordinal()], new Object[]{count == null ? 0 : count}, composer);
-                Chips.filterChip(filter.getValue() == category, (Producer) () -> {
+                Chips.filterChip(filter.getValue() == category, (Function0) () -> {
                     filter.setValue(category);
                     return kotlin.Unit.INSTANCE;
                 }, label, composer);

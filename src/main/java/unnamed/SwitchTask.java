@@ -33,10 +33,11 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 // Runs one of several small actions, selected by the tag.
-public final class SwitchTask implements Supplier {
+public final class SwitchTask implements Function0 {
 
     public final byte tag;
 
@@ -49,7 +50,7 @@ public final class SwitchTask implements Supplier {
      * mismatched pair fails with ClassCastException.
      */
     @Override
-    public final Object run() {
+    public final Object invoke() {
         try {
             byte tag = this.tag;
             Object target = this.target;
@@ -58,7 +59,7 @@ public final class SwitchTask implements Supplier {
                     ((MutableState) target).setValue(this.capturedObject);
                     break;
                 case 1:
-                    ((StateRef) this.capturedObject).value = ((Supplier) target).run();
+                    ((StateRef) this.capturedObject).value = ((Function0) target).invoke();
                     break;
                 case 2:
                     ((Sink) this.capturedObject).accept(target);
@@ -159,7 +160,7 @@ public final class SwitchTask implements Supplier {
                     return new PathResult(scopes);
                 }
                 case 7:
-                    return new PackedValue(PackingUtils.pack(((LayoutMeasurer) this.capturedObject).measure((LayoutInfo) ((Supplier) target).run())));
+                    return new PackedValue(PackingUtils.pack(((LayoutMeasurer) this.capturedObject).measure((LayoutInfo) ((Function0) target).invoke())));
                 case 8:
                     ((EventRelay) this.capturedObject).handler.handle((EventData) target);
                     break;

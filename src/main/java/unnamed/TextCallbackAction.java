@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A card button's onClick: the action with a text (0 the phone number to call). */
-public final class TextCallbackAction implements Supplier {
+public final class TextCallbackAction implements Function0 {
     public final Callback action;
     public final String text;
     public final byte kind;
@@ -13,7 +15,7 @@ public final class TextCallbackAction implements Supplier {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         return action.invoke(text);
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Alert actions: with a point and the picker's flag, opens the alert picker without a position;
  * with an alert and the dismissed id (kind 16), dismisses the alert's banner.
  */
-public final class ToggleAction implements Supplier {
+public final class ToggleAction implements Function0 {
     public final Object first;
     public final Object second;
     public final byte kind;
@@ -22,7 +24,7 @@ public final class ToggleAction implements Supplier {
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         if (kind == 16) {
             ((CountState) second).setCount(((AlertItem) first).id);
         } else {

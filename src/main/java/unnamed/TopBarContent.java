@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable bodies for top bars and their buttons. kind picks the piece to draw, and content is
@@ -8,9 +9,9 @@ import kotlin.Unit;
  */
 public final class TopBarContent implements ComposableBody {
     public final byte kind;
-    public final ActionCallback content;
+    public final Function0 content;
 
-    public TopBarContent(ActionCallback content, byte kind) {
+    public TopBarContent(Function0 content, byte kind) {
         this.kind = kind;
         this.content = content;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Shows (kind 0) or hides (kind 1) a dialog: sets its Boolean state. */
-public final class VisibilityHandler implements Producer {
+public final class VisibilityHandler implements Function0 {
     public final MutableValue visible;
     public final byte kind;
 
