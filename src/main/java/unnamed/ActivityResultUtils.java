@@ -51,7 +51,7 @@ public abstract class ActivityResultUtils {
             composer.startReplaceableGroup(-3687241);
 
             Object holderSlot = composer.rememberedValue();
-            Object empty = ComposerConstants.EMPTY;
+            Object empty = Markers.EMPTY;
             // The EMPTY sentinel marks a slot being filled for the first time.
             if (holderSlot == empty) {
                 holderSlot = new LauncherHolder();

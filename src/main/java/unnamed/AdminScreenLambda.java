@@ -51,8 +51,8 @@ public final class AdminScreenLambda implements TriFunction {
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifiers.materialize(composer, fillWidth);
-                    NodeFactory setter = ComposeNodeFields.CONSTRUCTOR;
+                    Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+                    NodeFactory setter = NodeSetters.CONSTRUCTOR;
                     // A new layout node is created only while inserting. Otherwise the existing
                     // node is reused and the setters below update it.
                     composer.startNode();
@@ -61,15 +61,15 @@ public final class AdminScreenLambda implements TriFunction {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeNodeFields.SET_MEASURE_POLICY;
+                    NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
                     Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocalMap = ComposeNodeFields.SET_LOCAL_MAP;
-                    Updater.set(composer, setLocalMap, localMap);
-                    NodeSetter setKeyHash = ComposeNodeFields.SET_KEY_HASH;
-                    Updater.setKeyHash(composer, hashCode, setKeyHash);
-                    NodeCheck nodeCheck = ComposeNodeFields.NODE_CHECK;
-                    Updater.check(composer, nodeCheck);
-                    NodeSetter setModifier = ComposeNodeFields.SET_MODIFIER;
+                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                    Updater.set(composer, setLocals, localMap);
+                    NodeSetter setKey = NodeSetters.SET_KEY;
+                    Updater.setKey(composer, hashCode, setKey);
+                    UnitLambda onAttach = NodeSetters.ON_ATTACH;
+                    Updater.apply(composer, onAttach);
+                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                     Updater.set(composer, setModifier, materialized);
                     String heading = StringResources.get(R.string.main_runner_number_heading, composer);
                     LocalKey typography = TypographyKt.LOCAL_TYPOGRAPHY;
@@ -98,7 +98,7 @@ public final class AdminScreenLambda implements TriFunction {
                         BoxPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_ALIGNMENT, false);
                         int badgeHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier badgeModifier = ComposedModifiers.materialize(composer, badgePadding);
+                        Modifier badgeModifier = ModifierMaterializer.materialize(composer, badgePadding);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(setter);
@@ -106,9 +106,9 @@ public final class AdminScreenLambda implements TriFunction {
                             composer.useNode();
                         }
                         Updater.set(composer, setMeasurePolicy, boxPolicy);
-                        Updater.set(composer, setLocalMap, badgeLocals);
-                        Updater.setKeyHash(composer, badgeHash, setKeyHash);
-                        Updater.check(composer, nodeCheck);
+                        Updater.set(composer, setLocals, badgeLocals);
+                        Updater.setKey(composer, badgeHash, setKey);
+                        Updater.apply(composer, onAttach);
                         Updater.set(composer, setModifier, badgeModifier);
                         badge.invoke(composer, 0);
                         composer.end(true);
@@ -332,19 +332,19 @@ public final class AdminScreenLambda implements TriFunction {
                     final RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, verticalAlignment, composer, 48);
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    final Modifier materialized = ComposedModifiers.materialize(composer, padding);
-                    final NodeFactory setter = ComposeNodeFields.CONSTRUCTOR;
+                    final Modifier materialized = ModifierMaterializer.materialize(composer, padding);
+                    final NodeFactory setter = NodeSetters.CONSTRUCTOR;
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(setter);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, ComposeNodeFields.SET_MEASURE_POLICY, rowPolicy);
-                    Updater.set(composer, ComposeNodeFields.SET_LOCAL_MAP, localMap);
-                    Updater.setKeyHash(composer, keyHash, ComposeNodeFields.SET_KEY_HASH);
-                    Updater.check(composer, ComposeNodeFields.NODE_CHECK);
-                    Updater.set(composer, ComposeNodeFields.SET_MODIFIER, materialized);
+                    Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, rowPolicy);
+                    Updater.set(composer, NodeSetters.SET_LOCALS, localMap);
+                    Updater.setKey(composer, keyHash, NodeSetters.SET_KEY);
+                    Updater.apply(composer, NodeSetters.ON_ATTACH);
+                    Updater.set(composer, NodeSetters.SET_MODIFIER, materialized);
                     IconKt.icon(PainterResources.load(R.drawable.ic_alert, composer), StringResources.get(R.string.alert_label, composer),
                             null, 0L, composer, 8, 12);
                     final String message = alert.text;

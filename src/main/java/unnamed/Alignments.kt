@@ -14,7 +14,6 @@ class BiasAlign(@JvmField val real: Alignment) : Alignment by real
 /** Compose's standard alignments. */
 object Alignments {
     @JvmField val CENTER_VERTICALLY = VerticalAlignment(Alignment.CenterVertically)
-    @JvmField val centerVertically = CENTER_VERTICALLY
     @JvmField val CENTER_HORIZONTALLY = HorizontalAlignment(Alignment.CenterHorizontally)
     @JvmField val TOP = VerticalAlignment(Alignment.Top)
     @JvmField val START = HorizontalAlignment(Alignment.Start)

@@ -34,7 +34,7 @@ public abstract class DpAnimationKt
         // Five remembered slots are read in a fixed order. Reordering them or making any of them
         // conditional breaks slot matching on later passes.
         Object rememberedResult = composer.rememberedValue();
-        Object empty = ComposerConstants.EMPTY;
+        Object empty = Markers.EMPTY;
         if (rememberedResult == empty) {
             rememberedResult = ValueFactory.create(null);
             composer.updateRememberedValue(rememberedResult);

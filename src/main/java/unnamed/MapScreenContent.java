@@ -73,7 +73,7 @@ public final class MapScreenContent implements ComposableFunction
                     // Remembered slots are read in call order. The UiState slot and then the saver
                     // slot must keep this order on every pass.
                     Object uiStateSlot = bodyComposer.rememberedValue();
-                    Object empty = ComposerConstants.EMPTY;
+                    Object empty = Markers.EMPTY;
                     // EMPTY marks a slot being filled for the first time. The UiState flow is
                     // created once and reused on later passes.
                     if (uiStateSlot == empty)

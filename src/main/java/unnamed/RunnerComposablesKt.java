@@ -244,7 +244,7 @@ public abstract class RunnerComposablesKt {
             usedModifier = ModifierCompanion.INSTANCE;
          }
 
-         VerticalAlignment alignment = Alignments.centerVertically;
+         VerticalAlignment alignment = Alignments.CENTER_VERTICALLY;
          MeasurePolicy policy = RowPolicies.rowPolicy(Arrangements.start, alignment, composer, 48);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -262,12 +262,12 @@ public abstract class RunnerComposablesKt {
 
          Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, policy);
          Updater.set(composer, NodeSetters.SET_LOCALS, locals);
-         Updater.setKeyHash(composer, hashCode, NodeSetters.SET_KEY);
+         Updater.setKey(composer, hashCode, NodeSetters.SET_KEY);
          Updater.apply(composer, NodeSetters.ON_ATTACH);
          Updater.set(composer, NodeSetters.SET_MODIFIER, materialized);
          String title = race.name;
          TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.current)).titleStyle;
-         TextLabel.render(title, null, 0L, 0L, null, null, 0L,
+         TextKt.Text(title, null, 0L, 0L, null, null, 0L,
                new TextAlignment(3),
                0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
          String place = race.place;
@@ -297,7 +297,7 @@ public abstract class RunnerComposablesKt {
          if (subtitle.length() > 0) {
             composer.startReplaceGroup(-786023979);
             TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.current)).bodyStyle;
-            TextLabel.render(subtitle, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, null, 0L, null, 0L, 0, false,
+            TextKt.Text(subtitle, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, null, 0L, null, 0L, 0, false,
                   0, 0, bodyStyle, composer, 0, 0, 131066);
          } else {
             // The empty group keeps the group structure the same whether or not a subtitle is

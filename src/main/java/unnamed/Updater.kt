@@ -16,15 +16,7 @@ object Updater {
     }
 
     @JvmStatic
-    fun setKeyHash(composer: RealComposer, keyHash: Int, setter: NodeSetter) = setKey(composer, keyHash, setter)
-
-    @JvmStatic
     fun apply(composer: RealComposer, block: UnitLambda) {
-        RealUpdater<Any>(composer).reconcile(block)
-    }
-
-    @JvmStatic
-    fun check(composer: RealComposer, block: NodeCheck) {
         RealUpdater<Any>(composer).reconcile(block)
     }
 }
