@@ -229,7 +229,7 @@ public final class AdminScreenLambda implements TriFunction {
                 }
                 // The effect is keyed on a constant, so it starts once per group lifetime and
                 // keeps animating towards the derived target.
-                ScopeHelpers.launchEffect(composer, (ComposableFunction) rememberedEffect, unit);
+                Effects.LaunchedEffect(composer, (ComposableFunction) rememberedEffect, unit);
                 AnimationState animationState = animated.state;
                 boolean stateChanged = composer.changed(animationState);
                 Object rememberedReader = composer.rememberedValue();
@@ -286,7 +286,7 @@ public final class AdminScreenLambda implements TriFunction {
                 if (rememberedScope == empty) {
                     // The coroutine scope and the current-value holder are created once. The
                     // holder starts as null.
-                    rememberedScope = ScopeHelpers.rememberCoroutineScope(composer);
+                    rememberedScope = Effects.rememberCoroutineScope(composer);
                     composer.updateRememberedValue(rememberedScope);
                 }
                 CoroutineScopeRef scope = (CoroutineScopeRef) rememberedScope;
@@ -307,7 +307,7 @@ public final class AdminScreenLambda implements TriFunction {
                 }
                 // Both the disposable effect and the pointer handler are keyed on key, so a new
                 // key disposes the old handler and installs a fresh one.
-                ScopeHelpers.disposableEffect(key, (Callback) rememberedDisposer, composer);
+                Effects.DisposableEffect(key, (Callback) rememberedDisposer, composer);
                 boolean anyChanged = composer.changedInstance(scope) | composer.changed(key)
                         | composer.changed(latestCallback);
                 Object rememberedHandler = composer.rememberedValue();

@@ -17,7 +17,7 @@ public final class DisposableEffectImpl implements ScopeObserver
     @Override
     public final void onEnter()
     {
-        this.handle = (CancellableScope)this.locals.get(EffectsSupport.ROOT_CONTEXT);
+        this.handle = (CancellableScope)this.locals.get(Effects.ROOT_CONTEXT);
     }
 
     @Override

@@ -66,7 +66,7 @@ public abstract class DpAnimationKt
             rememberedEffect = new SwitchTask(channel, targetValue, (byte) 2);
             composer.updateRememberedValue(rememberedEffect);
         }
-        EffectsSupport.sideEffect((Supplier) rememberedEffect, composer);
+        Effects.SideEffect((Supplier) rememberedEffect, composer);
         // The runner is rebuilt when the channel, the controller or either state holder changes.
         boolean runnerChanged = composer.changedInstance(channel) | composer.changedInstance(controller) | composer.changed(specState) | composer.changed(listenerState);
         Object rememberedRunner = composer.rememberedValue();
@@ -76,7 +76,7 @@ public abstract class DpAnimationKt
             rememberedRunner = runner;
         }
         // The channel is passed as the effect key.
-        EffectsSupport.launchEffect(composer, (ComposableFunction) rememberedRunner, channel);
+        Effects.LaunchedEffect(composer, (ComposableFunction) rememberedRunner, channel);
         ValueState value = (ValueState) resultState.getValue();
         // Falls back to the controller's state while the result state is null.
         return value == null ? controller.state : value;

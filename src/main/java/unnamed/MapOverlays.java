@@ -222,7 +222,7 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(runner);
             }
             // placeId is passed as the effect key.
-            Effects.launched(composer, (SuspendEffect) runner, placeId);
+            Effects.LaunchedEffect(composer, (SuspendEffect) runner, placeId);
             Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
             Object click = composer.rememberedValue();
             if (click == empty) {
@@ -788,7 +788,7 @@ public abstract class MapOverlays {
                         routeLineLayer, notices, selectedNotice, selectedRouteMarker, selectedPlace, routeMarkers, hasFocus, null);
                 composer.updateRememberedValue(routeEffect);
             }
-            Effects.launched(composer, (SuspendEffect) routeEffect, routes);
+            Effects.LaunchedEffect(composer, (SuspendEffect) routeEffect, routes);
             int compactBits = dirtyHigh & 0xe;
             boolean syncKeysChanged = composer.changedInstance(query) | compactBits == 4 | (dirty & 0x1c00000) == 8388608
                     | composer.changedInstance(mapView) | composer.changedInstance(alertLayer) | composer.changedInstance(places)
@@ -805,14 +805,14 @@ public abstract class MapOverlays {
                         personSnapshot, lastLocation, hasInitialCenter, uiState, onStateChange, null);
                 composer.updateRememberedValue(syncEffect);
             }
-            Effects.launched(composer, (SuspendEffect) syncEffect, token);
+            Effects.LaunchedEffect(composer, (SuspendEffect) syncEffect, token);
             boolean tileKeysChanged = composer.changedInstance(query) | composer.changedInstance(context) | composer.changedInstance(mapView);
             Object tileEffect = composer.rememberedValue();
             if (tileKeysChanged || tileEffect == empty) {
                 tileEffect = new TileSourceEffect(query, context, mapView, mapyTiles, null);
                 composer.updateRememberedValue(tileEffect);
             }
-            Effects.launched(composer, (SuspendEffect) tileEffect, token);
+            Effects.LaunchedEffect(composer, (SuspendEffect) tileEffect, token);
             boolean focusKeysChanged = centerBits == 256 | (composer.changedInstance(routeTracks) | composer.changed(hasFocus)
                     | composer.changedInstance(noticeLayer) | composer.changedInstance(routeMarkerLayer)
                     | composer.changedInstance(routeLineLayer) | composer.changedInstance(mapView)
@@ -824,7 +824,7 @@ public abstract class MapOverlays {
                         routeMarkerLayer, routeLineLayer, hasFocus, uiState, onStateChange, null);
                 composer.updateRememberedValue(focusEffect);
             }
-            Effects.launched(composer, (SuspendEffect) focusEffect, selectedId);
+            Effects.LaunchedEffect(composer, (SuspendEffect) focusEffect, selectedId);
             boolean placeKeysChanged = composer.changedInstance(mapView) | composer.changedInstance(places)
                     | composer.changedInstance(placeLayer) | composer.changedInstance(personLayer);
             Object placesEffect = composer.rememberedValue();
@@ -833,14 +833,14 @@ public abstract class MapOverlays {
                         clockOffset, selectedPlace, selectedRouteMarker, selectedNotice, null);
                 composer.updateRememberedValue(placesEffect);
             }
-            Effects.launched(composer, (SuspendEffect) placesEffect, places);
+            Effects.LaunchedEffect(composer, (SuspendEffect) placesEffect, places);
             boolean trailKeysChanged = composer.changedInstance(mapView) | composer.changedInstance(trailLayer) | composer.changedInstance(trailSegments);
             Object trailEffect = composer.rememberedValue();
             if (trailKeysChanged || trailEffect == empty) {
                 trailEffect = new TrailEffect(mapView, trailLayer, trailSegments, null);
                 composer.updateRememberedValue(trailEffect);
             }
-            Effects.launched(composer, (SuspendEffect) trailEffect, trailSegments);
+            Effects.LaunchedEffect(composer, (SuspendEffect) trailEffect, trailSegments);
             boolean lifecycleKeysChanged = composer.changedInstance(context) | compactBits == 4 | composer.changedInstance(mapView)
                     | composer.changedInstance(personLayer) | composer.changedInstance(personInfoWindow)
                     | composer.changedInstance(places) | composer.changedInstance(placeLayer) | composer.changedInstance(lifecycle);
@@ -851,7 +851,7 @@ public abstract class MapOverlays {
                         selectedPlace, selectedRouteMarker, selectedNotice);
                 composer.updateRememberedValue(lifecycleEffect);
             }
-            Effects.disposable(unit, (Callback) lifecycleEffect, composer);
+            Effects.DisposableEffect(unit, (Callback) lifecycleEffect, composer);
             // Reading the counter here means every change of it gives the recenter effect a new
             // key.
             Integer recenterRequest = getRecenterRequest(recenterRequests);
@@ -861,7 +861,7 @@ public abstract class MapOverlays {
                 recenterEffect = new RecenterEffect(mapView, recenterRequests, lastLocation, ownLocation, uiState, onStateChange, null);
                 composer.updateRememberedValue(recenterEffect);
             }
-            Effects.launched(composer, (SuspendEffect) recenterEffect, recenterRequest);
+            Effects.LaunchedEffect(composer, (SuspendEffect) recenterEffect, recenterRequest);
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false);
             int rootKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();

@@ -19,7 +19,7 @@ public final class SaveableState {
 
     /** rememberSaveable(inputs, init). */
     @SuppressWarnings("unchecked")
-    public static Object remember(Object[] inputs, Supplier init, Composer composer, int changed) {
+    public static Object remember(Object[] inputs, Function0 init, Composer composer, int changed) {
         return RememberSaveableKt.<Object>rememberSaveable(inputs, STATE_SAVER, (kotlin.jvm.functions.Function0<Object>) init,
                 composer, changed & 0xe | 0x30);
     }

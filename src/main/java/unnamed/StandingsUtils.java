@@ -81,13 +81,13 @@ public abstract class StandingsUtils {
                 categoryInit = new AdminFilterDefaults((byte) 0);
                 composer.updateRememberedValue(categoryInit);
             }
-            ValueState categoryFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) categoryInit, composer, 48);
+            ValueState categoryFilter = (ValueState) SaveableState.remember(new Object[0], (Producer) categoryInit, composer, 48);
             Object divisionInit = composer.rememberedValue();
             if (divisionInit == empty) {
                 divisionInit = new AdminFilterDefaults((byte) 1);
                 composer.updateRememberedValue(divisionInit);
             }
-            ValueState divisionFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) divisionInit, composer, 48);
+            ValueState divisionFilter = (ValueState) SaveableState.remember(new Object[0], (Producer) divisionInit, composer, 48);
             List participants = standings.participants;
             ArrayList divisions = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(participants));
             Iterator participantIterator = participants.iterator();
@@ -125,13 +125,13 @@ public abstract class StandingsUtils {
                 appInit = new AdminFilterDefaults((byte) 2);
                 composer.updateRememberedValue(appInit);
             }
-            ValueState appFilter = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) appInit, composer, 48);
+            ValueState appFilter = (ValueState) SaveableState.remember(new Object[0], (Producer) appInit, composer, 48);
             Object recentInit = composer.rememberedValue();
             if (recentInit == empty) {
                 recentInit = new AdminFilterDefaults((byte) 3);
                 composer.updateRememberedValue(recentInit);
             }
-            ValueState recentOnly = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) recentInit, composer, 48);
+            ValueState recentOnly = (ValueState) SaveableState.remember(new Object[0], (Producer) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
             ArrayList appVersions = new ArrayList<>();
             Iterator versionIterator = participants.iterator();
@@ -199,7 +199,7 @@ public abstract class StandingsUtils {
                 queryInit = new AdminFilterDefaults((byte) 4);
                 composer.updateRememberedValue(queryInit);
             }
-            ValueState searchQuery = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) queryInit, composer, 48);
+            ValueState searchQuery = (ValueState) SaveableState.remember(new Object[0], (Producer) queryInit, composer, 48);
             boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
             boolean searching = !queryBlank;
             List matched;
@@ -304,7 +304,7 @@ public abstract class StandingsUtils {
                 scrolledInit = new AdminFilterDefaults((byte) 5);
                 composer.updateRememberedValue(scrolledInit);
             }
-            ValueState scrolledState = (ValueState) SaveableValues.rememberSaveable(new Object[0], (Producer) scrolledInit, composer, 48);
+            ValueState scrolledState = (ValueState) SaveableState.remember(new Object[0], (Producer) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
             boolean standingsChanged = composer.changedInstance(standings) | composer.changed(scrolledState);
             // The slot of selected. The value 256 means it changed, which forces the scroll effect
