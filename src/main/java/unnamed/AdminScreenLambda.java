@@ -72,9 +72,9 @@ public final class AdminScreenLambda implements TriFunction {
                     NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                     Updater.set(composer, setModifier, materialized);
                     String heading = StringResources.get(R.string.main_runner_number_heading, composer);
-                    LocalKey typography = TypographyKt.LOCAL_TYPOGRAPHY;
+                    LocalKey typography = Theme.LOCAL_TYPOGRAPHY;
                     TextStyleSpec labelMedium = ((TypeScale) composer.consume(typography)).labelMedium;
-                    LocalKey colors = ColorTokens.LOCAL_COLORS;
+                    LocalKey colors = Theme.LOCAL_COLORS;
                     long headingColor = ((AppColors) composer.consume(colors)).onSurfaceVariant;
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     TextKt.Text(heading, PaddingKt.paddingWithDefaults(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13),
@@ -348,14 +348,14 @@ public final class AdminScreenLambda implements TriFunction {
                     IconKt.icon(PainterResources.load(R.drawable.ic_alert, composer), StringResources.get(R.string.alert_label, composer),
                             null, 0L, composer, 8, 12);
                     final String message = alert.text;
-                    final TextStyleSpec bodyMedium = ((TypeScale) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY)).bodyMedium;
+                    final TextStyleSpec bodyMedium = ((TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY)).bodyMedium;
                     TextKt.Text(message, PaddingKt.paddingSymmetricWithDefaults(new WeightSpec(1.0F, true), 8.0F, 0.0F, 2),
                             0L, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, bodyMedium, composer, 0, 24960, 110588);
                     final ButtonSpec buttonSpec = ButtonStyles.DEFAULT;
                     final long contentColor = ((ColorValue) composer.consume(ContentColors.LOCAL_CONTENT_COLOR)).value;
                     final long transparent = ColorValue.TRANSPARENT;
                     IconButtons.iconButton(onDismiss, null, false, null,
-                            ButtonStyles.colorsFor((AppColors) composer.consume(ColorTokens.LOCAL_COLORS))
+                            ButtonStyles.colorsFor((AppColors) composer.consume(Theme.LOCAL_COLORS))
                                     .withColors(transparent, contentColor, transparent, transparent),
                             null, DismissIcon.CONTENT, composer, 805306368, 494);
                     composer.end(true);

@@ -20,7 +20,7 @@ public final class CardButtonLabel implements ComposableFunction {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             TextKt.Text(StringResources.get(LABELS[kind], composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((TypeScale) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY)).labelMedium, composer, 0, 0, 131070);
+                    ((TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY)).labelMedium, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

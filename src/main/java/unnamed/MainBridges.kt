@@ -213,11 +213,6 @@ object NavigationButtons {
     }
 }
 
-/** The material3 colour scheme in effect as the runner composables read it: muted is onSurfaceVariant. */
-class ColorSet(real: androidx.compose.material3.ColorScheme) : AppColors(real) {
-    @JvmField val muted: Long = real.onSurfaceVariant.value.toLong()
-}
-
 /** A screen body's modifier: the scaffold's content padding, scrolled vertically, 16 dp inside. */
 @Suppress("UNCHECKED_CAST")
 fun scrollBody(padding: Any, composer: RealComposer): Modifier {

@@ -137,13 +137,13 @@ public final class ParticipantCardContent implements ScopedComposable {
             String numberText = String.valueOf(number);
 
 
-            ValueHolder typography = TypographyKt.LOCAL_TYPOGRAPHY;
+            ValueHolder typography = Theme.LOCAL_TYPOGRAPHY;
             TextStyleSpec numberStyle = ((TypeScale) composer.consume(typography)).headlineSmall;
 
 
             FontWeightSpec fontWeight = FontWeightSpec.BOLD;
 
-            ValueHolder colors = ColorTokens.LOCAL_COLORS;
+            ValueHolder colors = Theme.LOCAL_COLORS;
             long numberColor = ((AppColors) (composer.consume(colors))).primary;
 
 

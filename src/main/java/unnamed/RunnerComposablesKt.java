@@ -266,7 +266,7 @@ public abstract class RunnerComposablesKt {
          Updater.apply(composer, NodeSetters.ON_ATTACH);
          Updater.set(composer, NodeSetters.SET_MODIFIER, materialized);
          String title = race.name;
-         TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.current)).titleStyle;
+         TextStyleSpec titleStyle = ((TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY)).titleLarge;
          TextKt.Text(title, null, 0L, 0L, null, null, 0L,
                new TextAlignment(3),
                0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
@@ -296,8 +296,8 @@ public abstract class RunnerComposablesKt {
          String subtitle = JoinUtils.joinToString(nonBlank, " \u00b7 ", null, null, null, 62);
          if (subtitle.length() > 0) {
             composer.startReplaceGroup(-786023979);
-            TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.current)).bodyStyle;
-            TextKt.Text(subtitle, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, null, 0L, null, 0L, 0, false,
+            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY)).bodyMedium;
+            TextKt.Text(subtitle, null, ((AppColors) composer.consume(Theme.LOCAL_COLORS)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
                   0, 0, bodyStyle, composer, 0, 0, 131066);
          } else {
             // The empty group keeps the group structure the same whether or not a subtitle is

@@ -25,7 +25,7 @@ public final class SectionContent implements ScopedComposable {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
-        TypeScale typography = (TypeScale) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY);
+        TypeScale typography = (TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY);
         if (kind == 1) {
             Standings standings = (Standings) value;
             Exception error = standings.error;
@@ -34,7 +34,7 @@ public final class SectionContent implements ScopedComposable {
                 String text = error instanceof HttpException
                         ? StringResources.format(R.string.main_error_http, new Object[]{((HttpException) error).code}, composer)
                         : StringResources.get(R.string.main_error_connection, composer);
-                TextKt.Text(text, null, ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(text, null, ((AppColors) composer.consume(Theme.LOCAL_COLORS)).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         typography.bodyMedium, composer, 0, 0, 131066);
             } else if (standings.refreshing) {
                 composer.startReplaceGroup(-1626195083);

@@ -9,7 +9,7 @@ public final class StaticContents {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             TextKt.Text(StringResources.get(R.string.admin_no_match, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((TypeScale) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY)).bodyMedium, composer, 0, 0, 131070);
+                    ((TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY)).bodyMedium, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

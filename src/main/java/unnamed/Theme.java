@@ -4,6 +4,11 @@ import androidx.compose.material3.MaterialTheme;
 
 /** MaterialTheme's colours and typography in effect. */
 public final class Theme {
+    /** The colour scheme as a composition local read. */
+    public static final LocalKey LOCAL_COLORS = composer -> new AppColors(MaterialTheme.INSTANCE.getColorScheme(composer, 0));
+    /** The typography as a composition local read. */
+    public static final LocalKey LOCAL_TYPOGRAPHY = composer -> new TypeScale(MaterialTheme.INSTANCE.getTypography(composer, 0));
+
     private Theme() {
     }
 

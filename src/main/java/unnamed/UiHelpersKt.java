@@ -67,8 +67,8 @@ public abstract class UiHelpersKt {
                 fabValue = EmptySlots.floatingActionButton;
                 // contentColor is derived from containerColor right after it, so the pair always
                 // matches the current color scheme.
-                containerColor = ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).background;
-                contentColor = ColorTokens.contentColorFor(containerColor, composer);
+                containerColor = ((AppColors) composer.consume(Theme.LOCAL_COLORS)).background;
+                contentColor = ComposeBridgesKt.contentColorFor(containerColor, composer);
                 WeakHashMap viewMap = InsetsRegistry.VIEW_MAP;
                 AndroidInsets systemBars = InsetsHolder.current(composer).systemBars;
                 AndroidInsets displayCutout = InsetsHolder.current(composer).displayCutout;
