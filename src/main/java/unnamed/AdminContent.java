@@ -47,7 +47,7 @@ public final class AdminContent implements ComposableFunction {
                 break;
             }
             case 2:
-                TopBars.topAppBar(ComposableLambdas.rememberComposableLambda(-437312457, new AdminContent(activity, (byte) 3), composer),
+                TopAppBars.topBar(ComposableLambdas.rememberComposableLambda(-437312457, new AdminContent(activity, (byte) 3), composer),
                         ComposableLambdas.rememberComposableLambda(1925309367, new AdminContent(activity, (byte) 4), composer),
                         ComposableLambdas.rememberComposableLambda(-2007032776, new AdminContent(activity, (byte) 5), composer),
                         composer);

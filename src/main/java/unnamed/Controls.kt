@@ -3,13 +3,11 @@ package unnamed
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer as RealComposer
 
@@ -51,12 +49,5 @@ object Controls {
             title = { Text(title) },
             text = { Column { (body as ComposableLambda).invoke(this, currentComposer, 0) } },
         )
-    }
-
-    /** TopAppBar with [title] and a [navigation] slot. */
-    @OptIn(ExperimentalMaterial3Api::class)
-    @JvmStatic
-    fun topBar(title: String, navigation: ComposableFunction, composer: RealComposer) = compose(composer) {
-        TopAppBar(title = { Text(title) }, navigationIcon = composable(navigation))
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
@@ -199,6 +200,21 @@ object TopAppBars {
             actions = if (isDefault(defaults, 3) || actions == null) ({}) else rowSlot(actions),
             colors = if (isDefault(defaults, 6) || colors == null) TopAppBarDefaults.topAppBarColors() else colors,
         )
+    }
+
+    /** TopAppBar with title, navigationIcon and actions slots. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun topBar(title: ComposableFunction, navigationIcon: ComposableFunction, actions: ComposableFunction, composer: RealComposer) =
+        compose(composer) {
+            TopAppBar(title = composable(title), navigationIcon = composable(navigationIcon), actions = { composable(actions)() })
+        }
+
+    /** TopAppBar with [title] and a [navigation] slot. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun topBar(title: String, navigation: ComposableFunction, composer: RealComposer) = compose(composer) {
+        TopAppBar(title = { Text(title) }, navigationIcon = composable(navigation))
     }
 }
 

@@ -22,7 +22,7 @@ public final class MapTopBar implements ComposableFunction, Supplier {
     public Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         if (kind == 11) {
-            Controls.topBar(query.session.race.name,
+            TopAppBars.topBar(query.session.race.name,
                     ComposableLambdas.rememberComposableLambda(-1818414448, new MapTopBar(query, activity, (byte) 12), composer),
                     composer);
         } else {

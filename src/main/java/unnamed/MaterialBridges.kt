@@ -5,10 +5,8 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
@@ -47,16 +45,6 @@ class KeyboardOptionsSpec(imeAction: Int, defaults: Int) {
             ImeAction.Next, ImeAction.Done,
         )
     }
-}
-
-/** material3 TopAppBar. */
-object TopBars {
-    @OptIn(ExperimentalMaterial3Api::class)
-    @JvmStatic
-    fun topAppBar(title: ComposableFunction, navigationIcon: ComposableFunction, actions: ComposableFunction, composer: RealComposer) =
-        compose(composer) {
-            TopAppBar(title = composable(title), navigationIcon = composable(navigationIcon), actions = { composable(actions)() })
-        }
 }
 
 /** Packed colours: UNSPECIFIED (the text style's colour), withAlpha, and a colour's red, green, blue and alpha. */
