@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement;
 public final class Arrangements {
     public static final Arrangement.Vertical TOP = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal START = Arrangement.INSTANCE.getStart();
-    public static final Arrangement.Horizontal start = START;
 
     private Arrangements() {
     }

@@ -89,11 +89,8 @@ object ColorValues {
 /** An Android bitmap as a Compose ImageBitmap. */
 class BitmapImage(bitmap: Bitmap) : ImageBitmap by bitmap.asImageBitmap()
 
-/** Space between children, aligned by [alignment]. */
-class Spacing(space: Float, alignment: SpacingAlign) : Arrangement.Vertical by Arrangement.spacedBy(Dp(space), alignment)
-
-/** Alignment of spaced children; kind 0 is the top. */
-class SpacingAlign(kind: Byte) : Alignment.Vertical by Alignment.Top
+/** Space between children, aligned by [alignment]; unlike [SpacedBy], equal only to itself. */
+class Spacing(space: Float, alignment: SpacedAlignment) : Arrangement.Vertical by Arrangement.spacedBy(Dp(space), alignment)
 
 /** A mutable int state (mutableIntStateOf); reads in composition are observed. */
 class CountState(initial: Int) : MutableIntState by mutableIntStateOf(initial) {

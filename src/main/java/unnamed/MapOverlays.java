@@ -902,7 +902,7 @@ public abstract class MapOverlays {
             float bottomInset = 40.0f;
             if (!legendEmpty) {
                 composer.startReplaceGroup(-1693537071);
-                Spacing legendSpacing = new Spacing(4.0f, new SpacingAlign((byte) 0));
+                Spacing legendSpacing = new Spacing(4.0f, new SpacedAlignment((byte) 0));
                 // The end padding of 72 keeps the legend clear of the button column. The bottom
                 // padding matches bottomInset: 48 when the tile logo is shown, otherwise 40.
                 Modifier legendModifier = Paddings.symmetricPadding(Backgrounds.background(Paddings.padding(BoxAlign.align(bottomStart), 8.0f, 0.0f, 72.0f,
@@ -970,7 +970,7 @@ public abstract class MapOverlays {
                 // condition as the alert button below) and the ownTrackShown toggle (when ownTrackShown is
                 // not null). Example: not compact, alert button shown, no toggle and the logo on
                 // give 60 x 3 + 48 = 228. This count must follow the buttons drawn below.
-                Spacing panelSpacing = new Spacing(6.0f, new SpacingAlign((byte) 0));
+                Spacing panelSpacing = new Spacing(6.0f, new SpacedAlignment((byte) 0));
                 // The panel sits above the column of floating buttons
                 Modifier panelBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 56.0f, 0.0f, 16.0f,
                         60.0f * ((compact ? 0 : 1) + 1 + (showAlerts && (alertsActive || !((List) alerts.getValue()).isEmpty()) ? 1 : 0)
@@ -1246,7 +1246,7 @@ public abstract class MapOverlays {
                 composer.startReplaceGroup(-1718857189);
             }
             composer.endReplaceGroup();
-            Spacing fabSpacing = new Spacing(12.0f, new SpacingAlign((byte) 0));
+            Spacing fabSpacing = new Spacing(12.0f, new SpacedAlignment((byte) 0));
             Modifier fabModifier = Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 16.0f, bottomInset, 3);
             MeasurePolicy fabPolicy = ColumnKt.columnMeasurePolicy(fabSpacing, columnAlign, composer, 6);
             int fabKeyHash = Long.hashCode(composer.compoundKeyHash);

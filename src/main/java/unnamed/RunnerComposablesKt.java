@@ -7,6 +7,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -245,7 +246,7 @@ public abstract class RunnerComposablesKt {
          }
 
          VerticalAlignment alignment = Alignments.CENTER_VERTICALLY;
-         MeasurePolicy policy = RowPolicies.rowPolicy(Arrangements.start, alignment, composer, 48);
+         MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangements.START, alignment, composer, 48);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, usedModifier);
