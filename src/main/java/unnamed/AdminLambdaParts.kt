@@ -46,14 +46,14 @@ object ButtonStyles {
 }
 
 /** Modifier.padding in dp, and the padding that keeps content clear of the on-screen keyboard. */
-object PaddingKt {
+object Paddings {
     /** The same padding, in dp, on every side. */
     @JvmStatic
     fun padding(modifier: androidx.compose.ui.Modifier, all: Float): Modifier = Modifier.of(modifier.padding(Dp(all)))
 
     /** Per side; the defaults mask (bit 0 start … bit 3 bottom) marks sides left at 0. */
     @JvmStatic
-    fun paddingWithDefaults(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
+    fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
         Modifier.of(
             modifier.padding(
                 Dp(if (isDefault(defaults, 0)) 0f else start), Dp(if (isDefault(defaults, 1)) 0f else top),
@@ -63,7 +63,7 @@ object PaddingKt {
 
     @JvmStatic
     fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float) =
-        paddingWithDefaults(modifier, start, top, end, bottom, 0)
+        padding(modifier, start, top, end, bottom, 0)
 
     /** Padding given by [paddingValues] (PaddingValues). */
     @JvmStatic
@@ -74,13 +74,13 @@ object PaddingKt {
     fun imePadding(modifier: androidx.compose.ui.Modifier): Modifier = Modifier.of(modifier.imePadding())
 
     @JvmStatic
-    fun paddingSymmetric(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): Modifier =
+    fun symmetricPadding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): Modifier =
         Modifier.of(modifier.padding(Dp(horizontal), Dp(vertical)))
 
     /** Symmetric; the defaults mask (bit 0 horizontal, bit 1 vertical) marks sides left at 0. */
     @JvmStatic
-    fun paddingSymmetricWithDefaults(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float, defaults: Int) =
-        paddingSymmetric(modifier, if (isDefault(defaults, 0)) 0f else horizontal, if (isDefault(defaults, 1)) 0f else vertical)
+    fun symmetricPadding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float, defaults: Int) =
+        symmetricPadding(modifier, if (isDefault(defaults, 0)) 0f else horizontal, if (isDefault(defaults, 1)) 0f else vertical)
 }
 
 /** material3 Icon. */

@@ -77,7 +77,7 @@ public final class AdminScreenLambda implements TriFunction {
                     LocalKey colors = Theme.LOCAL_COLORS;
                     long headingColor = ((AppColors) composer.consume(colors)).onSurfaceVariant;
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    TextKt.Text(heading, PaddingKt.paddingWithDefaults(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    TextKt.Text(heading, Paddings.padding(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                             headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 48, 0,
                             131064);
                     String number = String.valueOf(runner.number);
@@ -94,7 +94,7 @@ public final class AdminScreenLambda implements TriFunction {
                         composer.startReplaceGroup(34837266);
                     } else {
                         composer.startReplaceGroup(34837267);
-                        Modifier badgePadding = PaddingKt.paddingWithDefaults(modifierCompanion, 0.0F, 0.0F, 0.0F, 12.0F, 7);
+                        Modifier badgePadding = Paddings.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, 12.0F, 7);
                         BoxPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_ALIGNMENT, false);
                         int badgeHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
@@ -118,7 +118,7 @@ public final class AdminScreenLambda implements TriFunction {
                     TextStyleSpec titleMedium = ((TypeScale) composer.consume(typography)).titleMedium;
                     long labelColor = ColorValue.WHITE;
                     TextKt.Text(label,
-                            PaddingKt.paddingSymmetric(Backgrounds.background(fillWidth, AppTheme.ACCENT, Shapes.RECTANGLE),
+                            Paddings.symmetricPadding(Backgrounds.background(fillWidth, AppTheme.ACCENT, Shapes.RECTANGLE),
                                     16.0F, 10.0F),
                             labelColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleMedium, composer,
                             384, 0, 130040);
@@ -328,7 +328,7 @@ public final class AdminScreenLambda implements TriFunction {
                 final int changed = (Integer) changedOrEnd;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {
                     final VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
-                    final Modifier padding = PaddingKt.padding(companion, 12.0F, 4.0F, 4.0F, 4.0F);
+                    final Modifier padding = Paddings.padding(companion, 12.0F, 4.0F, 4.0F, 4.0F);
                     final RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, verticalAlignment, composer, 48);
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -349,7 +349,7 @@ public final class AdminScreenLambda implements TriFunction {
                             null, 0L, composer, 8, 12);
                     final String message = alert.text;
                     final TextStyleSpec bodyMedium = ((TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY)).bodyMedium;
-                    TextKt.Text(message, PaddingKt.paddingSymmetricWithDefaults(new WeightSpec(1.0F, true), 8.0F, 0.0F, 2),
+                    TextKt.Text(message, Paddings.symmetricPadding(new WeightSpec(1.0F, true), 8.0F, 0.0F, 2),
                             0L, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, bodyMedium, composer, 0, 24960, 110588);
                     final ButtonSpec buttonSpec = ButtonStyles.DEFAULT;
                     final long contentColor = ((ColorValue) composer.consume(ContentColors.LOCAL_CONTENT_COLOR)).value;

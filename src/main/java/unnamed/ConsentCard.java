@@ -27,7 +27,7 @@ public final class ConsentCard implements Function3<Object, Object, Object, Obje
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
-        MainBody.column(composer, PaddingKt.padding(ModifierCompanion.INSTANCE, 16.0F), 8.0F);
+        MainBody.column(composer, Paddings.padding(ModifierCompanion.INSTANCE, 16.0F), 8.0F);
         MainBody.text(StringResources.get(R.string.main_consent_title, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
         MainBody.text(StringResources.get(session.gpsConsent == null ? R.string.main_consent_question : R.string.main_consent_none,
                 composer), 0L, Theme.typeScale(composer).bodyMedium, composer);

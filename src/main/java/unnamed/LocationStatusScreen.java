@@ -62,7 +62,7 @@ public final class LocationStatusScreen implements ScopedComposable {
         // The body below runs unless the change flags have value 16 in bits 0x11 and the first
         // argument allows skipping; otherwise it falls to the else branch at the end.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            Modifier modifier = PaddingKt.padding(ModifierCompanion.INSTANCE, 16.0F);
+            Modifier modifier = Paddings.padding(ModifierCompanion.INSTANCE, 16.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8.0F, new SpacedAlignment((byte) 0)), Alignments.START, composer, 6);
             // The hash comes from composer.compoundKeyHash as it is before any content of this card is emitted.
             int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
@@ -54,23 +53,6 @@ object Clicks {
     @JvmStatic
     fun clickable(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: Function0<Any?>, defaults: Int) =
         Modifier.of(modifier.clickable(defaults and 1 != 0 || enabled, if (defaults and 2 != 0) null else label) { onClick() })
-}
-
-/** Modifier.padding in dp. */
-object Paddings {
-    /** Per side; defaults mask 1 start, 2 top, 4 end, 8 bottom leaves that side at 0. */
-    @JvmStatic
-    fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
-        Modifier.of(
-            modifier.padding(
-                Dp(if (defaults and 1 != 0) 0f else start), Dp(if (defaults and 2 != 0) 0f else top),
-                Dp(if (defaults and 4 != 0) 0f else end), Dp(if (defaults and 8 != 0) 0f else bottom),
-            ),
-        )
-
-    @JvmStatic
-    fun symmetricPadding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
-        Modifier.of(modifier.padding(Dp(horizontal), Dp(vertical)))
 }
 
 /** Packed colours. */

@@ -65,7 +65,7 @@ public final class MapScaffoldBody implements ScopedComposable {
         Integer selectedId = ownShown ? ownNumber : (Integer) pickedTrack.getValue();
 
         Layouts.start(composer, BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false),
-                PaddingKt.padding(Sizing.fillMaxSize(), padding));
+                Paddings.padding(Sizing.fillMaxSize(), padding));
         MapOverlays.MapScreen(query, Sizing.fillMaxSize(), filter, selectedId, recorded.segments, (Callback) onState,
                 (Callback) onPick, true, ownNumber != null ? (Boolean) ownTrackShown.getValue() : null, (Supplier) toggle, compact,
                 composer, 0, 0);

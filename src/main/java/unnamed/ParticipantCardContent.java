@@ -70,7 +70,7 @@ public final class ParticipantCardContent implements ScopedComposable {
 
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
 
-            Modifier paddedModifier = PaddingKt.padding(modifier, 12f);
+            Modifier paddedModifier = Paddings.padding(modifier, 12f);
 
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, verticalAlignment, composer, 48);
 
@@ -148,7 +148,7 @@ public final class ParticipantCardContent implements ScopedComposable {
 
 
             // The number gets 12 of end padding, separating it from the column.
-            TextKt.Text(numberText, PaddingKt.paddingWithDefaults(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
+            TextKt.Text(numberText, Paddings.padding(modifier, 0f, 0f, 12.0F, 0f, 11), numberColor, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, numberStyle, composer, 1572912, 0, 131000);
             // Weight 1.0 with fill lets the column take the remaining row width.
             WeightSpec weight = new WeightSpec(1.0f, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);

@@ -54,7 +54,7 @@ public final class PresentationCard implements Function3<Object, Object, Object,
                     viewModel.refresh();
                     return kotlin.Unit.INSTANCE;
                 }, code, failed, issued, (Continuation) continuation), composer, 0);
-        MainBody.column(composer, PaddingKt.padding(ModifierCompanion.INSTANCE, 16.0F), 8.0F);
+        MainBody.column(composer, Paddings.padding(ModifierCompanion.INSTANCE, 16.0F), 8.0F);
         MainBody.text(StringResources.get(R.string.main_presentation_title, composer), 0L, Theme.typeScale(composer).titleMedium, composer);
         PresentationCode current = (PresentationCode) code.getValue();
         if ((Boolean) issued.getValue()) {
