@@ -55,19 +55,6 @@ object Clicks {
         Modifier.of(modifier.clickable(defaults and 1 != 0 || enabled, if (defaults and 2 != 0) null else label) { onClick() })
 }
 
-/** Packed colours. */
-object Colors {
-    /** The map's backdrop behind overlay texts. */
-    @JvmField val BACKDROP = Color.White.value.toLong()
-
-    @JvmStatic fun withAlpha(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
-}
-
-object ColorValues {
-    /** The packed colour of an ARGB int. */
-    @JvmStatic fun fromArgb(argb: Int) = Color(argb).value.toLong()
-}
-
 /** An Android bitmap as a Compose ImageBitmap. */
 class BitmapImage(bitmap: Bitmap) : ImageBitmap by bitmap.asImageBitmap()
 

@@ -907,7 +907,7 @@ public abstract class MapOverlays {
                 // padding matches bottomInset: 48 when the tile logo is shown, otherwise 40.
                 Modifier legendModifier = Paddings.symmetricPadding(Backgrounds.background(Paddings.padding(BoxAlign.align(bottomStart), 8.0f, 0.0f, 72.0f,
                         ((Boolean) mapyTiles.getValue()).booleanValue() ? 48.0f : 40.0f, 2),
-                        Colors.withAlpha(0.85f, Theme.palette(composer).surface),
+                        PackedColor.withAlpha(0.85f, Theme.palette(composer).surface),
                         Shapes.rounded(8.0f)), 10.0f, 6.0f);
                 MeasurePolicy legendPolicy = ColumnKt.columnMeasurePolicy(legendSpacing, columnAlign, composer, 6);
                 int legendKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -946,7 +946,7 @@ public abstract class MapOverlays {
                     Updater.apply(composer, NodeSetters.ON_ATTACH);
                     Updater.set(composer, NodeSetters.SET_MODIFIER, rowModifier);
                     Modifier swatchModifier = Sizing.size(base, 18.0f, 4.0f);
-                    BoxKt.Box(Backgrounds.colorFill(ColorValues.fromArgb(entryColor), swatchModifier), composer, 0);
+                    BoxKt.Box(Backgrounds.colorFill(PackedColor.fromArgb(entryColor), swatchModifier), composer, 0);
                     TextStyleSpec style = Theme.typeScale(composer).smallText;
                     long textColor = Theme.palette(composer).onSurface;
                     TextKt.Text(entryLabel, Paddings.padding(base, 6.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 2, 0,
@@ -975,7 +975,7 @@ public abstract class MapOverlays {
                 Modifier panelBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 56.0f, 0.0f, 16.0f,
                         60.0f * ((compact ? 0 : 1) + 1 + (showAlerts && (alertsActive || !((List) alerts.getValue()).isEmpty()) ? 1 : 0)
                         + (ownTrackShown != null ? 1 : 0)) + bottomInset, 2),
-                        Colors.withAlpha(0.95f, Theme.palette(composer).surface), Shapes.rounded(8.0f));
+                        PackedColor.withAlpha(0.95f, Theme.palette(composer).surface), Shapes.rounded(8.0f));
                 Object closeLegend = composer.rememberedValue();
                 if (closeLegend == empty) {
                     closeLegend = new ClearState(legendVisible, (byte) 21);
@@ -1273,7 +1273,7 @@ public abstract class MapOverlays {
                     composer.updateRememberedValue(alertAction);
                 }
                 Buttons.fab((Supplier) alertAction, null, null, Theme.palette(composer).surface,
-                        ColorValues.fromArgb(-1899245), null, FabIcons.ALERT, composer, 12607494);
+                        PackedColor.fromArgb(-1899245), null, FabIcons.ALERT, composer, 12607494);
             } else {
                 composer.startReplaceGroup(777838705);
             }
@@ -1341,9 +1341,9 @@ public abstract class MapOverlays {
                 }
                 Images.painterImage(logo, "Mapy.com", Clicks.clickable(logoModifier, false, null, (Supplier) openLogo, 15), null, null, 0.0f, composer, 56, 120);
                 TextStyleSpec attributionStyle = Theme.typeScale(composer).tinyText;
-                long attributionColor = ColorValues.fromArgb(-11645619);
+                long attributionColor = PackedColor.fromArgb(-11645619);
                 Modifier attributionBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 4.0f, 4.0f, 3),
-                        Colors.withAlpha(0.7f, Colors.BACKDROP), Shapes.rounded(4.0f));
+                        PackedColor.withAlpha(0.7f, PackedColor.BACKDROP), Shapes.rounded(4.0f));
                 boolean attributionOpenerChanged = composer.changedInstance(linkOpener);
                 Object openAttribution = composer.rememberedValue();
                 if (attributionOpenerChanged || openAttribution == empty) {

@@ -82,7 +82,7 @@ public final class MapScaffoldBody implements ScopedComposable {
         TypeScale type = Theme.typeScale(composer);
         Layouts.start(composer, androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START,
                 composer, 0), Backgrounds.background(BoxAlign.align(Alignments.TOP_CENTER).then(Sizing.FILL_WIDTH),
-                Colors.withAlpha(0.85f, Theme.palette(composer).surface), Shapes.RECTANGLE));
+                PackedColor.withAlpha(0.85f, Theme.palette(composer).surface), Shapes.RECTANGLE));
         if (state.loading) {
             composer.startReplaceGroup(-1203391130);
             Controls.progress(composer);

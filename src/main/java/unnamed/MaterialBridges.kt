@@ -47,9 +47,15 @@ class KeyboardOptionsSpec(imeAction: Int, defaults: Int) {
     }
 }
 
-/** Packed colours: UNSPECIFIED (the text style's colour), withAlpha, and a colour's red, green, blue and alpha. */
+/** Packed colours: UNSPECIFIED (the text style's colour), BACKDROP, fromArgb, withAlpha, and a colour's red, green, blue and alpha. */
 object PackedColor {
     @JvmField val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
+
+    /** The map's backdrop behind overlay texts. */
+    @JvmField val BACKDROP = Color.White.value.toLong()
+
+    /** The packed colour of an ARGB int. */
+    @JvmStatic fun fromArgb(argb: Int) = Color(argb).value.toLong()
 
     /** The colour with another alpha (Color.copy(alpha)). */
     @JvmStatic
