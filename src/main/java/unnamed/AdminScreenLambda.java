@@ -47,7 +47,7 @@ public final class AdminScreenLambda implements TriFunction {
                 final int changed = (Integer) changedOrEnd;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     HorizontalAlignment alignment = Alignments.CENTER_HORIZONTALLY;
-                    FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
+                    Modifier fillWidth = Sizing.FILL_MAX_WIDTH;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -60,7 +60,7 @@ public final class AlertContent implements ScopedComposable {
                 for (int i = items.size() - 1; i >= 0; i--) {
                     AlertItem item = (AlertItem) items.get(i);
                     composer.startMovableGroup(-1203391111, item.id);
-                    TextKt.Text(item.text + "\n" + time(item), Clicks.clickable(Sizing.FILL_WIDTH, false, null,
+                    TextKt.Text(item.text + "\n" + time(item), Clicks.clickable(Sizing.FILL_MAX_WIDTH, false, null,
                                     new AlertAction(onSelect, item, (byte) 0), 15),
                             0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, type.bodyMedium, composer, 0, 0, 131068);
                     composer.endMovableGroup();

@@ -35,7 +35,7 @@ public final class AlertUi {
     public static void AlertBanner(AlertItem alert, Supplier onOpenList, Supplier onDismiss, Modifier modifier, Composer composer,
             int changed) {
         composer.startReplaceGroup(-1203391101);
-        Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_WIDTH), false, null, onOpenList, 15), null, null, null, null,
+        Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_MAX_WIDTH), false, null, onOpenList, 15), null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(-1203391102, new AlertContent(alert, null, onDismiss, (byte) 0), composer),
                 composer, 196608, 30);
         composer.endReplaceGroup();
@@ -45,7 +45,7 @@ public final class AlertUi {
     public static void AlertListCard(List alerts, Callback onSelect, Supplier onAdd, Supplier onClose, Modifier modifier,
             Composer composer, int changed) {
         composer.startReplaceGroup(-1203391103);
-        Widgets.SurfaceCard(modifier.then(Sizing.FILL_WIDTH), null, null, null, null,
+        Widgets.SurfaceCard(modifier.then(Sizing.FILL_MAX_WIDTH), null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(-1203391104,
                         new AlertContent(null, alerts, onClose, (byte) 1).withList(onSelect, onAdd), composer),
                 composer, 196608, 30);
@@ -55,7 +55,7 @@ public final class AlertUi {
     /** One alert in full; tapping the card closes it. */
     public static void AlertCard(AlertItem alert, Supplier onClose, Modifier modifier, Composer composer, int changed) {
         composer.startReplaceGroup(-1203391105);
-        Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_WIDTH), false, null, onClose, 15), null, null, null, null,
+        Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_MAX_WIDTH), false, null, onClose, 15), null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(-1203391106, new AlertContent(alert, null, onClose, (byte) 2), composer),
                 composer, 196608, 30);
         composer.endReplaceGroup();

@@ -51,7 +51,7 @@ public final class ConsentCard implements Function3<Object, Object, Object, Obje
     }
 
     private void choice(int value, int label, Composer composer) {
-        MaterialButtons.Button(new MainAction(viewModel, value, (byte) 6), SizeModifiers.FILL_MAX_WIDTH, !submitting, null, null, null, null, null,
+        MaterialButtons.Button(new MainAction(viewModel, value, (byte) 6), Sizing.FILL_MAX_WIDTH, !submitting, null, null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(label, new ScopedResourceText(label), composer), composer, 805306416, 504);
     }
 }

@@ -36,7 +36,7 @@ public final class Layouts {
     /** A column with 4 dp between children and padding 12 dp, as the cards lay out their text. */
     public static void cardColumn(Composer composer) {
         start(composer, ColumnKt.columnMeasurePolicy(new Spacing(4.0f, new SpacedAlignment((byte) 0)), Alignments.START, composer, 0),
-                Paddings.symmetricPadding(Sizing.FILL_WIDTH, 12.0f, 10.0f));
+                Paddings.symmetricPadding(Sizing.FILL_MAX_WIDTH, 12.0f, 10.0f));
     }
 
     /** A row of children centred vertically. */

@@ -322,7 +322,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     composer.end(false);
                     DpPaddingValues buttonDefaults = MaterialButtons.contentPadding;
                     ButtonColors buttonColors = MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer);
-                    FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
+                    Modifier buttonModifier = Sizing.FILL_MAX_WIDTH;
                     Object onStop = composer.rememberedValue();
                     if (onStop == empty) {
                         onStop = new ShowDialogAction(stopDialog, (byte) 11);
@@ -359,7 +359,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         onStartClick = new PermissionRequestAction(launcher, (byte) 29);
                         composer.updateRememberedValue(onStartClick);
                     }
-                    MaterialButtons.Button((Producer) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+                    MaterialButtons.Button((Producer) onStartClick, Sizing.FILL_MAX_WIDTH, false, null, null, null, null, null,
                             LocationStatusSingletons.startButtonContent, composer, 805306416, 508);
                     composer.end(false);
                 }

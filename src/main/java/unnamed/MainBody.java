@@ -80,7 +80,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
             boolean closed = session.isClosed();
             if (runner != null && !closed && (consent == null || consent <= 0)) {
                 composer.startReplaceGroup(-1620195005);
-                CardLayout.render(ModifierPresets.base, null, null, null, null,
+                CardLayout.render(Sizing.FILL_MAX_WIDTH, null, null, null, null,
                         ComposableLambdas.rememberComposableLambda(-1620195006, new ConsentCard(viewModel, session, state.submitting), composer),
                         composer, 196608);
             } else {
@@ -90,7 +90,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
             if (runner != null && (session.isActive() || closed)) {
                 composer.startReplaceGroup(-1620195008);
                 Long start = session.race.startTime;
-                CardLayout.render(ModifierPresets.base, null, null, null, null,
+                CardLayout.render(Sizing.FILL_MAX_WIDTH, null, null, null, null,
                         ComposableLambdas.rememberComposableLambda(-1620195009, new LocationStatusScreen(start != null ? start * 1000L : null,
                                 closed, query, state.disputing, activity, launcher, disputeDialog, tracking, TimeProvider.SYSTEM,
                                 stopDialog, batteryOptimized), composer),
@@ -101,7 +101,7 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
             composer.end(false);
             if (runner != null && !closed && Boolean.FALSE.equals(session.numberIssued)) {
                 composer.startReplaceGroup(-1620195011);
-                CardLayout.render(ModifierPresets.base, null, null, null, null,
+                CardLayout.render(Sizing.FILL_MAX_WIDTH, null, null, null, null,
                         ComposableLambdas.rememberComposableLambda(-1620195012, new PresentationCard(viewModel, query), composer),
                         composer, 196608);
             } else {
@@ -152,13 +152,13 @@ public final class MainBody implements Function3<Object, Object, Object, Object>
 
     /** A full-width button with a string resource label. */
     static void button(kotlin.jvm.functions.Function0 onClick, int label, Composer composer) {
-        MaterialButtons.Button(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+        MaterialButtons.Button(onClick, Sizing.FILL_MAX_WIDTH, false, null, null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(label, new ScopedResourceText(label), composer), composer, 805306416, 508);
     }
 
     /** A full-width button with a label. */
     static void button(kotlin.jvm.functions.Function0 onClick, String label, Composer composer) {
-        MaterialButtons.Button(onClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+        MaterialButtons.Button(onClick, Sizing.FILL_MAX_WIDTH, false, null, null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(-1620195020, new TitleLambda(label, (byte) 1), composer), composer, 805306416,
                 508);
     }

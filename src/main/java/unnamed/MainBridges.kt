@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -114,11 +113,6 @@ object StrokeFactory {
 /** The cards' border colour: the app's accent. */
 object StrokeColors {
     @JvmField val standard: Long = AppTheme.ACCENT
-}
-
-/** The main screen's card modifier: full width. */
-object ModifierPresets {
-    @JvmField val base: Modifier = Modifier.of(androidx.compose.ui.Modifier.fillMaxWidth())
 }
 
 /**

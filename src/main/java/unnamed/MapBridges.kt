@@ -37,7 +37,7 @@ import androidx.compose.runtime.Composer as RealComposer
 
 /** Size modifiers (dp). */
 object Sizing {
-    @JvmField val FILL_WIDTH = Modifier.of(androidx.compose.ui.Modifier.fillMaxWidth())
+    @JvmField val FILL_MAX_WIDTH = Modifier.of(androidx.compose.ui.Modifier.fillMaxWidth())
 
     @JvmStatic fun fillMaxSize() = Modifier.of(androidx.compose.ui.Modifier.fillMaxSize())
 

@@ -155,7 +155,7 @@ public abstract class MapOverlays {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // Short date and short time styles of the default locale.
             String time = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(notice.endTime));
-            Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
+            Modifier cardModifier = modifier.then(Sizing.FILL_MAX_WIDTH);
             Object click = composer.rememberedValue();
             // Remembered without a key, so the wrapper keeps the onDismiss from the first
             // composition, while the content lambda gets the current one.
@@ -223,7 +223,7 @@ public abstract class MapOverlays {
             }
             // placeId is passed as the effect key.
             Effects.LaunchedEffect(composer, (SuspendEffect) runner, placeId);
-            Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
+            Modifier cardModifier = modifier.then(Sizing.FILL_MAX_WIDTH);
             Object click = composer.rememberedValue();
             if (click == empty) {
                 click = new WrappedClick(onDismiss, (byte) 0);
@@ -318,7 +318,7 @@ public abstract class MapOverlays {
         int dirty = (composer.changedInstance(routeMarker) ? 4 : 2) | changed | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             String time = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(routeMarker.endTime));
-            Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
+            Modifier cardModifier = modifier.then(Sizing.FILL_MAX_WIDTH);
             Object click = composer.rememberedValue();
             if (click == Markers.EMPTY) {
                 click = new WrappedClick(onDismiss, (byte) 1);

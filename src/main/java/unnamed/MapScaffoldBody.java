@@ -81,7 +81,7 @@ public final class MapScaffoldBody implements ScopedComposable {
         MapUiState state = (MapUiState) uiState.getValue();
         TypeScale type = Theme.typeScale(composer);
         Layouts.start(composer, androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START,
-                composer, 0), Backgrounds.background(BoxAlign.align(Alignments.TOP_CENTER).then(Sizing.FILL_WIDTH),
+                composer, 0), Backgrounds.background(BoxAlign.align(Alignments.TOP_CENTER).then(Sizing.FILL_MAX_WIDTH),
                 PackedColor.withAlpha(0.85f, Theme.palette(composer).surface), Shapes.RECTANGLE));
         if (state.loading) {
             composer.startReplaceGroup(-1203391130);

@@ -56,7 +56,7 @@ public final class PlaceCardContent implements ScopedComposable {
         ImageBitmap picture = (ImageBitmap) details.getValue();
         if (picture != null) {
             composer.startReplaceGroup(-1203391122);
-            Images.bitmapImage(picture, place.name, Sizing.FILL_WIDTH, 1.0f, composer, 0, 216);
+            Images.bitmapImage(picture, place.name, Sizing.FILL_MAX_WIDTH, 1.0f, composer, 0, 216);
         } else {
             composer.startReplaceGroup(-1203391123);
         }

@@ -51,7 +51,7 @@ public final class PrezentaceBody implements Function3<Object, Object, Object, O
                 factory = (Callback) context -> viewModel.scanner.preview(activity);
                 composer.updateRememberedValue(factory);
             }
-            Widgets.AndroidView((Callback) factory, Sizing.height(SizeModifiers.FILL_MAX_WIDTH, 240.0F), (Callback) view -> kotlin.Unit.INSTANCE, composer, 0, 0);
+            Widgets.AndroidView((Callback) factory, Sizing.height(Sizing.FILL_MAX_WIDTH, 240.0F), (Callback) view -> kotlin.Unit.INSTANCE, composer, 0, 0);
         } else {
             composer.startReplaceGroup(-731500003);
             MainBody.text(StringResources.get(R.string.prez_camera_off, composer), 0L, null, composer);

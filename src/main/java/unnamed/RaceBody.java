@@ -102,7 +102,7 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
             MainBody.text(StringResources.get(R.string.main_tracking_dnf, composer), Theme.palette(composer).primary, null, composer);
         } else if (!session.finished) {
             composer.startReplaceGroup(-418776008);
-            MaterialButtons.OutlinedButton(new ShowDialogAction(dnfDialog, (byte) 13), SizeModifiers.FILL_MAX_WIDTH, !state.loading, null, MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer),
+            MaterialButtons.OutlinedButton(new ShowDialogAction(dnfDialog, (byte) 13), Sizing.FILL_MAX_WIDTH, !state.loading, null, MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer),
                     null, null, ComposableLambdas.rememberComposableLambda(-418776009,
                             new ScopedResourceText(R.string.race_dnf_button), composer), composer, 805306422, 488);
         } else {
@@ -132,13 +132,13 @@ public final class RaceBody implements Function3<Object, Object, Object, Object>
             composer.startReplaceGroup(-418776015);
             MainBody.text(StringResources.format(R.string.race_route_change_pending, new Object[]{change.request.toCourse}, composer),
                     0L, null, composer);
-            MaterialButtons.Button(MainContent.action(viewModel, "cancelRouteChange", 19), SizeModifiers.FILL_MAX_WIDTH, enabled, null, null, null, null, null,
+            MaterialButtons.Button(MainContent.action(viewModel, "cancelRouteChange", 19), Sizing.FILL_MAX_WIDTH, enabled, null, null, null, null, null,
                     ComposableLambdas.rememberComposableLambda(-418776016, new ScopedResourceText(R.string.race_route_change_cancel), composer),
                     composer, 805306416, 504);
         } else {
             composer.startReplaceGroup(-418776017);
             for (CourseOption action : change.actions) {
-                MaterialButtons.Button(new RaceAction(viewModel, action.id, (byte) 1), SizeModifiers.FILL_MAX_WIDTH, enabled, null, null, null, null, null,
+                MaterialButtons.Button(new RaceAction(viewModel, action.id, (byte) 1), Sizing.FILL_MAX_WIDTH, enabled, null, null, null, null, null,
                         ComposableLambdas.rememberComposableLambda(-418776018, new TitleLambda(StringResources.format(
                                 R.string.race_route_change_to, new Object[]{action.name}, composer), (byte) 1), composer),
                         composer, 805306416, 504);

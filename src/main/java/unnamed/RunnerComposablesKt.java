@@ -26,7 +26,7 @@ public abstract class RunnerComposablesKt {
       // The body is skipped only when every slot reads unchanged. 0x93 keeps bit 0 plus the low
       // bits of the three slots, and 146 (2 + 16 + 128) is the all-unchanged pattern.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
+         CardLayout.render(Sizing.FILL_MAX_WIDTH, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
                rememberEffect(474830723, new AdminScreenLambda(runner, onNavigate, (byte) 0), composer), composer, 196608);
          // The restart block below receives this empty modifier, not the caller's.
          modifier = ModifierCompanion.INSTANCE;
@@ -211,7 +211,7 @@ public abstract class RunnerComposablesKt {
          usedModifier = modifier;
       } else {
          usedModifier = ModifierCompanion.INSTANCE;
-         CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
+         CardLayout.render(Sizing.FILL_MAX_WIDTH, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
                rememberEffect(1432978039, new TitleLambda(label, (byte) 0), composer), composer, 196608);
       }
 

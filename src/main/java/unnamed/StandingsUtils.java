@@ -337,7 +337,7 @@ public abstract class StandingsUtils {
                 composer.updateRememberedValue(searchEffect);
             }
             EffectsKt.LaunchedEffect(value, (SuspendCallable) searchEffect, composer, 0);
-            Modifier modifier = Paddings.imePadding(Paddings.padding(SizeModifiers.FILL_MAX_SIZE, padding).then(new InsetsConsumingModifier(padding)));
+            Modifier modifier = Paddings.imePadding(Paddings.padding(Sizing.fillMaxSize(), padding).then(new InsetsConsumingModifier(padding)));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -361,7 +361,7 @@ public abstract class StandingsUtils {
                 composer.startReplaceGroup(-1054178404);
                 String text = (String) searchQuery.getValue();
                 KeyboardOptionsSpec keyboardOptions = new KeyboardOptionsSpec(7, 117);
-                Modifier fieldModifier = Paddings.padding(SizeModifiers.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
+                Modifier fieldModifier = Paddings.padding(Sizing.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                 boolean queryChanged = composer.changed(searchQuery);
                 Object valueChange = composer.rememberedValue();
                 if (queryChanged || valueChange == empty) {
@@ -458,7 +458,7 @@ public abstract class StandingsUtils {
                 composer.end(false);
                 border = null;
             }
-            CardLayout.render(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
+            CardLayout.render(Sizing.FILL_MAX_WIDTH, null, colors, null, border,
                     ComposableLambdas.rememberComposableLambda(-127664200, new ParticipantCardContent(participantInfo, showTrack, showOnMap, dnf, now, call), composer),
                     composer, 196614);
         } else {

@@ -18,7 +18,7 @@ public final class TitleLambda implements Function3<Object, Object, Object, Obje
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             if (kind == 0) {
-                TextKt.Text(label, Paddings.padding(SizeModifiers.FILL_MAX_WIDTH, 16.0F), 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0,
+                TextKt.Text(label, Paddings.padding(Sizing.FILL_MAX_WIDTH, 16.0F), 0L, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0,
                         Theme.typeScale(composer).titleMedium, composer, 0, 0, 130042);
             } else {
                 TextKt.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
