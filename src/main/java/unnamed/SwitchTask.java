@@ -87,12 +87,12 @@ public final class SwitchTask implements Supplier {
                     break;
                 }
                 case 5: {
-                    TextValue value = (TextValue) this.capturedObject;
+                    EditValue value = (EditValue) this.capturedObject;
                     MutableStateFlow valueFlow = (MutableStateFlow) target;
                     // Only selection and composition are compared. A value that differs only in
                     // its text is not pushed to the flow.
-                    if (value.selection != ((TextValue) valueFlow.getValue()).selection ||
-                            !UiHelpersKt.areEqual(value.composition, ((TextValue) valueFlow.getValue()).composition)) {
+                    if (value.selection != ((EditValue) valueFlow.getValue()).selection ||
+                            !UiHelpersKt.areEqual(value.composition, ((EditValue) valueFlow.getValue()).composition)) {
                         valueFlow.setValue(value);
                     }
                     break;

@@ -45,12 +45,6 @@ abstract class OutlineNode {
     }
 }
 
-/** Cases 5 and 21: a text field value (packed selection and composition ranges). */
-abstract class TextValue {
-    @JvmField var selection: Long = 0L
-    @JvmField var composition: Any? = null
-}
-
 // Case 6: finding a value in the composer's slot table.
 abstract class ComposerOwner {
     @JvmField var composer: Composer? = null
@@ -174,7 +168,7 @@ abstract class SelectionController {
 
     abstract fun getDragPosition(): Offset?
     abstract fun getTransformedText(): AnnotatedText?
-    abstract fun getCurrentValue(): TextValue
+    abstract fun getCurrentValue(): EditValue
 }
 
 enum class SelectionHandle { Cursor, SelectionStart, SelectionEnd }
