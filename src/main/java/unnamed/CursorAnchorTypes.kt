@@ -83,11 +83,6 @@ object ResolvedDirection {
     val Rtl = ResolvedTextDirection.Rtl
 }
 
-object TextRangeKt {
-    @JvmStatic
-    fun packRange(start: Int, end: Int): Long = TextRangeUtils.packRange(start, end)
-}
-
 object CursorAnchorApi33 {
     /** The editor and handwriting bounds (API 33). */
     @JvmStatic

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Builds CursorAnchorInfo for the input method from the stored text, layout and bounds. The
  * builder, matrix and float array are reused across calls.
@@ -88,8 +90,8 @@ public final class CursorAnchorUpdater {
          builder.reset();
          builder.setMatrix(matrix);
          SelectionRange composition = value.composition;
-         int selectionStart = SelectionRange.start(selection);
-         builder.setSelectionRange(selectionStart, SelectionRange.end(selection));
+         int selectionStart = TextRangeUtils.getStart(selection);
+         builder.setSelectionRange(selectionStart, TextRangeUtils.getEnd(selection));
          // A negative selection start means no insertion marker. includeCharacterBounds gates only
          // the marker.
          if (characterBounds && selectionStart >= 0) {
@@ -97,7 +99,7 @@ public final class CursorAnchorUpdater {
             BoundsRect marker = layout.cursorRect(transformed);
             long size = layout.size;
             // x is clamped to [0, layout width], with the width taken from the high half of size.
-            float x = Ranges.coerceFloat(marker.left, 0.0F, (int)(size >> 32));
+            float x = RangesKt.coerceIn(marker.left, 0.0F, (int)(size >> 32));
             boolean topVisible = RectChecks.contains(cursor, x, marker.top);
             boolean bottomVisible = RectChecks.contains(cursor, x, marker.bottom);
             int rtl = layout.direction(transformed) == ResolvedDirection.Rtl ? 1 : 0;
@@ -125,13 +127,13 @@ public final class CursorAnchorUpdater {
             int end = -1;
             int start;
             if (composition != null) {
-               start = SelectionRange.start(composition.packed);
+               start = TextRangeUtils.getStart(composition.packed);
             }
             else {
                start = -1;
             }
             if (composition != null) {
-               end = SelectionRange.end(composition.packed);
+               end = TextRangeUtils.getEnd(composition.packed);
             }
             // No composition gives start -1, and an empty one gives start == end; either way
             // nothing is added.
@@ -143,7 +145,7 @@ public final class CursorAnchorUpdater {
                // Four floats per transformed character, read as left, top, right, bottom. A mapped
                // range 3..6 gives 12 floats.
                float[] boxes = new float[(lastTransformed - firstTransformed) * 4];
-               paragraphs.fillBoundingBoxes(TextRangeKt.packRange(firstTransformed, lastTransformed), boxes);
+               paragraphs.fillBoundingBoxes(TextRangeUtils.packRange(firstTransformed, lastTransformed), boxes);
                for (int index = start; index < end; index++) {
                   int transformed = mapping.mapOffset(index);
                   int base = (transformed - firstTransformed) * 4;
@@ -179,8 +181,8 @@ public final class CursorAnchorUpdater {
                if (lastLine < 0) {
                   lastLine = 0;
                }
-               int firstVisible = Ranges.coerceInt(paragraphs.lineForVertical(top), 0, lastLine);
-               int lastVisible = Ranges.coerceInt(paragraphs.lineForVertical(bottom), 0, lastLine);
+               int firstVisible = RangesKt.coerceIn(paragraphs.lineForVertical(top), 0, lastLine);
+               int lastVisible = RangesKt.coerceIn(paragraphs.lineForVertical(bottom), 0, lastLine);
                if (firstVisible <= lastVisible) {
                   // The loop is inclusive from the first to the last visible line.
                   for (int line = firstVisible; ; line++) {

@@ -53,7 +53,7 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
                 var result: SelectionRange? = null
                 // The lookup is skipped for empty text or a collapsed range, which leaves the
                 // selection untouched.
-                if (expected.length != 0 && !SelectionRange.isCollapsed(duration)) {
+                if (expected.length != 0 && !TextRangeUtils.isCollapsed(duration)) {
                     val request = RangeLookup(duration, null, textHolder, expected)
                     result = Launcher.runWith(
                         textHolder.context,
@@ -65,7 +65,7 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
                     // The start is in the upper 32 bits and the end in the lower 32. For example,
                     // 3 and 7 pack to (3 shl 32) or 7, and each half is mapped separately.
                     val packed = result.packed
-                    val newSelection = Ranges.packRange(
+                    val newSelection = TextRangeUtils.packRange(
                         mapper.map((packed shr 32).toInt()),
                         mapper.map(packed.toInt())
                     )

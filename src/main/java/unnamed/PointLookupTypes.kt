@@ -44,28 +44,8 @@ interface OffsetMapper : OffsetMapping {
 class SelectionRange(@JvmField val packed: Long) {
     companion object {
         @JvmStatic
-        fun isCollapsed(packed: Long): Boolean = PackedRange.getStart(packed) == PackedRange.getEnd(packed)
-
-        @JvmStatic
         fun matches(range: SelectionRange, packed: Long): Boolean = range.packed == packed
-
-        @JvmStatic
-        fun start(packed: Long): Int = PackedRange.getStart(packed)
-
-        @JvmStatic
-        fun end(packed: Long): Int = PackedRange.getEnd(packed)
     }
-}
-
-object Ranges {
-    @JvmStatic
-    fun packRange(start: Int, end: Int): Long = TextRangeUtils.packRange(start, end)
-
-    @JvmStatic
-    fun coerceFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
-
-    @JvmStatic
-    fun coerceInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }
 
 /** A text field's state as the selection copies drive it: values go out through updates. */

@@ -1,6 +1,23 @@
 package unnamed;
 
+/** Text ranges packed into a long: start in the high 32 bits, end in the low. */
 public abstract class TextRangeUtils {
+   public static int getStart(long range) {
+      return (int) (range >> 32);
+   }
+
+   public static int getEnd(long range) {
+      return (int) (range & 0xFFFFFFFFL);
+   }
+
+   public static int getLength(long range) {
+      return Math.abs(getEnd(range) - getStart(range));
+   }
+
+   public static boolean isCollapsed(long range) {
+      return getStart(range) == getEnd(range);
+   }
+
    /**
     * Packs start into the high 32 bits and end into the low 32, so packRange(3, 7) is
     * 0x0000000300000007.
@@ -12,8 +29,6 @@ public abstract class TextRangeUtils {
 
       // The mask stops a sign-extended end from overwriting the start bits.
       long packed = (long)start << 32 | (long)end & 4294967295L;
-      // Reads PackedRange so that its class gets initialised
-      int stable = PackedRange.stable;
       return packed;
    }
 
@@ -22,7 +37,6 @@ public abstract class TextRangeUtils {
     * (2, 5).
     */
    public static final long coerceRange(int maxLength, long range) {
-      int stable = PackedRange.stable;
       int start = (int)(range >> 32);
       int newStart;
       if (start < 0) {
@@ -62,27 +76,27 @@ public abstract class TextRangeUtils {
     */
    public static final long intersectRanges(long current, long range) {
       long result;
-      if (PackedRange.getStart(current) < PackedRange.getEnd(range) && PackedRange.getStart(range) < PackedRange.getEnd(current)) {
-         if (PackedRange.getStart(range) <= PackedRange.getStart(current) && PackedRange.getEnd(current) <= PackedRange.getEnd(range)) {
+      if (TextRangeUtils.getStart(current) < TextRangeUtils.getEnd(range) && TextRangeUtils.getStart(range) < TextRangeUtils.getEnd(current)) {
+         if (TextRangeUtils.getStart(range) <= TextRangeUtils.getStart(current) && TextRangeUtils.getEnd(current) <= TextRangeUtils.getEnd(range)) {
             // This range lies wholly inside range, so it collapses to an empty range at range's
             // start.
-            result = packRange(PackedRange.getStart(range), PackedRange.getStart(range));
-         } else if (PackedRange.getStart(current) <= PackedRange.getStart(range) && PackedRange.getEnd(range) <= PackedRange.getEnd(current)) {
-            result = packRange(PackedRange.getStart(current), PackedRange.getEnd(current) - PackedRange.getLength(range));
+            result = packRange(TextRangeUtils.getStart(range), TextRangeUtils.getStart(range));
+         } else if (TextRangeUtils.getStart(current) <= TextRangeUtils.getStart(range) && TextRangeUtils.getEnd(range) <= TextRangeUtils.getEnd(current)) {
+            result = packRange(TextRangeUtils.getStart(current), TextRangeUtils.getEnd(current) - TextRangeUtils.getLength(range));
          } else {
-            if (PackedRange.getStart(current) < PackedRange.getEnd(range) && PackedRange.getStart(range) <= PackedRange.getStart(current)) {
-               result = packRange(PackedRange.getStart(range), PackedRange.getEnd(current) - PackedRange.getLength(range));
+            if (TextRangeUtils.getStart(current) < TextRangeUtils.getEnd(range) && TextRangeUtils.getStart(range) <= TextRangeUtils.getStart(current)) {
+               result = packRange(TextRangeUtils.getStart(range), TextRangeUtils.getEnd(current) - TextRangeUtils.getLength(range));
             } else {
                // Only this range's tail overlaps, so its end is cut back to range's start.
-               result = packRange(PackedRange.getStart(current), PackedRange.getStart(range));
+               result = packRange(TextRangeUtils.getStart(current), TextRangeUtils.getStart(range));
             }
          }
-      } else if (PackedRange.getEnd(current) > PackedRange.getStart(range)) {
+      } else if (TextRangeUtils.getEnd(current) > TextRangeUtils.getStart(range)) {
          // This range lies wholly after range, so both ends shift left by its length: removing (2,
          // 5) moves (10, 20) to (7, 17).
-         result = packRange(PackedRange.getStart(current) - PackedRange.getLength(range), PackedRange.getEnd(current) - PackedRange.getLength(range));
+         result = packRange(TextRangeUtils.getStart(current) - TextRangeUtils.getLength(range), TextRangeUtils.getEnd(current) - TextRangeUtils.getLength(range));
       } else {
-         result = packRange(PackedRange.getStart(current), PackedRange.getEnd(current));
+         result = packRange(TextRangeUtils.getStart(current), TextRangeUtils.getEnd(current));
       }
 
       return result;
