@@ -28,7 +28,7 @@ public final class AlertAction implements Supplier {
                 ((CountState) target).setCount((Integer) value);
                 break;
             default:
-                Coroutines.launch((CoroutineScope) value, null, (Function2) target, 1);
+                CoroutineBuilders.launch((CoroutineScope) value, null, (Function2) target, 1);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -80,7 +80,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
 
                // queryParams was read before the loop, so the coroutine gets the query seen on
                // entry even if the state changed meanwhile.
-               Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, InvalidateSessionKt.disputeFinish(queryParams, viewModel), 3);
+               CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, InvalidateSessionKt.disputeFinish(queryParams, viewModel), 3);
             }
 
             return Unit.INSTANCE;
@@ -311,7 +311,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
                      copy = DeskState.copy((DeskState)current, false, 9);
                   } while(!stateFlow.compareAndSet(current, copy));
 
-                  Coroutines.launch(ViewModelScopes.scopeOf(fetchOwner), null, new ResourceFetcher(fetchOwner, queryParams, cacheEntry), 3);
+                  CoroutineBuilders.launch(ViewModelScopes.scopeOf(fetchOwner), null, new ResourceFetcher(fetchOwner, queryParams, cacheEntry), 3);
                }
             }
 
@@ -346,7 +346,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
                   copy = RaceUiState.copy((RaceUiState)current, null, true, false, false, false, 25);
                } while(!flow.compareAndSet(current, copy));
 
-               Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, new SuspendWorker(queryParams, viewModel, null, (byte) 17), 3);
+               CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new SuspendWorker(queryParams, viewModel, null, (byte) 17), 3);
             }
 
             return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
 // The library types SuspendWorker's library kinds (all but 12, 13, 17 and 22) name, with only the
@@ -165,8 +166,8 @@ interface AwaitedValue {
     fun await(continuation: Any?): Any?
 }
 
-class WaitingBlock(arity: Int, completion: Any?) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = libraryOnly()
+class WaitingBlock(arity: Int, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = libraryOnly()
 }
 
 interface AwaitedResult

@@ -25,7 +25,7 @@ public final class LinkSessionViewModel extends AppViewModel {
       this.uiState = this.stateFlow;
       // Does nothing when no params were cached.
       this.refresh();
-      Coroutines.launch(ViewModelScopes.of(this), null, new PositionSyncCoroutine(this, null, (byte) 4), 3);
+      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new PositionSyncCoroutine(this, null, (byte) 4), 3);
    }
 
    public final void onSelection(LoginResult selection) {
@@ -135,7 +135,7 @@ public final class LinkSessionViewModel extends AppViewModel {
       if (params == null) {
          return;
       }
-      Coroutines.launch(ViewModelScopes.of(this), null, InvalidateSessionKt.refreshProfile(params, this), 3);
+      CoroutineBuilders.launch(ViewModelScopes.of(this), null, InvalidateSessionKt.refreshProfile(params, this), 3);
    }
 
    public final void updateFromCache() {
@@ -193,7 +193,7 @@ public final class LinkSessionViewModel extends AppViewModel {
          value = flow.getValue();
       } while (!flow.compareAndSet(value, UiState.copy((UiState) value, null, false, null, null, true, null, false, 239)));
 
-      Coroutines.launch(ViewModelScopes.of(this), null, new ConsentSubmitter(params, consent, this, null), 3);
+      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new ConsentSubmitter(params, consent, this, null), 3);
    }
 
    public final void openSession(AppLink link) {
@@ -204,6 +204,6 @@ public final class LinkSessionViewModel extends AppViewModel {
          value = flow.getValue();
       } while (!flow.compareAndSet(value, UiState.copy((UiState) value, null, true, null, null, false, null, false, 241)));
 
-      Coroutines.launch(ViewModelScopes.of(this), null, new SuspendWorker(link, this, null, (byte) 13), 3);
+      CoroutineBuilders.launch(ViewModelScopes.of(this), null, new SuspendWorker(link, this, null, (byte) 13), 3);
    }
 }

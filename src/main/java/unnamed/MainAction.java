@@ -37,7 +37,7 @@ public final class MainAction implements ActionCallback, Callback {
                     current = flow.getValue();
                 } while (!flow.compareAndSet(current,
                         UiState.copy((UiState) current, null, false, null, null, false, TokenRefreshing.INSTANCE, false, 191)));
-                Coroutines.launch(ViewModelScopes.of(viewModel), null, new SuspendWorker(argument, viewModel, null, (byte) 12), 3);
+                CoroutineBuilders.launch(ViewModelScopes.of(viewModel), null, new SuspendWorker(argument, viewModel, null, (byte) 12), 3);
                 break;
             }
             default: {
@@ -69,7 +69,7 @@ public final class MainAction implements ActionCallback, Callback {
                 AppStateHolder.stopTracking(viewModel.getApplication());
                 Login query = ((UiState) viewModel.stateFlow.getValue()).query;
                 if (query != null) {
-                    Coroutines.launch(ViewModelScopes.of(viewModel), null, new SuspendWorker(query, null, (byte) 22), 3);
+                    CoroutineBuilders.launch(ViewModelScopes.of(viewModel), null, new SuspendWorker(query, null, (byte) 22), 3);
                 }
                 break;
             }

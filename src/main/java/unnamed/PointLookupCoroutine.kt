@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 class PointLookupCoroutine : suspend (Any?) -> Unit {
     val tag: Byte
@@ -55,7 +56,7 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
                 // selection untouched.
                 if (expected.length != 0 && !TextRangeUtils.isCollapsed(duration)) {
                     val request = RangeLookup(duration, null, textHolder, expected)
-                    result = Launcher.runWith(
+                    result = withContext(
                         textHolder.context,
                         ContextTask(textHolder, request, null, 4.toByte())
                     ) as SelectionRange?

@@ -5,7 +5,6 @@ import java.util.function.Consumer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
 
 /** The text a PointLookupCoroutine looks a selection up for. */
 interface TextSource
@@ -84,12 +83,4 @@ class RangeLookup(@JvmField val selection: Long, @JvmField val locales: Any?, @J
 class ContextTask(private val source: TextLookup, private val request: RangeLookup, completion: Any?, kind: Byte) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = source.lookup(request)
-}
-
-/** kotlinx's coroutine builders under the copies' name. */
-object Launcher {
-    suspend fun runWith(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = withContext(context, block)
-
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
-        CoroutineBuilders.launch(scope, context, block, defaults)
 }

@@ -95,7 +95,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 				AtomicReference jobRef = progressController.activeJob;
 				boolean started = true;
 
-				Job job = Coroutines.launch(
+				Job job = CoroutineBuilders.launch(
 						scope,
 						null,
 					new FlowLoopContinuation(previousJob, progressController, null, (byte) 1),

@@ -501,7 +501,7 @@ class SuspendWorker : SuspendLambda, SuspendCallable, ResumeHandle {
                     ResultChecks.throwOnFailure(result)
                     // Started before the suspending call so it runs while the value is loaded. It
                     // is stored in first so the resumed call can reach it.
-                    job = Coroutines.launch(first as CoroutineScope?, null, WaitingBlock(2, null), 3)
+                    job = CoroutineBuilders.launch(first as CoroutineScope?, null, WaitingBlock(2, null), 3)
                     loaded = try {
                         val source = second as AwaitedValue
                         first = job

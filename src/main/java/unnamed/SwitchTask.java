@@ -467,7 +467,7 @@ public final class SwitchTask implements Supplier {
                     return new Offset(center);
                 }
                 case 22:
-                    Coroutines.launch((CoroutineScope) this.capturedObject, null, new PositionSyncCoroutine((Callback) target, null, (byte) 9), 1);
+                    CoroutineBuilders.launch((CoroutineScope) this.capturedObject, null, new PositionSyncCoroutine((Callback) target, null, (byte) 9), 1);
                     break;
                 case 23:
                     ((Callback) this.capturedObject).invoke((AlertItem) target);

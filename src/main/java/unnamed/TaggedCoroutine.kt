@@ -24,7 +24,7 @@ class TaggedCoroutine(val holder: Any?, val scope: Any?, val third: Any?, val fo
                 }
                 // The new handle is stored so that the next value cancels this child, which keeps
                 // at most one child running at a time.
-                stateRef.value = Launcher.launch(
+                stateRef.value = CoroutineBuilders.launch(
                     scope as CoroutineScope,
                     null,
                     LatestBlock(third as LatestFlow, fourth as TaggedFunction, value, null),

@@ -221,7 +221,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                                 && System.currentTimeMillis() >= startAt) {
                                             service.refreshTracking();
                                         }
-                                        Coroutines.launch(service.getScope(), null, new TrackingTask(service, null, (byte) 12), 3);
+                                        CoroutineBuilders.launch(service.getScope(), null, new TrackingTask(service, null, (byte) 12), 3);
                                         service.refreshNotification();
                                         // Goes on with the next fix only after the state swap has
                                         // succeeded.
