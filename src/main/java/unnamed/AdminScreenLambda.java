@@ -52,12 +52,12 @@ public final class AdminScreenLambda implements Function3 {
                 final int changed = (Integer) changedOrEnd;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     HorizontalAlignment alignment = Alignments.CENTER_HORIZONTALLY;
-                    FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
+                    Modifier fillWidth = Sizing.FILL_MAX_WIDTH;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifiers.materialize(composer, fillWidth);
-                    NodeFactory setter = ComposeNodeFields.CONSTRUCTOR;
+                    Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
+                    NodeFactory setter = NodeSetters.CONSTRUCTOR;
                     // A new layout node is created only while inserting. Otherwise the existing
                     // node is reused and the setters below update it.
                     composer.startNode();
@@ -66,23 +66,23 @@ public final class AdminScreenLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeNodeFields.SET_MEASURE_POLICY;
+                    NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
                     Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocalMap = ComposeNodeFields.SET_LOCAL_MAP;
-                    Updater.set(composer, setLocalMap, localMap);
-                    NodeSetter setKeyHash = ComposeNodeFields.SET_KEY_HASH;
-                    Updater.setKeyHash(composer, hashCode, setKeyHash);
-                    UnitLambda nodeCheck = ComposeNodeFields.NODE_CHECK;
-                    Updater.check(composer, nodeCheck);
-                    NodeSetter setModifier = ComposeNodeFields.SET_MODIFIER;
+                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                    Updater.set(composer, setLocals, localMap);
+                    NodeSetter setKey = NodeSetters.SET_KEY;
+                    Updater.setKey(composer, hashCode, setKey);
+                    UnitLambda onAttach = NodeSetters.ON_ATTACH;
+                    Updater.apply(composer, onAttach);
+                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                     Updater.set(composer, setModifier, materialized);
                     String heading = StringResources.get(R.string.main_runner_number_heading, composer);
-                    ValueHolder typography = TypographyKt.LOCAL_TYPOGRAPHY;
+                    ValueHolder typography = Theme.LOCAL_TYPOGRAPHY;
                     TextStyleSpec labelMedium = ((TypeScale) composer.consume(typography)).labelMedium;
-                    ValueHolder colors = ColorTokens.LOCAL_COLORS;
+                    ValueHolder colors = Theme.LOCAL_COLORS;
                     long headingColor = ((AppColors) composer.consume(colors)).onSurfaceVariant;
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    TextKt.Text(heading, PaddingKt.paddingWithDefaults(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    TextKt.Text(heading, Paddings.padding(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13),
                             headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelMedium, composer, 48, 0,
                             131064);
                     String number = String.valueOf(runner.number);
@@ -99,11 +99,11 @@ public final class AdminScreenLambda implements Function3 {
                         composer.startReplaceGroup(34837266);
                     } else {
                         composer.startReplaceGroup(34837267);
-                        Modifier badgePadding = PaddingKt.paddingWithDefaults(modifierCompanion, 0.0F, 0.0F, 0.0F, 12.0F, 7);
+                        Modifier badgePadding = Paddings.padding(modifierCompanion, 0.0F, 0.0F, 0.0F, 12.0F, 7);
                         BoxPolicy boxPolicy = BoxLayout.measurePolicy(Alignments.BOX_ALIGNMENT, false);
                         int badgeHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier badgeModifier = ComposedModifiers.materialize(composer, badgePadding);
+                        Modifier badgeModifier = ModifierMaterializer.materialize(composer, badgePadding);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(setter);
@@ -111,9 +111,9 @@ public final class AdminScreenLambda implements Function3 {
                             composer.useNode();
                         }
                         Updater.set(composer, setMeasurePolicy, boxPolicy);
-                        Updater.set(composer, setLocalMap, badgeLocals);
-                        Updater.setKeyHash(composer, badgeHash, setKeyHash);
-                        Updater.check(composer, nodeCheck);
+                        Updater.set(composer, setLocals, badgeLocals);
+                        Updater.setKey(composer, badgeHash, setKey);
+                        Updater.apply(composer, onAttach);
                         Updater.set(composer, setModifier, badgeModifier);
                         badge.invoke(composer, 0);
                         composer.end(true);
@@ -123,7 +123,7 @@ public final class AdminScreenLambda implements Function3 {
                     TextStyleSpec titleMedium = ((TypeScale) composer.consume(typography)).titleMedium;
                     long labelColor = ColorValue.WHITE;
                     TextKt.Text(label,
-                            PaddingKt.paddingSymmetric(Backgrounds.background(fillWidth, AppTheme.ACCENT, Shapes.RECTANGLE),
+                            Paddings.symmetricPadding(Backgrounds.background(fillWidth, AppTheme.ACCENT, Shapes.RECTANGLE),
                                     16.0F, 10.0F),
                             labelColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleMedium, composer,
                             384, 0, 130040);
@@ -234,7 +234,7 @@ public final class AdminScreenLambda implements Function3 {
                 }
                 // The effect is keyed on a constant, so it starts once per group lifetime and
                 // keeps animating towards the derived target.
-                ScopeHelpers.launchEffect(composer, (ComposableFunction) rememberedEffect, unit);
+                Effects.LaunchedEffect(composer, (ComposableFunction) rememberedEffect, unit);
                 AnimationState animationState = animated.state;
                 boolean stateChanged = composer.changed(animationState);
                 Object rememberedReader = composer.rememberedValue();
@@ -291,7 +291,7 @@ public final class AdminScreenLambda implements Function3 {
                 if (rememberedScope == empty) {
                     // The coroutine scope and the current-value holder are created once. The
                     // holder starts as null.
-                    rememberedScope = ScopeHelpers.rememberCoroutineScope(composer);
+                    rememberedScope = Effects.rememberCoroutineScope(composer);
                     composer.updateRememberedValue(rememberedScope);
                 }
                 CoroutineScopeRef scope = (CoroutineScopeRef) rememberedScope;
@@ -312,7 +312,7 @@ public final class AdminScreenLambda implements Function3 {
                 }
                 // Both the disposable effect and the pointer handler are keyed on key, so a new
                 // key disposes the old handler and installs a fresh one.
-                ScopeHelpers.disposableEffect(key, (Callback) rememberedDisposer, composer);
+                Effects.DisposableEffect(key, (Callback) rememberedDisposer, composer);
                 boolean anyChanged = composer.changedInstance(scope) | composer.changed(key)
                         | composer.changed(latestCallback);
                 Object rememberedHandler = composer.rememberedValue();
@@ -333,34 +333,34 @@ public final class AdminScreenLambda implements Function3 {
                 final int changed = (Integer) changedOrEnd;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {
                     final VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
-                    final Modifier padding = PaddingKt.padding(companion, 12.0F, 4.0F, 4.0F, 4.0F);
+                    final Modifier padding = Paddings.padding(companion, 12.0F, 4.0F, 4.0F, 4.0F);
                     final RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, verticalAlignment, composer, 48);
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    final Modifier materialized = ComposedModifiers.materialize(composer, padding);
-                    final NodeFactory setter = ComposeNodeFields.CONSTRUCTOR;
+                    final Modifier materialized = ModifierMaterializer.materialize(composer, padding);
+                    final NodeFactory setter = NodeSetters.CONSTRUCTOR;
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(setter);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, ComposeNodeFields.SET_MEASURE_POLICY, rowPolicy);
-                    Updater.set(composer, ComposeNodeFields.SET_LOCAL_MAP, localMap);
-                    Updater.setKeyHash(composer, keyHash, ComposeNodeFields.SET_KEY_HASH);
-                    Updater.check(composer, ComposeNodeFields.NODE_CHECK);
-                    Updater.set(composer, ComposeNodeFields.SET_MODIFIER, materialized);
+                    Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, rowPolicy);
+                    Updater.set(composer, NodeSetters.SET_LOCALS, localMap);
+                    Updater.setKey(composer, keyHash, NodeSetters.SET_KEY);
+                    Updater.apply(composer, NodeSetters.ON_ATTACH);
+                    Updater.set(composer, NodeSetters.SET_MODIFIER, materialized);
                     IconKt.icon(PainterResources.load(R.drawable.ic_alert, composer), StringResources.get(R.string.alert_label, composer),
                             null, 0L, composer, 8, 12);
                     final String message = alert.text;
-                    final TextStyleSpec bodyMedium = ((TypeScale) composer.consume(TypographyKt.LOCAL_TYPOGRAPHY)).bodyMedium;
-                    TextKt.Text(message, PaddingKt.paddingSymmetricWithDefaults(new WeightSpec(1.0F, true), 8.0F, 0.0F, 2),
+                    final TextStyleSpec bodyMedium = ((TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY)).bodyMedium;
+                    TextKt.Text(message, Paddings.symmetricPadding(new WeightSpec(1.0F, true), 8.0F, 0.0F, 2),
                             0L, 0L, null, null, 0L, null, 0L, 2, false, 3, 0, bodyMedium, composer, 0, 24960, 110588);
                     final ButtonSpec buttonSpec = ButtonStyles.DEFAULT;
                     final long contentColor = ((ColorValue) composer.consume(ContentColors.LOCAL_CONTENT_COLOR)).value;
                     final long transparent = ColorValue.TRANSPARENT;
                     IconButtons.iconButton(onDismiss, null, false, null,
-                            ButtonStyles.colorsFor((AppColors) composer.consume(ColorTokens.LOCAL_COLORS))
+                            ButtonStyles.colorsFor((AppColors) composer.consume(Theme.LOCAL_COLORS))
                                     .withColors(transparent, contentColor, transparent, transparent),
                             null, DismissIcon.CONTENT, composer, 805306368, 494);
                     composer.end(true);

@@ -37,7 +37,7 @@ public final class AlertUi {
     public static void AlertBanner(AlertItem alert, Function0 onOpenList, Function0 onDismiss, Modifier modifier, Composer composer,
             int changed) {
         composer.startReplaceGroup(-1203391101);
-        Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_WIDTH), false, null, onOpenList, 15), null, null, null, null,
+        Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_MAX_WIDTH), false, null, onOpenList, 15), null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(-1203391102, new AlertContent(alert, null, onDismiss, (byte) 0), composer),
                 composer, 196608, 30);
         composer.endReplaceGroup();
@@ -47,7 +47,7 @@ public final class AlertUi {
     public static void AlertListCard(List alerts, Callback onSelect, Function0 onAdd, Function0 onClose, Modifier modifier,
             Composer composer, int changed) {
         composer.startReplaceGroup(-1203391103);
-        Widgets.SurfaceCard(modifier.then(Sizing.FILL_WIDTH), null, null, null, null,
+        Widgets.SurfaceCard(modifier.then(Sizing.FILL_MAX_WIDTH), null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(-1203391104,
                         new AlertContent(null, alerts, onClose, (byte) 1).withList(onSelect, onAdd), composer),
                 composer, 196608, 30);
@@ -57,7 +57,7 @@ public final class AlertUi {
     /** One alert in full; tapping the card closes it. */
     public static void AlertCard(AlertItem alert, Function0 onClose, Modifier modifier, Composer composer, int changed) {
         composer.startReplaceGroup(-1203391105);
-        Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_WIDTH), false, null, onClose, 15), null, null, null, null,
+        Widgets.SurfaceCard(Clicks.clickable(modifier.then(Sizing.FILL_MAX_WIDTH), false, null, onClose, 15), null, null, null, null,
                 ComposableLambdas.rememberComposableLambda(-1203391106, new AlertContent(alert, null, onClose, (byte) 2), composer),
                 composer, 196608, 30);
         composer.endReplaceGroup();

@@ -81,7 +81,7 @@ public final class DispatchAction extends BoundFunctionReference implements Func
 
                // queryParams was read before the loop, so the coroutine gets the query seen on
                // entry even if the state changed meanwhile.
-               Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, InvalidateSessionKt.disputeFinish(queryParams, viewModel), 3);
+               CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, InvalidateSessionKt.disputeFinish(queryParams, viewModel), 3);
             }
 
             return Unit.INSTANCE;
@@ -312,7 +312,7 @@ public final class DispatchAction extends BoundFunctionReference implements Func
                      copy = DeskState.copy((DeskState)current, false, 9);
                   } while(!stateFlow.compareAndSet(current, copy));
 
-                  Coroutines.launch(ViewModelScopes.scopeOf(fetchOwner), null, new ResourceFetcher(fetchOwner, queryParams, cacheEntry), 3);
+                  CoroutineBuilders.launch(ViewModelScopes.scopeOf(fetchOwner), null, new ResourceFetcher(fetchOwner, queryParams, cacheEntry), 3);
                }
             }
 
@@ -347,7 +347,7 @@ public final class DispatchAction extends BoundFunctionReference implements Func
                   copy = RaceUiState.copy((RaceUiState)current, null, true, false, false, false, 25);
                } while(!flow.compareAndSet(current, copy));
 
-               Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, new SuspendWorker(queryParams, viewModel, null, (byte) 17), 3);
+               CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, new SuspendWorker(queryParams, viewModel, null, (byte) 17), 3);
             }
 
             return Unit.INSTANCE;

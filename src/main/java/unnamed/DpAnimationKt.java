@@ -40,7 +40,7 @@ public abstract class DpAnimationKt
         // Five remembered slots are read in a fixed order. Reordering them or making any of them
         // conditional breaks slot matching on later passes.
         Object rememberedResult = composer.rememberedValue();
-        Object empty = ComposerConstants.EMPTY;
+        Object empty = Markers.EMPTY;
         if (rememberedResult == empty) {
             rememberedResult = ValueFactory.create(null);
             composer.updateRememberedValue(rememberedResult);
@@ -72,7 +72,7 @@ public abstract class DpAnimationKt
             rememberedEffect = new SwitchTask(channel, targetValue, (byte) 2);
             composer.updateRememberedValue(rememberedEffect);
         }
-        EffectsSupport.sideEffect((Function0) rememberedEffect, composer);
+        Effects.SideEffect((Function0) rememberedEffect, composer);
         // The runner is rebuilt when the channel, the controller or either state holder changes.
         boolean runnerChanged = composer.changedInstance(channel) | composer.changedInstance(controller) | composer.changed(specState) | composer.changed(listenerState);
         Object rememberedRunner = composer.rememberedValue();
@@ -82,7 +82,7 @@ public abstract class DpAnimationKt
             rememberedRunner = runner;
         }
         // The channel is passed as the effect key.
-        EffectsSupport.launchEffect(composer, (ComposableFunction) rememberedRunner, channel);
+        Effects.LaunchedEffect(composer, (ComposableFunction) rememberedRunner, channel);
         MutableState value = (MutableState) resultState.getValue();
         // Falls back to the controller's state while the result state is null.
         return value == null ? controller.state : value;

@@ -64,7 +64,7 @@ public final class LocationStatusScreen implements ScopedComposable {
         // The body below runs unless the change flags have value 16 in bits 0x11 and the first
         // argument allows skipping; otherwise it falls to the else branch at the end.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            Modifier modifier = PaddingKt.padding(ModifierCompanion.INSTANCE, 16.0F);
+            Modifier modifier = Paddings.padding(ModifierCompanion.INSTANCE, 16.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedBy(8.0F, new SpacedAlignment((byte) 0)), Alignments.START, composer, 6);
             // The hash comes from composer.compoundKeyHash as it is before any content of this card is emitted.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -324,7 +324,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                     composer.end(false);
                     DpPaddingValues buttonDefaults = MaterialButtons.contentPadding;
                     ButtonColors buttonColors = MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer);
-                    FillModifier buttonModifier = SizeModifiers.FILL_MAX_WIDTH;
+                    Modifier buttonModifier = Sizing.FILL_MAX_WIDTH;
                     Object onStop = composer.rememberedValue();
                     if (onStop == empty) {
                         onStop = new ShowDialogAction(stopDialog, (byte) 11);
@@ -361,7 +361,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                         onStartClick = new PermissionRequestAction(launcher, (byte) 29);
                         composer.updateRememberedValue(onStartClick);
                     }
-                    MaterialButtons.Button((Function0) onStartClick, SizeModifiers.FILL_MAX_WIDTH, false, null, null, null, null, null,
+                    MaterialButtons.Button((Function0) onStartClick, Sizing.FILL_MAX_WIDTH, false, null, null, null, null, null,
                             LocationStatusSingletons.startButtonContent, composer, 805306416, 508);
                     composer.end(false);
                 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -22,6 +21,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
@@ -115,11 +115,6 @@ object StrokeColors {
     @JvmField val standard: Long = AppTheme.ACCENT
 }
 
-/** The main screen's card modifier: full width. */
-object ModifierPresets {
-    @JvmField val base: Modifier = Modifier.of(androidx.compose.ui.Modifier.fillMaxWidth())
-}
-
 /**
  * material3 Button, OutlinedButton and TextButton, and ButtonDefaults' content padding and outlined colours;
  * masks index (onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content).
@@ -200,6 +195,21 @@ object TopAppBars {
             colors = if (isDefault(defaults, 6) || colors == null) TopAppBarDefaults.topAppBarColors() else colors,
         )
     }
+
+    /** TopAppBar with title, navigationIcon and actions slots. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun topBar(title: ComposableFunction, navigationIcon: ComposableFunction, actions: ComposableFunction, composer: RealComposer) =
+        compose(composer) {
+            TopAppBar(title = composable(title), navigationIcon = composable(navigationIcon), actions = { composable(actions)() })
+        }
+
+    /** TopAppBar with [title] and a [navigation] slot. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun topBar(title: String, navigation: ComposableFunction, composer: RealComposer) = compose(composer) {
+        TopAppBar(title = { Text(title) }, navigationIcon = composable(navigation))
+    }
 }
 
 /** The navigation (back) button of a top bar: an IconButton with the given content. */
@@ -211,11 +221,6 @@ object NavigationButtons {
     ) = compose(composer) {
         IconButton(onClick = { onClick.invoke() }, modifier = modifier ?: androidx.compose.ui.Modifier, content = composable(slot(content)))
     }
-}
-
-/** The material3 colour scheme in effect as the runner composables read it: muted is onSurfaceVariant. */
-class ColorSet(real: androidx.compose.material3.ColorScheme) : AppColors(real) {
-    @JvmField val muted: Long = real.onSurfaceVariant.value.toLong()
 }
 
 /** A screen body's modifier: the scaffold's content padding, scrolled vertically, 16 dp inside. */

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
@@ -38,7 +37,7 @@ import androidx.compose.runtime.Composer as RealComposer
 
 /** Size modifiers (dp). */
 object Sizing {
-    @JvmField val FILL_WIDTH = Modifier.of(androidx.compose.ui.Modifier.fillMaxWidth())
+    @JvmField val FILL_MAX_WIDTH = Modifier.of(androidx.compose.ui.Modifier.fillMaxWidth())
 
     @JvmStatic fun fillMaxSize() = Modifier.of(androidx.compose.ui.Modifier.fillMaxSize())
 
@@ -56,44 +55,11 @@ object Clicks {
         Modifier.of(modifier.clickable(defaults and 1 != 0 || enabled, if (defaults and 2 != 0) null else label) { onClick() })
 }
 
-/** Modifier.padding in dp. */
-object Paddings {
-    /** Per side; defaults mask 1 start, 2 top, 4 end, 8 bottom leaves that side at 0. */
-    @JvmStatic
-    fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
-        Modifier.of(
-            modifier.padding(
-                Dp(if (defaults and 1 != 0) 0f else start), Dp(if (defaults and 2 != 0) 0f else top),
-                Dp(if (defaults and 4 != 0) 0f else end), Dp(if (defaults and 8 != 0) 0f else bottom),
-            ),
-        )
-
-    @JvmStatic
-    fun symmetricPadding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
-        Modifier.of(modifier.padding(Dp(horizontal), Dp(vertical)))
-}
-
-/** Packed colours. */
-object Colors {
-    /** The map's backdrop behind overlay texts. */
-    @JvmField val BACKDROP = Color.White.value.toLong()
-
-    @JvmStatic fun withAlpha(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
-}
-
-object ColorValues {
-    /** The packed colour of an ARGB int. */
-    @JvmStatic fun fromArgb(argb: Int) = Color(argb).value.toLong()
-}
-
 /** An Android bitmap as a Compose ImageBitmap. */
 class BitmapImage(bitmap: Bitmap) : ImageBitmap by bitmap.asImageBitmap()
 
-/** Space between children, aligned by [alignment]. */
-class Spacing(space: Float, alignment: SpacingAlign) : Arrangement.Vertical by Arrangement.spacedBy(Dp(space), alignment)
-
-/** Alignment of spaced children; kind 0 is the top. */
-class SpacingAlign(kind: Byte) : Alignment.Vertical by Alignment.Top
+/** Space between children, aligned by [alignment]; unlike [SpacedBy], equal only to itself. */
+class Spacing(space: Float, alignment: SpacedAlignment) : Arrangement.Vertical by Arrangement.spacedBy(Dp(space), alignment)
 
 /** A mutable int state (mutableIntStateOf); reads in composition are observed. */
 class CountState(initial: Int) : MutableIntState by mutableIntStateOf(initial) {

@@ -158,7 +158,7 @@ public abstract class MapOverlays {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // Short date and short time styles of the default locale.
             String time = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(notice.endTime));
-            Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
+            Modifier cardModifier = modifier.then(Sizing.FILL_MAX_WIDTH);
             Object click = composer.rememberedValue();
             // Remembered without a key, so the wrapper keeps the onDismiss from the first
             // composition, while the content lambda gets the current one.
@@ -225,8 +225,8 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(runner);
             }
             // placeId is passed as the effect key.
-            Effects.launched(composer, (SuspendEffect) runner, placeId);
-            Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
+            Effects.LaunchedEffect(composer, (SuspendEffect) runner, placeId);
+            Modifier cardModifier = modifier.then(Sizing.FILL_MAX_WIDTH);
             Object click = composer.rememberedValue();
             if (click == empty) {
                 click = new WrappedClick(onDismiss, (byte) 0);
@@ -321,7 +321,7 @@ public abstract class MapOverlays {
         int dirty = (composer.changedInstance(routeMarker) ? 4 : 2) | changed | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             String time = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(routeMarker.endTime));
-            Modifier cardModifier = modifier.then(Sizing.FILL_WIDTH);
+            Modifier cardModifier = modifier.then(Sizing.FILL_MAX_WIDTH);
             Object click = composer.rememberedValue();
             if (click == Markers.EMPTY) {
                 click = new WrappedClick(onDismiss, (byte) 1);
@@ -791,7 +791,7 @@ public abstract class MapOverlays {
                         routeLineLayer, notices, selectedNotice, selectedRouteMarker, selectedPlace, routeMarkers, hasFocus, null);
                 composer.updateRememberedValue(routeEffect);
             }
-            Effects.launched(composer, (SuspendEffect) routeEffect, routes);
+            Effects.LaunchedEffect(composer, (SuspendEffect) routeEffect, routes);
             int compactBits = dirtyHigh & 0xe;
             boolean syncKeysChanged = composer.changedInstance(query) | compactBits == 4 | (dirty & 0x1c00000) == 8388608
                     | composer.changedInstance(mapView) | composer.changedInstance(alertLayer) | composer.changedInstance(places)
@@ -808,14 +808,14 @@ public abstract class MapOverlays {
                         personSnapshot, lastLocation, hasInitialCenter, uiState, onStateChange, null);
                 composer.updateRememberedValue(syncEffect);
             }
-            Effects.launched(composer, (SuspendEffect) syncEffect, token);
+            Effects.LaunchedEffect(composer, (SuspendEffect) syncEffect, token);
             boolean tileKeysChanged = composer.changedInstance(query) | composer.changedInstance(context) | composer.changedInstance(mapView);
             Object tileEffect = composer.rememberedValue();
             if (tileKeysChanged || tileEffect == empty) {
                 tileEffect = new TileSourceEffect(query, context, mapView, mapyTiles, null);
                 composer.updateRememberedValue(tileEffect);
             }
-            Effects.launched(composer, (SuspendEffect) tileEffect, token);
+            Effects.LaunchedEffect(composer, (SuspendEffect) tileEffect, token);
             boolean focusKeysChanged = centerBits == 256 | (composer.changedInstance(routeTracks) | composer.changed(hasFocus)
                     | composer.changedInstance(noticeLayer) | composer.changedInstance(routeMarkerLayer)
                     | composer.changedInstance(routeLineLayer) | composer.changedInstance(mapView)
@@ -827,7 +827,7 @@ public abstract class MapOverlays {
                         routeMarkerLayer, routeLineLayer, hasFocus, uiState, onStateChange, null);
                 composer.updateRememberedValue(focusEffect);
             }
-            Effects.launched(composer, (SuspendEffect) focusEffect, selectedId);
+            Effects.LaunchedEffect(composer, (SuspendEffect) focusEffect, selectedId);
             boolean placeKeysChanged = composer.changedInstance(mapView) | composer.changedInstance(places)
                     | composer.changedInstance(placeLayer) | composer.changedInstance(personLayer);
             Object placesEffect = composer.rememberedValue();
@@ -836,14 +836,14 @@ public abstract class MapOverlays {
                         clockOffset, selectedPlace, selectedRouteMarker, selectedNotice, null);
                 composer.updateRememberedValue(placesEffect);
             }
-            Effects.launched(composer, (SuspendEffect) placesEffect, places);
+            Effects.LaunchedEffect(composer, (SuspendEffect) placesEffect, places);
             boolean trailKeysChanged = composer.changedInstance(mapView) | composer.changedInstance(trailLayer) | composer.changedInstance(trailSegments);
             Object trailEffect = composer.rememberedValue();
             if (trailKeysChanged || trailEffect == empty) {
                 trailEffect = new TrailEffect(mapView, trailLayer, trailSegments, null);
                 composer.updateRememberedValue(trailEffect);
             }
-            Effects.launched(composer, (SuspendEffect) trailEffect, trailSegments);
+            Effects.LaunchedEffect(composer, (SuspendEffect) trailEffect, trailSegments);
             boolean lifecycleKeysChanged = composer.changedInstance(context) | compactBits == 4 | composer.changedInstance(mapView)
                     | composer.changedInstance(personLayer) | composer.changedInstance(personInfoWindow)
                     | composer.changedInstance(places) | composer.changedInstance(placeLayer) | composer.changedInstance(lifecycle);
@@ -854,7 +854,7 @@ public abstract class MapOverlays {
                         selectedPlace, selectedRouteMarker, selectedNotice);
                 composer.updateRememberedValue(lifecycleEffect);
             }
-            Effects.disposable(unit, (Callback) lifecycleEffect, composer);
+            Effects.DisposableEffect(unit, (Callback) lifecycleEffect, composer);
             // Reading the counter here means every change of it gives the recenter effect a new
             // key.
             Integer recenterRequest = getRecenterRequest(recenterRequests);
@@ -864,7 +864,7 @@ public abstract class MapOverlays {
                 recenterEffect = new RecenterEffect(mapView, recenterRequests, lastLocation, ownLocation, uiState, onStateChange, null);
                 composer.updateRememberedValue(recenterEffect);
             }
-            Effects.launched(composer, (SuspendEffect) recenterEffect, recenterRequest);
+            Effects.LaunchedEffect(composer, (SuspendEffect) recenterEffect, recenterRequest);
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false);
             int rootKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
@@ -905,12 +905,12 @@ public abstract class MapOverlays {
             float bottomInset = 40.0f;
             if (!legendEmpty) {
                 composer.startReplaceGroup(-1693537071);
-                Spacing legendSpacing = new Spacing(4.0f, new SpacingAlign((byte) 0));
+                Spacing legendSpacing = new Spacing(4.0f, new SpacedAlignment((byte) 0));
                 // The end padding of 72 keeps the legend clear of the button column. The bottom
                 // padding matches bottomInset: 48 when the tile logo is shown, otherwise 40.
                 Modifier legendModifier = Paddings.symmetricPadding(Backgrounds.background(Paddings.padding(BoxAlign.align(bottomStart), 8.0f, 0.0f, 72.0f,
                         ((Boolean) mapyTiles.getValue()).booleanValue() ? 48.0f : 40.0f, 2),
-                        Colors.withAlpha(0.85f, Theme.palette(composer).surface),
+                        PackedColor.withAlpha(0.85f, Theme.palette(composer).surface),
                         Shapes.rounded(8.0f)), 10.0f, 6.0f);
                 MeasurePolicy legendPolicy = ColumnKt.columnMeasurePolicy(legendSpacing, columnAlign, composer, 6);
                 int legendKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -949,7 +949,7 @@ public abstract class MapOverlays {
                     Updater.apply(composer, NodeSetters.ON_ATTACH);
                     Updater.set(composer, NodeSetters.SET_MODIFIER, rowModifier);
                     Modifier swatchModifier = Sizing.size(base, 18.0f, 4.0f);
-                    BoxKt.Box(Backgrounds.colorFill(ColorValues.fromArgb(entryColor), swatchModifier), composer, 0);
+                    BoxKt.Box(Backgrounds.colorFill(PackedColor.fromArgb(entryColor), swatchModifier), composer, 0);
                     TextStyleSpec style = Theme.typeScale(composer).smallText;
                     long textColor = Theme.palette(composer).onSurface;
                     TextKt.Text(entryLabel, Paddings.padding(base, 6.0f, 0.0f, 0.0f, 0.0f, 14), textColor, 0L, null, null, 0L, null, 0L, 0, false, 2, 0,
@@ -973,12 +973,12 @@ public abstract class MapOverlays {
                 // condition as the alert button below) and the ownTrackShown toggle (when ownTrackShown is
                 // not null). Example: not compact, alert button shown, no toggle and the logo on
                 // give 60 x 3 + 48 = 228. This count must follow the buttons drawn below.
-                Spacing panelSpacing = new Spacing(6.0f, new SpacingAlign((byte) 0));
+                Spacing panelSpacing = new Spacing(6.0f, new SpacedAlignment((byte) 0));
                 // The panel sits above the column of floating buttons
                 Modifier panelBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 56.0f, 0.0f, 16.0f,
                         60.0f * ((compact ? 0 : 1) + 1 + (showAlerts && (alertsActive || !((List) alerts.getValue()).isEmpty()) ? 1 : 0)
                         + (ownTrackShown != null ? 1 : 0)) + bottomInset, 2),
-                        Colors.withAlpha(0.95f, Theme.palette(composer).surface), Shapes.rounded(8.0f));
+                        PackedColor.withAlpha(0.95f, Theme.palette(composer).surface), Shapes.rounded(8.0f));
                 Object closeLegend = composer.rememberedValue();
                 if (closeLegend == empty) {
                     closeLegend = new ClearState(legendVisible, (byte) 21);
@@ -1249,7 +1249,7 @@ public abstract class MapOverlays {
                 composer.startReplaceGroup(-1718857189);
             }
             composer.endReplaceGroup();
-            Spacing fabSpacing = new Spacing(12.0f, new SpacingAlign((byte) 0));
+            Spacing fabSpacing = new Spacing(12.0f, new SpacedAlignment((byte) 0));
             Modifier fabModifier = Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 16.0f, bottomInset, 3);
             MeasurePolicy fabPolicy = ColumnKt.columnMeasurePolicy(fabSpacing, columnAlign, composer, 6);
             int fabKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1276,7 +1276,7 @@ public abstract class MapOverlays {
                     composer.updateRememberedValue(alertAction);
                 }
                 Buttons.fab((Function0) alertAction, null, null, Theme.palette(composer).surface,
-                        ColorValues.fromArgb(-1899245), null, FabIcons.ALERT, composer, 12607494);
+                        PackedColor.fromArgb(-1899245), null, FabIcons.ALERT, composer, 12607494);
             } else {
                 composer.startReplaceGroup(777838705);
             }
@@ -1344,9 +1344,9 @@ public abstract class MapOverlays {
                 }
                 Images.painterImage(logo, "Mapy.com", Clicks.clickable(logoModifier, false, null, (Function0) openLogo, 15), null, null, 0.0f, composer, 56, 120);
                 TextStyleSpec attributionStyle = Theme.typeScale(composer).tinyText;
-                long attributionColor = ColorValues.fromArgb(-11645619);
+                long attributionColor = PackedColor.fromArgb(-11645619);
                 Modifier attributionBackground = Backgrounds.background(Paddings.padding(BoxAlign.align(bottomEnd), 0.0f, 0.0f, 4.0f, 4.0f, 3),
-                        Colors.withAlpha(0.7f, Colors.BACKDROP), Shapes.rounded(4.0f));
+                        PackedColor.withAlpha(0.7f, PackedColor.BACKDROP), Shapes.rounded(4.0f));
                 boolean attributionOpenerChanged = composer.changedInstance(linkOpener);
                 Object openAttribution = composer.rememberedValue();
                 if (attributionOpenerChanged || openAttribution == empty) {

@@ -68,7 +68,7 @@ public final class MapScaffoldBody implements ScopedComposable {
         Integer selectedId = ownShown ? ownNumber : (Integer) pickedTrack.getValue();
 
         Layouts.start(composer, BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TOP_START, false),
-                PaddingKt.padding(Sizing.fillMaxSize(), padding));
+                Paddings.padding(Sizing.fillMaxSize(), padding));
         MapOverlays.MapScreen(query, Sizing.fillMaxSize(), filter, selectedId, recorded.segments, (Callback) onState,
                 (Callback) onPick, true, ownNumber != null ? (Boolean) ownTrackShown.getValue() : null, (Function0) toggle, compact,
                 composer, 0, 0);
@@ -84,8 +84,8 @@ public final class MapScaffoldBody implements ScopedComposable {
         MapUiState state = (MapUiState) uiState.getValue();
         TypeScale type = Theme.typeScale(composer);
         Layouts.start(composer, androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START,
-                composer, 0), Backgrounds.background(BoxAlign.align(Alignments.TOP_CENTER).then(Sizing.FILL_WIDTH),
-                Colors.withAlpha(0.85f, Theme.palette(composer).surface), Shapes.RECTANGLE));
+                composer, 0), Backgrounds.background(BoxAlign.align(Alignments.TOP_CENTER).then(Sizing.FILL_MAX_WIDTH),
+                PackedColor.withAlpha(0.85f, Theme.palette(composer).surface), Shapes.RECTANGLE));
         if (state.loading) {
             composer.startReplaceGroup(-1203391130);
             Controls.progress(composer);

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.text.input.OffsetMapping
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 class PointLookupCoroutine : suspend (Any?) -> Unit {
     val tag: Byte
@@ -54,9 +55,9 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
                 var result: SelectionRange? = null
                 // The lookup is skipped for empty text or a collapsed range, which leaves the
                 // selection untouched.
-                if (expected.length != 0 && !SelectionRange.isCollapsed(duration)) {
+                if (expected.length != 0 && !TextRangeUtils.isCollapsed(duration)) {
                     val request = RangeLookup(duration, null, textHolder, expected)
-                    result = Launcher.runWith(
+                    result = withContext(
                         textHolder.context,
                         ContextTask(textHolder, request, null, 4.toByte())
                     ) as SelectionRange?
@@ -66,7 +67,7 @@ class PointLookupCoroutine : suspend (Any?) -> Unit {
                     // The start is in the upper 32 bits and the end in the lower 32. For example,
                     // 3 and 7 pack to (3 shl 32) or 7, and each half is mapped separately.
                     val packed = result.packed
-                    val newSelection = Ranges.packRange(
+                    val newSelection = TextRangeUtils.packRange(
                         mapper.originalToTransformed((packed shr 32).toInt()),
                         mapper.originalToTransformed(packed.toInt())
                     )

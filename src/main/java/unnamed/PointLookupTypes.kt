@@ -5,7 +5,6 @@ import java.util.function.Consumer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
 
 /** The text a PointLookupCoroutine looks a selection up for. */
 interface TextSource
@@ -39,28 +38,8 @@ class DragEnd(@JvmField val node: ContentNode, @JvmField val session: DragSessio
 class SelectionRange(@JvmField val packed: Long) {
     companion object {
         @JvmStatic
-        fun isCollapsed(packed: Long): Boolean = PackedRange.getStart(packed) == PackedRange.getEnd(packed)
-
-        @JvmStatic
         fun matches(range: SelectionRange, packed: Long): Boolean = range.packed == packed
-
-        @JvmStatic
-        fun start(packed: Long): Int = PackedRange.getStart(packed)
-
-        @JvmStatic
-        fun end(packed: Long): Int = PackedRange.getEnd(packed)
     }
-}
-
-object Ranges {
-    @JvmStatic
-    fun packRange(start: Int, end: Int): Long = TextRangeUtils.packRange(start, end)
-
-    @JvmStatic
-    fun coerceFloat(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
-
-    @JvmStatic
-    fun coerceInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }
 
 /** A text field's state as the selection copies drive it: values go out through updates. */
@@ -99,12 +78,4 @@ class RangeLookup(@JvmField val selection: Long, @JvmField val locales: Any?, @J
 class ContextTask(private val source: TextLookup, private val request: RangeLookup, completion: Any?, kind: Byte) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = source.lookup(request)
-}
-
-/** kotlinx's coroutine builders under the copies' name. */
-object Launcher {
-    suspend fun runWith(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = withContext(context, block)
-
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
-        CoroutineBuilders.launch(scope, context, block, defaults)
 }

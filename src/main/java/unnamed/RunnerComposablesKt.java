@@ -7,6 +7,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -27,7 +28,7 @@ public abstract class RunnerComposablesKt {
       // The body is skipped only when every slot reads unchanged. 0x93 keeps bit 0 plus the low
       // bits of the three slots, and 146 (2 + 16 + 128) is the all-unchanged pattern.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
+         CardLayout.render(Sizing.FILL_MAX_WIDTH, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
                rememberEffect(474830723, new AdminScreenLambda(runner, onNavigate, (byte) 0), composer), composer, 196608);
          // The restart block below receives this empty modifier, not the caller's.
          modifier = ModifierCompanion.INSTANCE;
@@ -212,7 +213,7 @@ public abstract class RunnerComposablesKt {
          usedModifier = modifier;
       } else {
          usedModifier = ModifierCompanion.INSTANCE;
-         CardLayout.render(ModifierPresets.base, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
+         CardLayout.render(Sizing.FILL_MAX_WIDTH, null, null, null, StrokeFactory.create(2.0F, StrokeColors.standard),
                rememberEffect(1432978039, new TitleLambda(label, (byte) 0), composer), composer, 196608);
       }
 
@@ -246,8 +247,8 @@ public abstract class RunnerComposablesKt {
             usedModifier = ModifierCompanion.INSTANCE;
          }
 
-         VerticalAlignment alignment = Alignments.centerVertically;
-         MeasurePolicy policy = RowPolicies.rowPolicy(Arrangements.start, alignment, composer, 48);
+         VerticalAlignment alignment = Alignments.CENTER_VERTICALLY;
+         MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangements.START, alignment, composer, 48);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, usedModifier);
@@ -264,12 +265,12 @@ public abstract class RunnerComposablesKt {
 
          Updater.set(composer, NodeSetters.SET_MEASURE_POLICY, policy);
          Updater.set(composer, NodeSetters.SET_LOCALS, locals);
-         Updater.setKeyHash(composer, hashCode, NodeSetters.SET_KEY);
+         Updater.setKey(composer, hashCode, NodeSetters.SET_KEY);
          Updater.apply(composer, NodeSetters.ON_ATTACH);
          Updater.set(composer, NodeSetters.SET_MODIFIER, materialized);
          String title = race.name;
-         TextStyleSpec titleStyle = ((TypographySet) composer.consume(TypographyLocals.current)).titleStyle;
-         TextLabel.render(title, null, 0L, 0L, null, null, 0L,
+         TextStyleSpec titleStyle = ((TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY)).titleLarge;
+         TextKt.Text(title, null, 0L, 0L, null, null, 0L,
                new TextAlignment(3),
                0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
          String place = race.place;
@@ -298,8 +299,8 @@ public abstract class RunnerComposablesKt {
          String subtitle = JoinUtils.joinToString(nonBlank, " \u00b7 ", null, null, null, 62);
          if (subtitle.length() > 0) {
             composer.startReplaceGroup(-786023979);
-            TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.current)).bodyStyle;
-            TextLabel.render(subtitle, null, ((ColorSet) composer.consume(ColorLocals.current)).muted, 0L, null, null, 0L, null, 0L, 0, false,
+            TextStyleSpec bodyStyle = ((TypeScale) composer.consume(Theme.LOCAL_TYPOGRAPHY)).bodyMedium;
+            TextKt.Text(subtitle, null, ((AppColors) composer.consume(Theme.LOCAL_COLORS)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
                   0, 0, bodyStyle, composer, 0, 0, 131066);
          } else {
             // The empty group keeps the group structure the same whether or not a subtitle is

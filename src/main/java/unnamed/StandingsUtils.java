@@ -83,13 +83,13 @@ public abstract class StandingsUtils {
                 categoryInit = new AdminFilterDefaults((byte) 0);
                 composer.updateRememberedValue(categoryInit);
             }
-            MutableState categoryFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) categoryInit, composer, 48);
+            MutableState categoryFilter = (MutableState) SaveableState.remember(new Object[0], (Function0) categoryInit, composer, 48);
             Object divisionInit = composer.rememberedValue();
             if (divisionInit == empty) {
                 divisionInit = new AdminFilterDefaults((byte) 1);
                 composer.updateRememberedValue(divisionInit);
             }
-            MutableState divisionFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) divisionInit, composer, 48);
+            MutableState divisionFilter = (MutableState) SaveableState.remember(new Object[0], (Function0) divisionInit, composer, 48);
             List participants = standings.participants;
             ArrayList divisions = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(participants));
             Iterator participantIterator = participants.iterator();
@@ -127,13 +127,13 @@ public abstract class StandingsUtils {
                 appInit = new AdminFilterDefaults((byte) 2);
                 composer.updateRememberedValue(appInit);
             }
-            MutableState appFilter = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) appInit, composer, 48);
+            MutableState appFilter = (MutableState) SaveableState.remember(new Object[0], (Function0) appInit, composer, 48);
             Object recentInit = composer.rememberedValue();
             if (recentInit == empty) {
                 recentInit = new AdminFilterDefaults((byte) 3);
                 composer.updateRememberedValue(recentInit);
             }
-            MutableState recentOnly = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) recentInit, composer, 48);
+            MutableState recentOnly = (MutableState) SaveableState.remember(new Object[0], (Function0) recentInit, composer, 48);
             long currentTimeMillis = System.currentTimeMillis();
             ArrayList appVersions = new ArrayList<>();
             Iterator versionIterator = participants.iterator();
@@ -201,7 +201,7 @@ public abstract class StandingsUtils {
                 queryInit = new AdminFilterDefaults((byte) 4);
                 composer.updateRememberedValue(queryInit);
             }
-            MutableState searchQuery = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) queryInit, composer, 48);
+            MutableState searchQuery = (MutableState) SaveableState.remember(new Object[0], (Function0) queryInit, composer, 48);
             boolean queryBlank = StringsKt.isBlank((String) searchQuery.getValue());
             boolean searching = !queryBlank;
             List matched;
@@ -306,7 +306,7 @@ public abstract class StandingsUtils {
                 scrolledInit = new AdminFilterDefaults((byte) 5);
                 composer.updateRememberedValue(scrolledInit);
             }
-            MutableState scrolledState = (MutableState) SaveableValues.rememberSaveable(new Object[0], (Function0) scrolledInit, composer, 48);
+            MutableState scrolledState = (MutableState) SaveableState.remember(new Object[0], (Function0) scrolledInit, composer, 48);
             Boolean refreshing = standings.refreshing;
             boolean standingsChanged = composer.changedInstance(standings) | composer.changed(scrolledState);
             // The slot of selected. The value 256 means it changed, which forces the scroll effect
@@ -339,7 +339,7 @@ public abstract class StandingsUtils {
                 composer.updateRememberedValue(searchEffect);
             }
             EffectsKt.LaunchedEffect(value, (SuspendCallable) searchEffect, composer, 0);
-            Modifier modifier = PaddingKt.imePadding(PaddingKt.padding(SizeModifiers.FILL_MAX_SIZE, padding).then(new InsetsConsumingModifier(padding)));
+            Modifier modifier = Paddings.imePadding(Paddings.padding(Sizing.fillMaxSize(), padding).then(new InsetsConsumingModifier(padding)));
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -363,7 +363,7 @@ public abstract class StandingsUtils {
                 composer.startReplaceGroup(-1054178404);
                 String text = (String) searchQuery.getValue();
                 KeyboardOptionsSpec keyboardOptions = new KeyboardOptionsSpec(7, 117);
-                Modifier fieldModifier = PaddingKt.paddingWithDefaults(SizeModifiers.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
+                Modifier fieldModifier = Paddings.padding(Sizing.FILL_MAX_WIDTH, 16.0F, 8.0F, 16.0F, 0.0F, 8);
                 boolean queryChanged = composer.changed(searchQuery);
                 Object valueChange = composer.rememberedValue();
                 if (queryChanged || valueChange == empty) {
@@ -460,7 +460,7 @@ public abstract class StandingsUtils {
                 composer.end(false);
                 border = null;
             }
-            CardLayout.render(SizeModifiers.FILL_MAX_WIDTH, null, colors, null, border,
+            CardLayout.render(Sizing.FILL_MAX_WIDTH, null, colors, null, border,
                     ComposableLambdas.rememberComposableLambda(-127664200, new ParticipantCardContent(participantInfo, showTrack, showOnMap, dnf, now, call), composer),
                     composer, 196614);
         } else {

@@ -89,12 +89,12 @@ public final class SwitchTask implements Function0 {
                     break;
                 }
                 case 5: {
-                    TextValue value = (TextValue) this.capturedObject;
+                    EditValue value = (EditValue) this.capturedObject;
                     MutableState valueFlow = (MutableState) target;
                     // Only selection and composition are compared. A value that differs only in
                     // its text is not pushed to the flow.
-                    if (value.selection != ((TextValue) valueFlow.getValue()).selection ||
-                            !UiHelpersKt.areEqual(value.composition, ((TextValue) valueFlow.getValue()).composition)) {
+                    if (value.selection != ((EditValue) valueFlow.getValue()).selection ||
+                            !UiHelpersKt.areEqual(value.composition, ((EditValue) valueFlow.getValue()).composition)) {
                         valueFlow.setValue(value);
                     }
                     break;
@@ -469,7 +469,7 @@ public final class SwitchTask implements Function0 {
                     return new Offset(center);
                 }
                 case 22:
-                    Coroutines.launch((CoroutineScope) this.capturedObject, null, new PositionSyncCoroutine((Callback) target, null, (byte) 9), 1);
+                    CoroutineBuilders.launch((CoroutineScope) this.capturedObject, null, new PositionSyncCoroutine((Callback) target, null, (byte) 9), 1);
                     break;
                 case 23:
                     ((Callback) this.capturedObject).invoke((AlertItem) target);
