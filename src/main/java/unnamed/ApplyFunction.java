@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback whose behaviour is chosen by kind; what source, owner and index hold depends on
@@ -37,7 +38,7 @@ public final class ApplyFunction implements Callback {
                 // Acts only while the scope still carries this token, still uses this very table,
                 // and the value is an ObservingComposition; in every other case it returns Unit
                 // and changes nothing.
-                if (scope.token == index && Objects2.areEqual(table, scope.instances) && value instanceof ObservingComposition) {
+                if (scope.token == index && Intrinsics.areEqual(table, scope.instances) && value instanceof ObservingComposition) {
                     // scan the occupied slots of the table, eight control bytes per word
                     long[] ctrl = table.metadata;
                     // Words 0 through length are scanned, so a metadata array shorter than 2 scans

@@ -8,16 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.invokeOnCompletion
-// EmptyState here is kotlinx's empty job state, not the project's empty list.
-import unnamed.EmptyJobState as EmptyState
 
 internal val COMPLETING_ALREADY = Symbol("COMPLETING_ALREADY")
 internal val COMPLETING_WAITING_CHILDREN = Symbol("COMPLETING_WAITING_CHILDREN")
 internal val COMPLETING_RETRY = Symbol("COMPLETING_RETRY")
 internal val TOO_LATE_TO_CANCEL = Symbol("TOO_LATE_TO_CANCEL")
 internal val SEALED = Symbol("SEALED")
-internal val EMPTY_FALSE = EmptyState(false)
-internal val EMPTY_TRUE = EmptyState(true)
+internal val EMPTY_FALSE = EmptyJobState(false)
+internal val EMPTY_TRUE = EmptyJobState(true)
 
 /** Adds [suppressed] to [cause]; on SDK levels below 19 this goes through reflection. */
 public fun addSuppressedException(cause: Throwable, suppressed: Throwable) {

@@ -259,7 +259,7 @@ class LaunchedEffectTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // observer list is replaced under the global lock.
                     SnapshotGlobals.advanceGlobal(SnapshotGlobals.emptyObserver)
                     synchronized(SnapshotGlobals.lock) {
-                        SnapshotGlobals.applyObservers = ListUtils.append(applyObserver, SnapshotGlobals.applyObservers)
+                        SnapshotGlobals.applyObservers += applyObserver
                     }
                     observerHandle = ObserverHandleLambda(applyObserver, 11)
                     val info = (third as RecomposerCore).info

@@ -283,7 +283,7 @@ public final class LocationStatusScreen implements ScopedComposable {
                             // Joins the three parts with " · "; the distance is truncated, so 12.7
                             // shows "12 m", and 0 shows "0 m" when other overrides exist.
                             TextKt.Text(StringResources.format(R.string.main_gps_debug,
-                                    new Object[]{CollectionsKt.joinToString(CollectionHelper.listOfAll(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
+                                    new Object[]{CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{intervalText, priorityText, (int) minDistance + " m"}),
                                             " \u00b7 ", "", "", -1, "...", null)}, composer), null, 0L, 0L, null, null, 0L,
                                     null, 0L, 0, false, 0, 0, Theme.typeScale(composer).bodySmall, composer, 0, 0, 131070);
                         } else {

@@ -46,6 +46,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that draw map markers into bitmaps, rebuild the marker layers, and compose the
@@ -59,7 +60,7 @@ public abstract class MapOverlays {
      * Template for legend icons: MapScreen swaps in a single type and draws the icon without a
      * label.
      */
-    public static final Checkpoint emptyPlace = new Checkpoint("", "kontrola", true, 0.0, 0.0, null, "", "", null, null, EmptyState.INSTANCE, EmptyState.INSTANCE, null);
+    public static final Checkpoint emptyPlace = new Checkpoint("", "kontrola", true, 0.0, 0.0, null, "", "", null, null, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null);
 
     /**
      * Builds a marker centered on point: a ring, or a triangle when isNext, stroked in markerColor
@@ -187,7 +188,7 @@ public abstract class MapOverlays {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             UriHandler linkOpener = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
             // Compares the default locale's language code.
-            boolean czech = Objects2.areEqual(Locale.getDefault().getLanguage(), "cs");
+            boolean czech = Intrinsics.areEqual(Locale.getDefault().getLanguage(), "cs");
             // The string lookups in the loop sit in their own replace group because their number
             // follows the place's type count.
             composer.startReplaceGroup(1841471960);
@@ -197,7 +198,7 @@ public abstract class MapOverlays {
                 typeNames.add(StringResources.get(iconResForType(type), composer));
             }
             composer.end(false);
-            String typesText = StringJoiner.joinToString(typeNames, ", ", null, null, null, 62);
+            String typesText = JoinUtils.joinToString(typeNames, ", ", null, null, null, 62);
             String placeId = place.name;
             boolean placeChanged = composer.changedInstance(place);
             Object loader = composer.rememberedValue();
@@ -428,7 +429,7 @@ public abstract class MapOverlays {
             if (selectedDefault != 0) {
                 selectedId = null;
             }
-            EmptyState emptyList = EmptyState.INSTANCE;
+            List emptyList = CollectionsKt.emptyList();
             if (trailDefault != 0) {
                 trailSegments = emptyList;
             }
@@ -703,11 +704,11 @@ public abstract class MapOverlays {
                     GpxFile raceInfo = race.gpx;
                     RaceCategory spec;
                     if (raceInfo != null) {
-                        spec = new RaceCategory(raceInfo, CollectionHelper.listOf(race.course), race.style);
+                        spec = new RaceCategory(raceInfo, CollectionsKt.listOf(race.course), race.style);
                     } else {
                         spec = null;
                     }
-                    routesHolder = spec != null ? CollectionHelper.listOf(spec) : emptyList;
+                    routesHolder = spec != null ? CollectionsKt.listOf(spec) : emptyList;
                 }
                 composer.updateRememberedValue(routesHolder);
             }
@@ -1060,7 +1061,7 @@ public abstract class MapOverlays {
                     String type = (String) typeItem;
                     // emptyPlace serves as a template here: only its types are replaced, and a
                     // null label draws the icon without text.
-                    LegendRow(createLabeledIcon(context, Checkpoint.withTypes(MapOverlays.emptyPlace, CollectionHelper.listOf(type)), null).drawable,
+                    LegendRow(createLabeledIcon(context, Checkpoint.withTypes(MapOverlays.emptyPlace, CollectionsKt.listOf(type)), null).drawable,
                             StringResources.get(iconResForType(type), composer), composer, 0);
                 }
                 composer.endReplaceGroup();
@@ -1147,7 +1148,7 @@ public abstract class MapOverlays {
             Modifier cardSlot = Paddings.padding(BoxAlign.align(topCenter), 12.0f, 52.0f, 12.0f, 0.0f, 8);
             // Only the last alert is offered as a banner, and only while its id is above the
             // dismissed id. This relies on ids increasing along the list.
-            AlertItem latestAlert = (AlertItem) StringJoiner.lastOrNull((List) alerts.getValue());
+            AlertItem latestAlert = (AlertItem) CollectionsKt.lastOrNull((List) alerts.getValue());
             if (latestAlert == null || latestAlert.id <= getDismissedAlertId(dismissedAlertId)) {
                 latestAlert = null;
             }
@@ -1474,7 +1475,7 @@ public abstract class MapOverlays {
                 Long expiresAt = ((Checkpoint) iterator.next()).expiresAt;
                 // The count can only overflow past Integer.MAX_VALUE places, and then it throws.
                 if (expiresAt != null && now >= expiresAt && ++expired < 0) {
-                    CollectionHelper.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -1602,10 +1603,10 @@ public abstract class MapOverlays {
                     }
                     // The remaining part starts at the marker and continues from points[index].
                     // With index 2 above, that is marker, p2, p3.
-                    ArrayList ahead = StringJoiner.plusAll(CollectionHelper.listOf(position), points.subList(index, points.size()));
+                    List ahead = CollectionsKt.plus(CollectionsKt.listOf(position), points.subList(index, points.size()));
                     // The travelled part runs from the first point to points[index - 1] and ends
                     // at the marker, so both parts meet exactly at the marker position.
-                    ArrayList behind = StringJoiner.plusElement(position, points.subList(0, index));
+                    List behind = CollectionsKt.plus(points.subList(0, index), position);
                     // Both the outline and the colored route line get the remaining part. When
                     // several markers share a route, the last one processed sets them.
                     track.outline.setPoints(ahead);
@@ -1619,7 +1620,7 @@ public abstract class MapOverlays {
                     Integer coreColor = color & 0xffffff | 0x59000000;
                     Float coreWidth = 4.0f;
                     styles[1] = new QueuedItem(coreColor, coreWidth);
-                    for (QueuedItem style : (List<QueuedItem>) CollectionHelper.listOfAll(styles)) {
+                    for (QueuedItem style : (List<QueuedItem>) CollectionsKt.listOf(styles)) {
                         int lineColor = ((Number) style.first).intValue();
                         float lineWidth = ((Number) style.second).floatValue();
                         TrackLine line = new TrackLine(mapView);
@@ -1877,7 +1878,7 @@ public abstract class MapOverlays {
             // Overflow guard for the running index; it cannot trigger below Integer.MAX_VALUE
             // types.
             if (index < 0) {
-                CollectionHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String type = (String) typeItem;
@@ -1955,7 +1956,7 @@ public abstract class MapOverlays {
         Integer number = person.number;
         // Joins the non-null parts with " · ". Number 12 with no name gives "12"; with neither
         // part the result is empty and null is returned.
-        String title = StringJoiner.joinToString(CollectionsKt.listOfNotNull(new String[]{number != null ? number.toString() : null, person.name}),
+        String title = JoinUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{number != null ? number.toString() : null, person.name}),
                 " \u00b7 ", null, null, null, 62);
         if (title.length() == 0) {
             return null;
@@ -2143,11 +2144,11 @@ public abstract class MapOverlays {
             int clusterCount = clusters.size();
             for (int clusterIndex = 0; clusterIndex < clusterCount; clusterIndex++) {
                 List cluster = (List) clusters.get(clusterIndex);
-                Point headPoint = (Point) ((QueuedItem) StringJoiner.first(cluster)).second;
+                Point headPoint = (Point) ((QueuedItem) CollectionsKt.first(cluster)).second;
                 // A person joins the first cluster of the same colorIndex whose first member lies
                 // within the radius. Distance is measured to that first member only, so the
                 // grouping depends on list order, and each cluster holds a single colorIndex.
-                if (Objects2.areEqual(((TrackedPerson) ((QueuedItem) StringJoiner.first(cluster)).first).colorIndex, person.colorIndex)
+                if (Intrinsics.areEqual(((TrackedPerson) ((QueuedItem) CollectionsKt.first(cluster)).first).colorIndex, person.colorIndex)
                         && Math.hypot(headPoint.x - point.x, headPoint.y - point.y) < clusterRadius) {
                     found = cluster;
                     break;
@@ -2156,10 +2157,10 @@ public abstract class MapOverlays {
             if (found != null) {
                 found.add(new QueuedItem(person, point));
             } else {
-                clusters.add(CollectionHelper.mutableListOf(new QueuedItem[]{new QueuedItem(person, point)}));
+                clusters.add(CollectionsKt.arrayListOf(new QueuedItem[]{new QueuedItem(person, point)}));
             }
         }
-        for (List cluster : (List<List>) StringJoiner.sortedWith(clusters, new PersonComparator((byte) 13))) {
+        for (List cluster : (List<List>) CollectionsKt.sortedWith(clusters, new PersonComparator((byte) 13))) {
             // A lone person gets a full marker with title, details and popup; larger clusters get
             // a count badge.
             if (cluster.size() == 1) {
@@ -2194,7 +2195,7 @@ public abstract class MapOverlays {
                 if (person.finished) {
                     timeLine = timeLine + " \u00b7 " + textContext.getString(R.string.map_person_finished);
                 }
-                ArrayList lines = CollectionHelper.mutableListOf(new String[]{timeLine});
+                ArrayList lines = CollectionsKt.arrayListOf(new String[]{timeLine});
                 Number consentValue = person.fixQuality;
                 if (consentValue != null) {
                     int consent = consentValue.intValue();
@@ -2205,7 +2206,7 @@ public abstract class MapOverlays {
                         String childNote = textContext.getString(R.string.map_person_child);
                         status = new StringBuilder(status).append(" (").append(childNote).append(")").toString();
                     }
-                    ArrayList details = CollectionHelper.mutableListOf(new String[]{status});
+                    ArrayList details = CollectionsKt.arrayListOf(new String[]{status});
                     if (person.hasWarning) {
                         details.add(textContext.getString(R.string.map_person_dnf));
                     }
@@ -2218,10 +2219,10 @@ public abstract class MapOverlays {
                         details.add(textContext.getString(R.string.map_person_battery, Integer.valueOf(battery.intValue()))
                                 + (person.charging ? " \u26a1" : ""));
                     }
-                    lines.add(StringJoiner.joinToString(details, " \u00b7 ", null, null, null, 62));
+                    lines.add(JoinUtils.joinToString(details, " \u00b7 ", null, null, null, 62));
                 }
                 // Lines are joined with <br>, so the popup shows them as separate rows.
-                marker.snippet = StringJoiner.joinToString(lines, "<br>", null, null, new SimpleLambda((byte) 12), 30);
+                marker.snippet = JoinUtils.joinToString(lines, "<br>", null, null, new SimpleLambda((byte) 12), 30);
                 // The popup and its related number are set only for numbered persons, and only
                 // when a popup exists.
                 if (infoWindow != null && number != null) {
@@ -2247,7 +2248,7 @@ public abstract class MapOverlays {
                 latitudes.add(Double.valueOf(((TrackedPerson) member).latitude));
             }
             // Plain arithmetic mean of the member coordinates.
-            double avgLat = StringJoiner.average(latitudes);
+            double avgLat = CollectionsKt.averageOfDouble(latitudes);
             ArrayList longitudes = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(members));
             int lonCount = members.size();
             int lonIndex = 0;
@@ -2256,7 +2257,7 @@ public abstract class MapOverlays {
                 lonIndex++;
                 longitudes.add(Double.valueOf(((TrackedPerson) member).longitude));
             }
-            double avgLon = StringJoiner.average(longitudes);
+            double avgLon = CollectionsKt.averageOfDouble(longitudes);
             marker.position = new PointPair(avgLat, avgLon, 0.0d);
             if (marker.isInfoWindowShown()) {
                 marker.closeInfoWindow();
@@ -2268,8 +2269,8 @@ public abstract class MapOverlays {
             Context iconContext = mapView.getContext();
             // Every member shares the same colorIndex, so the first member's color stands for the
             // whole cluster.
-            marker.icon = createClusterIcon(iconContext, members.size(), ((TrackedPerson) StringJoiner.first(members)).colorIndex);
-            Iterable sorted = StringJoiner.sortedWith(members, new PersonComparator((byte) 12));
+            marker.icon = createClusterIcon(iconContext, members.size(), ((TrackedPerson) CollectionsKt.first(members)).colorIndex);
+            Iterable sorted = CollectionsKt.sortedWith(members, new PersonComparator((byte) 12));
             ArrayList titles = new ArrayList<>();
             for (TrackedPerson member : (Iterable<TrackedPerson>) sorted) {
                 String title = personTitle(member);
@@ -2279,8 +2280,8 @@ public abstract class MapOverlays {
             }
             // At most 15 names are listed, the rest is summarised as "+ N"
             int remaining = members.size() - Math.min(titles.size(), 15);
-            marker.title = StringJoiner.joinToString(StringJoiner.plusAll(StringJoiner.take(15, titles),
-                    remaining > 0 ? CollectionHelper.listOf("+ " + remaining) : EmptyState.INSTANCE), "\n", null, null, null, 62);
+            marker.title = JoinUtils.joinToString(CollectionsKt.plus(CollectionsKt.take(titles, 15),
+                    remaining > 0 ? CollectionsKt.listOf("+ " + remaining) : CollectionsKt.emptyList()), "\n", null, null, null, 62);
             marker.clickListener = new ClickHandler((byte) 2);
             personLayer.add(marker);
         }

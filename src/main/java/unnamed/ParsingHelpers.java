@@ -9,6 +9,10 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 public abstract class ParsingHelpers {
     /**
@@ -139,13 +143,13 @@ public abstract class ParsingHelpers {
      * throws. Missing text fields come back from optString as empty strings.
      */
     public static final List<Contact> parseContacts(JSONArray json) throws JSONException {
-        if (json == null) return EmptyState.INSTANCE;
-        IndexRange indices = RangeUtils.until(0, json.length());
+        if (json == null) return CollectionsKt.emptyList();
+        IntRange indices = RangesKt.until(0, json.length());
         ArrayList<Contact> result = new ArrayList<Contact>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IndexRangeIterator cursor = (IndexRangeIterator) iterator;
-            if (!cursor.hasNext) {
+            IntIterator cursor = (IntIterator) iterator;
+            if (!cursor.hasNext()) {
                 return result;
             }
             JSONObject contactJson = json.getJSONObject(cursor.nextInt());
@@ -172,13 +176,13 @@ public abstract class ParsingHelpers {
      * optional.
      */
     public static final List<Checkpoint> parseCheckpoints(JSONArray json) throws JSONException {
-        if (json == null) return EmptyState.INSTANCE;
-        IndexRange indices = RangeUtils.until(0, json.length());
+        if (json == null) return CollectionsKt.emptyList();
+        IntRange indices = RangesKt.until(0, json.length());
         ArrayList<Checkpoint> result = new ArrayList<Checkpoint>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IndexRangeIterator cursor = (IndexRangeIterator) iterator;
-            if (!cursor.hasNext) {
+            IntIterator cursor = (IntIterator) iterator;
+            if (!cursor.hasNext()) {
                 return result;
             }
             JSONObject checkpointJson = json.getJSONObject(cursor.nextInt());
@@ -199,12 +203,12 @@ public abstract class ParsingHelpers {
             if (imageUrl != null && imageUrl.length() == 0) imageUrl = null;
 
             // A missing "trate" array yields an empty route list.
-            IndexRange routeRange = RangeUtils.until(0, routesJson != null ? routesJson.length() : 0);
+            IntRange routeRange = RangesKt.until(0, routesJson != null ? routesJson.length() : 0);
             ArrayList<String> routes = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(routeRange));
             var routeIterator = routeRange.iterator();
             while (true) {
-                IndexRangeIterator routeCursor = (IndexRangeIterator) routeIterator;
-                if (!routeCursor.hasNext) {
+                IntIterator routeCursor = (IntIterator) routeIterator;
+                if (!routeCursor.hasNext()) {
                     break;
                 }
                 routes.add(routesJson.getString(routeCursor.nextInt()));
@@ -219,12 +223,12 @@ public abstract class ParsingHelpers {
             JSONArray typesJson = checkpointJson.optJSONArray("typy");
             List checkpointTypes;
             if (typesJson != null) {
-                IndexRange typeRange = RangeUtils.until(0, typesJson.length());
+                IntRange typeRange = RangesKt.until(0, typesJson.length());
                 ArrayList<String> typesRaw = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(typeRange));
                 var typeIterator = typeRange.iterator();
                 while (true) {
-                    IndexRangeIterator typeCursor = (IndexRangeIterator) typeIterator;
-                    if (!typeCursor.hasNext) {
+                    IntIterator typeCursor = (IntIterator) typeIterator;
+                    if (!typeCursor.hasNext()) {
                         break;
                     }
                     typesRaw.add(typesJson.getString(typeCursor.nextInt()));
@@ -239,7 +243,7 @@ public abstract class ParsingHelpers {
                 }
                 checkpointTypes = allowedTypes;
             } else {
-                checkpointTypes = EmptyState.INSTANCE;
+                checkpointTypes = CollectionsKt.emptyList();
             }
 
             result.add(
@@ -253,13 +257,13 @@ public abstract class ParsingHelpers {
      * url is required; version defaults to 0 and styl to null when absent.
      */
     public static final List<RaceCategory> parseCategories(JSONArray json) throws JSONException {
-        if (json == null) return EmptyState.INSTANCE;
-        IndexRange indices = RangeUtils.until(0, json.length());
+        if (json == null) return CollectionsKt.emptyList();
+        IntRange indices = RangesKt.until(0, json.length());
         ArrayList<RaceCategory> result = new ArrayList<RaceCategory>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IndexRangeIterator cursor = (IndexRangeIterator) iterator;
-            if (!cursor.hasNext) {
+            IntIterator cursor = (IntIterator) iterator;
+            if (!cursor.hasNext()) {
                 return result;
             }
             JSONObject categoryJson = json.getJSONObject(cursor.nextInt());
@@ -269,12 +273,12 @@ public abstract class ParsingHelpers {
             GpxFile specification = new GpxFile(Objects.requireNonNull(categoryJson.getString("url")),
                     categoryJson.optLong("version"));
 
-            IndexRange feeRange = RangeUtils.until(0, entryFees != null ? entryFees.length() : 0);
+            IntRange feeRange = RangesKt.until(0, entryFees != null ? entryFees.length() : 0);
             ArrayList<String> feeStrings = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(feeRange));
             var feeIterator = feeRange.iterator();
             while (true) {
-                IndexRangeIterator feeCursor = (IndexRangeIterator) feeIterator;
-                if (!feeCursor.hasNext) {
+                IntIterator feeCursor = (IntIterator) feeIterator;
+                if (!feeCursor.hasNext()) {
                     break;
                 }
                 feeStrings.add(entryFees.getString(feeCursor.nextInt()));
@@ -289,12 +293,12 @@ public abstract class ParsingHelpers {
     public static final ArrayList<AlertItem> parseAlerts(JSONArray json) throws JSONException {
         // Unlike the other parsers, a null array gives a new empty ArrayList rather than the
         // shared empty list.
-        IndexRange indices = RangeUtils.until(0, json != null ? json.length() : 0);
+        IntRange indices = RangesKt.until(0, json != null ? json.length() : 0);
         ArrayList<AlertItem> result = new ArrayList<AlertItem>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IndexRangeIterator cursor = (IndexRangeIterator) iterator;
-            if (!cursor.hasNext) {
+            IntIterator cursor = (IntIterator) iterator;
+            if (!cursor.hasNext()) {
                 return result;
             }
             JSONObject alertJson = json.getJSONObject(cursor.nextInt());
@@ -311,13 +315,13 @@ public abstract class ParsingHelpers {
         try {
             JSONArray actionsJson = json.optJSONArray("moznosti");
 
-            IndexRange actionRange = RangeUtils.until(0, actionsJson != null ? actionsJson.length() : 0);
+            IntRange actionRange = RangesKt.until(0, actionsJson != null ? actionsJson.length() : 0);
             ArrayList<CourseOption> actions = new ArrayList<CourseOption>(CollectionHelper.collectionSizeOrDefault(actionRange));
 
             var iterator = actionRange.iterator();
             while (true) {
-                IndexRangeIterator cursor = (IndexRangeIterator) iterator;
-                if (!cursor.hasNext) {
+                IntIterator cursor = (IntIterator) iterator;
+                if (!cursor.hasNext()) {
                     break;
                 }
 

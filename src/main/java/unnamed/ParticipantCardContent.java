@@ -401,7 +401,7 @@ public final class ParticipantCardContent implements ScopedComposable {
             }
 
             // The subtitle and status are joined with " · ", dropping blank parts.
-            Iterable parts = CollectionHelper.listOfAll(new String[]{subtitle, statusText});
+            Iterable parts = CollectionsKt.listOf(new String[]{subtitle, statusText});
 
             ArrayList shownParts = new ArrayList();
 

@@ -26,7 +26,7 @@ public final class RouteMarkerCardContent implements ScopedComposable {
         Layouts.cardColumn(composer);
         Layouts.text(StringResources.get(kind == 0 ? R.string.map_legend_route_head : R.string.map_legend_pacer, composer),
                 type.titleMedium, composer);
-        Layouts.text(StringJoiner.joinToString(item.courses, ", ", null, null, null, 62), type.bodyMedium, composer);
+        Layouts.text(JoinUtils.joinToString(item.courses, ", ", null, null, null, 62), type.bodyMedium, composer);
         int state = item.beforeStart ? R.string.map_event_before_start : item.inFinish ? R.string.map_event_in_finish
                 : R.string.map_event_progress;
         Layouts.text(StringResources.format(state, new Object[]{(int) Math.round(item.percent)}, composer), type.bodyMedium, composer);

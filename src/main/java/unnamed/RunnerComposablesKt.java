@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.collections.CollectionsKt;
 
 public abstract class RunnerComposablesKt {
    /**
@@ -143,7 +144,7 @@ public abstract class RunnerComposablesKt {
 
             // Null parts are dropped before joining, so a header plus a token line gives
             // "header\n\ntoken" with no empty paragraph.
-            titleText = JoinUtils.joinToString(ListUtils.listOfNotNull(new String[]{titleHeader, body, tokenLine}), "\n\n", null, null, null, 62);
+            titleText = JoinUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{titleHeader, body, tokenLine}), "\n\n", null, null, null, 62);
             composer.end(false);
          } else if (!(dialogState instanceof ConnectionError) && !dialogState.equals(NetworkError.INSTANCE)) {
             if (!(dialogState instanceof HttpError)) {
@@ -281,7 +282,7 @@ public abstract class RunnerComposablesKt {
             // not an ISO date: the raw value is shown
          }
 
-         Iterable parts = CollectionUtils.listOf(new String[]{place, date});
+         Iterable parts = CollectionsKt.listOf(new String[]{place, date});
          ArrayList nonBlank = new ArrayList();
 
          for (Object element : parts) {

@@ -64,7 +64,7 @@ suspend fun kotlinx.coroutines.flow.FlowCollector<Any?>.emitOnStateChanges(block
     val applyObserver = ApplyObserver(changes, 14)
     SnapshotRegistry.sync(SnapshotRegistry.syncAction)
     synchronized(SnapshotRegistry.lock) {
-        SnapshotRegistry.applyObservers = Lists.appended(applyObserver, SnapshotRegistry.applyObservers)
+        SnapshotRegistry.applyObservers += applyObserver
     }
     val handle = ObserverHandle(applyObserver, 11)
     try {

@@ -224,7 +224,7 @@ public abstract class StandingsUtils {
                     // jan  nov" splits into "", "jan", "nov", and the empty piece is dropped
                     // below.
                     if (!matcher.find()) {
-                        parts = CollectionHelper.listOf(needle.toString());
+                        parts = CollectionsKt.listOf(needle.toString());
                     } else {
                         ArrayList pieces = new ArrayList<>(10);
                         int start = 0;

@@ -33,6 +33,8 @@ import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 // Runs one of several small actions, selected by the tag.
 public final class SwitchTask implements Supplier {
@@ -150,10 +152,10 @@ public final class SwitchTask implements Supplier {
                             pathReader.close();
                         }
                         // The slot path is followed by the composer's current stack. When nothing
-                        // matched, the result is EmptyState.
-                        scopes = StringJoiner.plus(path, composer.currentStack());
+                        // matched, the result is the empty list.
+                        scopes = CollectionsKt.plus(path, composer.currentStack());
                     } else {
-                        scopes = EmptyState.INSTANCE;
+                        scopes = CollectionsKt.emptyList();
                     }
                     return new PathResult(scopes);
                 }
@@ -270,8 +272,8 @@ public final class SwitchTask implements Supplier {
                         List segments = longSegments;
                         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        List firstSegment = (List) StringJoiner.first(longSegments);
-                        TrackPoint firstPoint = (TrackPoint) StringJoiner.first(firstSegment);
+                        List firstSegment = (List) CollectionsKt.first(longSegments);
+                        TrackPoint firstPoint = (TrackPoint) CollectionsKt.first(firstSegment);
                         // The file name uses the first point's time in the default time zone,
                         // while the point timestamps below are written in UTC.
                         String ts = new SimpleDateFormat("yyyy-MM-dd_HHmm", Locale.US).format(new Date(firstPoint.time));
@@ -435,7 +437,7 @@ public final class SwitchTask implements Supplier {
                                                 // Maps the offset into the transformed text and
                                                 // clamps it to that text's length, so the line
                                                 // lookup cannot go out of range.
-                                                int transformedOffset = RangeUtils.clampInt(controller.offsetMapping.originalToTransformed(offset), 0, layoutText.text.length());
+                                                int transformedOffset = RangesKt.coerceIn(controller.offsetMapping.originalToTransformed(offset), 0, layoutText.text.length());
                                                 float dragX = Float.intBitsToFloat((int) (layoutResult.toLocalPosition(dragPosition) >> 32));
                                                 ParagraphLayout layout = layoutResult.layout;
                                                 LineLayout lines = layout.lines;
@@ -444,7 +446,7 @@ public final class SwitchTask implements Supplier {
                                                 float lineRight = layout.getLineRight(line);
                                                 // Lines can run right to left, so min and max order
                                                 // the bounds before clamping.
-                                                float clampedX = RangeUtils.clampFloat(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
+                                                float clampedX = RangesKt.coerceIn(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
                                                 // A position is produced only when the size is zero
                                                 // or the clamped x lies within half the width of the
                                                 // raw x. Otherwise the NaN offset is returned.

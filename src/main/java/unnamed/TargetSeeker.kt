@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.math.roundToInt
+
 /**
  * Moves the value behind targetRef toward sourceCell, in steps of tolerance followed by an
  * animation, until nothing requests another pass.
@@ -43,7 +45,7 @@ class TargetSeeker(
 
             // Animation length in steps. Continuing the example with stepSize 0.5, the distance
             // left is 5, so the count is round(5 / 0.5) = 10.
-            var count = MathUtils.roundToInt(Math.abs(sourceCell.value - (copied.state.value as Number).toFloat()) / stepSize)
+            var count = (Math.abs(sourceCell.value - (copied.state.value as Number).toFloat()) / stepSize).roundToInt()
 
             // Caps the animation at 100 steps however far apart the values are.
             if (count > (100)) {

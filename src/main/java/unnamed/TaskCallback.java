@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A generic callback.
@@ -68,7 +70,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                     // With no segments yet, the code works on one empty segment,
                                     // so the segment index is 0 and last() has an element.
                                     if (segments.isEmpty()) {
-                                        segments = SingletonLists.of(EmptyState.INSTANCE);
+                                        segments = CollectionsKt.listOf(CollectionsKt.emptyList());
                                     }
                                     double latitude = location.getLatitude();
                                     double longitude = location.getLongitude();
@@ -109,15 +111,15 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                     stream.close();
                                     // The previous point is read before the new point is added;
                                     // when it is null, this fix adds 0 m.
-                                    TrackPoint previous = (TrackPoint) Lists.lastOrNull((List) Lists.last(segments));
+                                    TrackPoint previous = (TrackPoint) CollectionsKt.lastOrNull((List) CollectionsKt.last(segments));
                                     int keep = segments.size() - 1;
                                     if (keep < 0) {
                                         keep = 0;
                                     }
                                     // The result is the earlier segments unchanged, followed by
                                     // the last segment with the new point appended.
-                                    ArrayList updated = Lists.concat(Lists.take(keep, segments),
-                                            SingletonLists.of(Lists.appended(point, (Collection) Lists.last(segments))));
+                                    List updated = CollectionsKt.plus(CollectionsKt.take(segments, keep),
+                                            CollectionsKt.listOf(CollectionsKt.plus((Collection) CollectionsKt.last(segments), point)));
                                     double distance = snapshot.distanceMeters;
                                     double step;
                                     if (previous != null) {
@@ -146,7 +148,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                             for (Location location : locationResult.getLocations()) {
                                 SQLiteOpenHelper helper = service.positionQueue;
                                 if (helper == null) {
-                                    Objects2.throwUninitialized("queue");
+                                    Intrinsics.throwUninitializedPropertyAccessException("queue");
                                     throw null;
                                 }
                                 long time = location.getTime();
@@ -228,7 +230,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                         continue locations;
                                     }
                                 }
-                                Objects2.throwUninitialized("queue");
+                                Intrinsics.throwUninitializedPropertyAccessException("queue");
                                 throw null;
                             }
                             break;

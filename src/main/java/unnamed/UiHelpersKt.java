@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import kotlin.ranges.IntProgression;
 
 /**
  * Compose helpers for a titled screen scaffold, plus small comparison, radix and exception
@@ -244,7 +245,7 @@ public abstract class UiHelpersKt {
             return;
         }
         throw new IllegalArgumentException(TextJoin.surround("radix ", " was not in valid range ", radix)
-                .append(new RadixRange(2, 36, 1)).toString());
+                .append(IntProgression.Companion.fromClosedRange(2, 36, 1)).toString());
     }
 
     /**

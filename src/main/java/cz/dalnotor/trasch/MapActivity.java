@@ -10,12 +10,12 @@ import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
 import unnamed.EdgeToEdge;
 import unnamed.MapScreenContent;
-import unnamed.Objects2;
 import unnamed.Login;
 import unnamed.Runner;
 import unnamed.StateFlow;
 import unnamed.MapFocus;
 import unnamed.TrackingStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapActivity extends BaseActivity {
     /** Compose stability of the class (unstable), as the compiler records it. */
@@ -55,7 +55,7 @@ public final class MapActivity extends BaseActivity {
         if (!session.isClosed()) {
             StateFlow sessionFlow = AppStateHolder.sessionFlow;
             String token = stored.token;
-            if (Objects2.areEqual(getSharedPreferences("tracking", MODE_PRIVATE).getString("nesdili_token", null), token)) {
+            if (Intrinsics.areEqual(getSharedPreferences("tracking", MODE_PRIVATE).getString("nesdili_token", null), token)) {
                 compact = true;
             }
         }

@@ -4,7 +4,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import unnamed.ArrayCopier;
 import unnamed.SessionStatus;
 import unnamed.BaseActivity;
 import unnamed.ComposeHost;
@@ -16,6 +15,7 @@ import unnamed.RecordHelpers;
 import unnamed.RecordScreenContent;
 import unnamed.TrackingStore;
 import unnamed.ValueFactory;
+import kotlin.collections.CollectionsKt;
 
 public final class RecordActivity extends BaseActivity {
     /** Compose stability of the class (unstable), as the compiler records it. */
@@ -30,7 +30,7 @@ public final class RecordActivity extends BaseActivity {
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so below that its entry is
         // null.
-        requester.request(ArrayCopier.toList(new String[]{
+        requester.request(CollectionsKt.listOfNotNull(new String[]{
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION",
                 Build.VERSION.SDK_INT >= 33 ? "android.permission.POST_NOTIFICATIONS" : null

@@ -25,10 +25,10 @@ import unnamed.LocationCallbackImpl;
 import unnamed.LocationDefaults;
 import unnamed.LocationRequestBuilder;
 import unnamed.NotificationBuilder;
-import unnamed.Objects2;
 import unnamed.RecordHelpers;
 import unnamed.TrackingMetrics;
 import unnamed.TransportProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Služba v popředí, která zaznamenává polohu a v notifikaci ukazuje ujetou vzdálenost.
@@ -104,7 +104,7 @@ public final class RecordingService extends Service {
         isRunning = false;
         FusedLocationClient client = this.fusedClient;
         if (client == null) {
-            Objects2.throwUninitialized("fused");
+            Intrinsics.throwUninitializedPropertyAccessException("fused");
             throw null;
         }
         client.removeLocationUpdates(this.locationCallback);
@@ -157,7 +157,7 @@ public final class RecordingService extends Service {
         LocationRequest request = locationRequestBuilder.build();
         FusedLocationClient client = this.fusedClient;
         if (client == null) {
-            Objects2.throwUninitialized("fused");
+            Intrinsics.throwUninitializedPropertyAccessException("fused");
             throw null;
         }
         // Repeated start commands would otherwise register the callback twice.
@@ -165,7 +165,7 @@ public final class RecordingService extends Service {
         try {
             FusedLocationClient requestingClient = this.fusedClient;
             if (requestingClient == null) {
-                Objects2.throwUninitialized("fused");
+                Intrinsics.throwUninitializedPropertyAccessException("fused");
                 throw null;
             }
             requestingClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
