@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoder whose descriptor chains four FieldAnnotation entries, indices 1 to 4. Encoding always
  * throws.
  */
-public final class ChainedDescriptorEncoder implements Encoder
+public final class ChainedDescriptorEncoder implements ObjectEncoder
 {
 
     public static final ChainedDescriptorEncoder INSTANCE = new ChainedDescriptorEncoder();
@@ -19,7 +21,7 @@ public final class ChainedDescriptorEncoder implements Encoder
                 DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(
                 DescriptorBuilder.withAnnotation(thirdAnnotation, DescriptorBuilder.withIndex(
                 DescriptorBuilder.withAnnotation(secondAnnotation, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(firstAnnotation, new IndexedEntry(1)), 2)), 3)), 4)));
+                DescriptorBuilder.withAnnotation(firstAnnotation, new ProtoTag(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Same pattern as the shorter chained encoders, but with eight FieldAnnotation entries, indices 1
  * to 8. Encoding always throws.
  */
-public final class DeepChainedEncoder implements Encoder
+public final class DeepChainedEncoder implements ObjectEncoder
 {
 
     public static final DeepChainedEncoder INSTANCE = new DeepChainedEncoder();
@@ -27,7 +29,7 @@ public final class DeepChainedEncoder implements Encoder
                 DescriptorBuilder.withAnnotation(fourthKey, DescriptorBuilder.withIndex(
                 DescriptorBuilder.withAnnotation(thirdKey, DescriptorBuilder.withIndex(
                 DescriptorBuilder.withAnnotation(secondKey, DescriptorBuilder.withIndex(
-                DescriptorBuilder.withAnnotation(firstKey, new IndexedEntry(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+                DescriptorBuilder.withAnnotation(firstKey, new ProtoTag(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.config.EncoderConfig;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,6 +13,9 @@ import java.util.Map;
  * from annotation type to value, as FieldDescriptor.Builder keeps it.
  */
 public class DescriptorBuilder {
+    /** A JSON encoder configuration with the default encoders. */
+    public static final EncoderConfig DEFAULTS = new JsonDataEncoderBuilder();
+
     public static EncodingException unsupported(Object value) {
         return new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoder that rejects every value.
  */
-public final class ErrorEncoder implements Encoder {
+public final class ErrorEncoder implements ObjectEncoder {
 
     public static final ErrorEncoder INSTANCE = new ErrorEncoder();
 
     @Override
     public final void encode(Object value, Object context) {
         // Never writes to the context. Every call throws the error built from the value.
-        throw EncodingUtils.encodingError(value);
+        throw DescriptorBuilder.unsupported(value);
     }
 
     static {
-        EncodingUtils.register(EncodingUtils.annotate(FieldProperty.class, EncodingUtils.withIndex(EncodingUtils.annotate(FieldProperty.class,
-				EncodingUtils.withIndex(EncodingUtils.annotate(FieldProperty.class, new TaggedValue(1)), 2)), 3)));
+        DescriptorBuilder.finish(DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class,
+				DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class, new ProtoTag(1)), 2)), 3)));
     }
 }

@@ -5,11 +5,13 @@ import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.io.IOException;
 import java.util.Map;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder dispatching on type. The shared INSTANCE has type 0 and always throws.
  */
-public final class MapEntryEncoder implements Encoder {
+public final class MapEntryEncoder implements ObjectEncoder {
     public final byte type;
     public static final MapEntryEncoder INSTANCE = new MapEntryEncoder((byte) 0);
 
@@ -22,13 +24,13 @@ public final class MapEntryEncoder implements Encoder {
         byte type = this.type;
         switch (type) {
             case 0: {
-                EncoderConfig encoders = Encoders.DEFAULTS;
+                EncoderConfig encoders = DescriptorBuilder.DEFAULTS;
                 throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
             }
             case 1: {
                 // Writes the key field before the value field.
                 Map.Entry entry = (Map.Entry) value;
-                EncoderContext encoderContext = (EncoderContext) context;
+                ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
                 Object field = entry.getKey();
                 encoderContext.add(MapFields.KEY, field);
                 field = entry.getValue();

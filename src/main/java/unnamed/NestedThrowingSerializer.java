@@ -1,21 +1,23 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Encoder whose encode always throws; registers SerializedException nested three levels around
- * SequenceSerializer(1).
+ * Encoder whose encode always throws; registers FieldAnnotation nested three levels around
+ * ProtoTag(1).
  */
-public final class NestedThrowingSerializer implements Encoder {
+public final class NestedThrowingSerializer implements ObjectEncoder {
    public static final NestedThrowingSerializer INSTANCE = new NestedThrowingSerializer();
 
    static {
-      SerializerRegistry.register(SerializerRegistry.annotate(SerializedException.class, 
-            SerializerRegistry.nest(SerializerRegistry.annotate(SerializedException.class, 
-            SerializerRegistry.nest(SerializerRegistry.annotate(SerializedException.class, 
-            new SequenceSerializer(1)), 2)), 3)));
+      DescriptorBuilder.finish(DescriptorBuilder.withAnnotation(FieldAnnotation.class, 
+            DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class, 
+            DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(FieldAnnotation.class, 
+            new ProtoTag(1)), 2)), 3)));
    }
 
    @Override
    public final void encode(Object data, Object target) {
-      throw SerializerRegistry.unsupported(data);
+      throw DescriptorBuilder.unsupported(data);
    }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ShallowChainedEncoder implements Encoder
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ShallowChainedEncoder implements ObjectEncoder
 {
 
     public static final ShallowChainedEncoder INSTANCE = new ShallowChainedEncoder();
 
     static {
         Class<FieldAnnotation> annotationType = FieldAnnotation.class;
-        DescriptorBuilder.finish(DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(annotationType, new IndexedEntry(1)), 2)));
+        DescriptorBuilder.finish(DescriptorBuilder.withAnnotation(FieldAnnotation.class, DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(annotationType, new ProtoTag(1)), 2)));
     }
 
     @Override

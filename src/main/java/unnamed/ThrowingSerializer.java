@@ -1,24 +1,26 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
- * Encoder whose encode always throws; registers SerializedException nested two levels around
- * SequenceSerializer(1).
+ * Encoder whose encode always throws; registers FieldAnnotation nested two levels around
+ * ProtoTag(1).
  */
-public final class ThrowingSerializer implements Encoder {
+public final class ThrowingSerializer implements ObjectEncoder {
    public static final ThrowingSerializer INSTANCE = new ThrowingSerializer();
 
    static {
-      SerializerRegistry.register(SerializerRegistry.annotate(
-            SerializedException.class,
-            SerializerRegistry.nest(SerializerRegistry.annotate(
-                  SerializedException.class,
-                  new SequenceSerializer(1)
+      DescriptorBuilder.finish(DescriptorBuilder.withAnnotation(
+            FieldAnnotation.class,
+            DescriptorBuilder.withIndex(DescriptorBuilder.withAnnotation(
+                  FieldAnnotation.class,
+                  new ProtoTag(1)
             ), 2)
       ));
    }
 
    @Override
    public final void encode(Object value, Object context) {
-      throw SerializerRegistry.unsupported(value);
+      throw DescriptorBuilder.unsupported(value);
    }
 }

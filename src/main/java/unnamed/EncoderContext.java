@@ -1,7 +1,0 @@
-package unnamed;
-
-import com.google.firebase.encoders.ObjectEncoderContext;
-
-/** ObjectEncoderContext of firebase-encoders under MapEntryEncoder's name. */
-public interface EncoderContext extends ObjectEncoderContext {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Property key of the encoder copies' field descriptors. */
-public @interface FieldProperty {
-}
