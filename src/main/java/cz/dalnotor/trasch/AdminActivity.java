@@ -6,11 +6,11 @@ import unnamed.AdminContent;
 import unnamed.AdminViewModel;
 import unnamed.AdminViewModelProvider;
 import unnamed.BaseActivity;
-import unnamed.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
-import unnamed.EdgeToEdge;
-import unnamed.ViewModelLazy;
+import androidx.activity.EdgeToEdge;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class AdminActivity extends BaseActivity {
     /** The Compose compiler's stability flags of this class, as the composables given it read them. */
@@ -22,7 +22,7 @@ public final class AdminActivity extends BaseActivity {
      * their byte argument.
      */
     public final ViewModelLazy viewModel =
-            new ViewModelLazy(ClassReferences.of(AdminViewModel.class),
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(AdminViewModel.class),
                     new AdminViewModelProvider(this, (byte) 1), new AdminViewModelProvider(this, (byte) 0),
                     new AdminViewModelProvider(this, (byte) 2));
 

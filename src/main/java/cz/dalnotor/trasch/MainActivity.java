@@ -7,10 +7,10 @@ import android.os.Bundle;
 import unnamed.AppInitializer;
 import unnamed.AppStateHolder;
 import unnamed.BaseActivity;
-import unnamed.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.LinkSessionViewModel;
 import unnamed.MainContent;
 import unnamed.MainViewModelProvider;
@@ -18,12 +18,12 @@ import unnamed.StateFlow;
 import unnamed.TrackingUiState;
 import unnamed.UiHelpersKt;
 import unnamed.ValueFactory;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class MainActivity extends BaseActivity {
 
     public final ViewModelLazy viewModel =
-            new ViewModelLazy(ClassReferences.of(LinkSessionViewModel.class),
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(LinkSessionViewModel.class),
                     new MainViewModelProvider(this, (byte) 1), new MainViewModelProvider(this, (byte) 0),
                     new MainViewModelProvider(this, (byte) 2));
 

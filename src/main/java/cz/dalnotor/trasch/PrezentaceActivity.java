@@ -3,14 +3,14 @@ package cz.dalnotor.trasch;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
-import unnamed.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.FetchOwner;
 import unnamed.PrezentaceContent;
 import unnamed.PrezentaceViewModelProvider;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class PrezentaceActivity extends BaseActivity {
 
@@ -19,7 +19,7 @@ public final class PrezentaceActivity extends BaseActivity {
      * activities.
      */
     public final ViewModelLazy viewModel =
-            new ViewModelLazy(ClassReferences.of(FetchOwner.class),
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(FetchOwner.class),
                     new PrezentaceViewModelProvider(this, (byte) 1), new PrezentaceViewModelProvider(this, (byte) 0),
                     new PrezentaceViewModelProvider(this, (byte) 2));
 

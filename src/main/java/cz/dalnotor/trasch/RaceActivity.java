@@ -3,19 +3,19 @@ package cz.dalnotor.trasch;
 import android.os.Bundle;
 
 import unnamed.BaseActivity;
-import unnamed.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.RaceContent;
 import unnamed.RaceViewModel;
 import unnamed.RaceViewModelProvider;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class RaceActivity extends BaseActivity {
 
     public final ViewModelLazy viewModel =
-            new ViewModelLazy(ClassReferences.of(RaceViewModel.class),
+            new ViewModelLazy(Reflection.getOrCreateKotlinClass(RaceViewModel.class),
                     new RaceViewModelProvider(this, (byte) 1), new RaceViewModelProvider(this, (byte) 0),
                     new RaceViewModelProvider(this, (byte) 2));
 

@@ -8,7 +8,7 @@ import unnamed.SessionStatus;
 import unnamed.BaseActivity;
 import unnamed.ComposeHost;
 import unnamed.ComposableLambda;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.PermissionRequester;
 import unnamed.Login;
 import unnamed.RecordHelpers;

@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.Priority;
 
 import java.util.Arrays;
@@ -20,14 +22,10 @@ import java.util.Locale;
 
 import cz.dalnotor.trasch.R;
 import unnamed.ForegroundCompat;
-import unnamed.FusedLocationClient;
 import unnamed.LocationCallbackImpl;
-import unnamed.LocationDefaults;
-import unnamed.LocationRequestBuilder;
 import unnamed.NotificationBuilder;
 import unnamed.RecordHelpers;
 import unnamed.TrackingMetrics;
-import unnamed.TransportProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +36,7 @@ public final class RecordingService extends Service {
     /**
      * This is set in onCreate; every access throws if it is still null.
      */
-    public FusedLocationClient fusedClient;
+    public FusedLocationProviderClient fusedClient;
     /**
      * The same callback instance is used to register and remove updates, so removal matches the
      * registration.
@@ -89,8 +87,7 @@ public final class RecordingService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        this.fusedClient = new FusedLocationClient(this, FusedLocationClient.API,
-                TransportProvider.factory, LocationDefaults.DEFAULTS);
+        this.fusedClient = LocationServices.getFusedLocationProviderClient(this);
         // Importance 2 is IMPORTANCE_LOW, so the notification makes no sound. Creating an existing
         // channel again does not duplicate it.
         getSystemService(NotificationManager.class)
@@ -102,7 +99,7 @@ public final class RecordingService extends Service {
         // The flag is cleared first, so readers stop treating the service as recording during
         // teardown.
         isRunning = false;
-        FusedLocationClient client = this.fusedClient;
+        FusedLocationProviderClient client = this.fusedClient;
         if (client == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fused");
             throw null;
@@ -150,12 +147,12 @@ public final class RecordingService extends Service {
         isRunning = true;
         // Priority 100 is high accuracy: about every 3 s, at most every 1.5 s, and only after 3 m
         // of movement.
-        LocationRequestBuilder locationRequestBuilder = new LocationRequestBuilder(Priority.PRIORITY_HIGH_ACCURACY, 3000L);
+        LocationRequest.Builder locationRequestBuilder = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 3000L);
         locationRequestBuilder.setMinUpdateIntervalMillis(1500L);
         locationRequestBuilder.setMinUpdateDistanceMeters(3.0f);
-        locationRequestBuilder.waitForAccurateLocation = true;
+        locationRequestBuilder.setWaitForAccurateLocation(true);
         LocationRequest request = locationRequestBuilder.build();
-        FusedLocationClient client = this.fusedClient;
+        FusedLocationProviderClient client = this.fusedClient;
         if (client == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fused");
             throw null;
@@ -163,7 +160,7 @@ public final class RecordingService extends Service {
         // Repeated start commands would otherwise register the callback twice.
         client.removeLocationUpdates(this.locationCallback);
         try {
-            FusedLocationClient requestingClient = this.fusedClient;
+            FusedLocationProviderClient requestingClient = this.fusedClient;
             if (requestingClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fused");
                 throw null;
