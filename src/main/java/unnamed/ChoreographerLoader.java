@@ -3,6 +3,7 @@ package unnamed;
 import android.view.Choreographer;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that returns the Choreographer of the thread it runs on.
@@ -28,7 +29,7 @@ public final class ChoreographerLoader extends SuspendBlock implements Composabl
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the Choreographer is read.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return Choreographer.getInstance();
     }
 }

@@ -29,7 +29,7 @@ public final class ContentInViewNode extends ModifierNodeBase implements LocalCo
       ScrollSpec spec = (ScrollSpec)LocalReaders.read(this, local);
       // Only one animation may run at a time; a second launch while animating throws.
       if (this.animating) {
-         StateErrors.throwIllegalState("launchAnimation called when previous animation was running");
+         CoroutineErrors.fail("launchAnimation called when previous animation was running");
       }
 
       MotionSpec motionSpec = SpecDefaults.motionSpec;

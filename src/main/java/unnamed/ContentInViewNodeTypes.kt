@@ -55,12 +55,6 @@ interface ScrollSpec {
     fun distance(offset: Float, size: Float, containerSize: Float): Float
 }
 
-/** Kotlin's error(). */
-object StateErrors {
-    @JvmStatic
-    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
-}
-
 /** A scroll animation's spec. */
 class MotionSpec(@JvmField val real: AnimationSpec<Float>)
 

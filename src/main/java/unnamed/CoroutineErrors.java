@@ -12,6 +12,11 @@ public final class CoroutineErrors {
         throw new IllegalStateException(message);
     }
 
+    /** An IllegalArgumentException with message. */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** A when without a matching branch. */
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();

@@ -172,7 +172,7 @@ public final class DefaultValueProvider implements ActionCallback {
                         args = new float[count];
                         System.arraycopy(parsed, 0, args, 0, min);
                      } catch (NumberFormatException e) {
-                        throw new RuntimeException(StringUtils.concat("error in parsing \"", segment, "\""), e);
+                        throw new RuntimeException(TextJoin.concat("error in parsing \"", segment, "\""), e);
                      }
                   } else {
                      // Close commands take no arguments.

@@ -33,7 +33,7 @@ class DelayedEmitContinuation(
                 ResultChecks.throwOnFailure(result)
                 return unit
             }
-            Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         ResultChecks.throwOnFailure(result)

@@ -187,7 +187,7 @@ public final class DispatchAction extends BoundFunctionReference implements Supp
                FocusStateValue focusState = activeTarget.focusState();
                // Throws when the target's node is detached, before any ancestor is visited.
                if (!activeTarget.node.attached) {
-                  ErrorThrower.throwIllegalState("visitAncestors called on an unattached node");
+                  CoroutineErrors.fail("visitAncestors called on an unattached node");
                }
 
                ModifierNodeBase node = activeTarget.node;

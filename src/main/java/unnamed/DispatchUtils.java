@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.ThreadLocalEventLoop;
 import kotlinx.coroutines.UndispatchedCoroutine;
 import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class DispatchUtils {
 
@@ -133,11 +134,11 @@ public abstract class DispatchUtils {
                     } else {
                         final Object countOrElement = resumeContinuation.countOrElement;
                         CoroutineContext context = delegate.getContext();
-                        Object oldValue = ThreadContext.updateThreadContext(context, countOrElement);
+                        Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
                         UndispatchedCoroutine undispatched = null;
                         // The undispatched completion is only tracked when the context actually
                         // changed thread elements.
-                        if (oldValue != ThreadContext.NO_THREAD_ELEMENTS) {
+                        if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
                             undispatched = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue);
                         }
 
@@ -148,7 +149,7 @@ public abstract class DispatchUtils {
                             // Restores the previous thread context unless an undispatched
                             // completion keeps it for later.
                             if (undispatched == null || undispatched.clearThreadContext()) {
-                                ThreadContext.restoreThreadContext(context, oldValue);
+                                ThreadContextKt.restoreThreadContext(context, oldValue);
                             }
 
                         }

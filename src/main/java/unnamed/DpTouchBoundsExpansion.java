@@ -21,7 +21,7 @@ public final class DpTouchBoundsExpansion {
    public final int hashCode() {
       // Built only from those constants, so every instance has the same hash, which is consistent
       // with equals.
-      int hash = UiUtils.combineHash(40.0F, UiUtils.combineHash(10.0F, UiUtils.combineHash(40.0F,
+      int hash = HashCodes.combineHash(40.0F, HashCodes.combineHash(10.0F, HashCodes.combineHash(40.0F,
             Float.hashCode(10.0F) * 31, 31), 31), 31);
       return Boolean.hashCode(true) + hash;
    }

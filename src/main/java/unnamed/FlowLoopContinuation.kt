@@ -94,11 +94,11 @@ class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // resuming into it is treated as unreachable.
                     2 -> {
                         ResultChecks.throwOnFailure(result)
-                        Checks.unreachable()
+                        CoroutineErrors.unreachable()
                         return null
                     }
                     else -> {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -129,7 +129,7 @@ class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                 } else if (current == 1) {
                     ResultChecks.throwOnFailure(result)
                 } else if (current < 0 || current > 4) {
-                    Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 try {
@@ -192,7 +192,7 @@ class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                 } else if (current == 1 || current == 2) {
                     scope = first as CoroutineScope?
                 } else {
-                    Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 try {
@@ -264,7 +264,7 @@ class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                     else -> {
-                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the UI state in a flow. Selected query params are saved through cacheSource and reloaded
@@ -52,7 +53,7 @@ public final class LinkSessionViewModel extends AppViewModel {
             URI uri;
             try {
                // The input is trimmed first; text that does not parse leaves parsed null.
-               uri = new URI(TextChecks.trim(url).toString());
+               uri = new URI(StringsKt.trim(url).toString());
             } catch (Exception e) {
                break invalid;
             }

@@ -52,7 +52,7 @@ class PointerTimeoutTask(
             }
             2 -> ResultChecks.throwOnFailure(result)
             else -> {
-                Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

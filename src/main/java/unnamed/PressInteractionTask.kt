@@ -43,7 +43,7 @@ class PressInteractionTask(
             if (started) {
                 ResultChecks.throwOnFailure(result)
             } else {
-                Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 outcome = null
             }
         } else {

@@ -14,6 +14,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with four behaviours chosen by mode; call makes a fresh copy with create and
@@ -85,7 +87,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 
 		switch (mode) {
 			case 0: {
-				ResultChecks.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 
 				CoroutineScope scope = (CoroutineScope) first;
 				CursorAnimationState progressController = (CursorAnimationState) second;
@@ -118,7 +120,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 			}
 
 			case 1: {
-				ResultChecks.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 
 				boolean cameraGranted = ((Boolean) ((ValueState) second).getValue()).booleanValue();
 				// Asks for camera permission only when the held value is false.
@@ -127,7 +129,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 			}
 
 			case 2: {
-				ResultChecks.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 
 				DeskState cacheState = (DeskState) first;
 				// Error outranks warning, which outranks event, so at most one alert plays.
@@ -138,7 +140,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 			}
 
 			default: {
-				ResultChecks.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 
 				GpxFile raceInfo = (GpxFile) first;
 				GpxCache gpxCache = (GpxCache) this.second;
@@ -179,7 +181,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 					try {
 						parsed = GpxParser.parse(routeFileStream);
 					} catch (Throwable error) {
-						Closeables.closeFinally(routeFileStream, error);
+						CloseableKt.closeFinally(routeFileStream, error);
 						throw error;
 					}
 					routeFileStream.close();

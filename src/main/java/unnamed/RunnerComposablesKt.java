@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class RunnerComposablesKt {
    /**
@@ -62,9 +63,9 @@ public abstract class RunnerComposablesKt {
          TokenRefreshing detailNone = TokenRefreshing.INSTANCE;
          String titleText;
          if (dialogState.equals(InvalidLink.INSTANCE)) {
-            titleText = UiUtils.groupString(composer, -214568839, R.string.main_error_invalid_link, composer, false);
+            titleText = GroupedStrings.get(composer, -214568839, R.string.main_error_invalid_link, composer, false);
          } else if (dialogState.equals(Unauthorized.INSTANCE)) {
-            titleText = UiUtils.groupString(composer, -214566436, R.string.main_login_unauthorized, composer, false);
+            titleText = GroupedStrings.get(composer, -214566436, R.string.main_login_unauthorized, composer, false);
          } else if (dialogState instanceof SessionExpired) {
             composer.startReplaceGroup(-214524732);
             SessionExpired expired = (SessionExpired) dialogState;
@@ -73,18 +74,18 @@ public abstract class RunnerComposablesKt {
             // Two known reason codes get their own header; every other reason gets the generic
             // one.
             if (UiHelpersKt.areEqual(reason, "token_replaced")) {
-               titleHeader = UiUtils.groupString(composer, -214561091, R.string.main_session_token_replaced, composer, false);
+               titleHeader = GroupedStrings.get(composer, -214561091, R.string.main_session_token_replaced, composer, false);
             } else if (UiHelpersKt.areEqual(reason, "number_changed")) {
-               titleHeader = UiUtils.groupString(composer, -214558467, R.string.main_session_number_changed, composer, false);
+               titleHeader = GroupedStrings.get(composer, -214558467, R.string.main_session_number_changed, composer, false);
             } else {
-               titleHeader = UiUtils.groupString(composer, -214556226, R.string.main_session_expired, composer, false);
+               titleHeader = GroupedStrings.get(composer, -214556226, R.string.main_session_expired, composer, false);
             }
 
             String body;
             // The body line appears only when the error carries a payload and no detail is known
             // yet.
             if (expired.payload != null && errorDetail == null) {
-               body = UiUtils.groupString(composer, -214549417, R.string.main_renew_offer, composer, false);
+               body = GroupedStrings.get(composer, -214549417, R.string.main_renew_offer, composer, false);
             } else {
                // The empty group keeps the group structure the same as in the branch that emits
                // text.
@@ -99,7 +100,7 @@ public abstract class RunnerComposablesKt {
                composer.end(false);
                tokenLine = null;
             } else if (errorDetail.equals(detailNone)) {
-               tokenLine = UiUtils.groupString(composer, -214544712, R.string.main_renew_sending, composer, false);
+               tokenLine = GroupedStrings.get(composer, -214544712, R.string.main_renew_sending, composer, false);
             } else if (errorDetail instanceof TokenRefreshed) {
                composer.startReplaceGroup(-214542043);
                tokenLine = StringResources.format(R.string.main_renew_sent, new Object[]{((TokenRefreshed) errorDetail).mail}, composer);
@@ -120,23 +121,23 @@ public abstract class RunnerComposablesKt {
                if (status != null) {
                   switch (status) {
                      case "token_active":
-                        tokenLine = UiUtils.groupString(composer, -214531971, R.string.main_renew_token_active, composer, false);
+                        tokenLine = GroupedStrings.get(composer, -214531971, R.string.main_renew_token_active, composer, false);
                         break;
                      case "offline":
-                        tokenLine = UiUtils.groupString(composer, -214529450, R.string.main_error_connection, composer, false);
+                        tokenLine = GroupedStrings.get(composer, -214529450, R.string.main_error_connection, composer, false);
                         break;
                      case "obnova_brzy":
-                        tokenLine = UiUtils.groupString(composer, -214537190, R.string.main_renew_too_soon, composer, false);
+                        tokenLine = GroupedStrings.get(composer, -214537190, R.string.main_renew_too_soon, composer, false);
                         break;
                      case "obnova_limit":
-                        tokenLine = UiUtils.groupString(composer, -214534597, R.string.main_renew_limit, composer, false);
+                        tokenLine = GroupedStrings.get(composer, -214534597, R.string.main_renew_limit, composer, false);
                         break;
                      default:
-                        tokenLine = UiUtils.groupString(composer, -214527307, R.string.main_renew_failed, composer, false);
+                        tokenLine = GroupedStrings.get(composer, -214527307, R.string.main_renew_failed, composer, false);
                         break;
                   }
                } else {
-                  tokenLine = UiUtils.groupString(composer, -214527307, R.string.main_renew_failed, composer, false);
+                  tokenLine = GroupedStrings.get(composer, -214527307, R.string.main_renew_failed, composer, false);
                }
 
                composer.end(false);
@@ -158,7 +159,7 @@ public abstract class RunnerComposablesKt {
             titleText = StringResources.format(R.string.main_error_http, new Object[]{((HttpError) dialogState).code}, composer);
             composer.end(false);
          } else {
-            titleText = UiUtils.groupString(composer, -214522474, R.string.main_error_connection, composer, false);
+            titleText = GroupedStrings.get(composer, -214522474, R.string.main_error_connection, composer, false);
          }
 
          boolean showRetry;
@@ -288,7 +289,7 @@ public abstract class RunnerComposablesKt {
          for (Object element : parts) {
             // Blank parts are dropped, so an empty label leaves just the date with no stray
             // separator.
-            if (!TextChecks.isBlank((String) element)) {
+            if (!StringsKt.isBlank((String) element)) {
                nonBlank.add(element);
             }
          }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Runs when the search text changes: a new text different from the last one scrolls the list to its first
@@ -38,7 +39,7 @@ public final class SearchScrollEffect extends SuspendLambda implements SuspendCa
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (started) {
             return UnitValue.INSTANCE;
         }

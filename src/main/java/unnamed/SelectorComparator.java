@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Rational;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 public final class SelectorComparator implements Comparator {
    public final byte kind;
@@ -25,15 +27,15 @@ public final class SelectorComparator implements Comparator {
             String secondNumber = String.valueOf(((ParticipantInfo)second).number);
             MutableValueState query = (MutableValueState)target;
             // second's match is passed first, so a matching first sorts before a non-matching second.
-            return Comparisons.compareValues(
-               UiHelpersKt.areEqual(secondNumber, TextHelpers.trimmed((String)query.getValue()).toString()),
-               UiHelpersKt.areEqual(String.valueOf(((ParticipantInfo)first).number), TextHelpers.trimmed((String)query.getValue()).toString()));
+            return ComparisonsKt.compareValues(
+               UiHelpersKt.areEqual(secondNumber, StringsKt.trim((String)query.getValue()).toString()),
+               UiHelpersKt.areEqual(String.valueOf(((ParticipantInfo)first).number), StringsKt.trim((String)query.getValue()).toString()));
          }
          case 1: {
             int result = ((ParticipantComparator)target).compare(first, second);
             // Ties are broken by ascending participant number.
             return result == 0
-               ? Comparisons.compareValues(Integer.valueOf(((ParticipantInfo)first).number), Integer.valueOf(((ParticipantInfo)second).number))
+               ? ComparisonsKt.compareValues(Integer.valueOf(((ParticipantInfo)first).number), Integer.valueOf(((ParticipantInfo)second).number))
                : result;
          }
          case 2: {
@@ -62,7 +64,7 @@ public final class SelectorComparator implements Comparator {
             int result = ((SelectorComparator)target).compare(first, second);
             // Ties fall back to ascending order.
             return result == 0
-               ? Comparisons.compareValues(Integer.valueOf(((NodeEntry)first).order), Integer.valueOf(((NodeEntry)second).order))
+               ? ComparisonsKt.compareValues(Integer.valueOf(((NodeEntry)first).order), Integer.valueOf(((NodeEntry)second).order))
                : result;
          }
       }

@@ -17,7 +17,7 @@ public abstract class StateSource implements Function2<Object, Object, Object> {
     /** Unregisters node, which must be the registered one. */
     public void release(TextInputModifierNode node) {
         if (textInputModifierNode != node) {
-            StringUtils.reportError("Expected textInputModifierNode to be " + node + " but was " + textInputModifierNode);
+            CoroutineErrors.fail("Expected textInputModifierNode to be " + node + " but was " + textInputModifierNode);
         }
         textInputModifierNode = null;
     }

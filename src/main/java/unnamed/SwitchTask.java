@@ -35,6 +35,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 // Runs one of several small actions, selected by the tag.
 public final class SwitchTask implements Supplier {
@@ -257,7 +260,7 @@ public final class SwitchTask implements Supplier {
                     RecordActivity recordActivity = (RecordActivity) this.capturedObject;
                     String trackName = ((Login) target).session.race.name;
                     String recordingLabel = recordActivity.getString(R.string.recording);
-                    String trackTitle = StringUtils.concat(trackName, " – ", recordingLabel);
+                    String trackTitle = TextJoin.concat(trackName, " – ", recordingLabel);
                     Iterable allSegments = ((TrackingMetrics) RecordHelpers.metrics.getValue()).segments;
                     ArrayList longSegments = new ArrayList();
                     for (Object item : allSegments) {
@@ -286,11 +289,11 @@ public final class SwitchTask implements Supplier {
                                 old.delete();
                             }
                         }
-                        File outFile = new File(gpxDir, StringUtils.concat("trasa_", ts, ".gpx"));
+                        File outFile = new File(gpxDir, TextJoin.concat("trasa_", ts, ".gpx"));
                         // The ampersand must be escaped first, or the ampersands introduced by the
                         // later replacements would be escaped again.
-                        String safeName = TextReplacer.replace(TextReplacer.replace(TextReplacer.replace(trackTitle, "&", "&amp;"), "<", "&lt;"), ">", "&gt;");
-                        Charset charset = TextCharsets.UTF_8;
+                        String safeName = StringsKt.replace(StringsKt.replace(StringsKt.replace(trackTitle, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false);
+                        Charset charset = Charsets.UTF_8;
                         FileOutputStream fileStream = new FileOutputStream(outFile);
                         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileStream, charset);
                         BufferedWriter out = new BufferedWriter(outputStreamWriter, 8192);
@@ -322,7 +325,7 @@ public final class SwitchTask implements Supplier {
                             }
                             out.write("  </trk>\n</gpx>\n");
                         } catch (Throwable e) {
-                            Closeables.closeFinally(out, e);
+                            CloseableKt.closeFinally(out, e);
                             throw e;
                         }
                         out.close();

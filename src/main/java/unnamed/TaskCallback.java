@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 /**
  * A generic callback.
@@ -95,7 +97,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                     }
                                     String line = segmentIndex + ";" + time + ";" + latitude + ";" + longitude + ";" + altitudeText
                                             + "\n";
-                                    Charset charset = TextCharsets.UTF_8;
+                                    Charset charset = Charsets.UTF_8;
                                     // The file is opened in append mode, so every accepted fix
                                     // adds one line.
                                     FileOutputStream stream = new FileOutputStream(file, true);
@@ -105,7 +107,7 @@ public final class TaskCallback implements RemoteInvocation, SuccessListener, Fa
                                         try {
                                             throw e;
                                         } finally {
-                                            Closeables.closeFinally(stream, e);
+                                            CloseableKt.closeFinally(stream, e);
                                         }
                                     }
                                     stream.close();

@@ -23,7 +23,7 @@ public final class TextInputModifierNode extends ModifierNodeBase
         final StateSource source = this.serviceAdapter;
 
         if (source.textInputModifierNode != null) {
-            StringUtils.reportError("Expected textInputModifierNode to be null");
+            CoroutineErrors.fail("Expected textInputModifierNode to be null");
         }
 
         source.textInputModifierNode = this;

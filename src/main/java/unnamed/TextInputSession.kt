@@ -21,7 +21,7 @@ suspend fun PlatformTextInputModifierNode.establishTextInputSession(session: Ses
             SessionErrors.interceptorPresent()
         }
     } else {
-        Errors.illegalState("establishTextInputSession called from an unattached node")
+        error("establishTextInputSession called from an unattached node")
     }
 }
 

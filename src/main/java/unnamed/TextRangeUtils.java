@@ -7,7 +7,7 @@ public abstract class TextRangeUtils {
     */
    public static final long packRange(int start, int end) {
       if (start < 0 || end < 0) {
-         Errors.throwIllegalArgument("start and end cannot be negative. [start: " + start + ", end: " + end + ']');
+         CoroutineErrors.throwIllegalArgument("start and end cannot be negative. [start: " + start + ", end: " + end + ']');
       }
 
       // The mask stops a sign-extended end from overwriting the start bits.

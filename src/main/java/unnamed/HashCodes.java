@@ -1,8 +1,8 @@
 package unnamed;
 
 /** A string resource read inside its own replace group; a data class's hash step. */
-public final class UiUtils {
-    private UiUtils() {
+public final class HashCodes {
+    private HashCodes() {
     }
 
     /** A data class's hash step: (hash + value's hash) * multiplier. */
