@@ -13,6 +13,7 @@ import org.osmdroid.tileprovider.tilesource.XYTileSource
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.delay
 
 /* The map screen's coroutine bodies (LaunchedEffect blocks of MapOverlays.MapScreen). */
 
@@ -47,7 +48,7 @@ class TileSourceEffect(
             }
             mapView.setUseDataConnection(valid)
             mapyTiles.value = valid
-            Timing.pause(if (valid) maxOf(60_000L, token!!.expires - now - 300_000L) else 60_000L)
+            delay(if (valid) maxOf(60_000L, token!!.expires - now - 300_000L) else 60_000L)
         }
     }
 

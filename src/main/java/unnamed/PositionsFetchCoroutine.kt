@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.delay
 
 /** PositionsPollEffect: GET positions every 30 s into the map's layers and states. */
 class PositionsPollEffect(val query: Login, val compact: Boolean, val showAlerts: Boolean, val mapView: TrackHandler, val alertLayer: TrackCallback, val personLayer: TrackCallback, val personInfoWindow: PersonInfoWindow?, val trackFilter: MapFocus?, val routeMarkers: MutableStateFlow<Any?>, val notices: MutableStateFlow<Any?>, val alerts: MutableStateFlow<Any?>, val selectedAlert: MutableStateFlow<Any?>, val alertListVisible: MutableStateFlow<Any?>, val selectedPlace: MutableStateFlow<Any?>, val selectedRouteMarker: MutableStateFlow<Any?>, val selectedNotice: MutableStateFlow<Any?>, val pickerOptions: MutableStateFlow<Any?>, val clockOffset: MutableStateFlow<Any?>, val places: List<Any>, val placeLayer: TrackCallback, val placesZoomed: MutableStateFlow<Any?>, val expiredPlaceCount: CountState, val routeMarkerLayer: TrackCallback, val routeInfo: Map<Any, Any>, val noticeLayer: TrackCallback, val routeLineLayer: TrackCallback, val ownLocation: MutableStateFlow<Any?>, val personSnapshot: MutableStateFlow<Any?>, val lastLocation: MutableStateFlow<Any?>, val hasInitialCenter: MutableStateFlow<Any?>, val uiState: MutableStateFlow<Any?>, val onStateChange: Callback, completion: Continuation<Any?>?) : SuspendEffect {
@@ -94,7 +95,7 @@ class PositionsPollEffect(val query: Login, val compact: Boolean, val showAlerts
 
             // The wait runs after success and failure alike, so a failed request is retried 30
             // seconds later and not straight away.
-            Timing.sleep(30000L)
+            delay(30000L)
         }
     }
 }

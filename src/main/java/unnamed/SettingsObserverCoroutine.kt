@@ -8,6 +8,7 @@ import android.provider.Settings
 import java.io.IOException
 import android.database.ContentObserver
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 
 suspend fun pollPresentationCode(
     api: RaceApi,
@@ -21,7 +22,7 @@ suspend fun pollPresentationCode(
     while (true) {
         // The only exit: after a 1.5 second pause, onIssued runs once.
         if (issued.value) {
-            Timing.pause(1_500L)
+            delay(1_500L)
             onIssued.invoke()
             return
         }
@@ -50,7 +51,7 @@ suspend fun pollPresentationCode(
         }
         if (!issued.value) {
             // Polls every 10 seconds after a ticket failure, otherwise every 4.
-            Timing.pause(if (failed.value) 10_000L else 4_000L)
+            delay(if (failed.value) 10_000L else 4_000L)
         }
     }
 }

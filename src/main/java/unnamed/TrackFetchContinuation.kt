@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.delay
 
 /**
  * FocusPersonEffect: the track of participant [number] (GET track?cislo) on the focus layer, polled
@@ -71,7 +72,7 @@ class FocusPersonEffect(
             } catch (e: Exception) {
                 Log.w("TraSCH", "GET /track", e)
             }
-            Timing.pause(30000L)
+            delay(30000L)
         }
     }
 }
