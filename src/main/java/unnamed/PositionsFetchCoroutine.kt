@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.delay
 
 /** PositionsPollEffect: GET positions every 30 s into the map's layers and states. */
 class PositionsPollEffect(val query: Login, val compact: Boolean, val showAlerts: Boolean, val mapView: TrackHandler, val alertLayer: TrackCallback, val personLayer: TrackCallback, val personInfoWindow: PersonInfoWindow?, val trackFilter: MapFocus?, val routeMarkers: MutableState<Any?>, val notices: MutableState<Any?>, val alerts: MutableState<Any?>, val selectedAlert: MutableState<Any?>, val alertListVisible: MutableState<Any?>, val selectedPlace: MutableState<Any?>, val selectedRouteMarker: MutableState<Any?>, val selectedNotice: MutableState<Any?>, val pickerOptions: MutableState<Any?>, val clockOffset: MutableState<Any?>, val places: List<Any>, val placeLayer: TrackCallback, val placesZoomed: MutableState<Any?>, val expiredPlaceCount: CountState, val routeMarkerLayer: TrackCallback, val routeInfo: Map<Any, Any>, val noticeLayer: TrackCallback, val routeLineLayer: TrackCallback, val ownLocation: MutableState<Any?>, val personSnapshot: MutableState<Any?>, val lastLocation: MutableState<Any?>, val hasInitialCenter: MutableState<Any?>, val uiState: MutableState<Any?>, val onStateChange: Callback, completion: Continuation<Any?>?) : SuspendEffect {
@@ -95,7 +96,7 @@ class PositionsPollEffect(val query: Login, val compact: Boolean, val showAlerts
 
             // The wait runs after success and failure alike, so a failed request is retried 30
             // seconds later and not straight away.
-            Timing.sleep(30000L)
+            delay(30000L)
         }
     }
 }

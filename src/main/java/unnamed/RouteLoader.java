@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with four behaviours chosen by mode; call makes a fresh copy with create and
@@ -86,7 +88,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 
 		switch (mode) {
 			case 0: {
-				ResultChecks.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 
 				CoroutineScope scope = (CoroutineScope) first;
 				CursorAnimationState progressController = (CursorAnimationState) second;
@@ -119,7 +121,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 			}
 
 			case 1: {
-				ResultChecks.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 
 				boolean cameraGranted = ((Boolean) ((MutableState) second).getValue()).booleanValue();
 				// Asks for camera permission only when the held value is false.
@@ -128,7 +130,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 			}
 
 			case 2: {
-				ResultChecks.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 
 				DeskState cacheState = (DeskState) first;
 				// Error outranks warning, which outranks event, so at most one alert plays.
@@ -139,7 +141,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 			}
 
 			default: {
-				ResultChecks.throwOnFailure(result);
+				ResultKt.throwOnFailure(result);
 
 				GpxFile raceInfo = (GpxFile) first;
 				GpxCache gpxCache = (GpxCache) this.second;
@@ -180,7 +182,7 @@ public final class RouteLoader extends SuspendLambda implements SuspendCallable,
 					try {
 						parsed = GpxParser.parse(routeFileStream);
 					} catch (Throwable error) {
-						Closeables.closeFinally(routeFileStream, error);
+						CloseableKt.closeFinally(routeFileStream, error);
 						throw error;
 					}
 					routeFileStream.close();

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Runs when the search text changes: a new text different from the last one scrolls the list to its first
@@ -40,7 +41,7 @@ public final class SearchScrollEffect extends SuspendLambda implements SuspendCa
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (started) {
             return UnitValue.INSTANCE;
         }

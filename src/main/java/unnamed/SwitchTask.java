@@ -35,6 +35,11 @@ import java.util.TimeZone;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 // Runs one of several small actions, selected by the tag.
 public final class SwitchTask implements Function0 {
@@ -152,10 +157,10 @@ public final class SwitchTask implements Function0 {
                             pathReader.close();
                         }
                         // The slot path is followed by the composer's current stack. When nothing
-                        // matched, the result is EmptyState.
-                        scopes = StringJoiner.plus(path, composer.currentStack());
+                        // matched, the result is the empty list.
+                        scopes = CollectionsKt.plus(path, composer.currentStack());
                     } else {
-                        scopes = EmptyState.INSTANCE;
+                        scopes = CollectionsKt.emptyList();
                     }
                     return new PathResult(scopes);
                 }
@@ -257,7 +262,7 @@ public final class SwitchTask implements Function0 {
                     RecordActivity recordActivity = (RecordActivity) this.capturedObject;
                     String trackName = ((Login) target).session.race.name;
                     String recordingLabel = recordActivity.getString(R.string.recording);
-                    String trackTitle = StringUtils.concat(trackName, " – ", recordingLabel);
+                    String trackTitle = TextJoin.concat(trackName, " – ", recordingLabel);
                     Iterable allSegments = ((TrackingMetrics) RecordHelpers.metrics.getValue()).segments;
                     ArrayList longSegments = new ArrayList();
                     for (Object item : allSegments) {
@@ -272,8 +277,8 @@ public final class SwitchTask implements Function0 {
                         List segments = longSegments;
                         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        List firstSegment = (List) StringJoiner.first(longSegments);
-                        TrackPoint firstPoint = (TrackPoint) StringJoiner.first(firstSegment);
+                        List firstSegment = (List) CollectionsKt.first(longSegments);
+                        TrackPoint firstPoint = (TrackPoint) CollectionsKt.first(firstSegment);
                         // The file name uses the first point's time in the default time zone,
                         // while the point timestamps below are written in UTC.
                         String ts = new SimpleDateFormat("yyyy-MM-dd_HHmm", Locale.US).format(new Date(firstPoint.time));
@@ -286,11 +291,11 @@ public final class SwitchTask implements Function0 {
                                 old.delete();
                             }
                         }
-                        File outFile = new File(gpxDir, StringUtils.concat("trasa_", ts, ".gpx"));
+                        File outFile = new File(gpxDir, TextJoin.concat("trasa_", ts, ".gpx"));
                         // The ampersand must be escaped first, or the ampersands introduced by the
                         // later replacements would be escaped again.
-                        String safeName = TextReplacer.replace(TextReplacer.replace(TextReplacer.replace(trackTitle, "&", "&amp;"), "<", "&lt;"), ">", "&gt;");
-                        Charset charset = TextCharsets.UTF_8;
+                        String safeName = StringsKt.replace(StringsKt.replace(StringsKt.replace(trackTitle, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false);
+                        Charset charset = Charsets.UTF_8;
                         FileOutputStream fileStream = new FileOutputStream(outFile);
                         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileStream, charset);
                         BufferedWriter out = new BufferedWriter(outputStreamWriter, 8192);
@@ -322,7 +327,7 @@ public final class SwitchTask implements Function0 {
                             }
                             out.write("  </trk>\n</gpx>\n");
                         } catch (Throwable e) {
-                            Closeables.closeFinally(out, e);
+                            CloseableKt.closeFinally(out, e);
                             throw e;
                         }
                         out.close();
@@ -437,7 +442,7 @@ public final class SwitchTask implements Function0 {
                                                 // Maps the offset into the transformed text and
                                                 // clamps it to that text's length, so the line
                                                 // lookup cannot go out of range.
-                                                int transformedOffset = RangeUtils.clampInt(controller.offsetMapping.originalToTransformed(offset), 0, layoutText.text.length());
+                                                int transformedOffset = RangesKt.coerceIn(controller.offsetMapping.originalToTransformed(offset), 0, layoutText.text.length());
                                                 float dragX = Float.intBitsToFloat((int) (layoutResult.toLocalPosition(dragPosition) >> 32));
                                                 ParagraphLayout layout = layoutResult.layout;
                                                 LineLayout lines = layout.lines;
@@ -446,7 +451,7 @@ public final class SwitchTask implements Function0 {
                                                 float lineRight = layout.getLineRight(line);
                                                 // Lines can run right to left, so min and max order
                                                 // the bounds before clamping.
-                                                float clampedX = RangeUtils.clampFloat(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
+                                                float clampedX = RangesKt.coerceIn(dragX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
                                                 // A position is produced only when the size is zero
                                                 // or the clamped x lies within half the width of the
                                                 // raw x. Otherwise the NaN offset is returned.

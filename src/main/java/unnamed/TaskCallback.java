@@ -25,6 +25,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 /**
  * A generic callback.
@@ -71,7 +75,7 @@ public final class TaskCallback implements RemoteInvocation, OnSuccessListener, 
                                     // With no segments yet, the code works on one empty segment,
                                     // so the segment index is 0 and last() has an element.
                                     if (segments.isEmpty()) {
-                                        segments = SingletonLists.of(EmptyState.INSTANCE);
+                                        segments = CollectionsKt.listOf(CollectionsKt.emptyList());
                                     }
                                     double latitude = location.getLatitude();
                                     double longitude = location.getLongitude();
@@ -96,7 +100,7 @@ public final class TaskCallback implements RemoteInvocation, OnSuccessListener, 
                                     }
                                     String line = segmentIndex + ";" + time + ";" + latitude + ";" + longitude + ";" + altitudeText
                                             + "\n";
-                                    Charset charset = TextCharsets.UTF_8;
+                                    Charset charset = Charsets.UTF_8;
                                     // The file is opened in append mode, so every accepted fix
                                     // adds one line.
                                     FileOutputStream stream = new FileOutputStream(file, true);
@@ -106,21 +110,21 @@ public final class TaskCallback implements RemoteInvocation, OnSuccessListener, 
                                         try {
                                             throw e;
                                         } finally {
-                                            Closeables.closeFinally(stream, e);
+                                            CloseableKt.closeFinally(stream, e);
                                         }
                                     }
                                     stream.close();
                                     // The previous point is read before the new point is added;
                                     // when it is null, this fix adds 0 m.
-                                    TrackPoint previous = (TrackPoint) Lists.lastOrNull((List) Lists.last(segments));
+                                    TrackPoint previous = (TrackPoint) CollectionsKt.lastOrNull((List) CollectionsKt.last(segments));
                                     int keep = segments.size() - 1;
                                     if (keep < 0) {
                                         keep = 0;
                                     }
                                     // The result is the earlier segments unchanged, followed by
                                     // the last segment with the new point appended.
-                                    ArrayList updated = Lists.concat(Lists.take(keep, segments),
-                                            SingletonLists.of(Lists.appended(point, (Collection) Lists.last(segments))));
+                                    List updated = CollectionsKt.plus(CollectionsKt.take(segments, keep),
+                                            CollectionsKt.listOf(CollectionsKt.plus((Collection) CollectionsKt.last(segments), point)));
                                     double distance = snapshot.distanceMeters;
                                     double step;
                                     if (previous != null) {
@@ -149,7 +153,7 @@ public final class TaskCallback implements RemoteInvocation, OnSuccessListener, 
                             for (Location location : locationResult.getLocations()) {
                                 SQLiteOpenHelper helper = service.positionQueue;
                                 if (helper == null) {
-                                    Objects2.throwUninitialized("queue");
+                                    Intrinsics.throwUninitializedPropertyAccessException("queue");
                                     throw null;
                                 }
                                 long time = location.getTime();
@@ -231,7 +235,7 @@ public final class TaskCallback implements RemoteInvocation, OnSuccessListener, 
                                         continue locations;
                                     }
                                 }
-                                Objects2.throwUninitialized("queue");
+                                Intrinsics.throwUninitializedPropertyAccessException("queue");
                                 throw null;
                             }
                             break;
