@@ -4,21 +4,22 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.osmdroid.views.MapView;
 
 /** An alert the picker posted: the picker and list close, the alert joins the map's alerts and its card opens. */
 public final class AlertPickConfirm implements Callback {
     public final MutableState pickerVisible;
     public final MutableState alertListVisible;
     public final MutableState alerts;
-    public final TrackHandler mapView;
-    public final TrackCallback alertLayer;
+    public final MapView mapView;
+    public final MapLayer alertLayer;
     public final MutableState selectedAlert;
     public final MutableState selectedPlace;
     public final MutableState selectedRouteMarker;
     public final MutableState selectedNotice;
 
     public AlertPickConfirm(MutableState pickerVisible, MutableState alertListVisible, MutableState alerts,
-            TrackHandler mapView, TrackCallback alertLayer, MutableState selectedAlert, MutableState selectedPlace,
+            MapView mapView, MapLayer alertLayer, MutableState selectedAlert, MutableState selectedPlace,
             MutableState selectedRouteMarker, MutableState selectedNotice) {
         this.pickerVisible = pickerVisible;
         this.alertListVisible = alertListVisible;

@@ -2,15 +2,16 @@ package unnamed;
 
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.infowindow.InfoWindow;
+import org.osmdroid.views.MapView;
 
 /** After the map has moved to the participant the map was opened for, opens that participant's popup. */
 public final class DelayedFocusTask implements Runnable {
-    public final TrackHandler mapView;
-    public final TrackCallback personLayer;
+    public final MapView mapView;
+    public final MapLayer personLayer;
     public final MapFocus filter;
     public final byte kind;
 
-    public DelayedFocusTask(TrackHandler mapView, TrackCallback personLayer, MapFocus filter, byte kind) {
+    public DelayedFocusTask(MapView mapView, MapLayer personLayer, MapFocus filter, byte kind) {
         this.mapView = mapView;
         this.personLayer = personLayer;
         this.filter = filter;

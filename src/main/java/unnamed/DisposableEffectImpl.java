@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.RememberObserver;
+
 /**
- * Keeps the scope taken from the locals between enter and exit. Leaving does not touch it.
+ * Keeps the scope taken from the locals from when it is remembered until it is forgotten. Being
+ * abandoned does not touch it.
  */
-public final class DisposableEffectImpl implements ScopeObserver
+public final class DisposableEffectImpl implements RememberObserver, Scope
 {
     public CancellableScope handle;
 
@@ -15,15 +18,15 @@ public final class DisposableEffectImpl implements ScopeObserver
     }
 
     @Override
-    public final void onEnter()
+    public final void onRemembered()
     {
         this.handle = (CancellableScope)this.locals.get(Effects.ROOT_CONTEXT);
     }
 
     @Override
-    public final void onExit()
+    public final void onForgotten()
     {
-        // The scope is cancelled at most once and then cleared, so a second exit does nothing.
+        // The scope is cancelled at most once and then cleared, so a second forget does nothing.
         CancellableScope handle = this.handle;
         if (handle != null) {
             handle.cancel();
@@ -32,5 +35,5 @@ public final class DisposableEffectImpl implements ScopeObserver
     }
 
     @Override
-    public final void onLeave() {}
+    public final void onAbandoned() {}
 }

@@ -15,6 +15,7 @@ import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
 import java.util.List;
+import org.osmdroid.views.MapView;
 
 /**
  * The map view's life on the screen (a DisposableEffect): it resumes and pauses with the lifecycle,
@@ -24,14 +25,14 @@ import java.util.List;
 public final class LifecycleEffect implements Callback, LifecycleEventObserver, MapListener {
     public final Context context;
     public final boolean compact;
-    public final TrackHandler mapView;
-    public final TrackCallback personLayer;
+    public final MapView mapView;
+    public final MapLayer personLayer;
     public final Lifecycle lifecycle;
     public final MutableState lastLocation;
     public final PersonInfoWindow personInfoWindow;
     public final MutableState personSnapshot;
     public final List places;
-    public final TrackCallback placeLayer;
+    public final MapLayer placeLayer;
     public final MutableState clockOffset;
     public final MutableState placesZoomed;
     public final CountState expiredPlaceCount;
@@ -39,9 +40,9 @@ public final class LifecycleEffect implements Callback, LifecycleEventObserver, 
     public final MutableState selectedRouteMarker;
     public final MutableState selectedNotice;
 
-    public LifecycleEffect(Context context, boolean compact, TrackHandler mapView, TrackCallback personLayer, Lifecycle lifecycle,
+    public LifecycleEffect(Context context, boolean compact, MapView mapView, MapLayer personLayer, Lifecycle lifecycle,
             MutableState lastLocation, PersonInfoWindow personInfoWindow, MutableState personSnapshot, List places,
-            TrackCallback placeLayer, MutableState clockOffset, MutableState placesZoomed, CountState expiredPlaceCount,
+            MapLayer placeLayer, MutableState clockOffset, MutableState placesZoomed, CountState expiredPlaceCount,
             MutableState selectedPlace, MutableState selectedRouteMarker, MutableState selectedNotice) {
         this.context = context;
         this.compact = compact;

@@ -15,6 +15,7 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
+import org.osmdroid.views.MapView
 
 /* The map screen's coroutine bodies (LaunchedEffect blocks of MapOverlays.MapScreen). */
 
@@ -26,7 +27,7 @@ import kotlinx.coroutines.delay
 class TileSourceEffect(
     private val query: Login,
     context: Context,
-    private val mapView: TrackHandler,
+    private val mapView: MapView,
     private val mapyTiles: MutableState<Any?>,
     completion: Continuation<Any?>?,
 ) : SuspendEffect {
@@ -62,12 +63,12 @@ class TileSourceEffect(
 
 /** Places: their markers drawn anew whenever the list changes, participants kept above them. */
 class PlacesEffect(
-    private val mapView: TrackHandler,
-    private val personLayer: TrackCallback,
+    private val mapView: MapView,
+    private val personLayer: MapLayer,
     private val placesZoomed: MutableState<Any?>,
     private val expiredPlaceCount: CountState,
     private val places: List<Any?>,
-    private val placeLayer: TrackCallback,
+    private val placeLayer: MapLayer,
     private val clockOffset: MutableState<Any?>,
     private val selectedPlace: MutableState<Any?>,
     private val selectedRouteMarker: MutableState<Any?>,
@@ -88,8 +89,8 @@ class PlacesEffect(
 
 /** The recorded route's segments as lines on the trail layer. */
 class TrailEffect(
-    private val mapView: TrackHandler,
-    private val trailLayer: TrackCallback,
+    private val mapView: MapView,
+    private val trailLayer: MapLayer,
     private val segments: List<Any?>,
     completion: Continuation<Any?>?,
 ) : SuspendEffect {
@@ -104,7 +105,7 @@ class TrailEffect(
  * location, else to the user's last position from the server; with neither, the state says so.
  */
 class RecenterEffect(
-    private val mapView: TrackHandler,
+    private val mapView: MapView,
     private val requests: CountState,
     private val lastLocation: MutableState<Any?>,
     private val ownLocation: MutableState<Any?>,

@@ -50,6 +50,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
+import org.osmdroid.views.MapView;
 
 /**
  * Static helpers that draw map markers into bitmaps, rebuild the marker layers, and compose the
@@ -69,7 +70,7 @@ public abstract class MapOverlays {
      * Builds a marker centered on point: a ring, or a triangle when isNext, stroked in markerColor
      * over a white outline.
      */
-    public static final MapMarker createPinMarker(TrackHandler mapView, LatLng point, int markerColor, boolean isNext) {
+    public static final MapMarker createPinMarker(MapView mapView, LatLng point, int markerColor, boolean isNext) {
         float density = mapView.getContext().getResources().getDisplayMetrics().density;
         Context context = mapView.getContext();
         // 39 dp scaled by the clamped font scale, which is 78 px at density 2 and font scale 1.
@@ -493,18 +494,18 @@ public abstract class MapOverlays {
                 holder = createMapView(context);
                 composer.updateRememberedValue(holder);
             }
-            TrackHandler mapView = (TrackHandler) holder;
+            MapView mapView = (MapView) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 // Each layer joins the overlay list only once, when first remembered, and the
                 // order of adding sets the drawing order, with later layers drawn over earlier
                 // ones. The person layer goes in first, so the focus, trail, place, notice, route
                 // marker and alert layers cover it.
-                holder = new TrackCallback();
+                holder = new MapLayer();
                 ((List) mapView.getOverlays()).add(holder);
                 composer.updateRememberedValue(holder);
             }
-            TrackCallback personLayer = (TrackCallback) holder;
+            MapLayer personLayer = (MapLayer) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 // Decided only on the first composition. If onOpenTrack is null then, null is
@@ -519,18 +520,18 @@ public abstract class MapOverlays {
             PersonInfoWindow personInfoWindow = (PersonInfoWindow) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = new TrackCallback();
+                holder = new MapLayer();
                 ((List) mapView.getOverlays()).add(holder);
                 composer.updateRememberedValue(holder);
             }
-            TrackCallback focusLayer = (TrackCallback) holder;
+            MapLayer focusLayer = (MapLayer) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = new TrackCallback();
+                holder = new MapLayer();
                 ((List) mapView.getOverlays()).add(holder);
                 composer.updateRememberedValue(holder);
             }
-            TrackCallback trailLayer = (TrackCallback) holder;
+            MapLayer trailLayer = (MapLayer) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(emptyList);
@@ -541,11 +542,11 @@ public abstract class MapOverlays {
             List places = race.checkpoints;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = new TrackCallback();
+                holder = new MapLayer();
                 ((List) mapView.getOverlays()).add(holder);
                 composer.updateRememberedValue(holder);
             }
-            TrackCallback placeLayer = (TrackCallback) holder;
+            MapLayer placeLayer = (MapLayer) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(null);
@@ -554,19 +555,19 @@ public abstract class MapOverlays {
             MutableState selectedPlace = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = new TrackCallback();
+                holder = new MapLayer();
                 ((List) mapView.getOverlays()).add(holder);
                 composer.updateRememberedValue(holder);
             }
-            TrackCallback noticeLayer = (TrackCallback) holder;
+            MapLayer noticeLayer = (MapLayer) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = new TrackCallback();
+                holder = new MapLayer();
                 // Route lines are drawn below every other overlay
                 ((List) mapView.getOverlays()).add(0, holder);
                 composer.updateRememberedValue(holder);
             }
-            TrackCallback routeLineLayer = (TrackCallback) holder;
+            MapLayer routeLineLayer = (MapLayer) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = new LinkedHashMap<>();
@@ -593,11 +594,11 @@ public abstract class MapOverlays {
             MutableState selectedRouteMarker = (MutableState) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = new TrackCallback();
+                holder = new MapLayer();
                 ((List) mapView.getOverlays()).add(holder);
                 composer.updateRememberedValue(holder);
             }
-            TrackCallback routeMarkerLayer = (TrackCallback) holder;
+            MapLayer routeMarkerLayer = (MapLayer) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(emptyList);
@@ -613,11 +614,11 @@ public abstract class MapOverlays {
             MutableState hasFocus = ValueFactory.rememberUpdated(selectedId != null, composer);
             holder = composer.rememberedValue();
             if (holder == empty) {
-                holder = new TrackCallback();
+                holder = new MapLayer();
                 ((List) mapView.getOverlays()).add(holder);
                 composer.updateRememberedValue(holder);
             }
-            TrackCallback alertLayer = (TrackCallback) holder;
+            MapLayer alertLayer = (MapLayer) holder;
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(emptyList);
@@ -1406,7 +1407,7 @@ public abstract class MapOverlays {
     /**
      * Rebuilds the alert markers only when the alert list differs from the one last shown.
      */
-    public static final void updateAlertMarkers(TrackHandler mapView, TrackCallback alertLayer, MutableState shownAlerts,
+    public static final void updateAlertMarkers(MapView mapView, MapLayer alertLayer, MutableState shownAlerts,
             MutableState selectedAlert, MutableState selectedPlace, MutableState selectedRouteMarker,
             MutableState selectedNotice, MutableState alertListVisible, ArrayList alerts) {
         // Lists are compared element by element, so an equal list leaves the layer and the map
@@ -1455,7 +1456,7 @@ public abstract class MapOverlays {
     /**
      * Redraws place markers, with names from zoom 12 upward and expired places faded.
      */
-    public static final void updatePlaceMarkers(TrackHandler mapView, List places, TrackCallback placeLayer, MutableState clockOffset,
+    public static final void updatePlaceMarkers(MapView mapView, List places, MapLayer placeLayer, MutableState clockOffset,
             MutableState zoomedIn, CountState expiredCount, MutableState selectedPlace, MutableState selectedRouteMarker,
             MutableState selectedNotice) {
         boolean showNames;
@@ -1526,8 +1527,8 @@ public abstract class MapOverlays {
      * Rebuilds the notice markers, then the route markers with their heading icons, then the route
      * lines split at each marker.
      */
-    public static final void updateNoticeMarkers(TrackHandler mapView, TrackCallback noticeLayer, Map routeInfo,
-            TrackCallback routeMarkerLayer, TrackCallback routeLineLayer, MutableState notices, MutableState selectedNotice,
+    public static final void updateNoticeMarkers(MapView mapView, MapLayer noticeLayer, Map routeInfo,
+            MapLayer routeMarkerLayer, MapLayer routeLineLayer, MutableState notices, MutableState selectedNotice,
             MutableState selectedRouteMarker, MutableState selectedPlace, MutableState routeMarkers) {
         Iterable noticeValues = (List) notices.getValue();
         SelectionSetter onNoticeTap = new SelectionSetter(selectedNotice, selectedRouteMarker, selectedPlace, (byte) 1);
@@ -1695,8 +1696,8 @@ public abstract class MapOverlays {
      * trackLines pairs each line with its base color. While dimmed, the lines are lightened and
      * the marker layers hidden.
      */
-    public static final void applyDimming(List trackLines, TrackCallback noticeLayer, TrackCallback routeMarkerLayer,
-            TrackCallback routeLineLayer, TrackHandler mapView, MutableState dimmed) {
+    public static final void applyDimming(List trackLines, MapLayer noticeLayer, MapLayer routeMarkerLayer,
+            MapLayer routeLineLayer, MapView mapView, MutableState dimmed) {
         for (QueuedItem entry : (List<QueuedItem>) trackLines) {
             TrackLine line = (TrackLine) entry.first;
             // The stored color is the undimmed base, so repeated calls start from it and never
@@ -1780,7 +1781,7 @@ public abstract class MapOverlays {
      * Builds the map view with its tile cache under the app cache directory and an initial zoom of
      * 13.
      */
-    private static final TrackHandler createMapView(Context context) {
+    private static final MapView createMapView(Context context) {
         File osmdroidCacheDir = new File(context.getCacheDir(), "osmdroid");
         File osmdroidTileCache = new File(context.getCacheDir(), "osmdroid/tiles");
         IConfigurationProvider config = Configuration.getInstance();
@@ -1789,7 +1790,7 @@ public abstract class MapOverlays {
         config.setUserAgentValue(context.getPackageName());
         config.setOsmdroidBasePath(osmdroidCacheDir);
         config.setOsmdroidTileCache(osmdroidTileCache);
-        TrackHandler mapView = new TrackHandler(context);
+        MapView mapView = new MapView(context);
         // Tile downloads start disabled.
         mapView.setUseDataConnection(false);
         mapView.setTilesScaledToDpi(true);
@@ -1802,7 +1803,7 @@ public abstract class MapOverlays {
     /**
      * Replaces the trail layer with one line per segment of two or more points.
      */
-    public static final void updateTrailLines(TrackHandler mapView, TrackCallback trailLayer, List segments) {
+    public static final void updateTrailLines(MapView mapView, MapLayer trailLayer, List segments) {
         trailLayer.items.clear();
         float density = mapView.getContext().getResources().getDisplayMetrics().density;
         ArrayList drawableSegments = new ArrayList<>();
@@ -1846,7 +1847,7 @@ public abstract class MapOverlays {
      * Removing the layer first keeps it in the list only once; adding then appends it to the end,
      * so it draws last. A layer not yet in the list is simply added.
      */
-    public static final void bringToFront(TrackHandler mapView, TrackCallback layer) {
+    public static final void bringToFront(MapView mapView, MapLayer layer) {
         mapView.getOverlays().remove(layer);
         mapView.getOverlays().add(layer);
     }
@@ -2106,7 +2107,7 @@ public abstract class MapOverlays {
      * Replaces the person layer with single markers and same-color clusters based on current
      * screen positions.
      */
-    public static final void updatePersonMarkers(TrackHandler mapView, TrackCallback personLayer, List persons, boolean hideOwn,
+    public static final void updatePersonMarkers(MapView mapView, MapLayer personLayer, List persons, boolean hideOwn,
             PersonInfoWindow infoWindow) {
         personLayer.items.clear();
         ArrayList visible = new ArrayList<>();

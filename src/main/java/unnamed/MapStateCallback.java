@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import org.osmdroid.views.MapView;
 
 /** An alert picked from the alert list: closes the list and moves the map to the alert's position. */
 public final class MapStateCallback implements Callback {
-    public final TrackHandler mapView;
+    public final MapView mapView;
     public final MutableState alertListVisible;
     public final byte kind;
 
-    public MapStateCallback(TrackHandler mapView, MutableState alertListVisible, byte kind) {
+    public MapStateCallback(MapView mapView, MutableState alertListVisible, byte kind) {
         this.mapView = mapView;
         this.alertListVisible = alertListVisible;
         this.kind = kind;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import org.osmdroid.views.MapView;
 
 /** The AndroidView factory of the map: the remembered map view, taken out of a previous parent. */
 public final class MapViewFactory implements Callback {
-    public final TrackHandler mapView;
+    public final MapView mapView;
     public final byte kind;
 
-    public MapViewFactory(TrackHandler mapView, byte kind) {
+    public MapViewFactory(MapView mapView, byte kind) {
         this.mapView = mapView;
         this.kind = kind;
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.osmdroid.util.GeoPoint
 import kotlin.coroutines.Continuation
+import org.osmdroid.views.MapView
 
 /** RouteDrawEffect: the race's routes (GPX through the cache) as lines with start and finish markers and a legend. */
 class RouteDrawEffect(
@@ -18,10 +19,10 @@ class RouteDrawEffect(
     private val routes: List<RaceCategory>,
 
     // ── Map / overlay state ───────────────────────────────────────────────────
-    private val mapView: TrackHandler,
-    private val placeLayer: TrackCallback,
-    private val personLayer: TrackCallback,
-    private val alertLayer: TrackCallback,
+    private val mapView: MapView,
+    private val placeLayer: MapLayer,
+    private val personLayer: MapLayer,
+    private val alertLayer: MapLayer,
 
     // ── Track-filter / legend tracking ─────────────────────────────────────────
     private val trackFilter: MapFocus?,
@@ -32,9 +33,9 @@ class RouteDrawEffect(
     private val uiState: MutableState<MapUiState>,
     private val stateListener: Callback,
     private val legendEntries: MutableState<Any?>,
-    private val routeMarkerLayer: TrackCallback,
-    private val noticeLayer: TrackCallback,
-    private val routeLineLayer: TrackCallback,
+    private val routeMarkerLayer: MapLayer,
+    private val noticeLayer: MapLayer,
+    private val routeLineLayer: MapLayer,
     private val notices: MutableState<Any?>,
     private val selectedNotice: MutableState<Any?>,
     private val selectedRouteMarker: MutableState<Any?>,

@@ -8,6 +8,7 @@ import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
+import org.osmdroid.views.MapView
 
 /**
  * FocusPersonEffect: the track of participant [number] (GET track?cislo) on the focus layer, polled
@@ -15,14 +16,14 @@ import kotlinx.coroutines.delay
  */
 class FocusPersonEffect(
     @JvmField val number: Int?,
-    @JvmField val mapView: TrackHandler?,
-    @JvmField val trackLayer: TrackCallback?,
+    @JvmField val mapView: MapView?,
+    @JvmField val trackLayer: MapLayer?,
     @JvmField val query: Login?,
     @JvmField val filter: MapFocus?,
     @JvmField val routeTracks: List<*>?,
-    @JvmField val noticeLayer: TrackCallback?,
-    @JvmField val routeMarkerLayer: TrackCallback?,
-    @JvmField val routeLineLayer: TrackCallback?,
+    @JvmField val noticeLayer: MapLayer?,
+    @JvmField val routeMarkerLayer: MapLayer?,
+    @JvmField val routeLineLayer: MapLayer?,
     @JvmField val dimmed: MutableState<Any?>?,
     @JvmField val uiState: MutableState<Any?>?,
     @JvmField val updater: Callback?,

@@ -10,13 +10,14 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
+import org.osmdroid.views.MapView;
 
 /**
  * Draws and hit-tests a square handle. Four bitmaps are built once, on first request, and cached.
  */
 public final class ZoomButtonsDisplay {
 
-    public final TrackHandler view;
+    public final MapView view;
     public final boolean isOnSecondEdge;
     public final int horizontalAlign;
     public final int verticalAlign;
@@ -42,7 +43,7 @@ public final class ZoomButtonsDisplay {
 
     public float bottomOffset;
 
-    public ZoomButtonsDisplay(TrackHandler view) {
+    public ZoomButtonsDisplay(MapView view) {
         new Point();
         this.view = view;
         this.isOnSecondEdge = true;

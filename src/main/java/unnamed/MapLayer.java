@@ -6,7 +6,7 @@ import org.osmdroid.views.overlay.Overlay;
 import java.util.List;
 
 /** osmdroid's FolderOverlay: a layer of overlays, its item list and enabled flag as fields. */
-public class TrackCallback extends FolderOverlay {
+public class MapLayer extends FolderOverlay {
     public final List<Overlay> items = getItems();
     public boolean enabled = true;
 
