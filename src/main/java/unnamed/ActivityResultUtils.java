@@ -30,7 +30,7 @@ public abstract class ActivityResultUtils {
 
         // Without a provided owner, unwrap the context until one is found.
         if (owner == null) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             while (true) {
                 if (context instanceof ContextWrapper) {
                     if (!(context instanceof RegistryOwner)) {

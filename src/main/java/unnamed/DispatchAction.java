@@ -50,7 +50,7 @@ public final class DispatchAction extends BoundFunctionReference implements Func
          }
          case 2: {
             LinkSessionViewModel viewModel = (LinkSessionViewModel)receiver;
-            LoginResult selection = ((UiState)viewModel.stateFlow.getValue()).selection;
+            LoginResult selection = viewModel.stateFlow.getValue().selection;
             if (selection != null) {
                // The shared cache is invalidated only when the sport changed, and always before
                // onSelection runs.

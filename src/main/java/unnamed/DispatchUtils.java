@@ -128,7 +128,7 @@ public abstract class DispatchUtils {
                 try {
                     // A job that is no longer active gets its cancellation exception instead of
                     // the result.
-                    final Job job = (Job) delegate.getContext().get(Job.Key);
+                    final Job job = delegate.getContext().get(Job.Key);
                     if (job != null && !job.isActive()) {
                         resumeContinuation.resumeWith(ResultKt.createFailure(job.getCancellationException()));
                     } else {

@@ -72,7 +72,7 @@ public final class LinkSessionViewModel extends AppViewModel {
                   String rawPath = uri.getRawPath();
                   if (rawPath != null) {
                      pathPattern.getClass();
-                     Matcher matcher = ((Pattern) pathPattern.pattern).matcher(rawPath);
+                     Matcher matcher = pathPattern.pattern.matcher(rawPath);
                      matcher.getClass();
                      RegexMatch match;
                      if (!matcher.matches()) {
@@ -83,24 +83,24 @@ public final class LinkSessionViewModel extends AppViewModel {
                      if (match != null) {
                         // The group list is built once and cached on the match; all three lookups
                         // share it.
-                        GroupList groups = (GroupList) match.cachedGroups;
+                        GroupList groups = match.cachedGroups;
                         if (groups == null) {
                            groups = new GroupList(match);
                            match.cachedGroups = groups;
                         }
-                        String prefix = (String) groups.get(1);
-                        GroupList keyGroups = (GroupList) match.cachedGroups;
+                        String prefix = groups.get(1);
+                        GroupList keyGroups = match.cachedGroups;
                         if (keyGroups == null) {
                            keyGroups = new GroupList(match);
                            match.cachedGroups = keyGroups;
                         }
-                        String key = (String) keyGroups.get(2);
-                        GroupList idGroups = (GroupList) match.cachedGroups;
+                        String key = keyGroups.get(2);
+                        GroupList idGroups = match.cachedGroups;
                         if (idGroups == null) {
                            idGroups = new GroupList(match);
                            match.cachedGroups = idGroups;
                         }
-                        String id = (String) idGroups.get(3);
+                        String id = idGroups.get(3);
                         // Accepted only for https, an allowed host and an empty first group. The
                         // endpoint is the fixed base, never taken from the URL.
                         if (lowerScheme.equals("https")
@@ -132,7 +132,7 @@ public final class LinkSessionViewModel extends AppViewModel {
    }
 
    public final void refresh() {
-      Login params = ((UiState) this.stateFlow.getValue()).query;
+      Login params = this.stateFlow.getValue().query;
       if (params == null) {
          return;
       }
@@ -162,7 +162,7 @@ public final class LinkSessionViewModel extends AppViewModel {
    }
 
    public final boolean hasSelectionChanged(SessionStatus session) {
-      Login params = ((UiState) this.stateFlow.getValue()).query;
+      Login params = this.stateFlow.getValue().query;
       if (params != null) {
          SessionStatus current = params.session;
          if (current != null) {

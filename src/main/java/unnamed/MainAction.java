@@ -71,7 +71,7 @@ public final class MainAction implements Function0<Object>, Callback {
             case 5: {
                 LinkSessionViewModel viewModel = (LinkSessionViewModel) target;
                 AppStateHolder.stopTracking(viewModel.getApplication());
-                Login query = ((UiState) viewModel.stateFlow.getValue()).query;
+                Login query = viewModel.stateFlow.getValue().query;
                 if (query != null) {
                     CoroutineBuilders.launch(ViewModelScopes.of(viewModel), null, new SuspendWorker(query, null, (byte) 22), 3);
                 }

@@ -190,7 +190,7 @@ public abstract class MapOverlays {
         // Skipped only when the force bit is clear and the place, now, onDismiss and modifier
         // fields all match the pattern 0x492.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            UriHandler linkOpener = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
+            UriHandler linkOpener = composer.consume(CompositionLocalsKt.getLocalUriHandler());
             // Compares the default locale's language code.
             boolean czech = Intrinsics.areEqual(Locale.getDefault().getLanguage(), "cs");
             // The string lookups in the loop sit in their own replace group because their number
@@ -470,8 +470,8 @@ public abstract class MapOverlays {
                 // value the restarter receives.
                 compact = compactArg;
             }
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())).getLifecycle();
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Lifecycle lifecycle = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()).getLifecycle();
             // Every remembered value below is read back by position, not by name. Adding,
             // removing, reordering or making conditional any remember block shifts every later
             // slot and hands stored values to the wrong variables.
@@ -735,7 +735,7 @@ public abstract class MapOverlays {
                 composer.updateRememberedValue(holder);
             }
             MutableState ownLocation = (MutableState) holder;
-            UriHandler linkOpener = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
+            UriHandler linkOpener = composer.consume(CompositionLocalsKt.getLocalUriHandler());
             holder = composer.rememberedValue();
             if (holder == empty) {
                 holder = ValueFactory.mutableOf(Boolean.FALSE);
@@ -1624,7 +1624,7 @@ public abstract class MapOverlays {
                     Integer coreColor = color & 0xffffff | 0x59000000;
                     Float coreWidth = 4.0f;
                     styles[1] = new QueuedItem(coreColor, coreWidth);
-                    for (QueuedItem style : (List<QueuedItem>) CollectionsKt.listOf(styles)) {
+                    for (QueuedItem style : CollectionsKt.listOf(styles)) {
                         int lineColor = ((Number) style.first).intValue();
                         float lineWidth = ((Number) style.second).floatValue();
                         TrackLine line = new TrackLine(mapView);

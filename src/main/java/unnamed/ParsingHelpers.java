@@ -148,7 +148,7 @@ public abstract class ParsingHelpers {
         ArrayList<Contact> result = new ArrayList<Contact>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IntIterator cursor = (IntIterator) iterator;
+            IntIterator cursor = iterator;
             if (!cursor.hasNext()) {
                 return result;
             }
@@ -181,7 +181,7 @@ public abstract class ParsingHelpers {
         ArrayList<Checkpoint> result = new ArrayList<Checkpoint>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IntIterator cursor = (IntIterator) iterator;
+            IntIterator cursor = iterator;
             if (!cursor.hasNext()) {
                 return result;
             }
@@ -207,7 +207,7 @@ public abstract class ParsingHelpers {
             ArrayList<String> routes = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(routeRange));
             var routeIterator = routeRange.iterator();
             while (true) {
-                IntIterator routeCursor = (IntIterator) routeIterator;
+                IntIterator routeCursor = routeIterator;
                 if (!routeCursor.hasNext()) {
                     break;
                 }
@@ -227,7 +227,7 @@ public abstract class ParsingHelpers {
                 ArrayList<String> typesRaw = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(typeRange));
                 var typeIterator = typeRange.iterator();
                 while (true) {
-                    IntIterator typeCursor = (IntIterator) typeIterator;
+                    IntIterator typeCursor = typeIterator;
                     if (!typeCursor.hasNext()) {
                         break;
                     }
@@ -262,7 +262,7 @@ public abstract class ParsingHelpers {
         ArrayList<RaceCategory> result = new ArrayList<RaceCategory>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IntIterator cursor = (IntIterator) iterator;
+            IntIterator cursor = iterator;
             if (!cursor.hasNext()) {
                 return result;
             }
@@ -277,7 +277,7 @@ public abstract class ParsingHelpers {
             ArrayList<String> feeStrings = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(feeRange));
             var feeIterator = feeRange.iterator();
             while (true) {
-                IntIterator feeCursor = (IntIterator) feeIterator;
+                IntIterator feeCursor = feeIterator;
                 if (!feeCursor.hasNext()) {
                     break;
                 }
@@ -297,7 +297,7 @@ public abstract class ParsingHelpers {
         ArrayList<AlertItem> result = new ArrayList<AlertItem>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IntIterator cursor = (IntIterator) iterator;
+            IntIterator cursor = iterator;
             if (!cursor.hasNext()) {
                 return result;
             }
@@ -320,7 +320,7 @@ public abstract class ParsingHelpers {
 
             var iterator = actionRange.iterator();
             while (true) {
-                IntIterator cursor = (IntIterator) iterator;
+                IntIterator cursor = iterator;
                 if (!cursor.hasNext()) {
                     break;
                 }

@@ -76,7 +76,7 @@ public final class SwitchTask implements Function0 {
                     // only after that is the UI state replaced.
                     logoutDialog.setValue(false);
                     AppStateHolder.invalidate(viewModel.getApplication());
-                    ((SharedPreferences) viewModel.cacheSource.prefs).edit().clear().apply();
+                    viewModel.cacheSource.prefs.edit().clear().apply();
                     StateFlow uiState = viewModel.uiState;
                     Object state;
                     // Compare-and-set retry loop. If another writer changes the state between the
@@ -263,7 +263,7 @@ public final class SwitchTask implements Function0 {
                     String trackName = ((Login) target).session.race.name;
                     String recordingLabel = recordActivity.getString(R.string.recording);
                     String trackTitle = TextJoin.concat(trackName, " – ", recordingLabel);
-                    Iterable allSegments = ((TrackingMetrics) RecordHelpers.metrics.getValue()).segments;
+                    Iterable allSegments = RecordHelpers.metrics.getValue().segments;
                     ArrayList longSegments = new ArrayList();
                     for (Object item : allSegments) {
                         // Segments with fewer than two points are dropped. If none remain, no file

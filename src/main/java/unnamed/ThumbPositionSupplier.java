@@ -37,7 +37,7 @@ public final class ThumbPositionSupplier implements Supplier {
                 if (handler.getLayoutInfo().orientation == Orientation.Vertical) {
                     // The viewport size packs two ints in a long: vertical takes the low 32 bits,
                     // horizontal the high 32.
-                    size = (int) (((long) handler.getLayoutInfo().getViewportSize() << 32) >> 32);
+                    size = (int) ((handler.getLayoutInfo().getViewportSize() << 32) >> 32);
                 } else {
                     size = (int) (handler.getLayoutInfo().getViewportSize() >> 32);
                 }

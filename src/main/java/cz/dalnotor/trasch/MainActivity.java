@@ -79,7 +79,7 @@ public final class MainActivity extends BaseActivity {
         // The flag defaults to false, so tracking never restarts unless it was requested. A result
         // of 0 means the permission is granted.
         if (getSharedPreferences("tracking", MODE_PRIVATE).getBoolean("requested", false)
-                && !((TrackingUiState) AppStateHolder.uiState.getValue()).active
+                && !AppStateHolder.uiState.getValue().active
                 && ValueFactory.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             AppStateHolder.start(this);
         }

@@ -80,7 +80,7 @@ public final class RecordingService extends Service {
         // Metres become kilometres with two decimals in the default locale, e.g. 12345 m gives
         // "12.35", or "12,35" in a Czech locale.
         return getString(R.string.record_progress, String.format(Locale.getDefault(), "%.2f",
-                Arrays.copyOf(new Object[]{Double.valueOf(((TrackingMetrics) RecordHelpers.metrics.getValue()).distanceMeters / 1000.0d)}, 1)));
+                Arrays.copyOf(new Object[]{Double.valueOf(RecordHelpers.metrics.getValue().distanceMeters / 1000.0d)}, 1)));
     }
 
     /* Vytvoří klienta polohy a kanál pro notifikaci záznamu. */
