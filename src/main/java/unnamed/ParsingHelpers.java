@@ -12,7 +12,6 @@ import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.ranges.IntRange;
-import kotlin.collections.IntIterator;
 
 public abstract class ParsingHelpers {
     /**
@@ -148,11 +147,10 @@ public abstract class ParsingHelpers {
         ArrayList<Contact> result = new ArrayList<Contact>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IntIterator cursor = iterator;
-            if (!cursor.hasNext()) {
+            if (!iterator.hasNext()) {
                 return result;
             }
-            JSONObject contactJson = json.getJSONObject(cursor.nextInt());
+            JSONObject contactJson = json.getJSONObject(iterator.nextInt());
 
             String name = contactJson.optString("jmeno");
             String phone = contactJson.optString("telefon");
@@ -181,11 +179,10 @@ public abstract class ParsingHelpers {
         ArrayList<Checkpoint> result = new ArrayList<Checkpoint>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IntIterator cursor = iterator;
-            if (!cursor.hasNext()) {
+            if (!iterator.hasNext()) {
                 return result;
             }
-            JSONObject checkpointJson = json.getJSONObject(cursor.nextInt());
+            JSONObject checkpointJson = json.getJSONObject(iterator.nextInt());
 
             JSONArray routesJson = checkpointJson.optJSONArray("trate");
 
@@ -207,11 +204,10 @@ public abstract class ParsingHelpers {
             ArrayList<String> routes = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(routeRange));
             var routeIterator = routeRange.iterator();
             while (true) {
-                IntIterator routeCursor = routeIterator;
-                if (!routeCursor.hasNext()) {
+                if (!routeIterator.hasNext()) {
                     break;
                 }
-                routes.add(routesJson.getString(routeCursor.nextInt()));
+                routes.add(routesJson.getString(routeIterator.nextInt()));
             }
 
             Long endTimestamp = null;
@@ -227,11 +223,10 @@ public abstract class ParsingHelpers {
                 ArrayList<String> typesRaw = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(typeRange));
                 var typeIterator = typeRange.iterator();
                 while (true) {
-                    IntIterator typeCursor = typeIterator;
-                    if (!typeCursor.hasNext()) {
+                    if (!typeIterator.hasNext()) {
                         break;
                     }
-                    typesRaw.add(typesJson.getString(typeCursor.nextInt()));
+                    typesRaw.add(typesJson.getString(typeIterator.nextInt()));
                 }
                 ArrayList<String> allowedTypes = new ArrayList<String>();
 
@@ -262,11 +257,10 @@ public abstract class ParsingHelpers {
         ArrayList<RaceCategory> result = new ArrayList<RaceCategory>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IntIterator cursor = iterator;
-            if (!cursor.hasNext()) {
+            if (!iterator.hasNext()) {
                 return result;
             }
-            JSONObject categoryJson = json.getJSONObject(cursor.nextInt());
+            JSONObject categoryJson = json.getJSONObject(iterator.nextInt());
 
             JSONArray entryFees = categoryJson.optJSONArray("startovne");
 
@@ -277,11 +271,10 @@ public abstract class ParsingHelpers {
             ArrayList<String> feeStrings = new ArrayList<String>(CollectionHelper.collectionSizeOrDefault(feeRange));
             var feeIterator = feeRange.iterator();
             while (true) {
-                IntIterator feeCursor = feeIterator;
-                if (!feeCursor.hasNext()) {
+                if (!feeIterator.hasNext()) {
                     break;
                 }
-                feeStrings.add(entryFees.getString(feeCursor.nextInt()));
+                feeStrings.add(entryFees.getString(feeIterator.nextInt()));
             }
 
             Integer themeId = optIntOrNull(categoryJson, "styl");
@@ -297,11 +290,10 @@ public abstract class ParsingHelpers {
         ArrayList<AlertItem> result = new ArrayList<AlertItem>(CollectionHelper.collectionSizeOrDefault(indices));
         var iterator = indices.iterator();
         while (true) {
-            IntIterator cursor = iterator;
-            if (!cursor.hasNext()) {
+            if (!iterator.hasNext()) {
                 return result;
             }
-            JSONObject alertJson = json.getJSONObject(cursor.nextInt());
+            JSONObject alertJson = json.getJSONObject(iterator.nextInt());
 
             result.add(parseAlert(alertJson));
         }
@@ -320,12 +312,11 @@ public abstract class ParsingHelpers {
 
             var iterator = actionRange.iterator();
             while (true) {
-                IntIterator cursor = iterator;
-                if (!cursor.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
 
-                JSONObject actionJson = actionsJson.getJSONObject(cursor.nextInt());
+                JSONObject actionJson = actionsJson.getJSONObject(iterator.nextInt());
 
                 int id = actionJson.getInt("id");
                 String name = actionJson.optString("nazev");
