@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -29,8 +28,6 @@ public final class ActionHandler implements Callback {
     public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
 
-        Context context = this.activity;
-
         switch (this.caseId) {
             case 0: {
                 String phone = (String) argument;
@@ -58,7 +55,7 @@ public final class ActionHandler implements Callback {
                 }
 
                 final Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + digits.toString()));
-                context.startActivity(dialIntent);
+                activity.startActivity(dialIntent);
                 return unit;
             }
 
@@ -71,11 +68,11 @@ public final class ActionHandler implements Callback {
 
                 // MapActivity receives the participant number and coordinates under these extra
                 // keys.
-                Intent mapIntent = (new Intent(context, MapActivity.class))
+                Intent mapIntent = (new Intent(activity, MapActivity.class))
                         .putExtra("cislo", number)
                         .putExtra("lat", participant.latitude)
                         .putExtra("lon", participant.longitude);
-                context.startActivity(mapIntent);
+                activity.startActivity(mapIntent);
                 return unit;
             }
 
@@ -89,10 +86,10 @@ public final class ActionHandler implements Callback {
                 // <name>".
                 String title = number + " \u00b7 " + participant.name;
 
-                final Intent trackIntent = (new Intent(context, MapActivity.class))
+                final Intent trackIntent = (new Intent(activity, MapActivity.class))
                         .putExtra("track", number)
                         .putExtra("name", title);
-                context.startActivity(trackIntent);
+                activity.startActivity(trackIntent);
                 return unit;
             }
         }

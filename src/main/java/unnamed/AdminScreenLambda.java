@@ -35,12 +35,9 @@ public final class AdminScreenLambda implements Function3 {
 
     @Override
     public final Object invoke(Object parameter, Object composerOrStart, Object changedOrEnd) {
-        final byte type = this.type;
         final ModifierCompanion companion = ModifierCompanion.INSTANCE;
         final Object empty = Markers.EMPTY;
         final UnitValue unit = UnitValue.INSTANCE;
-        final Object firstCapture = this.firstCapture;
-        final Object secondCapture = this.secondCapture;
         final int zero = 0;
         switch (type) {
             // Runner card: a column holding a heading, the large runner number, an optional badge,

@@ -29,19 +29,17 @@ public final class ComposableLambdaImpl implements ComposableFunction {
                 // Renders only if shouldExecute agrees. (changed & 3) != 2 is false for 2 and true
                 // for 3.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableFunction inner = this.function;
                     // A null function still opens its own group, so the end(false) below always has
                     // a matching start.
-                    if (inner == null) {
+                    if (function == null) {
                         composer.startReplaceGroup(-1102039173);
                     } else {
                         composer.startReplaceGroup(795734342);
-                        inner.invoke(composer, zero);
+                        function.invoke(composer, zero);
                     }
                     composer.end(false);
-                    ComposableFunction content = this.block;
                     // block always runs after the inner group, with 0 as its argument.
-                    content.invoke(composer, zero);
+                    block.invoke(composer, zero);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -51,14 +49,12 @@ public final class ComposableLambdaImpl implements ComposableFunction {
                 int providingChanged = ((Number) changedArg).intValue();
                 unit = Unit.INSTANCE;
                 if (providingComposer.shouldExecute(providingChanged & 1, (providingChanged & 3) != 2)) {
-                    ComposableFunction wrappedFunction = this.function;
-                    ComposableFunction wrappedBlock = this.block;
 
                     final DisposableEffectImpl scope = ScopeRegistry.current;
 
                     // Wraps the same function and block in a case-0 instance so they render inside
                     // the provided scope.
-                    ScopeRegistry.provide(ComposableLambdas.rememberComposableLambda(-459506658, new ComposableLambdaImpl(wrappedFunction, wrappedBlock, (byte) 0), providingComposer), providingComposer, 438);
+                    ScopeRegistry.provide(ComposableLambdas.rememberComposableLambda(-459506658, new ComposableLambdaImpl(function, block, (byte) 0), providingComposer), providingComposer, 438);
                 } else {
                     providingComposer.skipToGroupEnd();
                 }

@@ -41,23 +41,16 @@ public final class ComposableWrapper implements ComposableFunction {
     @Override
     public final Object invoke(Object composerArg, Object changedArg)
     {
-        byte kind = caseIndex;
-        Object fourth = fourthArgument;
-        Object third =  thirdArgument;
         Unit unit = Unit.INSTANCE;
-        int flags = changedFlags;
-        Object fifth = fifthArgument;
-        Object second = secondArgument;
-        Object first = firstArgument;
         // 0 renders content, 1 renders the panel, and any other value renders the alert picker.
-        switch (kind)
+        switch (caseIndex)
         {
             case 0:
-                SavableContent savable = (SavableContent)first;
-                EmptyProvider initializer = (EmptyProvider)second;
-                ContentInstance instance = (ContentInstance)third;
-                ContentIdentifier identifier = (ContentIdentifier)fourth;
-                ContentConfig config = (ContentConfig)fifth;
+                SavableContent savable = (SavableContent)firstArgument;
+                EmptyProvider initializer = (EmptyProvider)secondArgument;
+                ContentInstance instance = (ContentInstance)thirdArgument;
+                ContentIdentifier identifier = (ContentIdentifier)fourthArgument;
+                ContentConfig config = (ContentConfig)fifthArgument;
 
                 Composer composer = (Composer)composerArg;
                 // The flags passed in are read but not used. Each render gets the captured flags
@@ -65,34 +58,34 @@ public final class ComposableWrapper implements ComposableFunction {
                 int passed = ((Integer)changedArg).intValue();
 
                 // Bit 0 is set on the captured flags before updateChanged, so 0b110 becomes 0b111.
-                ContentRenderer.render(savable, initializer, instance, identifier, config, composer, ComposeFlags.updateChanged(flags | 1));
+                ContentRenderer.render(savable, initializer, instance, identifier, config, composer, ComposeFlags.updateChanged(changedFlags | 1));
                 return unit;
 
             case 1:
-                PanelState state = (PanelState) first;
-                PanelColors colors = (PanelColors)second;
-                AnimationSpec animation = (AnimationSpec) fifth;
+                PanelState state = (PanelState) firstArgument;
+                PanelColors colors = (PanelColors)secondArgument;
+                AnimationSpec animation = (AnimationSpec) fifthArgument;
 
                 Composer panelComposer = (Composer)composerArg;
                 int panelPassed = ((Integer)changedArg).intValue();
 
                 // The third and fourth arguments pass through as plain Object without a cast.
-                PanelRenderer.render(state, colors, third, fourth, animation, panelComposer, ComposeFlags.updateChanged(flags | 1));
+                PanelRenderer.render(state, colors, thirdArgument, fourthArgument, animation, panelComposer, ComposeFlags.updateChanged(changedFlags | 1));
                 return unit;
 
             default:
                 // The argument order here must match the render parameters, because the captured
                 // values are untyped.
-                Login service = (Login)first;
-                List options = (List)second;
-                PointPair picked = (PointPair)third;
-                Callback onConfirm = (Callback)fourth;
-                Function0 onClose = (Function0)fifth;
+                Login service = (Login)firstArgument;
+                List options = (List)secondArgument;
+                PointPair picked = (PointPair)thirdArgument;
+                Callback onConfirm = (Callback)fourthArgument;
+                Function0 onClose = (Function0)fifthArgument;
 
                 Composer pickerComposer = (Composer)composerArg;
                 int pickerPassed = ((Integer)changedArg).intValue();
 
-                AlertUi.AlertPicker(service, options, picked, onConfirm, onClose, pickerComposer, ComposeFlags.updateChanged(flags | 1));
+                AlertUi.AlertPicker(service, options, picked, onConfirm, onClose, pickerComposer, ComposeFlags.updateChanged(changedFlags | 1));
                 return unit;
         }
     }

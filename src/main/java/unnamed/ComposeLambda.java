@@ -23,14 +23,8 @@ public final class ComposeLambda implements ComposableFunction {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        byte kind = this.kind;
-
         UnitValue unit = UnitValue.INSTANCE;
 
-        Object content = this.content;
-
-        int key = this.key;
-        ComposeBlock block = this.block;
         Composer composer = (Composer) composerArg;
         Integer changed = (Integer) changedArg;
 

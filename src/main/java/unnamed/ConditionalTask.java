@@ -27,19 +27,16 @@ public final class ConditionalTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        byte tag = this.tag;
         Unit unit = Unit.INSTANCE;
-        boolean run = this.enabled;
-        Object captured = this.capturedObject;
         switch (tag) {
             case 0:
-                if (run) {
-                    ((Function0) captured).invoke();
+                if (enabled) {
+                    ((Function0) capturedObject).invoke();
                 }
                 return unit;
             case 1:
-                if (run) {
-                    StateSource source = (StateSource) captured;
+                if (enabled) {
+                    StateSource source = (StateSource) capturedObject;
                     SharedFlow flow = source.getFlow();
                     // Nothing is emitted when the source has no flow.
                     if (flow != null) {
@@ -48,7 +45,7 @@ public final class ConditionalTask implements Function0 {
                 }
                 return unit;
             default:
-                ((Callback) captured).invoke(!run);
+                ((Callback) capturedObject).invoke(!enabled);
                 return unit;
         }
     }

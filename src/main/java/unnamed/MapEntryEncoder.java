@@ -21,7 +21,6 @@ public final class MapEntryEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
-        byte type = this.type;
         switch (type) {
             case 0: {
                 EncoderConfig encoders = DescriptorBuilder.DEFAULTS;

@@ -21,7 +21,6 @@ public final class RecordScreenContent implements ComposableFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        byte type = this.type;
         UnitValue unit = UnitValue.INSTANCE;
         switch (type) {
             case 0: {
@@ -59,7 +58,6 @@ public final class RecordScreenContent implements ComposableFunction {
                     }
                     MutableValue denied = (MutableValue) deniedSlot;
                     ResultContract contract = new ResultContract((byte) 0);
-                    RecordActivity activity = this.activity;
                     boolean activityChanged = composer.changedInstance(activity);
                     Object permissionCallback = composer.rememberedValue();
                     // The launcher callback is rebuilt only when the activity instance changes.

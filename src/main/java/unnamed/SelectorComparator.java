@@ -22,7 +22,6 @@ public final class SelectorComparator implements Comparator {
 
    @Override
    public final int compare(Object first, Object second) {
-      Object target = this.target;
       switch (this.kind) {
          case 0: {
             // entries whose number matches the trimmed query come first

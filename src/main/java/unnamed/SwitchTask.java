@@ -57,8 +57,6 @@ public final class SwitchTask implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            byte tag = this.tag;
-            Object target = this.target;
             switch (tag) {
                 case 0:
                     ((MutableState) target).setValue(this.capturedObject);
