@@ -59,7 +59,6 @@ public class ColorConverter {
         float alpha = PackedColor.alpha(color);
 
 
-        ColorSpaceRef transformSource = this.transformSource;
         long connection = transformSource.toXy(red, green, blue);
 
 
@@ -70,13 +69,12 @@ public class ColorConverter {
         float z = transformSource.toZ(red, green, blue);
 
 
-        float[] scale = transform;
 
 
-        if (scale != null) {
-            x *= scale[0];
-            y *= scale[1];
-            z *= scale[2];
+        if (transform != null) {
+            x *= transform[0];
+            y *= transform[1];
+            z *= transform[2];
         }
 
 

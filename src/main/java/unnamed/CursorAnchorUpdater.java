@@ -42,23 +42,21 @@ public final class CursorAnchorUpdater {
    }
 
    public final void updateCursorAnchorInfo() {
-      ValuePair holder = this.holder;
       InputMethodManager inputMethodManager = holder.inputMethodManager();
       View view = (View)holder.second;
       // Nothing is sent unless the view is active for the input method and all five inputs are
       // set; dirty then keeps its value.
       if (inputMethodManager.isActive(view) && this.value != null && this.offsetMapping != null && this.layoutResult != null && this.cursorRect != null && this.viewOffset != null) {
-         float[] values = this.matrixValues;
          // The matrix is built in this order: reset, map to screen when the coordinates are
          // attached, then shift by minus viewOffset.
-         MatrixOps.reset(values);
+         MatrixOps.reset(matrixValues);
          LayoutCoords coords = (LayoutCoords)this.state.layoutState.coordinates.getValue();
          if (coords != null) {
             if (!coords.isAttached()) {
                coords = null;
             }
             if (coords != null) {
-               coords.transformToScreen(values);
+               coords.transformToScreen(matrixValues);
             }
          }
          BoundsRect offset = this.viewOffset;
@@ -66,9 +64,8 @@ public final class CursorAnchorUpdater {
          float left = offset.left;
          BoundsRect offsetAgain = this.viewOffset;
          offsetAgain.getClass();
-         moveOriginTo(values, left, offsetAgain.top);
-         Matrix matrix = this.matrix;
-         MatrixConversions.setFrom(matrix, values);
+         moveOriginTo(matrixValues, left, offsetAgain.top);
+         MatrixConversions.setFrom(matrix, matrixValues);
          EditValue value = this.value;
          value.getClass();
          long selection = value.selection;
@@ -87,7 +84,6 @@ public final class CursorAnchorUpdater {
          boolean editorBoundsFlag = this.includeEditorBounds;
          boolean lineBounds = this.includeLineBounds;
          boolean visibleBounds = this.includeVisibleBounds;
-         CursorAnchorInfo.Builder builder = this.builder;
          builder.reset();
          builder.setMatrix(matrix);
          SelectionRange composition = value.composition;

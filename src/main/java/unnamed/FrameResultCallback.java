@@ -24,11 +24,10 @@ public final class FrameResultCallback implements Choreographer.FrameCallback
     @Override
     public final void doFrame(long frameTimeNanos)
     {
-        Callback function = frameFunction;
         Object result;
         try
         {
-            result = function.get(frameTimeNanos);
+            result = frameFunction.get(frameTimeNanos);
         }
         catch (Throwable e)
         {

@@ -18,9 +18,8 @@ public final class NestedLongIterator implements Iterator {
     * Reuses current until next() clears it; otherwise advances index to the next item.
     */
    public final Iterator nextIterator() {
-      LongIteratorImpl iterator = current;
-      if (iterator != null) {
-         return iterator;
+      if (current != null) {
+         return current;
       }
 
       if (index < this.owner.items.size()) {

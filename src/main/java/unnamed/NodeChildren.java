@@ -36,15 +36,13 @@ public final class NodeChildren implements Ranged, Iterable, IdentityKey {
 
    @Override
    public final Iterator iterator() {
-      NodeTable table = this.owner;
       // Throws if the table changed after this view was made.
-      if (table.modCount != this.modCount) {
+      if (owner.modCount != this.modCount) {
          ConcurrentModificationChecks.throwConcurrentModification();
       }
 
-      int start = this.index;
-      table.checkGroup(start);
+      owner.checkGroup(index);
       // each group takes five ints in the table
-      return table.iterator(start + 1, table.groups[start * 5 + 3] + start);
+      return owner.iterator(index + 1, owner.groups[index * 5 + 3] + index);
    }
 }

@@ -27,22 +27,20 @@ public final class QueueSlotCanceller implements DisposableHandle
     @Override
     public final void dispose()
     {
-        SharedFlowBuffer owner = flow;
-        synchronized (owner)
+        synchronized (flow)
         {
             // Indices below the head are already consumed, so there is nothing left to clear.
-            if (index >= owner.getHead())
+            if (index >= flow.getHead())
             {
-                Object[] slots = owner.buffer;
+                Object[] slots = flow.buffer;
                 slots.getClass();
-                long slot = index;
                 // Only clear the slot while it still holds this handle
-                if (slots[(int)slot & slots.length - 1] != this) {
+                if (slots[(int)index & slots.length - 1] != this) {
                     return;
                 }
-                SharedFlowBuffers.setSlot(slots, slot, SharedFlowBuffers.EMPTY);
+                SharedFlowBuffers.setSlot(slots, index, SharedFlowBuffers.EMPTY);
                 // Runs after the slot is emptied and while the lock is still held.
-                owner.trimHead();
+                flow.trimHead();
             }
         }
     }

@@ -32,7 +32,6 @@ public final class StatusCallbackStub extends RemoteStub {
          this.callback.setResult(this.result);
       }
       else {
-         TaskCompletionSource sink = this.callback;
          Exception exception;
          if (status.getResolution() != null) {
             exception = new ResolvableApiException(status);
@@ -40,7 +39,7 @@ public final class StatusCallbackStub extends RemoteStub {
          else {
             exception = new ApiException(status);
          }
-         sink.setException(exception);
+         callback.setException(exception);
       }
       return true;
    }

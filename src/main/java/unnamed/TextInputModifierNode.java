@@ -23,13 +23,11 @@ public final class TextInputModifierNode extends ModifierNodeBase
      */
     @Override
     public final void onAttach() {
-        final StateSource source = this.serviceAdapter;
-
-        if (source.textInputModifierNode != null) {
+        if (serviceAdapter.textInputModifierNode != null) {
             CoroutineErrors.fail("Expected textInputModifierNode to be null");
         }
 
-        source.textInputModifierNode = this;
+        serviceAdapter.textInputModifierNode = this;
     }
 
     @Override
