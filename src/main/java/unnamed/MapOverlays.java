@@ -271,9 +271,8 @@ public abstract class MapOverlays {
             Updater.set(composer, setPolicy, rowPolicy);
             NodeSetter setLocals = NodeSetters.SET_LOCALS;
             Updater.set(composer, setLocals, locals);
-            Integer boxedKey = keyHash;
             NodeSetter setKey = NodeSetters.SET_KEY;
-            Updater.setKey(composer, boxedKey, setKey);
+            Updater.setKey(composer, keyHash, setKey);
             UnitLambda onAttach = NodeSetters.ON_ATTACH;
             Updater.apply(composer, onAttach);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -882,9 +881,8 @@ public abstract class MapOverlays {
             Updater.set(composer, setPolicy, rootPolicy);
             NodeSetter setLocals = NodeSetters.SET_LOCALS;
             Updater.set(composer, setLocals, rootLocals);
-            Integer boxedRootKey = rootKeyHash;
             NodeSetter setKey = NodeSetters.SET_KEY;
-            Updater.setKey(composer, boxedRootKey, setKey);
+            Updater.setKey(composer, rootKeyHash, setKey);
             UnitLambda onAttach = NodeSetters.ON_ATTACH;
             Updater.apply(composer, onAttach);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;

@@ -112,9 +112,7 @@ public final class ParticipantCardContent implements ScopedComposable {
 
             NodeSetter setKey = NodeSetters.SET_KEY;
 
-            Integer boxedRowKey = Integer.valueOf(rowKey);
-
-            Updater.setKey(composer, boxedRowKey, setKey);
+            Updater.setKey(composer, rowKey, setKey);
 
 
             UnitLambda nodeUpdate = NodeSetters.ON_ATTACH;
@@ -191,8 +189,6 @@ public final class ParticipantCardContent implements ScopedComposable {
             String subtitle = participant.course;
             String discNote = participant.disc;
 
-            long currentTime = this.now;
-
             String timeText;
 
             if (lastUpdate == null) {
@@ -202,7 +198,7 @@ public final class ParticipantCardContent implements ScopedComposable {
             } else {
                 composer.startReplaceGroup(-2020655441);
                 // An update time later than now is clamped to 0 elapsed.
-                long elapsed = currentTime - lastUpdate.longValue();
+                long elapsed = now - lastUpdate.longValue();
 
                 if (elapsed < 0) {
                     elapsed = 0;
@@ -387,7 +383,7 @@ public final class ParticipantCardContent implements ScopedComposable {
                     composer.startReplaceGroup(627592543);
                     // A missing update time counts as Long.MAX_VALUE minutes and takes the
                     // 10-minute-or-more branch. Unlike timeText, this value is not clamped.
-                    long elapsedMinutes = lastUpdate != null ? (currentTime - lastUpdate.longValue()) / 60000 : Long.MAX_VALUE;
+                    long elapsedMinutes = lastUpdate != null ? (now - lastUpdate.longValue()) / 60000 : Long.MAX_VALUE;
                     if (elapsedMinutes >= 10) {
                         composer.startReplaceGroup(627593621);
                         statusText = StringResources.format(R.string.admin_status_no_signal, new Object[]{timeText != null ? timeText : ""}, composer);
@@ -541,17 +537,16 @@ public final class ParticipantCardContent implements ScopedComposable {
             } else {
 
                 composer.startReplaceGroup(-1397372215);
-                Callback showTrack = this.onShowTrack;
 
                 // The cached click action is rebuilt when the callback or participant changes, or
                 // on first composition, when the slot holds the empty marker.
-                boolean trackChanged = composer.changed(showTrack) | composer.changedInstance(participant);
+                boolean trackChanged = composer.changed(onShowTrack) | composer.changedInstance(participant);
 
                 Object trackClick = composer.rememberedValue();
 
                 if (trackChanged || trackClick == empty) {
                     // Byte 0 selects the track action and byte 1 selects map.
-                    trackClick = new ParticipantCallbackAction(showTrack, participant, (byte) 0);
+                    trackClick = new ParticipantCallbackAction(onShowTrack, participant, (byte) 0);
                     composer.updateRememberedValue(trackClick);
                 }
 
@@ -560,15 +555,14 @@ public final class ParticipantCardContent implements ScopedComposable {
                 IconButtons.iconButton(onTrackClick, null, true, null, null, null, ComposableLambdas.rememberComposableLambda(940254101, new CardButtonLabel(participant, (byte) 0), composer), composer, 1572864, 22);
 
 
-                Callback showOnMap = this.onShowOnMap;
 
-                boolean mapChanged = composer.changed(showOnMap) | composer.changedInstance(participant);
+                boolean mapChanged = composer.changed(onShowOnMap) | composer.changedInstance(participant);
 
                 Object mapClick = composer.rememberedValue();
 
 
                 if (mapChanged || mapClick == empty) {
-                    mapClick = new ParticipantCallbackAction(showOnMap, participant, (byte) 1);
+                    mapClick = new ParticipantCallbackAction(onShowOnMap, participant, (byte) 1);
                     composer.updateRememberedValue(mapClick);
                 }
 
@@ -586,9 +580,6 @@ public final class ParticipantCardContent implements ScopedComposable {
                 composer.startReplaceGroup(-1396914098);
             } else {
                 composer.startReplaceGroup(-1396914097);
-
-
-                Callback onCall = this.onCall;
 
                 // The call action also depends on phone, so a changed phone rebuilds it.
                 boolean callChanged = composer.changed(onCall) | composer.changed(phone);

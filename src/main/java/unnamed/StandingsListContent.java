@@ -57,20 +57,17 @@ public final class StandingsListContent implements Callback {
     public final Object invoke(Object builderArg) {
         Builder builder = (Builder) builderArg;
         builder.getClass();
-        Standings standings = this.standings;
 
         SectionContent headerSection = new SectionContent(standings, (byte) 1);
         // The header section is always added, even when there are no participants.
         Builder.addItem(builder, new ComposableLambda(-1253688632, true, headerSection));
         Collection participants = standings.participants;
         boolean empty = participants.isEmpty();
-        MutableState categoryFilter = this.categoryFilter;
         // The category filter and other filters only appear when there are participants.
         if (!empty) {
             StatusFilterChips mappedSection = new StatusFilterChips(this.matched, this.categoryCounts, categoryFilter, (byte) 0);
             Builder.addItem(builder, new ComposableLambda(1010278477, true, mappedSection));
         }
-        List divisionOptions = this.divisionOptions;
         // The route selector is shown only when there is more than one route to choose from.
         if (divisionOptions.size() > 1) {
             SelectorContent selectorSection = new SelectorContent(this.divisionFilter, divisionOptions, standings, (byte) 0);
@@ -81,7 +78,6 @@ public final class StandingsListContent implements Callback {
             Builder.addItem(builder, new ComposableLambda(1436256981, true, detailsSection));
         }
         if (!this.searching) {
-            ArrayList disqualified = this.disqualified;
             // The disqualified section appears only while not searching, when there are
             // disqualified participants and the filter is VSE or DNF.
             if (!disqualified.isEmpty() && ((Category) categoryFilter.getValue() == Category.VSE || (Category) categoryFilter.getValue() == Category.DNF)) {
@@ -91,7 +87,6 @@ public final class StandingsListContent implements Callback {
         }
 
         boolean finished = standings.ready;
-        List shown = this.shown;
         // Marks a finished run whose participants exist but leave nothing to place.
         if (finished && !participants.isEmpty() && shown.isEmpty()) {
             Builder.addItem(builder, StaticContents.emptyResults);
