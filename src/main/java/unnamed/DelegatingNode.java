@@ -22,12 +22,10 @@ public final class DelegatingNode extends ModifierNodeBase implements KeyedNode,
 
     public final boolean hasAttachedDelegate()
     {
-        DelegatingNode primaryDelegate = this.primaryDelegate;
         if (primaryDelegate == null)
         {
-            DelegatingNode nextDelegate = secondaryDelegate;
-            if (nextDelegate != null) {
-                return nextDelegate.hasAttachedDelegate();
+            if (secondaryDelegate != null) {
+                return secondaryDelegate.hasAttachedDelegate();
             } else {
                 return false;
             }
@@ -96,14 +94,12 @@ public final class DelegatingNode extends ModifierNodeBase implements KeyedNode,
         if (childNode != null && primaryDelegate == null) {
             childNode.attachDelegate();
             childNode.updateDelegate(event);
-            DelegatingNode secondaryDelegate = this.secondaryDelegate;
             if (secondaryDelegate != null) {
                 secondaryDelegate.detachDelegate();
             }
         } else if (childNode == null && primaryDelegate != null) {
             // No child was found: the secondary takes over before the old primary is detached, so
             // something stays attached.
-            DelegatingNode secondaryDelegate = this.secondaryDelegate;
             if (secondaryDelegate != null) {
                 secondaryDelegate.attachDelegate();
                 secondaryDelegate.updateDelegate(event);
@@ -120,7 +116,6 @@ public final class DelegatingNode extends ModifierNodeBase implements KeyedNode,
         } else if (childNode != null) {
             childNode.updateDelegate(event);
         } else {
-            DelegatingNode secondaryDelegate = this.secondaryDelegate;
             if (secondaryDelegate != null) {
                 secondaryDelegate.updateDelegate(event);
             }

@@ -49,9 +49,6 @@ public final class NodeIterator extends MapListener implements Iterator {
         }
 
 
-        ListNode cursor = this.cursor;
-
-
         if (cursor == node) {
             // A detached cursor advances, or the iteration ends if the cursor was the end.
             this.cursor = (cursor == end || end == null) ? null : step(cursor);
@@ -78,10 +75,9 @@ public final class NodeIterator extends MapListener implements Iterator {
     @Override
     public final Object next() {
         ListNode current = this.cursor;
-        ListNode endNode = this.last;
 
         // The end node is still returned; hasNext() turns false only after it.
-        this.cursor = (current == endNode || endNode == null) ? null : step(current);
+        this.cursor = (current == last || last == null) ? null : step(current);
         return current;
     }
 }

@@ -99,12 +99,11 @@ public final class RecordingService extends Service {
         // The flag is cleared first, so readers stop treating the service as recording during
         // teardown.
         isRunning = false;
-        FusedLocationProviderClient client = this.fusedClient;
-        if (client == null) {
+        if (fusedClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fused");
             throw null;
         }
-        client.removeLocationUpdates(this.locationCallback);
+        fusedClient.removeLocationUpdates(this.locationCallback);
         PowerManager.WakeLock wakeLock = this.wakeLock;
         if (wakeLock != null) {
             // Releasing an unheld wake lock throws, so it is released only while held.
@@ -152,20 +151,18 @@ public final class RecordingService extends Service {
         locationRequestBuilder.setMinUpdateDistanceMeters(3.0f);
         locationRequestBuilder.setWaitForAccurateLocation(true);
         LocationRequest request = locationRequestBuilder.build();
-        FusedLocationProviderClient client = this.fusedClient;
-        if (client == null) {
+        if (fusedClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fused");
             throw null;
         }
         // Repeated start commands would otherwise register the callback twice.
-        client.removeLocationUpdates(this.locationCallback);
+        fusedClient.removeLocationUpdates(this.locationCallback);
         try {
-            FusedLocationProviderClient requestingClient = this.fusedClient;
-            if (requestingClient == null) {
+            if (fusedClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fused");
                 throw null;
             }
-            requestingClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
+            fusedClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
         } catch (SecurityException e) {
             Log.w("TraSCH", "záznam trasy: chybí oprávnění k poloze", e);
             RecordHelpers.stopTracking(this);
