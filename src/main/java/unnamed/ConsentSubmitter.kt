@@ -25,9 +25,7 @@ class ConsentSubmitter(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val model = viewModel
-        val uiState = model.uiState
-        val request = params
+        val uiState = viewModel.uiState
         var outcome = result
         // Only HTTP and I/O failures become UI state. Any other exception propagates.
         try {
@@ -35,12 +33,11 @@ class ConsentSubmitter(
                 ResultChecks.throwOnFailure(outcome)
             } else {
                 ResultChecks.throwOnFailure(outcome)
-                val client = RaceApi(request.server)
-                val token = request.token
-                val value = consentValue
+                val client = RaceApi(params.server)
+                val token = params.token
                 started = true
                 // The Int result of this call goes into the copied config that is saved.
-                outcome = suspendCall(this) { client.setGpsConsent(token, value) }
+                outcome = suspendCall(this) { client.setGpsConsent(token, consentValue) }
                 val suspended = SuspensionState.COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
@@ -48,11 +45,11 @@ class ConsentSubmitter(
             }
             val consent = (outcome as Number).toInt()
             val updated = Login.withConfig(
-                request,
-                request.session.copy(gpsConsent = consent)
+                params,
+                params.session.copy(gpsConsent = consent)
             )
             // The session is saved before the state update, and both use the same config.
-            model.cacheSource.save(updated)
+            viewModel.cacheSource.save(updated)
             var current: Any?
             do {
                 current = uiState.value

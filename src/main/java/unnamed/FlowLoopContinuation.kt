@@ -57,24 +57,22 @@ class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
      * kind 3.
      */
     override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
-        val other = second
         return when (kind.toInt()) {
-            0 -> FlowLoopContinuation(first as FlowOwner?, other as ValueReceiver?, continuation, 0)
-            1 -> FlowLoopContinuation(first as JobHandle?, other as BlinkState?, continuation, 1)
+            0 -> FlowLoopContinuation(first as FlowOwner?, second as ValueReceiver?, continuation, 0)
+            1 -> FlowLoopContinuation(first as JobHandle?, second as BlinkState?, continuation, 1)
             2 -> {
-                val lambda = FlowLoopContinuation(other as DragHandler?, continuation)
+                val lambda = FlowLoopContinuation(second as DragHandler?, continuation)
                 // Only the drag body keeps the scope, and it reads it back from first after each
                 // resume.
                 lambda.first = value
                 lambda
             }
-            else -> FlowLoopContinuation(first as JobHandle?, other as AwaitTask?, continuation, 3)
+            else -> FlowLoopContinuation(first as JobHandle?, second as AwaitTask?, continuation, 3)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        val other = second
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
@@ -104,7 +102,7 @@ class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                 }
                 // A null flow ends the lambda with Unit, and nothing is collected.
                 val source = (first as FlowOwner).flow() ?: return unit
-                val collector = ForwardingCollector(other as ValueReceiver?, 0)
+                val collector = ForwardingCollector(second as ValueReceiver?, 0)
                 label = 2
                 // The collect result is discarded, and suspension is always reported.
                 SharedValueFlow.collect(source as SharedValueFlow, collector, this)
@@ -112,7 +110,7 @@ class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val blink = other as BlinkState
+                val blink = second as BlinkState
                 val current = label.toInt()
                 // Any earlier job is cancelled and joined first, so it has finished before this
                 // body writes the alpha. A null job skips straight to the blink.
@@ -183,7 +181,7 @@ class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val handler = other as DragHandler
+                val handler = second as DragHandler
                 val current = label.toInt()
                 val scope: CoroutineScope?
                 if (current == 0) {
@@ -268,7 +266,7 @@ class FlowLoopContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val task = other as AwaitTask?
+                val task = second as AwaitTask?
                 label = 2
                 // The awaited value is discarded, and the body completes with Unit.
                 if (task!!.await(this) !== suspended) {

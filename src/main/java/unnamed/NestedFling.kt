@@ -7,13 +7,12 @@ class NestedFling(private val scrollState: ScrollingLogic) {
      */
     suspend fun calc(value: FlingVelocity): FlingVelocity {
         val initial = value.velocity
-        val source = scrollState
-        val pre = source.nestedScrollDispatcher.dispatchPreFling(initial)
+        val pre = scrollState.nestedScrollDispatcher.dispatchPreFling(initial)
         val remaining = FlingVelocity.minus(initial, pre.velocity)
-        val processed = source.doFlingAnimation(remaining)
+        val processed = scrollState.doFlingAnimation(remaining)
         val left = processed.velocity
         val consumed = FlingVelocity.minus(remaining, left)
-        val dispatcher = source.nestedScrollDispatcher
+        val dispatcher = scrollState.nestedScrollDispatcher
         val post = dispatcher.dispatchPostFling(consumed, left)
         val postValue = post.velocity
         val total = FlingVelocity.minus(initial, FlingVelocity.minus(left, postValue))

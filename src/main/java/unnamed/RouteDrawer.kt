@@ -47,8 +47,7 @@ class RouteDrawEffect(
     override suspend fun invoke(scope: CoroutineScope) = draw()
 
     suspend fun draw() {
-        val context = appContext
-        val repository = GpxCache(context)
+        val repository = GpxCache(appContext)
 
         // ── 1. Fetch routes sequentially and draw each polyline ───────────────
         val drawnPoints = mutableListOf<Any>()
@@ -66,7 +65,7 @@ class RouteDrawEffect(
                 ?: if (routes.size == 1) 0xFF007DC3.toInt() else MapOverlays.markerColors[index % 5]
 
             val points = ArrayList<GeoPoint>(routePoints.map { PointPair(it.latitude, it.longitude) })
-            val density = context.resources.displayMetrics.density
+            val density = appContext.resources.displayMetrics.density
 
             // Halo (white, wider) drawn first → sits underneath the colored line
             val haloLine = TrackLine(mapView)
