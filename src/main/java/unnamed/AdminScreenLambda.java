@@ -48,9 +48,8 @@ public final class AdminScreenLambda implements Function3 {
                 final Composer composer = (Composer) composerOrStart;
                 final int changed = (Integer) changedOrEnd;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    HorizontalAlignment alignment = Alignments.CENTER_HORIZONTALLY;
                     Modifier fillWidth = Sizing.FILL_MAX_WIDTH;
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, alignment, composer, 48);
+                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.CENTER_HORIZONTALLY, composer, 48);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, fillWidth);
@@ -329,9 +328,8 @@ public final class AdminScreenLambda implements Function3 {
                 final Composer composer = (Composer) composerOrStart;
                 final int changed = (Integer) changedOrEnd;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {
-                    final VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
                     final Modifier padding = Paddings.padding(companion, 12.0F, 4.0F, 4.0F, 4.0F);
-                    final RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, verticalAlignment, composer, 48);
+                    final RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 48);
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final Modifier materialized = ModifierMaterializer.materialize(composer, padding);

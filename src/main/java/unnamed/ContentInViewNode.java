@@ -25,8 +25,7 @@ public final class ContentInViewNode extends ModifierNodeBase implements LocalCo
    }
 
    public final void launchAnimation(long velocity) {
-      ValueHolder local = ScrollLocals.SCROLL_SPEC;
-      ScrollSpec spec = (ScrollSpec)LocalReaders.read(this, local);
+      ScrollSpec spec = (ScrollSpec)LocalReaders.read(this, ScrollLocals.SCROLL_SPEC);
       // Only one animation may run at a time; a second launch while animating throws.
       if (this.animating) {
          CoroutineErrors.fail("launchAnimation called when previous animation was running");

@@ -252,8 +252,7 @@ public abstract class MapOverlays {
         // fields.
         int dirty = changed | (composer.changedInstance(drawable) ? 4 : 2) | (composer.changed(label) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
@@ -931,8 +930,7 @@ public abstract class MapOverlays {
                 for (QueuedItem entry : (List<QueuedItem>) legendEntries.getValue()) {
                     int entryColor = ((Number) entry.first).intValue();
                     String entryLabel = (String) entry.second;
-                    VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     ModifierCompanion base = ModifierCompanion.INSTANCE;

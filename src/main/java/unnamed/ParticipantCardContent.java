@@ -67,13 +67,11 @@ public final class ParticipantCardContent implements ScopedComposable {
         // The row may be skipped only when (dirty & 17) equals 16 and the composer allows it; a
         // skipped row calls composer.skipToGroupEnd().
         if (composer.shouldExecute(dirty & 1, (dirty & 17) != 16)) {
-            VerticalAlignment verticalAlignment = Alignments.TOP;
-
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
 
             Modifier paddedModifier = Paddings.padding(modifier, 12f);
 
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.TOP, composer, 48);
 
             int rowKey = Long.hashCode(composer.compoundKeyHash);
 
@@ -252,9 +250,7 @@ public final class ParticipantCardContent implements ScopedComposable {
 
                         ZonedDateTime zonedDateTime = instant.atZone(zoneId);
 
-                        FormatStyle formatStyle = FormatStyle.SHORT;
-
-                        DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedDateTime(formatStyle);
+                        DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT);
 
                         String formatted = zonedDateTime.format(formatter);
 
@@ -433,12 +429,11 @@ public final class ParticipantCardContent implements ScopedComposable {
 
 
                 TextStyleSpec routeStyle = ((TypeScale) composer.consume(typography)).bodySmall;
-                FontWeightSpec routeWeight = FontWeightSpec.BOLD;
 
                 long routeColor = ((AppColors) (composer.consume(colors))).error;
 
 
-                TextKt.Text(routeChangeText, null, routeColor, 0L, routeWeight, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 1572864, 0, 131002);
+                TextKt.Text(routeChangeText, null, routeColor, 0L, FontWeightSpec.BOLD, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 1572864, 0, 131002);
             } else {
                 composer.startReplaceGroup(-1353670512);
             }

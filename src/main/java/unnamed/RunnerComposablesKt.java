@@ -249,8 +249,7 @@ public abstract class RunnerComposablesKt {
             usedModifier = ModifierCompanion.INSTANCE;
          }
 
-         VerticalAlignment alignment = Alignments.CENTER_VERTICALLY;
-         MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangements.START, alignment, composer, 48);
+         MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 48);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, usedModifier);
@@ -340,8 +339,7 @@ public abstract class RunnerComposablesKt {
     */
    public static final EffectHolder rememberEffect(int key, Object block, Composer composer) {
       Object remembered = composer.rememberedValue();
-      Object empty = Markers.EMPTY;
-      if (remembered == empty) {
+      if (remembered == Markers.EMPTY) {
          remembered = new EffectHolder(key, true, block);
          composer.updateRememberedValue(remembered);
       }

@@ -22,7 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
-import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -293,9 +292,8 @@ public final class SwitchTask implements Function0 {
                         // The ampersand must be escaped first, or the ampersands introduced by the
                         // later replacements would be escaped again.
                         String safeName = StringsKt.replace(StringsKt.replace(StringsKt.replace(trackTitle, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false);
-                        Charset charset = Charsets.UTF_8;
                         FileOutputStream fileStream = new FileOutputStream(outFile);
-                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileStream, charset);
+                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileStream, Charsets.UTF_8);
                         BufferedWriter out = new BufferedWriter(outputStreamWriter, 8192);
                         try {
                             out.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");

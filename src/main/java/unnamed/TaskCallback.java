@@ -20,7 +20,6 @@ import cz.dalnotor.trasch.tracking.TrackingService;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -100,12 +99,11 @@ public final class TaskCallback implements RemoteInvocation, OnSuccessListener, 
                                     }
                                     String line = segmentIndex + ";" + time + ";" + latitude + ";" + longitude + ";" + altitudeText
                                             + "\n";
-                                    Charset charset = Charsets.UTF_8;
                                     // The file is opened in append mode, so every accepted fix
                                     // adds one line.
                                     FileOutputStream stream = new FileOutputStream(file, true);
                                     try {
-                                        StreamText.write(stream, line, charset);
+                                        StreamText.write(stream, line, Charsets.UTF_8);
                                     } catch (Throwable e) {
                                         try {
                                             throw e;

@@ -90,8 +90,7 @@ public final class TransportRuntime {
 
         // Address "a" with a null suffix gives the UTF-8 bytes of "1$a\".
         byte[] bytes = ("1$" + address + "\\" + suffix).getBytes(Charset.forName("UTF-8"));
-        Priority defaultOption = Priority.DEFAULT;
-        TransportContextImpl backendInfo = new TransportContextImpl("cct", bytes, defaultOption);
+        TransportContextImpl backendInfo = new TransportContextImpl("cct", bytes, Priority.DEFAULT);
         return new TransportFactoryImpl(encodings, backendInfo, this, (byte) 3);
     }
 }
