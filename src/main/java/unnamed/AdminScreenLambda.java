@@ -215,10 +215,8 @@ public final class AdminScreenLambda implements Function3 {
                 if (rememberedAnimated == empty) {
                     PackedOffset value = (PackedOffset) target.getValue();
                     long packed = value.packed;
-                    VectorConverter converter = OffsetDefaults.CONVERTER;
-                    long threshold = OffsetDefaults.THRESHOLD;
-                    PackedOffset thresholdOffset = new PackedOffset(threshold);
-                    rememberedAnimated = new AnimatedValue(value, converter, thresholdOffset, 8);
+                    PackedOffset thresholdOffset = new PackedOffset(OffsetDefaults.THRESHOLD);
+                    rememberedAnimated = new AnimatedValue(value, OffsetDefaults.CONVERTER, thresholdOffset, 8);
                     composer.updateRememberedValue(rememberedAnimated);
                 }
                 final AnimatedValue animated = (AnimatedValue) rememberedAnimated;
@@ -333,10 +331,9 @@ public final class AdminScreenLambda implements Function3 {
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     final Modifier materialized = ModifierMaterializer.materialize(composer, padding);
-                    final NodeFactory setter = NodeSetters.CONSTRUCTOR;
                     composer.startNode();
                     if (composer.inserting) {
-                        composer.createNode(setter);
+                        composer.createNode(NodeSetters.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }

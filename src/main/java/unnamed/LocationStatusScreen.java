@@ -70,13 +70,12 @@ public final class LocationStatusScreen implements ScopedComposable {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ModifierMaterializer.materialize(composer, modifier);
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
             // Every startReplaceGroup(...) opened below is closed by a matching end(false) on every path, and the
             // outer block is closed by end(true) at the end, so any new branch must keep that
             // pairing.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(nodeFactory);
+                composer.createNode(NodeSetters.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
@@ -324,13 +323,12 @@ public final class LocationStatusScreen implements ScopedComposable {
                     composer.end(false);
                     DpPaddingValues buttonDefaults = MaterialButtons.contentPadding;
                     ButtonColors buttonColors = MaterialButtons.outlinedButtonColors(Theme.palette(composer).error, composer);
-                    Modifier buttonModifier = Sizing.FILL_MAX_WIDTH;
                     Object onStop = composer.rememberedValue();
                     if (onStop == empty) {
                         onStop = new ShowDialogAction(stopDialog, (byte) 11);
                         composer.updateRememberedValue(onStop);
                     }
-                    MaterialButtons.OutlinedButton((Function0) onStop, buttonModifier, false, null, buttonColors, null, null,
+                    MaterialButtons.OutlinedButton((Function0) onStop, Sizing.FILL_MAX_WIDTH, false, null, buttonColors, null, null,
                             LocationStatusSingletons.stopButtonContent, composer, 805306422, 492);
                     composer.end(false);
                 } else {

@@ -1036,11 +1036,10 @@ public abstract class MapOverlays {
                 }
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-2107721397);
-                Iterable allTypes = Checkpoint.TYPES;
                 ArrayList usedTypes = new ArrayList<>();
                 // Keeps only the types used by at least one place, in the order of ALL_TYPES. With
                 // no places, no type row is shown.
-                for (Object typeItem : allTypes) {
+                for (Object typeItem : Checkpoint.TYPES) {
                     String type = (String) typeItem;
                     if (places.isEmpty()) {
                         continue;

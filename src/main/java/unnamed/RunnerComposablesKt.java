@@ -254,12 +254,11 @@ public abstract class RunnerComposablesKt {
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierMaterializer.materialize(composer, usedModifier);
          NodeFactory.companion.getClass();
-         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
          // A new row node is created only while inserting; on recomposition the existing node is
          // reused.
          composer.startReusableNode();
          if (composer.inserting) {
-            composer.createNode(constructor);
+            composer.createNode(NodeSetters.CONSTRUCTOR);
          } else {
             composer.useNode();
          }

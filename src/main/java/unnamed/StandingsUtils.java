@@ -345,10 +345,9 @@ public abstract class StandingsUtils {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(nodeFactory);
+                composer.createNode(NodeSetters.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }

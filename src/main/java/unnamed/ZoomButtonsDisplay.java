@@ -172,8 +172,7 @@ public final class ZoomButtonsDisplay {
         // Side effect: handleSize and all offsets follow this icon's width.
         this.handleSize = icon.getWidth();
         this.updateSizes();
-        int size = this.handleSize;
-        Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(handleSize, handleSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint background = new Paint();
         background.setColor(white ? Color.WHITE : Color.LTGRAY);
