@@ -40,7 +40,7 @@ public abstract class RunnerComposablesKt {
       // A null result means there is no scope to restart, so no update block is stored.
       ScopeUpdate scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.updateBlock = new RunnerContentUpdate(runner, modifier, onNavigate, changed, (byte) 2);
+         scopeUpdate.block = new RunnerContentUpdate(runner, modifier, onNavigate, changed, (byte) 2);
       }
    }
 
@@ -197,7 +197,7 @@ public abstract class RunnerComposablesKt {
 
       ScopeUpdate scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.updateBlock = new ErrorDialogRestarter(dialogState, onContentClick, onDismiss, errorDetail, onErrorReload, changed);
+         scopeUpdate.block = new ErrorDialogRestarter(dialogState, onContentClick, onDismiss, errorDetail, onErrorReload, changed);
       }
    }
 
@@ -221,7 +221,7 @@ public abstract class RunnerComposablesKt {
 
       ScopeUpdate scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.updateBlock = new TitleUpdate((byte) 1, changed, label, usedModifier);
+         scopeUpdate.block = new TitleUpdate((byte) 1, changed, label, usedModifier);
       }
    }
 
@@ -315,7 +315,7 @@ public abstract class RunnerComposablesKt {
 
       ScopeUpdate scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
-         scopeUpdate.updateBlock = new SubtitleUpdate(race, usedModifier, changed, defaults);
+         scopeUpdate.block = new SubtitleUpdate(race, usedModifier, changed, defaults);
       }
    }
 

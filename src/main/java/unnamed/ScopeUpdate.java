@@ -6,11 +6,10 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The restart scope returned by endRestartGroup: the project code stores its restart lambda in
- * {@link #block} (or {@link #updateBlock}); the real scope then runs it with the bridge composer.
+ * {@link #block}; the real scope then runs it with the bridge composer.
  */
 public class ScopeUpdate implements ScopeUpdateScope, Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> {
     public Function2 block;
-    public Function2 updateBlock;
     /** Set only by the project's copy of a composable lambda's scope tracking; the bridge leaves it null. */
     public ScopeOwner owner;
     private final ScopeUpdateScope real;
@@ -25,14 +24,10 @@ public class ScopeUpdate implements ScopeUpdateScope, Function2<androidx.compose
         real.updateScope(block);
     }
 
-    Function2 restartBlock() {
-        return block != null ? block : updateBlock;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public kotlin.Unit invoke(androidx.compose.runtime.Composer composer, Integer changed) {
-        restartBlock().invoke(Composer.of(composer), changed);
+        block.invoke(Composer.of(composer), changed);
         return kotlin.Unit.INSTANCE;
     }
 
