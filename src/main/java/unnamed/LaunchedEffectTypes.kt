@@ -2,9 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.compose.foundation.relocation.BringIntoViewRequester
-import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MonotonicFrameClock
-import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.Snapshot
@@ -13,7 +11,6 @@ import androidx.compose.ui.text.TextLayoutInput
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext

@@ -6,7 +6,6 @@ import java.net.URI;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
 
 /**

@@ -2,13 +2,10 @@
 
 package unnamed
 
-import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
-import kotlinx.coroutines.channels.SendChannel
 
-/* Compose's press interactions and pointer-input pieces under the names the clickable and pointer copies give them. */
+/* Compose's press interactions and pointer-input pieces as the clickable and pointer copies make them. */
 
 /** A press at a packed position. */
 fun pressAt(pressPosition: Long): PressInteraction.Press = PressInteraction.Press(Offset(pressPosition))

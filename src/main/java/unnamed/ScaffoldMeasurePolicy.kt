@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.SubcomposeMeasureScope
-import androidx.compose.ui.unit.Constraints
 import java.lang.reflect.Method
 
 /**

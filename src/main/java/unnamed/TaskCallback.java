@@ -20,7 +20,6 @@ import cz.dalnotor.trasch.tracking.TrackingService;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;

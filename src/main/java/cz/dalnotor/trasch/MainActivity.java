@@ -15,7 +15,6 @@ import unnamed.LinkSessionViewModel;
 import unnamed.MainContent;
 import unnamed.MainViewModelProvider;
 import unnamed.StateFlow;
-import unnamed.TrackingUiState;
 import unnamed.UiHelpersKt;
 import unnamed.ValueFactory;
 import androidx.lifecycle.ViewModelLazy;

@@ -25,7 +25,6 @@ import unnamed.ForegroundCompat;
 import unnamed.LocationCallbackImpl;
 import unnamed.NotificationBuilder;
 import unnamed.RecordHelpers;
-import unnamed.TrackingMetrics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
